@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Gives access to an AppContextHolder.
+ */
+public interface ContextProvider {
+   AppContextHolder getContext();
+}

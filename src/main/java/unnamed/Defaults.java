@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class Defaults {
+  public static final DefaultSettings DEFAULT = new DefaultSettings();
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.os.IInterface;
+import android.os.ParcelFileDescriptor;
+
+public interface FileDescriptorReceiver extends IInterface {
+
+    void onFileDescriptor(ParcelFileDescriptor pfd);
+
+}

@@ -1,0 +1,147 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.flexbox.FlexboxLayout;
+
+/**
+ * Looks up every child view of one game row once, when the holder is built, so binding code reads
+ * fields instead of searching the layout again.
+ */
+public class GameViewHolder extends RecyclerView.ViewHolder {
+    /**
+     * Shadows RecyclerView.ViewHolder.itemView: this holds the item_layout child, not the root
+     * view passed to super.
+     */
+    public final View itemView;
+    public final TextView titleView;
+    public final TextView genreView;
+    public final TextView publisherView;
+    public final TextView developerView;
+    public final TextView releaseView;
+    public final TextView priceView;
+    public final LinearLayout tagsContainer;
+    public final ImageView coverImage;
+    public final TextView ratingLabel;
+    public final LinearLayout platformContainer;
+    public final RatingBar ratingBar;
+    public final TextView playersView;
+    public final TextView descriptionView;
+    public final TextView regionView;
+    public final FlexboxLayout labelsLayout;
+    public final TextView countView;
+
+    /**
+     * Each lookup is cast to the expected widget type; a type mismatch throws ClassCastException
+     * here, and an id missing from the layout leaves that field null.
+     */
+    public GameViewHolder(View view) {
+        super(view);
+        // Uncast, so item_layout may be any View subclass.
+        itemView = view.findViewById(ResourceIds.item_layout);
+        titleView = (TextView) view.findViewById(ResourceIds.title);
+        genreView = (TextView) view.findViewById(ResourceIds.genre);
+        publisherView = (TextView) view.findViewById(ResourceIds.publisher);
+        developerView = (TextView) view.findViewById(ResourceIds.developer);
+        releaseView = (TextView) view.findViewById(ResourceIds.release);
+        priceView = (TextView) view.findViewById(ResourceIds.price);
+        tagsContainer = (LinearLayout) view.findViewById(ResourceIds.tags_container);
+        coverImage = (ImageView) view.findViewById(ResourceIds.cover_image);
+        ratingLabel = (TextView) view.findViewById(ResourceIds.rating_label);
+        platformContainer = (LinearLayout) view.findViewById(ResourceIds.platform_container);
+        ratingBar = (RatingBar) view.findViewById(ResourceIds.rating_bar);
+        playersView = (TextView) view.findViewById(ResourceIds.players);
+        descriptionView = (TextView) view.findViewById(ResourceIds.description);
+        regionView = (TextView) view.findViewById(ResourceIds.region);
+        labelsLayout = (FlexboxLayout) view.findViewById(ResourceIds.labels_layout);
+        countView = (TextView) view.findViewById(ResourceIds.count);
+    }
+
+    /**
+     * Returns the item_layout child, not the ViewHolder's root view.
+     */
+    public View getItemView() {
+        return this.itemView;
+    }
+
+    public TextView getRegionView() {
+        return this.regionView;
+    }
+
+    public TextView getPlayersView() {
+        return this.playersView;
+    }
+
+    public TextView getCountView() {
+        return this.countView;
+    }
+
+    public TextView getPriceView() {
+        return this.priceView;
+    }
+
+    public TextView getGenreView() {
+        return this.genreView;
+    }
+
+    public LinearLayout getPlatformContainer() {
+        return this.platformContainer;
+    }
+
+    public TextView getDescriptionView() {
+        return this.descriptionView;
+    }
+
+    public TextView getPublisherView() {
+        return this.publisherView;
+    }
+
+    public TextView getRatingLabel() {
+        return this.ratingLabel;
+    }
+
+    public TextView getTitleView() {
+        return this.titleView;
+    }
+
+    public ImageView getCoverImage() {
+        return this.coverImage;
+    }
+
+    public TextView getDeveloperView() {
+        return this.developerView;
+    }
+
+    public FlexboxLayout getLabelsLayout() {
+        return this.labelsLayout;
+    }
+
+    public LinearLayout getTagsContainer() {
+        return this.tagsContainer;
+    }
+
+    public RatingBar getRatingBar() {
+        return this.ratingBar;
+    }
+
+    public TextView getReleaseView() {
+        return this.releaseView;
+    }
+
+    /**
+     * Cancels any image request for the cover view first, then sets a null drawable, leaving the
+     * view blank.
+     */
+    public void clearImage() {
+        ImageLoader.getInstance()
+                .cancelRequest(coverImage);
+        coverImage
+                .setImageDrawable(null);
+    }
+}

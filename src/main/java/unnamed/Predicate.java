@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Implementations answer per collection id.
+ */
+public interface Predicate {
+  boolean isEnabled(int collectionId);
+}

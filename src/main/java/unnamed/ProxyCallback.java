@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ProxyCallback extends ExecutionContext.Element {
+    Object resolveResponse(ExecutionContext context);
+
+    void dispatchResult(ExecutionContext context, Object object);
+}

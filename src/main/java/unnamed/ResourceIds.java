@@ -1,0 +1,1316 @@
+package unnamed;
+
+/**
+ * Holds only static int fields and is abstract, so it is never instantiated; code reads the fields
+ * directly through the class name.
+ */
+public abstract class ResourceIds {
+  /**
+   * A (2131361902) comes right after z (2131361901), which is where the lowercase single-letter
+   * run ends.
+   */
+  public static int A = 2131361902;
+
+  /**
+   * A0 (2131361976) follows z0 (2131361975), the last of the lowercase names ending in 0.
+   */
+  public static int A0 = 2131361976;
+
+  public static int A1 = 2131362081;
+
+  public static int A2 = 2131362162;
+
+  public static int A3 = 2131362255;
+
+  public static int A4 = 2131362312;
+
+  public static int A5 = 2131362477;
+
+  public static int A6 = 2131362593;
+
+  public static int A7 = 2131362686;
+
+  public static int A8 = 2131362738;
+
+  public static int A9 = 2131362790;
+
+  public static int Aa = 2131362855;
+
+  public static int B = 2131361909;
+
+  public static int B0 = 2131361977;
+
+  public static int B1 = 2131362082;
+
+  public static int B2 = 2131362164;
+
+  public static int B3 = 2131362256;
+
+  public static int B4 = 2131362313;
+
+  public static int B5 = 2131362478;
+
+  public static int B6 = 2131362594;
+
+  public static int B7 = 2131362687;
+
+  public static int B8 = 2131362739;
+
+  public static int B9 = 2131362791;
+
+  public static int Ba = 2131362856;
+
+  public static int C = 2131361916;
+
+  public static int C0 = 2131361978;
+
+  public static int C1 = 2131362083;
+
+  public static int C2 = 2131362165;
+
+  public static int C3 = 2131362257;
+
+  public static int C4 = 2131362338;
+
+  public static int C5 = 2131362479;
+
+  public static int C6 = 2131362595;
+
+  public static int C7 = 2131362688;
+
+  public static int C8 = 2131362740;
+
+  public static int C9 = 2131362792;
+
+  public static int Ca = 2131362857;
+
+  public static int D = 2131361917;
+
+  public static int D0 = 2131361979;
+
+  public static int D1 = 2131362084;
+
+  public static int D2 = 2131362167;
+
+  public static int D3 = 2131362258;
+
+  public static int D4 = 2131362339;
+
+  public static int D5 = 2131362480;
+
+  public static int D6 = 2131362596;
+
+  public static int D7 = 2131362689;
+
+  public static int D8 = 2131362741;
+
+  public static int D9 = 2131362793;
+
+  public static int Da = 2131362858;
+
+  public static int E = 2131361918;
+
+  public static int E0 = 2131361980;
+
+  public static int E1 = 2131362085;
+
+  public static int E2 = 2131362168;
+
+  public static int E3 = 2131362259;
+
+  public static int E4 = 2131362340;
+
+  public static int E5 = 2131362481;
+
+  public static int E6 = 2131362597;
+
+  public static int E7 = 2131362690;
+
+  public static int E8 = 2131362742;
+
+  public static int E9 = 2131362794;
+
+  public static int Ea = 2131362859;
+
+  public static int F = 2131361919;
+
+  public static int F0 = 2131361988;
+
+  public static int F1 = 2131362086;
+
+  public static int F2 = 2131362169;
+
+  public static int F3 = 2131362260;
+
+  public static int F4 = 2131362341;
+
+  public static int F5 = 2131362482;
+
+  public static int F6 = 2131362598;
+
+  public static int F7 = 2131362691;
+
+  public static int F8 = 2131362743;
+
+  public static int F9 = 2131362795;
+
+  public static int Fa = 2131362860;
+
+  public static int G = 2131361920;
+
+  public static int G0 = 2131361992;
+
+  public static int G1 = 2131362087;
+
+  public static int G2 = 2131362170;
+
+  public static int G3 = 2131362261;
+
+  public static int G4 = 2131362342;
+
+  public static int G5 = 2131362483;
+
+  public static int G6 = 2131362599;
+
+  public static int G7 = 2131362692;
+
+  public static int G8 = 2131362744;
+
+  public static int G9 = 2131362796;
+
+  public static int Ga = 2131362861;
+
+  public static int H = 2131361921;
+
+  public static int H0 = 2131361994;
+
+  public static int H1 = 2131362088;
+
+  public static int H2 = 2131362171;
+
+  public static int H3 = 2131362262;
+
+  public static int H4 = 2131362343;
+
+  public static int H5 = 2131362484;
+
+  public static int H6 = 2131362600;
+
+  public static int H7 = 2131362693;
+
+  public static int H8 = 2131362745;
+
+  public static int H9 = 2131362797;
+
+  public static int Ha = 2131362862;
+
+  public static int I = 2131361922;
+
+  public static int I0 = 2131361995;
+
+  public static int I1 = 2131362091;
+
+  public static int I2 = 2131362172;
+
+  public static int I3 = 2131362263;
+
+  public static int I4 = 2131362344;
+
+  public static int I5 = 2131362485;
+
+  public static int I6 = 2131362601;
+
+  public static int I7 = 2131362694;
+
+  public static int I8 = 2131362746;
+
+  public static int I9 = 2131362798;
+
+  public static int Ia = 2131362863;
+
+  public static int J = 2131361923;
+
+  public static int J0 = 2131361996;
+
+  public static int J1 = 2131362099;
+
+  public static int J2 = 2131362173;
+
+  public static int J3 = 2131362264;
+
+  public static int J4 = 2131362345;
+
+  public static int J5 = 2131362486;
+
+  public static int J6 = 2131362602;
+
+  public static int J7 = 2131362695;
+
+  public static int J8 = 2131362747;
+
+  public static int J9 = 2131362799;
+
+  public static int Ja = 2131362864;
+
+  public static int K = 2131361924;
+
+  public static int K0 = 2131361998;
+
+  public static int K1 = 2131362100;
+
+  public static int K2 = 2131362176;
+
+  public static int K3 = 2131362265;
+
+  public static int K4 = 2131362346;
+
+  public static int K5 = 2131362487;
+
+  public static int K6 = 2131362603;
+
+  public static int K7 = 2131362696;
+
+  public static int K8 = 2131362748;
+
+  public static int K9 = 2131362800;
+
+  public static int Ka = 2131362865;
+
+  public static int L = 2131361925;
+
+  public static int L0 = 2131361999;
+
+  public static int L1 = 2131362104;
+
+  public static int L2 = 2131362178;
+
+  public static int L3 = 2131362266;
+
+  public static int L4 = 2131362347;
+
+  public static int L5 = 2131362488;
+
+  public static int L6 = 2131362604;
+
+  public static int L7 = 2131362697;
+
+  public static int L8 = 2131362749;
+
+  public static int L9 = 2131362801;
+
+  public static int La = 2131362866;
+
+  public static int M = 2131361926;
+
+  public static int M0 = 2131362002;
+
+  public static int M1 = 2131362105;
+
+  public static int M2 = 2131362184;
+
+  public static int M3 = 2131362267;
+
+  public static int M4 = 2131362348;
+
+  public static int M5 = 2131362489;
+
+  public static int M6 = 2131362605;
+
+  public static int M7 = 2131362698;
+
+  public static int M8 = 2131362750;
+
+  public static int M9 = 2131362802;
+
+  public static int Ma = 2131362867;
+
+  public static int N = 2131361927;
+
+  public static int N0 = 2131362006;
+
+  public static int N1 = 2131362106;
+
+  public static int N2 = 2131362185;
+
+  public static int N3 = 2131362268;
+
+  public static int N4 = 2131362349;
+
+  public static int N5 = 2131362490;
+
+  public static int N6 = 2131362606;
+
+  public static int N7 = 2131362699;
+
+  public static int N8 = 2131362751;
+
+  public static int N9 = 2131362803;
+
+  public static int Na = 2131362868;
+
+  public static int O = 2131361928;
+
+  public static int O0 = 2131362007;
+
+  public static int O1 = 2131362107;
+
+  public static int O2 = 2131362186;
+
+  public static int O3 = 2131362269;
+
+  public static int O4 = 2131362350;
+
+  public static int O5 = 2131362491;
+
+  public static int O6 = 2131362607;
+
+  public static int O7 = 2131362700;
+
+  public static int O8 = 2131362752;
+
+  public static int O9 = 2131362804;
+
+  public static int Oa = 2131362869;
+
+  public static int P = 2131361929;
+
+  public static int P0 = 2131362015;
+
+  public static int P1 = 2131362108;
+
+  public static int P2 = 2131362187;
+
+  public static int P3 = 2131362270;
+
+  public static int P4 = 2131362351;
+
+  public static int P5 = 2131362492;
+
+  public static int P6 = 2131362608;
+
+  public static int P7 = 2131362701;
+
+  public static int P8 = 2131362753;
+
+  public static int P9 = 2131362805;
+
+  public static int Pa = 2131362870;
+
+  public static int Q = 2131361930;
+
+  public static int Q0 = 2131362028;
+
+  public static int Q1 = 2131362109;
+
+  public static int Q2 = 2131362188;
+
+  public static int Q3 = 2131362271;
+
+  public static int Q4 = 2131362352;
+
+  public static int Q5 = 2131362493;
+
+  public static int Q6 = 2131362609;
+
+  public static int Q7 = 2131362702;
+
+  public static int Q8 = 2131362754;
+
+  public static int Q9 = 2131362806;
+
+  public static int Qa = 2131362871;
+
+  public static int R = 2131361931;
+
+  public static int R0 = 2131362029;
+
+  public static int R1 = 2131362110;
+
+  public static int R2 = 2131362189;
+
+  public static int R3 = 2131362272;
+
+  public static int R4 = 2131362353;
+
+  public static int R5 = 2131362494;
+
+  public static int R6 = 2131362610;
+
+  public static int R7 = 2131362703;
+
+  public static int R8 = 2131362755;
+
+  public static int R9 = 2131362807;
+
+  public static int Ra = 2131362872;
+
+  public static int S = 2131361932;
+
+  public static int S0 = 2131362030;
+
+  public static int S1 = 2131362111;
+
+  public static int S2 = 2131362190;
+
+  public static int S3 = 2131362273;
+
+  public static int S4 = 2131362354;
+
+  public static int S5 = 2131362497;
+
+  public static int S6 = 2131362611;
+
+  public static int S7 = 2131362704;
+
+  public static int S8 = 2131362756;
+
+  public static int S9 = 2131362808;
+
+  public static int Sa = 2131362873;
+
+  public static int T = 2131361933;
+
+  public static int T0 = 2131362031;
+
+  public static int T1 = 2131362117;
+
+  public static int T2 = 2131362196;
+
+  public static int T3 = 2131362274;
+
+  public static int T4 = 2131362355;
+
+  public static int T5 = 2131362498;
+
+  public static int T6 = 2131362617;
+
+  public static int T7 = 2131362705;
+
+  public static int T8 = 2131362757;
+
+  public static int T9 = 2131362809;
+
+  public static int Ta = 2131362874;
+
+  public static int U = 2131361934;
+
+  public static int U0 = 2131362038;
+
+  public static int U1 = 2131362118;
+
+  public static int U2 = 2131362205;
+
+  public static int U3 = 2131362275;
+
+  public static int U4 = 2131362356;
+
+  public static int U5 = 2131362500;
+
+  public static int U6 = 2131362618;
+
+  public static int U7 = 2131362706;
+
+  public static int U8 = 2131362758;
+
+  public static int U9 = 2131362810;
+
+  public static int Ua = 2131362875;
+
+  public static int V = 2131361935;
+
+  public static int V0 = 2131362039;
+
+  public static int V1 = 2131362119;
+
+  public static int V2 = 2131362206;
+
+  public static int V3 = 2131362276;
+
+  public static int V4 = 2131362357;
+
+  public static int V5 = 2131362503;
+
+  public static int V6 = 2131362619;
+
+  public static int V7 = 2131362707;
+
+  public static int V8 = 2131362759;
+
+  public static int V9 = 2131362811;
+
+  public static int Va = 2131362876;
+
+  public static int W = 2131361936;
+
+  public static int W0 = 2131362047;
+
+  public static int W1 = 2131362120;
+
+  public static int W2 = 2131362207;
+
+  public static int W3 = 2131362277;
+
+  public static int W4 = 2131362358;
+
+  public static int W5 = 2131362504;
+
+  public static int W6 = 2131362630;
+
+  public static int W7 = 2131362708;
+
+  public static int W8 = 2131362760;
+
+  public static int W9 = 2131362812;
+
+  public static int Wa = 2131362877;
+
+  public static int X = 2131361937;
+
+  public static int X0 = 2131362048;
+
+  public static int X1 = 2131362121;
+
+  public static int X2 = 2131362208;
+
+  public static int X3 = 2131362278;
+
+  public static int X4 = 2131362359;
+
+  public static int X5 = 2131362506;
+
+  public static int X6 = 2131362635;
+
+  public static int X7 = 2131362709;
+
+  public static int X8 = 2131362761;
+
+  public static int X9 = 2131362813;
+
+  public static int Xa = 2131362878;
+
+  public static int Y = 2131361938;
+
+  public static int Y0 = 2131362049;
+
+  public static int Y1 = 2131362122;
+
+  public static int Y2 = 2131362209;
+
+  public static int Y3 = 2131362279;
+
+  public static int Y4 = 2131362360;
+
+  public static int Y5 = 2131362514;
+
+  public static int Y6 = 2131362636;
+
+  public static int Y7 = 2131362710;
+
+  public static int Y8 = 2131362762;
+
+  public static int Y9 = 2131362814;
+
+  public static int Ya = 2131362879;
+
+  /**
+   * Z (2131361939) is the last single-letter name; a0 (2131361940) continues the sequence one
+   * above it.
+   */
+  public static int Z = 2131361939;
+
+  /**
+   * Z0 (2131362050) is immediately followed by a1 (2131362051).
+   */
+  public static int Z0 = 2131362050;
+
+  public static int Z1 = 2131362123;
+
+  public static int Z2 = 2131362210;
+
+  public static int Z3 = 2131362280;
+
+  public static int Z4 = 2131362364;
+
+  public static int Z5 = 2131362519;
+
+  public static int Z6 = 2131362637;
+
+  public static int Z7 = 2131362711;
+
+  public static int Z8 = 2131362763;
+
+  public static int Z9 = 2131362815;
+
+  /**
+   * Za (2131362880) is the last uppercase field; the names ending in b carry on from ab
+   * (2131362881).
+   */
+  public static int Za = 2131362880;
+
+  /**
+   * a (2131361806) is the smallest value in the class, so every other field is larger.
+   */
+  public static int a = 2131361806;
+
+  public static int a0 = 2131361940;
+
+  public static int a1 = 2131362051;
+
+  public static int a2 = 2131362124;
+
+  public static int a3 = 2131362211;
+
+  public static int a4 = 2131362281;
+
+  public static int a5 = 2131362372;
+
+  public static int a6 = 2131362528;
+
+  public static int a7 = 2131362639;
+
+  public static int a8 = 2131362712;
+
+  public static int a9 = 2131362764;
+
+  public static int aa = 2131362816;
+
+  /**
+   * The names ending in b begin at ab and stop at qb; there are no fields rb to zb.
+   */
+  public static int ab = 2131362881;
+
+  public static int b = 2131361841;
+
+  public static int b0 = 2131361941;
+
+  public static int b1 = 2131362052;
+
+  public static int b2 = 2131362125;
+
+  public static int b3 = 2131362212;
+
+  public static int b4 = 2131362282;
+
+  public static int b5 = 2131362373;
+
+  public static int b6 = 2131362529;
+
+  public static int b7 = 2131362640;
+
+  public static int b8 = 2131362713;
+
+  public static int b9 = 2131362765;
+
+  public static int ba = 2131362817;
+
+  public static int bb = 2131362896;
+
+  public static int c = 2131361842;
+
+  public static int c0 = 2131361942;
+
+  public static int c1 = 2131362053;
+
+  public static int c2 = 2131362126;
+
+  public static int c3 = 2131362215;
+
+  public static int c4 = 2131362283;
+
+  public static int c5 = 2131362406;
+
+  public static int c6 = 2131362547;
+
+  public static int c7 = 2131362641;
+
+  public static int c8 = 2131362714;
+
+  public static int c9 = 2131362766;
+
+  public static int ca = 2131362818;
+
+  public static int cb = 2131362902;
+
+  public static int d = 2131361843;
+
+  public static int d0 = 2131361943;
+
+  public static int d1 = 2131362057;
+
+  public static int d2 = 2131362127;
+
+  public static int d3 = 2131362225;
+
+  public static int d4 = 2131362284;
+
+  public static int d5 = 2131362407;
+
+  public static int d6 = 2131362553;
+
+  public static int d7 = 2131362642;
+
+  public static int d8 = 2131362715;
+
+  public static int d9 = 2131362767;
+
+  public static int da = 2131362819;
+
+  public static int db = 2131362903;
+
+  public static int e = 2131361844;
+
+  public static int e0 = 2131361944;
+
+  public static int e1 = 2131362059;
+
+  public static int e2 = 2131362128;
+
+  public static int e3 = 2131362226;
+
+  public static int e4 = 2131362285;
+
+  public static int e5 = 2131362412;
+
+  public static int e6 = 2131362554;
+
+  public static int e7 = 2131362644;
+
+  public static int e8 = 2131362716;
+
+  public static int e9 = 2131362768;
+
+  public static int ea = 2131362820;
+
+  public static int eb = 2131362904;
+
+  public static int f = 2131361845;
+
+  public static int f0 = 2131361945;
+
+  public static int f1 = 2131362060;
+
+  public static int f2 = 2131362129;
+
+  public static int f3 = 2131362227;
+
+  public static int f4 = 2131362286;
+
+  public static int f5 = 2131362413;
+
+  public static int f6 = 2131362559;
+
+  public static int f7 = 2131362658;
+
+  public static int f8 = 2131362717;
+
+  public static int f9 = 2131362769;
+
+  public static int fa = 2131362831;
+
+  public static int fb = 2131362905;
+
+  public static int g = 2131361846;
+
+  public static int g0 = 2131361946;
+
+  public static int g1 = 2131362061;
+
+  public static int g2 = 2131362130;
+
+  public static int g3 = 2131362228;
+
+  public static int g4 = 2131362287;
+
+  public static int g5 = 2131362422;
+
+  public static int g6 = 2131362560;
+
+  public static int g7 = 2131362662;
+
+  public static int g8 = 2131362718;
+
+  public static int g9 = 2131362770;
+
+  public static int ga = 2131362835;
+
+  public static int gb = 2131362906;
+
+  public static int h = 2131361847;
+
+  public static int h0 = 2131361947;
+
+  public static int h1 = 2131362062;
+
+  public static int h2 = 2131362131;
+
+  public static int h3 = 2131362229;
+
+  public static int h4 = 2131362288;
+
+  public static int h5 = 2131362445;
+
+  public static int h6 = 2131362561;
+
+  public static int h7 = 2131362663;
+
+  public static int h8 = 2131362719;
+
+  public static int h9 = 2131362771;
+
+  public static int ha = 2131362836;
+
+  public static int hb = 2131362907;
+
+  public static int i = 2131361867;
+
+  public static int i0 = 2131361948;
+
+  public static int i1 = 2131362063;
+
+  public static int i2 = 2131362132;
+
+  public static int i3 = 2131362230;
+
+  public static int i4 = 2131362289;
+
+  public static int i5 = 2131362446;
+
+  public static int i6 = 2131362574;
+
+  public static int i7 = 2131362664;
+
+  public static int i8 = 2131362720;
+
+  public static int i9 = 2131362772;
+
+  public static int ia = 2131362837;
+
+  public static int ib = 2131362908;
+
+  public static int j = 2131361868;
+
+  public static int j0 = 2131361949;
+
+  public static int j1 = 2131362064;
+
+  public static int j2 = 2131362133;
+
+  public static int j3 = 2131362231;
+
+  public static int j4 = 2131362290;
+
+  public static int j5 = 2131362447;
+
+  public static int j6 = 2131362575;
+
+  public static int j7 = 2131362665;
+
+  public static int j8 = 2131362721;
+
+  public static int j9 = 2131362773;
+
+  public static int ja = 2131362838;
+
+  public static int jb = 2131362909;
+
+  public static int k = 2131361869;
+
+  public static int k0 = 2131361950;
+
+  public static int k1 = 2131362065;
+
+  public static int k2 = 2131362134;
+
+  public static int k3 = 2131362232;
+
+  public static int k4 = 2131362291;
+
+  public static int k5 = 2131362448;
+
+  public static int k6 = 2131362576;
+
+  public static int k7 = 2131362666;
+
+  public static int k8 = 2131362722;
+
+  public static int k9 = 2131362774;
+
+  public static int ka = 2131362839;
+
+  public static int kb = 2131362910;
+
+  public static int l = 2131361870;
+
+  public static int l0 = 2131361951;
+
+  public static int l1 = 2131362066;
+
+  public static int l2 = 2131362135;
+
+  public static int l3 = 2131362233;
+
+  public static int l4 = 2131362292;
+
+  public static int l5 = 2131362449;
+
+  public static int l6 = 2131362577;
+
+  public static int l7 = 2131362667;
+
+  public static int l8 = 2131362723;
+
+  public static int l9 = 2131362775;
+
+  public static int la = 2131362840;
+
+  public static int lb = 2131362912;
+
+  public static int m = 2131361871;
+
+  public static int m0 = 2131361953;
+
+  public static int m1 = 2131362067;
+
+  public static int m2 = 2131362136;
+
+  public static int m3 = 2131362234;
+
+  public static int m4 = 2131362293;
+
+  public static int m5 = 2131362450;
+
+  public static int m6 = 2131362578;
+
+  public static int m7 = 2131362668;
+
+  public static int m8 = 2131362724;
+
+  public static int m9 = 2131362776;
+
+  public static int ma = 2131362841;
+
+  public static int mb = 2131362913;
+
+  public static int n = 2131361872;
+
+  public static int n0 = 2131361954;
+
+  public static int n1 = 2131362068;
+
+  public static int n2 = 2131362137;
+
+  public static int n3 = 2131362235;
+
+  public static int n4 = 2131362294;
+
+  public static int n5 = 2131362456;
+
+  public static int n6 = 2131362579;
+
+  public static int n7 = 2131362669;
+
+  public static int n8 = 2131362725;
+
+  public static int n9 = 2131362777;
+
+  public static int na = 2131362842;
+
+  public static int nb = 2131362919;
+
+  public static int o = 2131361873;
+
+  public static int o0 = 2131361955;
+
+  public static int o1 = 2131362069;
+
+  public static int o2 = 2131362149;
+
+  public static int o3 = 2131362236;
+
+  public static int o4 = 2131362295;
+
+  public static int o5 = 2131362458;
+
+  public static int o6 = 2131362580;
+
+  public static int o7 = 2131362674;
+
+  public static int o8 = 2131362726;
+
+  public static int o9 = 2131362778;
+
+  public static int oa = 2131362843;
+
+  public static int ob = 2131362929;
+
+  public static int p = 2131361874;
+
+  public static int p0 = 2131361956;
+
+  public static int p1 = 2131362070;
+
+  public static int p2 = 2131362150;
+
+  public static int p3 = 2131362237;
+
+  public static int p4 = 2131362296;
+
+  public static int p5 = 2131362459;
+
+  public static int p6 = 2131362581;
+
+  public static int p7 = 2131362675;
+
+  public static int p8 = 2131362727;
+
+  public static int p9 = 2131362779;
+
+  public static int pa = 2131362844;
+
+  public static int pb = 2131362930;
+
+  public static int q = 2131361875;
+
+  public static int q0 = 2131361958;
+
+  public static int q1 = 2131362071;
+
+  public static int q2 = 2131362151;
+
+  public static int q3 = 2131362238;
+
+  public static int q4 = 2131362297;
+
+  public static int q5 = 2131362460;
+
+  public static int q6 = 2131362582;
+
+  public static int q7 = 2131362676;
+
+  public static int q8 = 2131362728;
+
+  public static int q9 = 2131362780;
+
+  public static int qa = 2131362845;
+
+  /**
+   * qb (2131362931) is the largest value in the class.
+   */
+  public static int qb = 2131362931;
+
+  public static int r = 2131361876;
+
+  public static int r0 = 2131361967;
+
+  public static int r1 = 2131362072;
+
+  public static int r2 = 2131362152;
+
+  public static int r3 = 2131362246;
+
+  public static int r4 = 2131362298;
+
+  public static int r5 = 2131362461;
+
+  public static int r6 = 2131362583;
+
+  public static int r7 = 2131362677;
+
+  public static int r8 = 2131362729;
+
+  public static int r9 = 2131362781;
+
+  public static int ra = 2131362846;
+
+  public static int s = 2131361877;
+
+  public static int s0 = 2131361968;
+
+  public static int s1 = 2131362073;
+
+  public static int s2 = 2131362153;
+
+  public static int s3 = 2131362247;
+
+  public static int s4 = 2131362299;
+
+  public static int s5 = 2131362462;
+
+  public static int s6 = 2131362585;
+
+  public static int s7 = 2131362678;
+
+  public static int s8 = 2131362730;
+
+  public static int s9 = 2131362782;
+
+  public static int sa = 2131362847;
+
+  public static int t = 2131361878;
+
+  public static int t0 = 2131361969;
+
+  public static int t1 = 2131362074;
+
+  public static int t2 = 2131362154;
+
+  public static int t3 = 2131362248;
+
+  public static int t4 = 2131362300;
+
+  public static int t5 = 2131362463;
+
+  public static int t6 = 2131362586;
+
+  public static int t7 = 2131362679;
+
+  public static int t8 = 2131362731;
+
+  public static int t9 = 2131362783;
+
+  public static int ta = 2131362848;
+
+  public static int u = 2131361879;
+
+  public static int u0 = 2131361970;
+
+  public static int u1 = 2131362075;
+
+  public static int u2 = 2131362155;
+
+  public static int u3 = 2131362249;
+
+  public static int u4 = 2131362301;
+
+  public static int u5 = 2131362471;
+
+  public static int u6 = 2131362587;
+
+  public static int u7 = 2131362680;
+
+  public static int u8 = 2131362732;
+
+  public static int u9 = 2131362784;
+
+  public static int ua = 2131362849;
+
+  public static int v = 2131361880;
+
+  public static int v0 = 2131361971;
+
+  public static int v1 = 2131362076;
+
+  public static int v2 = 2131362156;
+
+  public static int v3 = 2131362250;
+
+  public static int v4 = 2131362302;
+
+  public static int v5 = 2131362472;
+
+  public static int v6 = 2131362588;
+
+  public static int v7 = 2131362681;
+
+  public static int v8 = 2131362733;
+
+  public static int v9 = 2131362785;
+
+  public static int va = 2131362850;
+
+  public static int w = 2131361888;
+
+  public static int w0 = 2131361972;
+
+  public static int w1 = 2131362077;
+
+  public static int w2 = 2131362157;
+
+  public static int w3 = 2131362251;
+
+  public static int w4 = 2131362303;
+
+  public static int w5 = 2131362473;
+
+  public static int w6 = 2131362589;
+
+  public static int w7 = 2131362682;
+
+  public static int w8 = 2131362734;
+
+  public static int w9 = 2131362786;
+
+  public static int wa = 2131362851;
+
+  public static int x = 2131361899;
+
+  public static int x0 = 2131361973;
+
+  public static int x1 = 2131362078;
+
+  public static int x2 = 2131362158;
+
+  public static int x3 = 2131362252;
+
+  public static int x4 = 2131362304;
+
+  public static int x5 = 2131362474;
+
+  public static int x6 = 2131362590;
+
+  public static int x7 = 2131362683;
+
+  public static int x8 = 2131362735;
+
+  public static int x9 = 2131362787;
+
+  public static int xa = 2131362852;
+
+  public static int y = 2131361900;
+
+  public static int y0 = 2131361974;
+
+  public static int y1 = 2131362079;
+
+  public static int y2 = 2131362159;
+
+  public static int y3 = 2131362253;
+
+  public static int y4 = 2131362305;
+
+  public static int y5 = 2131362475;
+
+  public static int y6 = 2131362591;
+
+  public static int y7 = 2131362684;
+
+  public static int y8 = 2131362736;
+
+  public static int y9 = 2131362788;
+
+  public static int ya = 2131362853;
+
+  public static int z = 2131361901;
+
+  public static int z0 = 2131361975;
+
+  public static int z1 = 2131362080;
+
+  public static int z2 = 2131362160;
+
+  public static int z3 = 2131362254;
+
+  public static int z4 = 2131362311;
+
+  public static int z5 = 2131362476;
+
+  public static int z6 = 2131362592;
+
+  public static int z7 = 2131362685;
+
+  public static int z8 = 2131362737;
+
+  public static int z9 = 2131362789;
+
+  public static int za = 2131362854;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class ResultConsumer {
+    public abstract void consume(Object ResultModel);
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Reports readiness and enabled state.
+ */
+public interface StateChecker {
+  public boolean isReady();
+
+  public boolean isEnabled();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Returns the TypeAdapter for the given class.
+ */
+public interface TypeAdapterProvider {
+    TypeAdapter getAdapter(Class clazz);
+}

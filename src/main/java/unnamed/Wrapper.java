@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class Wrapper {
+    public final WrappedTarget inner;
+
+    public Wrapper(WrappedTarget inner) {
+        this.inner = inner;
+    }
+}
