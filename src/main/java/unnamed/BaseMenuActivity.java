@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.textfield.TextInputEditText;
+import com.squareup.picasso.Picasso;
 
 import norrotro.mygamedb.controller.activity.AboutActivity;
 import norrotro.mygamedb.controller.activity.BecomePremiumActivity;
@@ -108,7 +109,7 @@ public abstract class BaseMenuActivity extends PanelActivity {
                 getString(StringRes.prefAvatarUrl), null);
         if (avatarUrl != null && !avatarUrl.equals("null")) {
             ImageView avatarPanel = panel.findViewById(ResourceIds.menuAvatar);
-            ImageLoader.get().load(avatarUrl).into(
+            Picasso.get().load(avatarUrl).into(
                     avatarPanel);
         }
 
@@ -204,7 +205,7 @@ public abstract class BaseMenuActivity extends PanelActivity {
                 + AppHelpers.getMemberPass(this) + "&token="
                 + sharedPreferences.getString(
                 getString(StringRes.prefToken), null);
-        URL = UrlBuilder.fetch(URL, parameters);
+        URL = UrlBuilder.post(URL, parameters);
         String finalURL = URL;
         runOnUiThread(() -> onLogOutResult(finalURL));
     }
@@ -319,7 +320,7 @@ public abstract class BaseMenuActivity extends PanelActivity {
                 + Uri.encode(bugDescription) + "&recipientId=1&"
                 + "memberId=" + AppHelpers.getMemberId(this) + "&memberPass="
                 + AppHelpers.getMemberPass(this);
-        URL = UrlBuilder.fetch(URL, parameters);
+        URL = UrlBuilder.post(URL, parameters);
         String finalURL = URL;
         runOnUiThread(() -> onBugReportSent(finalURL));
     }

@@ -7,11 +7,15 @@ import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.app.AppCompatDelegate;
+
 import com.github.chrisbanes.photoview.PhotoView;
 import com.google.android.gms.ads.AdView;
+import com.squareup.picasso.Picasso;
 
 public abstract class MainActivityHost extends BaseActivity2 {
-    public BackPressCallback backCallback;
+    public OnBackPressedCallback backCallback;
 
     public boolean overlayShown = false;
 
@@ -48,7 +52,7 @@ public abstract class MainActivityHost extends BaseActivity2 {
             final AdView adAutoCompletionView = findViewById(ResourceIds.auto_completion_ad_view);
             // unless ads are hidden, create new ad request
             if (!NetworkUtils.shouldHideAds(this)) {
-                AdLoader.loadAd(this, adAutoCompletionView, null, null);
+                AdLoader.loadBanner(this, adAutoCompletionView, null, null);
             } else {
                 // otherwise remove ad view fom hierarchy
                 autoCompletePanel.removeView(adAutoCompletionView);
@@ -58,6 +62,15 @@ public abstract class MainActivityHost extends BaseActivity2 {
 
     public final void updateBackCallback() {
         backCallback.setEnabled(autoCompletionShown || photoShown || overlayShown);
+    }
+
+    /** The panels live in the layout each screen sets, so they are looked up once it is set. */
+    @Override
+    public void onContentChanged() {
+        super.onContentChanged();
+        initOverlay();
+        initPhotoPanel();
+        initAutoCompletionPanel();
     }
 
     public void initPhotoPanel() {
@@ -160,7 +173,7 @@ public abstract class MainActivityHost extends BaseActivity2 {
         final AdView adBottomView = view.findViewById(ResourceIds.overlay_ad_view);
         // if the view has an ad slot, create new ad request
         if (adBottomView != null) {
-            AdLoader.loadAd(this, adBottomView, null, null);
+            AdLoader.loadBanner(this, adBottomView, null, null);
         }
 
         View closeOverlayView = view.findViewById(ResourceIds.overlay_close_button);
@@ -274,7 +287,7 @@ public abstract class MainActivityHost extends BaseActivity2 {
 
         PhotoView photoView = photoContainer.findViewById(ResourceIds.photo_view);
 
-        ImageLoader.getInstance().load(url).into(photoView);
+        Picasso.get().load(url).into(photoView);
         photoPanel.addView(photoContainer);
         photoPanel.setVisibility(View.VISIBLE);
         photoPanel.startAnimation(AnimationUtils.loadAnimation(this, AnimIds.container_enter));
@@ -287,13 +300,13 @@ public abstract class MainActivityHost extends BaseActivity2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         getWindow().getDecorView();
-        CompatSettings.setVectorCompatEnabled(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
 
         super.onCreate(savedInstanceState);
 
-        backCallback = new BackPressCallback(false) {
+        backCallback = new OnBackPressedCallback(false) {
             @Override
-            public void handleBackPressed() {
+            public void handleOnBackPressed() {
                 if (autoCompletionShown) {
                     hideAutoCompletion();
                 }
@@ -312,7 +325,7 @@ public abstract class MainActivityHost extends BaseActivity2 {
             }
         };
 
-        getBackDispatcher().addCallback(this, backCallback);
+        getOnBackPressedDispatcher().addCallback(this, backCallback);
     }
 
     public LinearLayout getAutoCompletionList() {

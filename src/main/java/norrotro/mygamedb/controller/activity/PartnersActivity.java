@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -14,7 +16,6 @@ import java.util.ArrayList;
 import unnamed.DrawableIds;
 import unnamed.ResourceIds;
 import unnamed.LayoutIds;
-import unnamed.DrawableLoader;
 import unnamed.StringRes;
 import unnamed.AppHelpers;
 import unnamed.BaseActivity2;
@@ -28,7 +29,7 @@ public class PartnersActivity extends BaseActivity2 {
 
     @Override
     public boolean navigateUp() {
-        getBackNavigator().navigateBack();
+        getOnBackPressedDispatcher().onBackPressed();
         return true;
     }
 
@@ -59,7 +60,7 @@ public class PartnersActivity extends BaseActivity2 {
             item.setOnClickListener(view -> openPartnerLink(link, view));
             ((TextView) item.findViewById(ResourceIds.partnerName)).setText(link.getName());
             ((TextView) item.findViewById(ResourceIds.partnerDescription)).setText(link.getDescription());
-            ((ShapeableImageView) item.findViewById(ResourceIds.partnerImage)).setImageDrawable(DrawableLoader.getDrawable(getResources(), link.getLogo(), null));
+            ((ShapeableImageView) item.findViewById(ResourceIds.partnerImage)).setImageDrawable(ResourcesCompat.getDrawable(getResources(), link.getLogo(), null));
             container.addView(item);
         }
     }

@@ -10,22 +10,23 @@ import android.widget.TextView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.squareup.picasso.Picasso;
+
 import norrotro.mygamedb.controller.activity.member.MembersActivity;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.HttpFetcher;
 import unnamed.BaseItem;
 import unnamed.ResourceIds;
-import unnamed.ImageLoader;
 import unnamed.ElementData;
 import unnamed.AccessoryBase;
 import unnamed.LayoutIds;
 import unnamed.StringRes;
 import unnamed.AppHelpers;
 import unnamed.AdLoader;
+import unnamed.UrlBuilder;
 import unnamed.MainActivityHost;
 
 /**
@@ -36,7 +37,7 @@ public class StatisticsActivity extends MainActivityHost {
 
     @Override
     public boolean navigateUp() {
-        getBackNavigator().navigateBack();
+        getOnBackPressedDispatcher().onBackPressed();
         return true;
     }
 
@@ -68,7 +69,7 @@ public class StatisticsActivity extends MainActivityHost {
         // Skips the request if the screen is already closing.
         if (isFinishing()) return;
 
-        String response = HttpFetcher.fetch("https://stats.example/statistics/?getAllStatistics=true");
+        String response = UrlBuilder.fetch("https://stats.example/statistics/?getAllStatistics=true");
         runOnUiThread(() -> parseStatistics(response, swipeRefresh));
     }
 
@@ -143,7 +144,7 @@ public class StatisticsActivity extends MainActivityHost {
                 // &&.
                 if (game.getCover() != null & game.getCoverBig() != null) {
                     // The small cover is shown in the row; the big cover is what a tap opens.
-                    ImageLoader.get().load(game.getCover()).into((ImageView) item.findViewById(ResourceIds.rankItemImage));
+                    Picasso.get().load(game.getCover()).into((ImageView) item.findViewById(ResourceIds.rankItemImage));
                     // The image only becomes tappable when both cover URLs exist, so openImage
                     // never gets a missing big cover.
                     item.findViewById(ResourceIds.rankItemImage).setOnClickListener(view -> openGameSearchedImage(game, view));
@@ -182,7 +183,7 @@ public class StatisticsActivity extends MainActivityHost {
                         .build();
 
                 if (game.getCover() != null && game.getCoverBig() != null) {
-                    ImageLoader.get().load(game.getCover()).into((ImageView) item.findViewById(ResourceIds.rankItemImage));
+                    Picasso.get().load(game.getCover()).into((ImageView) item.findViewById(ResourceIds.rankItemImage));
                     item.findViewById(ResourceIds.rankItemImage).setOnClickListener(view -> openGameRankImage(game, view));
                 }
 
@@ -219,7 +220,7 @@ public class StatisticsActivity extends MainActivityHost {
                         .build();
 
                 if (game.getCover() != null && game.getCoverBig() != null) {
-                    ImageLoader.get().load(game.getCover()).into((ImageView) item.findViewById(ResourceIds.rankItemImage));
+                    Picasso.get().load(game.getCover()).into((ImageView) item.findViewById(ResourceIds.rankItemImage));
                     item.findViewById(ResourceIds.rankItemImage).setOnClickListener(view -> openGameRateImage(game, view));
                 }
 
@@ -252,7 +253,7 @@ public class StatisticsActivity extends MainActivityHost {
                 ElementData platform = new ElementData.ElementDataBuilder()
                         .picture(jsonObject.getString("picture"))
                         .build();
-                ImageLoader.get().load(platform.getPicture()).into((ImageView) item.findViewById(ResourceIds.rankItemImage));
+                Picasso.get().load(platform.getPicture()).into((ImageView) item.findViewById(ResourceIds.rankItemImage));
                 item.findViewById(ResourceIds.rankItemImage).setOnClickListener(view -> openPlatformRankImage(platform, view));
 
                 String name = jsonObject.getString("name");
@@ -281,7 +282,7 @@ public class StatisticsActivity extends MainActivityHost {
                 ElementData platform = new ElementData.ElementDataBuilder()
                         .picture(jsonObject.getString("picture"))
                         .build();
-                ImageLoader.get().load(platform.getPicture()).into((ImageView) item.findViewById(ResourceIds.rankItemImage));
+                Picasso.get().load(platform.getPicture()).into((ImageView) item.findViewById(ResourceIds.rankItemImage));
                 item.findViewById(ResourceIds.rankItemImage).setOnClickListener(view -> openPlatformSearchedImage(platform, view));
 
                 String name = jsonObject.getString("name");
@@ -313,7 +314,7 @@ public class StatisticsActivity extends MainActivityHost {
                 AccessoryBase accessory = new AccessoryBase.AccessoryBaseBuilder()
                         .picture(jsonObject.getString("picture"))
                         .build();
-                ImageLoader.get().load(accessory.getPicture()).into((ImageView) item.findViewById(ResourceIds.rankItemImage));
+                Picasso.get().load(accessory.getPicture()).into((ImageView) item.findViewById(ResourceIds.rankItemImage));
                 item.findViewById(ResourceIds.rankItemImage).setOnClickListener(view -> openAccessoryRankImage(accessory, view));
 
                 String name = jsonObject.getString("name");
@@ -342,7 +343,7 @@ public class StatisticsActivity extends MainActivityHost {
                 AccessoryBase accessory = new AccessoryBase.AccessoryBaseBuilder()
                         .picture(jsonObject.getString("picture"))
                         .build();
-                ImageLoader.get().load(accessory.getPicture()).into((ImageView) item.findViewById(ResourceIds.rankItemImage));
+                Picasso.get().load(accessory.getPicture()).into((ImageView) item.findViewById(ResourceIds.rankItemImage));
                 item.findViewById(ResourceIds.rankItemImage).setOnClickListener(view -> openAccessorySearchedImage(accessory, view));
 
                 String name = jsonObject.getString("name");
@@ -364,7 +365,7 @@ public class StatisticsActivity extends MainActivityHost {
      * unused.
      */
     public final void openGameSearchedImage(BaseItem game, View v) {
-        openImage(game.getCoverBig());
+        showPhoto(game.getCoverBig());
     }
 
     public final void openGameSearchedMembers(String name, int id, View v) {
@@ -374,7 +375,7 @@ public class StatisticsActivity extends MainActivityHost {
     }
 
     public final void openGameRateImage(BaseItem game, View v) {
-        openImage(game.getCoverBig());
+        showPhoto(game.getCoverBig());
     }
 
     public final void openGameRateMembers(String name, int id, View v) {
@@ -382,7 +383,7 @@ public class StatisticsActivity extends MainActivityHost {
     }
 
     public final void openAccessoryRankImage(AccessoryBase accessory, View v) {
-        openImage(accessory.getPicture());
+        showPhoto(accessory.getPicture());
     }
 
     /**
@@ -393,7 +394,7 @@ public class StatisticsActivity extends MainActivityHost {
     }
 
     public final void openGameRankImage(BaseItem game, View v) {
-        openImage(game.getCoverBig());
+        showPhoto(game.getCoverBig());
     }
 
     public final void openGameRankMembers(String name, int id, View v) {
@@ -401,7 +402,7 @@ public class StatisticsActivity extends MainActivityHost {
     }
 
     public final void openPlatformRankImage(ElementData platform, View v) {
-        openImage(platform.getPicture());
+        showPhoto(platform.getPicture());
     }
 
     /**
@@ -412,7 +413,7 @@ public class StatisticsActivity extends MainActivityHost {
     }
 
     public final void openAccessorySearchedImage(AccessoryBase accessory, View v) {
-        openImage(accessory.getPicture());
+        showPhoto(accessory.getPicture());
     }
 
     public final void openAccessorySearchedMembers(String name, int id, View v) {
@@ -420,7 +421,7 @@ public class StatisticsActivity extends MainActivityHost {
     }
 
     public final void openPlatformSearchedImage(ElementData platform, View v) {
-        openImage(platform.getPicture());
+        showPhoto(platform.getPicture());
     }
 
     public final void openPlatformSearchedMembers(String name, int id, View v) {

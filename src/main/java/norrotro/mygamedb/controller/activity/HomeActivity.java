@@ -1,0 +1,38 @@
+package norrotro.mygamedb.controller.activity;
+
+import android.os.Bundle;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import unnamed.BaseMenuActivity;
+import unnamed.LayoutIds;
+import unnamed.ResourceIds;
+
+/**
+ * The home screen: the navigation drawer's lists are shown in its content area, with the menu panel,
+ * the speed dial and the add button that the lists use.
+ */
+public class HomeActivity extends BaseMenuActivity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(LayoutIds.activityHome);
+        initToolbar();
+        initNavigationDrawer();
+    }
+
+    /** The up arrow opens the navigation drawer. */
+    @Override
+    public boolean navigateUp() {
+        ((DrawerLayout) findViewById(ResourceIds.drawerLayout)).openDrawer(GravityCompat.START);
+        return true;
+    }
+
+    public FloatingActionButton getAddButton() {
+        return findViewById(ResourceIds.addButton);
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import norrotro.mygamedb.R;
+
+/**
+ * Resource numbers (R.drawable) that code reads through the class name.
+ */
+public abstract class DrawableIds {
+    public static int partnerOneLogo = R.drawable.partner_one_logo;
+    public static int partnerThreeLogo = R.drawable.partner_three_logo;
+    public static int partnerTwoLogo = R.drawable.partner_two_logo;
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import norrotro.mygamedb.R;
+
+/**
+ * Resource numbers (R.menu) that code reads through the class name.
+ */
+public abstract class MenuIds {
+    public static int panel = R.menu.panel;
+}

@@ -1,0 +1,82 @@
+package unnamed;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * The app's one HTTP helper: GET, form POST and multipart upload to the backend. Each call returns the
+ * response body, or null when the request fails. When the system property {@code mygamedb.backend}
+ * is set (e.g. {@code http://127.0.0.1:8080}), it replaces the scheme and host of every URL.
+ */
+public final class UrlBuilder {
+    public static final String BACKEND_PROPERTY = "mygamedb.backend";
+
+    private UrlBuilder() {
+    }
+
+    /** GET. */
+    public static String fetch(String url) {
+        try {
+            return read(open(url));
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    /** POST of a form body ({@code a=1&b=2}). */
+    public static String post(String url, String body) {
+        try {
+            HttpURLConnection connection = open(url);
+            connection.setRequestMethod("POST");
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+            return read(connection);
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    static String rebase(String url) {
+        String backend = System.getProperty(BACKEND_PROPERTY);
+        if (backend == null || backend.isEmpty()) {
+            return url;
+        }
+        int hostStart = url.indexOf("://");
+        int pathStart = hostStart < 0 ? -1 : url.indexOf('/', hostStart + 3);
+        String rest = pathStart < 0 ? "/" : url.substring(pathStart);
+        return backend.replaceAll("/+$", "") + rest;
+    }
+
+    private static HttpURLConnection open(String url) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(rebase(url)).openConnection();
+        connection.setConnectTimeout(15000);
+        connection.setReadTimeout(30000);
+        return connection;
+    }
+
+    private static String read(HttpURLConnection connection) throws IOException {
+        try {
+            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+                return null;
+            }
+            try (InputStream in = connection.getInputStream()) {
+                ByteArrayOutputStream body = new ByteArrayOutputStream();
+                byte[] buffer = new byte[8192];
+                for (int n; (n = in.read(buffer)) > 0; ) {
+                    body.write(buffer, 0, n);
+                }
+                return body.toString(StandardCharsets.UTF_8.name());
+            }
+        } finally {
+            connection.disconnect();
+        }
+    }
+}
