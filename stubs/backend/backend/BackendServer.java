@@ -8,6 +8,8 @@ package backend;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import org.json.JSONException;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -59,14 +61,19 @@ public final class BackendServer {
         Map<String, String> params = new LinkedHashMap<>();
         parseForm(exchange.getRequestURI().getRawQuery(), params);
         byte[] body = readAll(exchange.getRequestBody());
-        parseForm(new String(body, StandardCharsets.UTF_8), params);
+        String boundary = Multipart.boundary(exchange.getRequestHeaders().getFirst("Content-Type"));
+        Map<String, Multipart.FilePart> files = boundary != null
+                ? Multipart.parse(body, boundary, params) : new LinkedHashMap<>();
+        if (boundary == null) {
+            parseForm(new String(body, StandardCharsets.UTF_8), params);
+        }
         String path = exchange.getRequestURI().getPath();
         Reply reply;
         try {
             synchronized (store) {
-                reply = Routes.route(store, path, params);
+                reply = Routes.route(store, path, params, files);
             }
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | JSONException e) {
             e.printStackTrace();
             reply = Reply.text("FATAL_ERROR");
         }

@@ -4,15 +4,19 @@
  */
 package backend;
 
+import org.json.JSONException;
+
 import java.util.Map;
 
 final class Routes {
     private Routes() {
     }
 
-    static Reply route(Store store, String path, Map<String, String> p) {
+    static Reply route(Store store, String path, Map<String, String> p, Map<String, Multipart.FilePart> files)
+            throws JSONException {
         if (path.startsWith("/pictures/")) {
-            return Reply.png(Pictures.placeholder(path));
+            byte[] uploaded = store.uploadedPictures.get(path.substring("/pictures/".length()));
+            return Reply.png(uploaded != null ? uploaded : Pictures.placeholder(path));
         }
         switch (path) {
             case "/statistics/":
@@ -23,6 +27,16 @@ final class Routes {
                 return Reply.text(Accounts.logOut(store, p));
             case "/private-messages/":
                 return Reply.text(Accounts.sendNewSubject(store, p));
+            case "/games/":
+                return Games.games(store, p);
+            case "/games-collection/":
+                return p.containsKey("uploadGamePicture") ? Games.uploadPicture(store, p, files.get("picture")) : Reply.notFound();
+            case "/friends/":
+                return p.containsKey("getAllForCollection") ? Games.friends(store, p) : Reply.notFound();
+            case "/platforms/":
+                return p.containsKey("getSupportsWithPlatforms") ? Games.supports(store) : Reply.notFound();
+            case "/barcode/":
+                return Games.barcode(store, p);
             default:
                 return Reply.notFound();
         }

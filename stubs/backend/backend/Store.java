@@ -4,7 +4,9 @@
 package backend;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 public final class Store {
     public static final class Member {
@@ -13,6 +15,7 @@ public final class Store {
         public final String password;
         public final String picture;
         public final String token;
+        public boolean inHolidays;
 
         Member(int id, String username, String password, String picture) {
             this.id = id;
@@ -23,8 +26,8 @@ public final class Store {
         }
     }
 
-    /** A catalogue element: a game, a platform or an accessory. */
-    public static final class Element {
+    /** A catalogue element: a game (see Game), a platform or an accessory. */
+    public static class Element {
         public final int id;
         public final String name;
         public final String picture;
@@ -40,18 +43,94 @@ public final class Store {
         }
     }
 
-    /** An element in a member's collection; rate is 0 when the member gave none. */
+    /** A game of the catalogue: an element with its release, type, platforms, titles (null when none) and covers. */
+    public static final class Game extends Element {
+        public final String releaseDate;
+        public final int typeId;
+        public final List<Integer> platformIds = new ArrayList<>();
+        public final List<Cover> covers = new ArrayList<>();
+        public String europeanTitle;
+        public String frenchTitle;
+        public String japaneseTitle;
+        public String alternativeTitle;
+        public int opinions;
+
+        Game(int id, String name, String base, int searches, String releaseDate, int typeId) {
+            super(id, name, base, "game", searches);
+            this.releaseDate = releaseDate;
+            this.typeId = typeId;
+        }
+    }
+
+    public static final class Cover {
+        public final int id;
+        public final int platformId;
+        public final String url;
+        public final String urlBig;
+
+        Cover(int id, int platformId, String base) {
+            this.id = id;
+            this.platformId = platformId;
+            this.url = base + "/pictures/cover-" + id + ".png";
+            this.urlBig = base + "/pictures/cover-" + id + "-big.png";
+        }
+    }
+
+    /** A barcode printed on the box of a game for one platform. */
+    public static final class Barcode {
+        public final String code;
+        public final int gameId;
+        public final int platformId;
+
+        Barcode(String code, int gameId, int platformId) {
+            this.code = code;
+            this.gameId = gameId;
+            this.platformId = platformId;
+        }
+    }
+
+    /**
+     * An element in a member's collection; rate is 0 when the member gave none. For games, the other fields
+     * hold what addGame sent (-1 / null when not sent; "null" strings are stored as null).
+     */
     public static final class Owned {
         public final int id;
         public final int memberId;
         public final int elementId;
         public double rate;
+        public int platformId = -1;
+        public int statusId = -1, support = -1, contentId = -1, goalId = -1, regionId = -1, conditionId = -1,
+                conditionBoxId = -1, conditionManualId = -1, priorityId = -1, editionId = -1, titleToDisplayId = -1,
+                copies = -1;
+        public double price = -1, estimatedPrice = -1, duration = -1, percentageCompleted = -1;
+        public String barcode, purchasingDate, review, acquisitionLocation, chosenPicture, comment, tags, customTitle,
+                uploadedPicture;
+        public final List<Integer> playedWith = new ArrayList<>();
 
         public Owned(int id, int memberId, int elementId, double rate) {
             this.id = id;
             this.memberId = memberId;
             this.elementId = elementId;
             this.rate = rate;
+        }
+    }
+
+    /** A game in a member's wishlist, with what addGameWishlist sent. */
+    public static final class Wish {
+        public final int id;
+        public final int memberId;
+        public final int gameId;
+        public final int platformId;
+        public int typeId = -1, supportId = -1, priorityId = -1, titleToDisplayId = -1, contentId = -1,
+                acquisitionId = -1, regionId = -1;
+        public double price = -1;
+        public String estimatedDate, chosenPicture, comment, uploadedPicture;
+
+        public Wish(int id, int memberId, int gameId, int platformId) {
+            this.id = id;
+            this.memberId = memberId;
+            this.gameId = gameId;
+            this.platformId = platformId;
         }
     }
 
@@ -79,6 +158,20 @@ public final class Store {
     public final List<Owned> platformsCollection = new ArrayList<>();
     public final List<Owned> accessoriesCollection = new ArrayList<>();
     public final List<Subject> subjects = new ArrayList<>();
+    /** Game type id -> name. */
+    public final Map<Integer, String> gameTypes = new LinkedHashMap<>();
+    public final List<Barcode> barcodes = new ArrayList<>();
+    /** Pairs of member ids. */
+    public final List<int[]> friendships = new ArrayList<>();
+    /** Platform id -> default support id (1 physical, 2 digital). */
+    public final Map<Integer, Integer> defaultSupports = new LinkedHashMap<>();
+    public final List<Wish> gamesWishlist = new ArrayList<>();
+    /** The parameters (memberPass left out) of addGameToDatabaseManually, gameNotInBdd and askToAddBarcode requests. */
+    public final List<Map<String, String>> gameProposals = new ArrayList<>();
+    public final List<Map<String, String>> missingGameRequests = new ArrayList<>();
+    public final List<Map<String, String>> barcodeRequests = new ArrayList<>();
+    /** Uploaded picture name (uploaded-<n>.jpg) -> its bytes, served under /pictures/. */
+    public final Map<String, byte[]> uploadedPictures = new LinkedHashMap<>();
 
     Store(String baseUrl) {
         this.baseUrl = baseUrl;
@@ -102,16 +195,65 @@ public final class Store {
                 "Garden Tales", "Ghost Lantern", "Storm Circuit", "Tiny Tactics", "Volcano Run", "Harbor Lights",
                 "Quantum Golf", "Comet Chasers", "Puzzle Forge", "Silent Summit", "Blaze Brothers", "Ocean Atlas",
                 "Kingdom Cards"};
-        for (int i = 0; i < gameNames.length; i++) {
-            games.add(new Element(i + 1, gameNames[i], baseUrl, "game", (i * 13) % 17));
+        String[] typeNames = {"Game", "DLC", "Fan game", "Compilation"};
+        for (int i = 0; i < typeNames.length; i++) {
+            gameTypes.put(i + 1, typeNames[i]);
         }
+        int[] dlcs = {7, 16, 24};
+        int[] fanGames = {12, 27};
+        int[] compilations = {20};
+        // id, european, french, japanese, alternative title
+        String[][] titles = {
+                {"1", null, "Coursier Stellaire", "Hoshi no Hikyaku", null},
+                {"4", "Echo Castle", "Le Château des Échos", null, null},
+                {"8", null, null, null, "Neon Drift Turbo"},
+                {"14", null, "Le Tisseur d'Ombres", "Kage no Orite", null},
+                {"22", "Lava Run", null, null, "Volcano Dash"}};
+        int coverId = 1;
+        for (int i = 0; i < gameNames.length; i++) {
+            int id = i + 1;
+            int type = contains(dlcs, id) ? 2 : contains(fanGames, id) ? 3 : contains(compilations, id) ? 4 : 1;
+            String date = String.format("%04d-%02d-%02d", 1991 + (id * 5) % 17 * 2, 1 + id % 12, 1 + (id * 5) % 28);
+            Game game = new Game(id, gameNames[i], baseUrl, (i * 13) % 17, date, type);
+            for (int k = 0; k < 1 + id % 3; k++) {
+                game.platformIds.add(1 + (id * 3 + k * 4) % 10);
+            }
+            for (int platformId : game.platformIds) {
+                for (int c = 0; c < (id + platformId) % 4; c++) {
+                    game.covers.add(new Cover(coverId++, platformId, baseUrl));
+                }
+            }
+            for (String[] t : titles) {
+                if (Integer.parseInt(t[0]) == id) {
+                    game.europeanTitle = t[1];
+                    game.frenchTitle = t[2];
+                    game.japaneseTitle = t[3];
+                    game.alternativeTitle = t[4];
+                }
+            }
+            game.opinions = (id * 7) % 6;
+            games.add(game);
+        }
+        for (Element platform : platforms) {
+            defaultSupports.put(platform.id, platform.name.equals("PC") ? 2 : 1);
+        }
+        // one barcode shared by two games on different platforms, one for a single game and platform
+        barcodes.add(new Barcode("3000000000017", 2, game(2).platformIds.get(0)));
+        barcodes.add(new Barcode("3000000000017", 3, game(3).platformIds.get(0)));
+        barcodes.add(new Barcode("3000000000024", 1, game(1).platformIds.get(0)));
+        friendships.add(new int[]{1, 2});
+        friendships.add(new int[]{2, 3});
+        friendships.add(new int[]{2, 4});
+        friendships.add(new int[]{5, 6});
         // each member owns some games (rated or not), platforms and accessories
         int entry = 1;
         for (Member member : members) {
             for (Element game : games) {
                 if ((game.id * 3 + member.id) % 4 == 0) {
                     double rate = (game.id + member.id) % 3 == 0 ? 0 : 1 + (game.id * member.id) % 5;
-                    gamesCollection.add(new Owned(entry++, member.id, game.id, rate));
+                    Owned owned = new Owned(entry++, member.id, game.id, rate);
+                    owned.platformId = game(game.id).platformIds.get(0);
+                    gamesCollection.add(owned);
                 }
             }
             for (Element platform : platforms) {
@@ -125,6 +267,48 @@ public final class Store {
                 }
             }
         }
+        gamesWishlist.add(new Wish(entry++, 2, 5, game(5).platformIds.get(0)));
+        gamesWishlist.add(new Wish(entry++, 2, 9, game(9).platformIds.get(0)));
+        gamesWishlist.add(new Wish(entry++, 3, 1, game(1).platformIds.get(0)));
+    }
+
+    private static boolean contains(int[] ids, int id) {
+        for (int i : ids) {
+            if (i == id) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The game of that id, or null. */
+    public Game game(int id) {
+        for (Element game : games) {
+            if (game.id == id) {
+                return (Game) game;
+            }
+        }
+        return null;
+    }
+
+    public Element platform(int id) {
+        for (Element platform : platforms) {
+            if (platform.id == id) {
+                return platform;
+            }
+        }
+        return null;
+    }
+
+    /** The friends of that member, by id. */
+    public List<Member> friendsOf(int memberId) {
+        List<Member> friends = new ArrayList<>();
+        for (int[] pair : friendships) {
+            if (pair[0] == memberId || pair[1] == memberId) {
+                friends.add(member(pair[0] == memberId ? pair[1] : pair[0]));
+            }
+        }
+        return friends;
     }
 
     public Member member(int id) {

@@ -1,6 +1,8 @@
 package unnamed;
 
+import android.content.Intent;
 import android.view.MenuItem;
+import android.view.View;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.core.view.GravityCompat;
@@ -8,6 +10,8 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.material.navigation.NavigationView;
 import com.leinardi.android.speeddial.SpeedDialView;
+
+import norrotro.mygamedb.controller.activity.LogInActivity;
 
 /**
  * Activity with the action bar's up arrow, the navigation drawer (where its layout has one) and the
@@ -50,6 +54,11 @@ public abstract class BaseActivity2 extends BaseActivity {
 
     /** Shows the drawer entry with this menu id; only the home screen has destinations. */
     public void showDestination(int itemId) {
+    }
+
+    /** The log-in button of the panels a guest sees (android:onClick in their layouts). */
+    public void openLogIn(View view) {
+        startActivity(new Intent(this, LogInActivity.class));
     }
 
     public SpeedDialView getSpeedDialView() {

@@ -57,13 +57,13 @@ public abstract class BaseFragment2 extends BaseFragment3 {
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
         // activityRef must hold a SearchHostActivity while the menu exists, or the casts throw.
-        SearchManager searchManager = (SearchManager) ((SearchHostActivity) activityRef.get()).getSystemService("search");
+        SearchManager searchManager = (SearchManager) ((MainActivityHost) activityRef.get()).getSystemService("search");
         // searchMenuId must name an item in this menu. With the default -1, findItem finds nothing
         // and searchMenuItem is null.
         searchMenuItem = menu.findItem(searchMenuId);
         searchView = (SearchView) searchMenuItem.getActionView();
         if (searchView != null) {
-            searchView.setSearchableInfo(searchManager != null ? searchManager.getSearchableInfo(((SearchHostActivity) activityRef.get()).getComponentName()) : null);
+            searchView.setSearchableInfo(searchManager != null ? searchManager.getSearchableInfo(((MainActivityHost) activityRef.get()).getComponentName()) : null);
             searchView.setIconifiedByDefault(true);
             searchView.setQueryHint(getString(searchHintRes));
             if (liveSearch) {
@@ -77,8 +77,8 @@ public abstract class BaseFragment2 extends BaseFragment3 {
             searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
                 @Override
                 public final boolean onQueryTextSubmit(String str) {
-                    if (((SearchHostActivity) activityRef.get()).isOverlayShown()) {
-                        ((SearchHostActivity) activityRef.get()).hideOverlay();
+                    if (((MainActivityHost) activityRef.get()).isOverlayShown()) {
+                        ((MainActivityHost) activityRef.get()).hideOverlay();
                     }
                     if (liveSearch) {
                         // Set before the query runs. A suggestion fetch still in progress then
@@ -118,7 +118,7 @@ public abstract class BaseFragment2 extends BaseFragment3 {
                             // Blank or whitespace-only text clears the shown and stored
                             // suggestions and sends no request.
                             if (strTrim.isEmpty()) {
-                                ((SearchHostActivity) activityRef.get()).clearAutoCompletion();
+                                ((MainActivityHost) activityRef.get()).clearAutoCompletion();
                                 results.clear();
                                 return true;
                             }
@@ -128,7 +128,7 @@ public abstract class BaseFragment2 extends BaseFragment3 {
                                 @Override
                                 public final void run() {
                                     // This runs on the Timer thread. requestSuggestions hands the
-                                    // network work to backgroundExecutor.
+                                    // network work to executor.
                                     requestSuggestions(strTrim);
                                 }
                             }, 400L);
@@ -143,15 +143,15 @@ public abstract class BaseFragment2 extends BaseFragment3 {
             public final boolean onMenuItemActionCollapse(MenuItem menuItem) {
                 // Returning false keeps the search open. Collapse first closes the photo, then the
                 // overlay, one per attempt.
-                if (((SearchHostActivity) activityRef.get()).isPhotoShown()) {
-                    ((SearchHostActivity) activityRef.get()).hidePhoto();
+                if (((MainActivityHost) activityRef.get()).isPhotoShown()) {
+                    ((MainActivityHost) activityRef.get()).hidePhoto();
                     return false;
                 }
-                if (((SearchHostActivity) activityRef.get()).isOverlayShown()) {
-                    ((SearchHostActivity) activityRef.get()).hideOverlay();
+                if (((MainActivityHost) activityRef.get()).isOverlayShown()) {
+                    ((MainActivityHost) activityRef.get()).hideOverlay();
                     return false;
                 }
-                if (liveSearch && ((SearchHostActivity) activityRef.get()).isAutoCompletionShown()) {
+                if (liveSearch && ((MainActivityHost) activityRef.get()).isAutoCompletionShown()) {
                     hideSuggestionPanel();
                 }
                 // Dropping the pending query and resubmitting reloads with no query.
@@ -171,10 +171,10 @@ public abstract class BaseFragment2 extends BaseFragment3 {
                     Reference reference = activityRef;
                     if (reference != null && reference.get() != null) {
                         searchExpanded = true;
-                        ((SearchHostActivity) activityRef.get()).hideOverlay();
-                        ((SearchHostActivity) activityRef.get()).hidePhoto();
+                        ((MainActivityHost) activityRef.get()).hideOverlay();
+                        ((MainActivityHost) activityRef.get()).hidePhoto();
                         if (liveSearch) {
-                            ((SearchHostActivity) activityRef.get()).showAutoCompletion();
+                            ((MainActivityHost) activityRef.get()).showAutoCompletion();
                         }
                         // Puts back the pending text without submitting it again.
                         if (pendingQuery != null) {
@@ -199,7 +199,7 @@ public abstract class BaseFragment2 extends BaseFragment3 {
     }
 
     public void requestSuggestions(final String str) {
-        backgroundExecutor.execute(new Runnable() {
+        executor.execute(new Runnable() {
             @Override
             public final void run() {
                 fetchSuggestions(str);
@@ -208,11 +208,11 @@ public abstract class BaseFragment2 extends BaseFragment3 {
     }
 
     public final void showSuggestions(List list) {
-        ((SearchHostActivity) activityRef.get()).clearAutoCompletion();
+        ((MainActivityHost) activityRef.get()).clearAutoCompletion();
         // The list must hold only Strings. The panel is cleared first, so it shows exactly this
         // list.
         for (final String str : (List<String>) list) {
-            LinearLayout linearLayout = (LinearLayout) layoutInflater.inflate(LayoutIds.suggestion_item, ((SearchHostActivity) activityRef.get()).getAutoCompletionList(), false);
+            LinearLayout linearLayout = (LinearLayout) layoutInflater.inflate(LayoutIds.suggestion_item, ((MainActivityHost) activityRef.get()).getAutoCompletionList(), false);
             linearLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
@@ -220,12 +220,12 @@ public abstract class BaseFragment2 extends BaseFragment3 {
                 }
             });
             ((TextView) linearLayout.findViewById(ResourceIds.suggestion_text)).setText(str);
-            ((SearchHostActivity) activityRef.get()).addAutoCompletionItem(linearLayout);
+            ((MainActivityHost) activityRef.get()).addAutoCompletionItem(linearLayout);
         }
     }
 
     public final void hideSuggestionPanel() {
-        ((SearchHostActivity) activityRef.get()).hideAutoCompletion();
+        ((MainActivityHost) activityRef.get()).hideAutoCompletion();
     }
 
     /**
@@ -234,16 +234,16 @@ public abstract class BaseFragment2 extends BaseFragment3 {
      */
     public final void onQueryFocusChanged(View view, boolean z) {
         if (z) {
-            ((SearchHostActivity) activityRef.get()).showAutoCompletion();
+            ((MainActivityHost) activityRef.get()).showAutoCompletion();
             showSuggestions(results);
             return;
         }
-        if (((SearchHostActivity) activityRef.get()).isPhotoShown()) {
-            ((SearchHostActivity) activityRef.get()).hidePhoto();
+        if (((MainActivityHost) activityRef.get()).isPhotoShown()) {
+            ((MainActivityHost) activityRef.get()).hidePhoto();
             return;
         }
-        if (((SearchHostActivity) activityRef.get()).isOverlayShown()) {
-            ((SearchHostActivity) activityRef.get()).hideOverlay();
+        if (((MainActivityHost) activityRef.get()).isOverlayShown()) {
+            ((MainActivityHost) activityRef.get()).hideOverlay();
         } else {
             hideSuggestionPanel();
         }
@@ -257,19 +257,19 @@ public abstract class BaseFragment2 extends BaseFragment3 {
     }
 
     public final void parseSuggestions(String str) {
-        if (AppHelpers.isDetached(this, contextRef)) {
+        if (AppHelpers.isFragmentGone(this, contextRef)) {
             return;
         }
         // Null or the "FATAL_ERROR" marker shows an error message and leaves the panel as it is.
         if (str == null || str.equals("FATAL_ERROR")) {
-            AppHelpers.showMessage((Context) contextRef.get(), StringRes.suggestions_error);
+            AppHelpers.showToast((Context) contextRef.get(), StringRes.suggestions_error);
             return;
         }
         // A response this short holds no suggestions.
         if (str.length() <= 2) {
-            ((SearchHostActivity) activityRef.get()).clearAutoCompletion();
-            View noResultsView = layoutInflater.inflate(LayoutIds.no_suggestions_item, ((SearchHostActivity) activityRef.get()).getAutoCompletionList(), false);
-            ((SearchHostActivity) activityRef.get()).addAutoCompletionItem(noResultsView);
+            ((MainActivityHost) activityRef.get()).clearAutoCompletion();
+            View noResultsView = layoutInflater.inflate(LayoutIds.no_suggestions_item, ((MainActivityHost) activityRef.get()).getAutoCompletionList(), false);
+            ((MainActivityHost) activityRef.get()).addAutoCompletionItem(noResultsView);
             return;
         }
         try {
@@ -284,7 +284,7 @@ public abstract class BaseFragment2 extends BaseFragment3 {
             showSuggestions(results);
         } catch (JSONException e) {
             e.printStackTrace();
-            AppHelpers.showMessage((Context) contextRef.get(), StringRes.suggestions_error);
+            AppHelpers.showToast((Context) contextRef.get(), StringRes.suggestions_error);
         }
     }
 
@@ -292,11 +292,11 @@ public abstract class BaseFragment2 extends BaseFragment3 {
      * Runs on a background thread and blocks on the HTTP fetch.
      */
     public final void fetchSuggestions(String str) {
-        if (AppHelpers.isDetached(this, contextRef)) {
+        if (AppHelpers.isFragmentGone(this, contextRef)) {
             return;
         }
         // The query is URL-encoded, so "a b" is sent as "&query=a%20b".
-        final String response = HttpFetcher.fetch(getSuggestUrlBase() + "&query=" + Uri.encode(str));
+        final String response = UrlBuilder.fetch(getSuggestUrlBase() + "&query=" + Uri.encode(str));
         // If a query was submitted while the fetch ran, the response is discarded.
         if (queryInFlight) {
             return;

@@ -214,7 +214,7 @@ public abstract class BaseMenuActivity extends PanelActivity {
         if (isFinishing())
             return;
         if (result == null || result.equals("FATAL_ERROR")) {
-            AppHelpers.showError(this,
+            AppHelpers.showToast(this,
                     StringRes.errorOccurred);
         }
 
@@ -233,7 +233,7 @@ public abstract class BaseMenuActivity extends PanelActivity {
                             StringRes.urlTerms)));
             startActivity(intent);
         } catch (Exception e) {
-            AppHelpers.showMessage(this,
+            AppHelpers.showToast(this,
                     "No browser found to open the link");
         }
     }
@@ -245,7 +245,7 @@ public abstract class BaseMenuActivity extends PanelActivity {
                             StringRes.urlPrivacy)));
             startActivity(intent);
         } catch (Exception e) {
-            AppHelpers.showMessage(this,
+            AppHelpers.showToast(this,
                     "No browser found to open the link");
         }
     }
@@ -256,7 +256,7 @@ public abstract class BaseMenuActivity extends PanelActivity {
                     .setData(Uri.parse(getString(StringRes.urlSupport)));
             startActivity(intent);
         } catch (Exception e) {
-            AppHelpers.showMessage(this,
+            AppHelpers.showToast(this,
                     "No browser found to open the link");
         }
     }
@@ -267,7 +267,7 @@ public abstract class BaseMenuActivity extends PanelActivity {
                     .setData(Uri.parse(getString(StringRes.urlForum)));
             startActivity(intent);
         } catch (Exception e) {
-            AppHelpers.showMessage(this,
+            AppHelpers.showToast(this,
                     "No browser found to open the link");
         }
     }
@@ -334,7 +334,7 @@ public abstract class BaseMenuActivity extends PanelActivity {
         if (isFinishing())
             return;
         if (result == null || result.equals("FATAL_ERROR")) {
-            AppHelpers.showError(this,
+            AppHelpers.showToast(this,
                     StringRes.errorOccurred);
         }
     }

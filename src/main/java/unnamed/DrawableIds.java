@@ -9,4 +9,7 @@ public abstract class DrawableIds {
     public static int partnerOneLogo = R.drawable.partner_one_logo;
     public static int partnerThreeLogo = R.drawable.partner_three_logo;
     public static int partnerTwoLogo = R.drawable.partner_two_logo;
+    public static int ic_add = R.drawable.ic_add;
+    public static int ic_filter = R.drawable.ic_filter;
+    public static int ic_sort = R.drawable.ic_sort;
 }

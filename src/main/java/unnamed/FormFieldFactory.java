@@ -12,6 +12,8 @@ import android.widget.ArrayAdapter;
 import android.widget.CheckBox;
 import android.widget.Spinner;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -70,21 +72,21 @@ public abstract class FormFieldFactory {
      * result is a new list, so the caller can modify it without touching the spinner.
      */
     @SuppressWarnings("unchecked")
-    public static List<GroupItem> getSelectedItems(MultipleSpinner spinner) {
-        List<GroupItem> out = new ArrayList<>();
-        for (GroupItem item : (List<GroupItem>) (List) spinner.getSelectedItems()) {
+    public static List<Action> getSelectedItems(MultipleSpinner spinner) {
+        List<Action> out = new ArrayList<>();
+        for (Action item : (List<Action>) (List) spinner.getSelectedItems()) {
             out.add(item);
         }
         return out;
     }
 
     /**
-     * This is the same unchecked copy as getSelectedItems, but typed for TagItem.
+     * This is the same unchecked copy as getSelectedItems, but typed for MemberInfo.
      */
     @SuppressWarnings("unchecked")
-    public static List<TagItem> getSelectedEntries(MultipleSpinner spinner) {
-        List<TagItem> out = new ArrayList<>();
-        for (TagItem item : (List<TagItem>) (List) spinner.getSelectedItems()) {
+    public static List<MemberInfo> getSelectedEntries(MultipleSpinner spinner) {
+        List<MemberInfo> out = new ArrayList<>();
+        for (MemberInfo item : (List<MemberInfo>) (List) spinner.getSelectedItems()) {
             out.add(item);
         }
         return out;
@@ -260,17 +262,17 @@ public abstract class FormFieldFactory {
             field.setText(String.format(Locale.ENGLISH, a.getString(StringRes.decimalFormat), rating));
 
         view.findViewById(ResourceIds.helpButton).setOnClickListener(v -> {
-            androidx.appcompat.app.a.a_2 b = AppHelpers.createDialogBuilder(a);
+            AlertDialog.Builder b = AppHelpers.createDialogBuilder(a);
             // If no dialog builder is available, the help button does nothing.
             if (b == null) return;
 
-            b.d(true);
+            b.setCancelable(true);
             // A type other than 1 or 2 shows the dialog without a message.
-            if (type == 1) b.g(String.format(a.getString(StringRes.helpMessageFormat), a.getString(StringRes.ratingHelpTitle), a.getString(StringRes.helpDetails)));
-            else if (type == 2) b.g(String.format(a.getString(StringRes.helpMessageFormat), a.getString(StringRes.ratingHelpAltTitle), a.getString(StringRes.helpDetails)));
+            if (type == 1) b.setMessage(String.format(a.getString(StringRes.helpMessageFormat), a.getString(StringRes.ratingHelpTitle), a.getString(StringRes.helpDetails)));
+            else if (type == 2) b.setMessage(String.format(a.getString(StringRes.helpMessageFormat), a.getString(StringRes.ratingHelpAltTitle), a.getString(StringRes.helpDetails)));
 
-            b.n(StringRes.ok, (dialog, which) -> dialog.dismiss());
-            b.u();
+            b.setNegativeButton(StringRes.ok, (dialog, which) -> dialog.dismiss());
+            b.show();
         });
 
         root.addView(view);
@@ -310,15 +312,15 @@ public abstract class FormFieldFactory {
         root.addView(view);
 
         view.findViewById(ResourceIds.helpButton).setOnClickListener(v -> {
-            androidx.appcompat.app.a.a_2 b = AppHelpers.createDialogBuilder(a);
+            AlertDialog.Builder b = AppHelpers.createDialogBuilder(a);
             if (b == null) return;
 
-            b.d(true);
-            if (type == 1) b.g(String.format(a.getString(StringRes.helpMessageFormat), a.getString(StringRes.ratingSpinnerHelpTitle), a.getString(StringRes.helpDetails)));
-            else if (type == 2) b.g(String.format(a.getString(StringRes.helpMessageFormat), a.getString(StringRes.ratingSpinnerHelpAltTitle), a.getString(StringRes.helpDetails)));
+            b.setCancelable(true);
+            if (type == 1) b.setMessage(String.format(a.getString(StringRes.helpMessageFormat), a.getString(StringRes.ratingSpinnerHelpTitle), a.getString(StringRes.helpDetails)));
+            else if (type == 2) b.setMessage(String.format(a.getString(StringRes.helpMessageFormat), a.getString(StringRes.ratingSpinnerHelpAltTitle), a.getString(StringRes.helpDetails)));
 
-            b.n(StringRes.ok, (dialog, which) -> dialog.dismiss());
-            b.u();
+            b.setNegativeButton(StringRes.ok, (dialog, which) -> dialog.dismiss());
+            b.show();
         });
 
         return spinner;
@@ -429,9 +431,9 @@ public abstract class FormFieldFactory {
         View view = inflater.inflate(LayoutIds.kindSpinner, root, false);
         Spinner spinner = view.findViewById(ResourceIds.kindSpinnerView);
 
-        ArrayAdapter adapter = new ArrayAdapter(ctx, LayoutIds.spinnerItem, KindSource.getInstance(ctx).getItems());
+        ArrayAdapter adapter = new ArrayAdapter(ctx, LayoutIds.spinnerItem, RegionSource.getInstance(ctx).getItems());
         spinner.setAdapter(adapter);
-        spinner.setSelection(KindSource.getInstance(ctx).indexOf(selectedIndex));
+        spinner.setSelection(RegionSource.getInstance(ctx).indexOf(selectedIndex));
 
         root.addView(view);
         return spinner;
@@ -447,13 +449,13 @@ public abstract class FormFieldFactory {
             field.setText(value);
 
         view.findViewById(ResourceIds.helpButton).setOnClickListener(v -> {
-            androidx.appcompat.app.a.a_2 b = AppHelpers.createDialogBuilder(a);
+            AlertDialog.Builder b = AppHelpers.createDialogBuilder(a);
             if (b == null) return;
 
-            b.d(true);
-            b.g(a.getString(StringRes.helpDetails));
-            b.n(StringRes.ok, (dialog, which) -> dialog.dismiss());
-            b.u();
+            b.setCancelable(true);
+            b.setMessage(a.getString(StringRes.helpDetails));
+            b.setNegativeButton(StringRes.ok, (dialog, which) -> dialog.dismiss());
+            b.show();
         });
 
         root.addView(view);
@@ -478,9 +480,9 @@ public abstract class FormFieldFactory {
         View view = inflater.inflate(LayoutIds.formatSpinner, root, false);
         Spinner spinner = view.findViewById(ResourceIds.formatSpinnerView);
 
-        ArrayAdapter adapter = new ArrayAdapter(ctx, LayoutIds.spinnerItem, FormatSource.getInstance(ctx).getItems());
+        ArrayAdapter adapter = new ArrayAdapter(ctx, LayoutIds.spinnerItem, SupportSource.getInstance(ctx).getItems());
         spinner.setAdapter(adapter);
-        spinner.setSelection(FormatSource.getInstance(ctx).indexOf(selectedIndex));
+        spinner.setSelection(SupportSource.getInstance(ctx).indexOf(selectedIndex));
 
         root.addView(view);
         return spinner;
@@ -537,7 +539,7 @@ public abstract class FormFieldFactory {
      * Replaces the adapter with the items of the given group and goes back to the first entry. Any
      * earlier choice is discarded.
      */
-    public static void fillSpinnerFromGroup(GroupItem group, Spinner spinner, Context ctx) {
+    public static void fillSpinnerFromGroup(Action group, Spinner spinner, Context ctx) {
         ArrayAdapter adapter = new ArrayAdapter(ctx, LayoutIds.spinnerItem, ItemSource.getInstance(ctx).getItems(group.getId()));
         spinner.setAdapter(adapter);
         spinner.setSelection(0);
@@ -546,8 +548,8 @@ public abstract class FormFieldFactory {
     public static void applyDefaultFormat(Spinner spinner, int currentValue, int sourceValue, Context ctx) {
         // Only preselect when no value has been chosen yet
         if (currentValue == -1) {
-            int defaultValue = FormatDefaults.getInstance().getDefaultFor(sourceValue);
-            spinner.setSelection(FormatSource.getInstance(ctx).indexOf(defaultValue));
+            int defaultValue = SupportRegistry.getInstance().getDefaultSupport(sourceValue);
+            spinner.setSelection(SupportSource.getInstance(ctx).indexOf(defaultValue));
         }
     }
 
@@ -556,18 +558,18 @@ public abstract class FormFieldFactory {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // If the spinner reports no selection, the first adapter entry is used instead.
-                SelectableOption selected = (StatusOption) statusSpinner.getSelectedItem();
+                TypedItem selected = (StatusOption) statusSpinner.getSelectedItem();
                 if (selected == null)
                     selected = (StatusOption) statusSpinner.getItemAtPosition(0);
 
                 // Status 8 fills the value field with 100 and returns, so the clear rule below
                 // never runs for it.
-                if (selected.getValue() == 8) {
+                if (selected.getId() == 8) {
                     valueField.setText(ctx.getString(StringRes.integerFormat, 100));
                     return;
                 }
                 // Status 6 empties the value field. Other statuses leave it as it is.
-                if (selected.getValue() == 6 && valueField.getText() != null)
+                if (selected.getId() == 6 && valueField.getText() != null)
                     valueField.getText().clear();
             }
 
@@ -586,19 +588,19 @@ public abstract class FormFieldFactory {
                     first[0] = false;
                     return;
                 }
-                SelectableOption selected = (FormatOption) formatSpinner.getSelectedItem();
+                TypedItem selected = (SupportOption) formatSpinner.getSelectedItem();
                 // An empty selection falls back to position 0. Only value 2 pushes defaults into
                 // the state and level spinners.
-                if ((selected == null ? (FormatOption) formatSpinner.getItemAtPosition(0) : selected).getValue() == 2) {
-                    stateSpinner.setSelection(StateSource.getInstance(ctx).indexOf(12));
+                if ((selected == null ? (SupportOption) formatSpinner.getItemAtPosition(0) : selected).getId() == 2) {
+                    stateSpinner.setSelection(ContentSource.getInstance(ctx).indexOf(12));
                     // Level spinners that are disabled, for example by bindModeSpinner, keep their
                     // current selection.
                     if (firstLevel.isEnabled())
-                        firstLevel.setSelection(LevelSource.getInstance(ctx).indexOf(10));
+                        firstLevel.setSelection(ConditionSource.getInstance(ctx).indexOf(10));
                     if (secondLevel.isEnabled())
-                        secondLevel.setSelection(LevelSource.getInstance(ctx).indexOf(10));
+                        secondLevel.setSelection(ConditionSource.getInstance(ctx).indexOf(10));
                     if (thirdLevel.isEnabled())
-                        thirdLevel.setSelection(LevelSource.getInstance(ctx).indexOf(10));
+                        thirdLevel.setSelection(ConditionSource.getInstance(ctx).indexOf(10));
                 }
             }
 
@@ -632,9 +634,9 @@ public abstract class FormFieldFactory {
         modeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                SelectableOption selected = (ModeOption) modeSpinner.getSelectedItem();
+                TypedItem selected = (ContentOption) modeSpinner.getSelectedItem();
                 if (selected == null)
-                    selected = (ModeOption) modeSpinner.getItemAtPosition(0);
+                    selected = (ContentOption) modeSpinner.getItemAtPosition(0);
 
                 // All three spinners are re-enabled and fully opaque before any branch runs.
                 // Without this, a spinner disabled by an earlier mode would stay disabled after
@@ -648,7 +650,7 @@ public abstract class FormFieldFactory {
 
                 // Each disabling branch also resets the spinner to entry 0 and dims it to 0.7, so
                 // a disabled spinner never keeps a stale choice.
-                if (selected.getValue() == 2) {
+                if (selected.getId() == 2) {
                     second.setEnabled(false);
                     second.setSelection(0);
                     second.setAlpha(0.7f);
@@ -657,13 +659,13 @@ public abstract class FormFieldFactory {
                     third.setAlpha(0.7f);
                     return;
                 }
-                if (selected.getValue() == 4) {
+                if (selected.getId() == 4) {
                     third.setEnabled(false);
                     third.setSelection(0);
                     third.setAlpha(0.7f);
                     return;
                 }
-                if (selected.getValue() == 5) {
+                if (selected.getId() == 5) {
                     second.setEnabled(false);
                     second.setSelection(0);
                     second.setAlpha(0.7f);
@@ -671,13 +673,13 @@ public abstract class FormFieldFactory {
                 }
                 // Mode 7 leaves all three spinners enabled and moves each to entry 1. Those
                 // spinners must therefore have at least two entries.
-                if (selected.getValue() == 7) {
+                if (selected.getId() == 7) {
                     third.setSelection(1);
                     second.setSelection(1);
                     first.setSelection(1);
                     return;
                 }
-                if (selected.getValue() == 9) {
+                if (selected.getId() == 9) {
                     third.setEnabled(false);
                     third.setSelection(0);
                     third.setAlpha(0.7f);
@@ -686,7 +688,7 @@ public abstract class FormFieldFactory {
                     first.setAlpha(0.7f);
                     return;
                 }
-                if (selected.getValue() == 10) {
+                if (selected.getId() == 10) {
                     second.setEnabled(false);
                     second.setSelection(0);
                     second.setAlpha(0.7f);
@@ -697,7 +699,7 @@ public abstract class FormFieldFactory {
                 }
                 // Modes not listed here leave all three spinners enabled with their selections
                 // unchanged.
-                if (selected.getValue() == 11) {
+                if (selected.getId() == 11) {
                     first.setEnabled(false);
                     first.setSelection(0);
                     first.setAlpha(0.7f);
@@ -752,9 +754,9 @@ public abstract class FormFieldFactory {
         View view = inflater.inflate(LayoutIds.firstLevelSpinner, root, false);
         Spinner spinner = view.findViewById(ResourceIds.firstLevelSpinnerView);
 
-        ArrayAdapter adapter = new ArrayAdapter(ctx, LayoutIds.spinnerItem, LevelSource.getInstance(ctx).getItems(extended));
+        ArrayAdapter adapter = new ArrayAdapter(ctx, LayoutIds.spinnerItem, ConditionSource.getInstance(ctx).getItems(extended));
         spinner.setAdapter(adapter);
-        spinner.setSelection(LevelSource.getInstance(ctx).indexOf(selectedIndex));
+        spinner.setSelection(ConditionSource.getInstance(ctx).indexOf(selectedIndex));
 
         root.addView(view);
         return spinner;
@@ -765,9 +767,9 @@ public abstract class FormFieldFactory {
         View view = inflater.inflate(LayoutIds.secondLevelSpinner, root, false);
         Spinner spinner = view.findViewById(ResourceIds.secondLevelSpinnerView);
 
-        ArrayAdapter adapter = new ArrayAdapter(ctx, LayoutIds.spinnerItem, LevelSource.getInstance(ctx).getItems(extended));
+        ArrayAdapter adapter = new ArrayAdapter(ctx, LayoutIds.spinnerItem, ConditionSource.getInstance(ctx).getItems(extended));
         spinner.setAdapter(adapter);
-        spinner.setSelection(LevelSource.getInstance(ctx).indexOf(selectedIndex));
+        spinner.setSelection(ConditionSource.getInstance(ctx).indexOf(selectedIndex));
 
         root.addView(view);
         return spinner;
@@ -778,9 +780,9 @@ public abstract class FormFieldFactory {
         View view = inflater.inflate(LayoutIds.thirdLevelSpinner, root, false);
         Spinner spinner = view.findViewById(ResourceIds.thirdLevelSpinnerView);
 
-        ArrayAdapter adapter = new ArrayAdapter(ctx, LayoutIds.spinnerItem, LevelSource.getInstance(ctx).getItems(extended));
+        ArrayAdapter adapter = new ArrayAdapter(ctx, LayoutIds.spinnerItem, ConditionSource.getInstance(ctx).getItems(extended));
         spinner.setAdapter(adapter);
-        spinner.setSelection(LevelSource.getInstance(ctx).indexOf(selectedIndex));
+        spinner.setSelection(ConditionSource.getInstance(ctx).indexOf(selectedIndex));
 
         root.addView(view);
         return spinner;
@@ -791,9 +793,9 @@ public abstract class FormFieldFactory {
         View view = inflater.inflate(LayoutIds.baseLevelSpinner, root, false);
         Spinner spinner = view.findViewById(ResourceIds.baseLevelSpinnerView);
 
-        ArrayAdapter adapter = new ArrayAdapter(ctx, LayoutIds.spinnerItem, LevelSource.getInstance(ctx).getItems(extended));
+        ArrayAdapter adapter = new ArrayAdapter(ctx, LayoutIds.spinnerItem, ConditionSource.getInstance(ctx).getItems(extended));
         spinner.setAdapter(adapter);
-        spinner.setSelection(LevelSource.getInstance(ctx).indexOf(selectedIndex));
+        spinner.setSelection(ConditionSource.getInstance(ctx).indexOf(selectedIndex));
 
         root.addView(view);
         return spinner;
@@ -820,9 +822,9 @@ public abstract class FormFieldFactory {
         View view = inflater.inflate(LayoutIds.stateSpinner, root, false);
         Spinner spinner = view.findViewById(ResourceIds.stateSpinnerView);
 
-        ArrayAdapter adapter = new ArrayAdapter(ctx, LayoutIds.spinnerItem, StateSource.getInstance(ctx).getItems(extended));
+        ArrayAdapter adapter = new ArrayAdapter(ctx, LayoutIds.spinnerItem, ContentSource.getInstance(ctx).getItems(extended));
         spinner.setAdapter(adapter);
-        spinner.setSelection(StateSource.getInstance(ctx).indexOf(selectedIndex));
+        spinner.setSelection(ContentSource.getInstance(ctx).indexOf(selectedIndex));
 
         root.addView(view);
         return spinner;

@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import norrotro.mygamedb.controller.activity.GameReviewActivity;
 import norrotro.mygamedb.controller.activity.member.MembersActivity;
 
+import com.squareup.picasso.Picasso;
+
 import java.lang.ref.WeakReference;
 import java.util.List;
 
@@ -18,7 +20,7 @@ import java.util.List;
  * Binds wishlist items as game rows, plus a button row for view type 1. When readOnly is set, the
  * members link and long-press actions are left out.
  */
-public class GameListAdapter extends ItemListAdapter<WishlistItem> {
+public class GameListAdapter extends ItemListAdapter<GameItem> {
 
     /**
      * Held weakly so the adapter does not keep a destroyed fragment alive. Every use calls get(),
@@ -27,19 +29,19 @@ public class GameListAdapter extends ItemListAdapter<WishlistItem> {
     public final WeakReference<Fragment> fragmentRef;
     public final boolean readOnly;
 
-    public GameListAdapter(List<WishlistItem> items, Fragment fragment, boolean readOnly) {
+    public GameListAdapter(List<GameItem> items, Fragment fragment, boolean readOnly) {
         super(items);
         fragmentRef = new WeakReference<>(fragment);
         this.readOnly = readOnly;
     }
 
     @Override
-    public void B(RecyclerView.ViewHolder holder) {
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
         if (holder instanceof GameViewHolder) {
-            ((GameViewHolder) holder).recycle();
+            ((GameViewHolder) holder).clearImage();
         }
 
-        super.B(holder);
+        super.onViewRecycled(holder);
     }
 
     @Override
@@ -52,66 +54,66 @@ public class GameListAdapter extends ItemListAdapter<WishlistItem> {
         }
 
         GameViewHolder holder = (GameViewHolder) genericHolder;
-        WishlistItem item = items.get(position);
+        GameItem item = items.get(position);
         // Every row state sets visibility explicitly, because holders are reused and would
         // otherwise keep the previous item's state. The custom cover wins over the cover image,
         // which wins over the cover URL.
-        if (PremiumChecker.getBoolean(contextRef.get(), StringIds.pref_show_cover, true)) {
+        if (PremiumChecker.getBoolean(contextRef.get(), StringRes.pref_show_cover, true)) {
             if (item.getCustomCoverUrl() != null) {
                 // Load failures are swallowed so a bad cover never stops the rest of the row from
                 // binding.
                 try {
-                    ImageLoader.get()
+                    Picasso.get()
                             .load(item.getCustomCoverUrl())
-                            .into( holder.getCoverView());
+                            .into( holder.getCoverImage());
 
-                    holder.getCoverView().setVisibility(View.VISIBLE);
+                    holder.getCoverImage().setVisibility(View.VISIBLE);
                 } catch (Exception e) {
                     // ignore
                 }
             } else if (item.getCoverImage() != null) {
                 try {
-                    ImageLoader.get()
+                    Picasso.get()
                             .load(item.getCoverImage().getUrl())
-                            .into(holder.getCoverView());
-                    holder.getCoverView().setVisibility(View.VISIBLE);
+                            .into(holder.getCoverImage());
+                    holder.getCoverImage().setVisibility(View.VISIBLE);
                 } catch (Exception e) {
                     // ignore
                 }
             } else {
-                String front = item.getCoverUrl();
+                String front = item.getDefaultCover();
                 try {
                     if (front != null) {
-                        ImageLoader.get()
-                                .load(item.getCoverUrl())
-                                .into(holder.getCoverView());
-                        holder.getCoverView().setVisibility(View.VISIBLE);
+                        Picasso.get()
+                                .load(item.getDefaultCover())
+                                .into(holder.getCoverImage());
+                        holder.getCoverImage().setVisibility(View.VISIBLE);
                     } else {
                         // Cancelling stops a pending load for the previous item from landing in
                         // this reused view. INVISIBLE keeps the cover space, while GONE (when
                         // covers are off) collapses it.
-                        ImageLoader.get().cancelRequest(holder.getCoverView());
-                        holder.getCoverView().setVisibility(View.INVISIBLE);
+                        Picasso.get().cancelRequest(holder.getCoverImage());
+                        holder.getCoverImage().setVisibility(View.INVISIBLE);
                     }
                 } catch (Exception e) {
                     // ignore
                 }
             }
         } else {
-            holder.getCoverView().setVisibility(View.GONE);
+            holder.getCoverImage().setVisibility(View.GONE);
         }
 
-        if (PremiumChecker.getBoolean(contextRef.get(), StringIds.pref_show_title, true)) {
+        if (PremiumChecker.getBoolean(contextRef.get(), StringRes.pref_show_title, true)) {
             // Title modes 2 to 5 pick an alternate title only when that title exists. Any other
             // mode, or a missing alternate, falls back to the name.
-            if (item.getTitleMode() == 2 && item.getSecondTitle() != null)
-                holder.getTitleView().setText(item.getSecondTitle());
-            else if (item.getTitleMode() == 3 && item.getThirdTitle() != null)
-                holder.getTitleView().setText(item.getThirdTitle());
-            else if (item.getTitleMode() == 4 && item.getFourthTitle() != null)
-                holder.getTitleView().setText(item.getFourthTitle());
-            else if (item.getTitleMode() == 5 && item.getFifthTitle() != null)
-                holder.getTitleView().setText(item.getFifthTitle());
+            if (item.getTitleMode() == 2 && item.getEuropeanTitle() != null)
+                holder.getTitleView().setText(item.getEuropeanTitle());
+            else if (item.getTitleMode() == 3 && item.getFrenchTitle() != null)
+                holder.getTitleView().setText(item.getFrenchTitle());
+            else if (item.getTitleMode() == 4 && item.getJapaneseTitle() != null)
+                holder.getTitleView().setText(item.getJapaneseTitle());
+            else if (item.getTitleMode() == 5 && item.getAlternativeTitle() != null)
+                holder.getTitleView().setText(item.getAlternativeTitle());
             else
                 holder.getTitleView().setText(item.getName());
             holder.getTitleView().setVisibility(View.VISIBLE);
@@ -121,28 +123,28 @@ public class GameListAdapter extends ItemListAdapter<WishlistItem> {
 
         // The platform row is driven by the title preference, not a platform preference of its
         // own.
-        if (PremiumChecker.getBoolean(contextRef.get(), StringIds.pref_show_title, true)) {
+        if (PremiumChecker.getBoolean(contextRef.get(), StringRes.pref_show_title, true)) {
             holder.getPlatformView().setText(item.getPlatform().getName());
             holder.getPlatformLayout().setVisibility(View.VISIBLE);
         } else {
             holder.getPlatformLayout().setVisibility(View.GONE);
         }
 
-        if (PremiumChecker.getBoolean(contextRef.get(), StringIds.pref_show_edition, true)) {
+        if (PremiumChecker.getBoolean(contextRef.get(), StringRes.pref_show_edition, true)) {
             holder.getEditionView().setText(item.getEdition());
             holder.getEditionLayout().setVisibility(View.VISIBLE);
         } else {
             holder.getEditionLayout().setVisibility(View.GONE);
         }
 
-        if (PremiumChecker.getBoolean(contextRef.get(), StringIds.pref_show_status, true)) {
+        if (PremiumChecker.getBoolean(contextRef.get(), StringRes.pref_show_status, true)) {
             holder.getStatusView().setText(item.getStatus().getName());
             holder.getStatusLayout().setVisibility(View.VISIBLE);
         } else {
             holder.getStatusLayout().setVisibility(View.GONE);
         }
 
-        if (PremiumChecker.getBoolean(contextRef.get(), StringIds.pref_show_region, true)) {
+        if (PremiumChecker.getBoolean(contextRef.get(), StringRes.pref_show_region, true)) {
             holder.getRegionView().setText(item.getRegion().getName());
             holder.getRegionLayout().setVisibility(View.VISIBLE);
         } else {
@@ -150,29 +152,29 @@ public class GameListAdapter extends ItemListAdapter<WishlistItem> {
         }
 
         // Format id 1 is never shown, whatever the preference says.
-        if (item.getFormat().getId() != 1 && PremiumChecker.getBoolean(contextRef.get(), StringIds.pref_show_format, true)) {
+        if (item.getFormat().getId() != 1 && PremiumChecker.getBoolean(contextRef.get(), StringRes.pref_show_format, true)) {
             holder.getFormatLayout().setVisibility(View.VISIBLE);
             holder.getFormatView().setText(item.getFormat().getName());
         } else {
             holder.getFormatLayout().setVisibility(View.GONE);
         }
 
-        if (PremiumChecker.getBoolean(contextRef.get(), StringIds.pref_show_publisher, true)) {
+        if (PremiumChecker.getBoolean(contextRef.get(), StringRes.pref_show_publisher, true)) {
             holder.getPublisherView().setText(item.getPublisher().getName());
             holder.getPublisherLayout().setVisibility(View.VISIBLE);
         } else {
             holder.getPublisherLayout().setVisibility(View.GONE);
         }
 
-        if (PremiumChecker.getBoolean(contextRef.get(), StringIds.pref_show_genre, true)) {
-            holder.getGenreView().setText(item.getGenre().getName());
+        if (PremiumChecker.getBoolean(contextRef.get(), StringRes.pref_show_genre, true)) {
+            holder.getGenreView().setText(item.getType().getName());
             holder.getGenreLayout().setVisibility(View.VISIBLE);
         } else {
             holder.getGenreLayout().setVisibility(View.GONE);
         }
 
         // Condition id 1 is never shown, whatever the preference says.
-        if (PremiumChecker.getBoolean(contextRef.get(), StringIds.pref_show_condition, true) && item.getCondition().getId() != 1) {
+        if (PremiumChecker.getBoolean(contextRef.get(), StringRes.pref_show_condition, true) && item.getCondition().getId() != 1) {
             holder.getConditionView().setText(item.getCondition().getName());
             holder.getConditionLayout().setVisibility(View.VISIBLE);
         } else {
@@ -180,39 +182,39 @@ public class GameListAdapter extends ItemListAdapter<WishlistItem> {
         }
 
         // A rating of 0 or below hides the row, so an unrated item shows nothing rather than zero.
-        if (PremiumChecker.getBoolean(contextRef.get(), StringIds.pref_show_rating, true) && item.getRating() > 0.0f) {
-            holder.getRatingView().setText(contextRef.get().getString(StringIds.rating_format, item.getRating()));
+        if (PremiumChecker.getBoolean(contextRef.get(), StringRes.pref_show_rating, true) && item.getRate() > 0.0f) {
+            holder.getRatingLabel().setText(contextRef.get().getString(StringRes.rating_format, item.getRate()));
             holder.getRatingLayout().setVisibility(View.VISIBLE);
         } else {
             holder.getRatingLayout().setVisibility(View.GONE);
         }
 
-        if (item.getDate() != null && PremiumChecker.getBoolean(contextRef.get(), StringIds.pref_show_date, true)) {
+        if (item.getReleaseDate() != null && PremiumChecker.getBoolean(contextRef.get(), StringRes.pref_show_date, true)) {
             holder.getDateLayout().setVisibility(View.VISIBLE);
-            holder.getDateView().setText(AppUtils.formatDate(contextRef.get(), item.getDate()));
+            holder.getReleaseView().setText(AppHelpers.formatDate(contextRef.get(), item.getReleaseDate()));
         } else {
             holder.getDateLayout().setVisibility(View.GONE);
         }
 
         // Notes default to hidden, unlike the other fields, which default to shown.
-        if (item.getNotes() != null && PremiumChecker.getBoolean(contextRef.get(), StringIds.pref_show_notes, false)) {
-            holder.getNotesView().setText(item.getNotes());
+        if (item.getNotes() != null && PremiumChecker.getBoolean(contextRef.get(), StringRes.pref_show_notes, false)) {
+            holder.getDescriptionView().setText(item.getNotes());
             holder.getNotesLayout().setVisibility(View.VISIBLE);
         } else {
             holder.getNotesLayout().setVisibility(View.GONE);
         }
 
         // The members link is shown only for editable lists with at least one member.
-        if (!readOnly && item.getMemberCount() > 0 && PremiumChecker.getBoolean(contextRef.get(), StringIds.pref_show_members, true)) {
-            holder.getMemberCountView().setText(contextRef.get().getString(StringIds.count_format, item.getMemberCount()));
+        if (!readOnly && item.getOwnerCount() > 0 && PremiumChecker.getBoolean(contextRef.get(), StringRes.pref_show_members, true)) {
+            holder.getCountView().setText(contextRef.get().getString(StringRes.count_format, item.getOwnerCount()));
             holder.getMemberCountLayout().setVisibility(View.VISIBLE);
             holder.getMemberCountLayout().setOnClickListener(view -> onMembersClick(holder,view));
         } else {
             holder.getMemberCountLayout().setVisibility(View.GONE);
         }
 
-        if (item.getReviewCount() > 0 && PremiumChecker.getBoolean(contextRef.get(), StringIds.pref_show_reviews, true)) {
-            holder.getReviewCountView().setText(contextRef.get().getString(StringIds.count_format, item.getReviewCount()));
+        if (item.getOpinionCount() > 0 && PremiumChecker.getBoolean(contextRef.get(), StringRes.pref_show_reviews, true)) {
+            holder.getReviewCountView().setText(contextRef.get().getString(StringRes.count_format, item.getOpinionCount()));
             holder.getReviewCountLayout().setVisibility(View.VISIBLE);
             holder.getReviewCountLayout().setOnClickListener(view -> onReviewClick(holder,view));
         } else {
@@ -231,14 +233,14 @@ public class GameListAdapter extends ItemListAdapter<WishlistItem> {
         // Reads the position from the holder at click time rather than capturing it when binding.
         // The checks below skip clicks made after the item was removed or while it has no
         // position.
-        int position = holder.k();
+        int position = holder.getBindingAdapterPosition();
         if (position != RecyclerView.NO_POSITION && !items.isEmpty() && position < items.size()) {
-            WishlistItem item = items.get(position);
+            GameItem item = items.get(position);
             fragmentRef.get()
                     .startActivity(new Intent(contextRef.get(), MembersActivity.class)
                             .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                             .putExtra("gameName", item.getName())
-                            .putExtra("gameId", item.getGameId())
+                            .putExtra("gameId", item.getId())
                             .putExtra("platformName", item.getPlatform().getName())
                             .putExtra("platformId", item.getPlatform().getId())
                     );
@@ -246,14 +248,14 @@ public class GameListAdapter extends ItemListAdapter<WishlistItem> {
     }
 
     public final void onReviewClick(final GameViewHolder holder, final View view) {
-        int position = holder.k();
+        int position = holder.getBindingAdapterPosition();
         if (position != RecyclerView.NO_POSITION && !items.isEmpty() && position < items.size()) {
             BaseItem item = items.get(position);
             fragmentRef.get()
                     .startActivity(new Intent(contextRef.get(), GameReviewActivity.class)
                             .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                             .putExtra("gameName", item.getName())
-                            .putExtra("gameId", item.getGameId())
+                            .putExtra("gameId", item.getId())
                     );
         }
     }
@@ -263,7 +265,7 @@ public class GameListAdapter extends ItemListAdapter<WishlistItem> {
      * nothing.
      */
     public final void onItemClick(final GameViewHolder holder, final View view) {
-        int position = holder.k();
+        int position = holder.getBindingAdapterPosition();
         if (position != RecyclerView.NO_POSITION && !items.isEmpty() && position < items.size()) {
             if (fragmentRef.get() instanceof WishlistFragment) {
                 ((WishlistFragment) fragmentRef.get()).bindItem(items.get(position), position);
@@ -274,7 +276,7 @@ public class GameListAdapter extends ItemListAdapter<WishlistItem> {
     }
 
     public final boolean onItemLongClick(final GameViewHolder holder, final View view) {
-        int position = holder.k();
+        int position = holder.getBindingAdapterPosition();
         if (position != RecyclerView.NO_POSITION && !items.isEmpty() && position < items.size()) {
             if (fragmentRef.get() instanceof WishlistFragment) {
                 ((WishlistFragment) fragmentRef.get()).bindItemAt(items.get(position), position);
@@ -300,15 +302,15 @@ public class GameListAdapter extends ItemListAdapter<WishlistItem> {
             // Picks the row layout from the cover ratio preference. Any square variant uses the
             // square layout and any wide variant uses the wide layout. A null or unknown value
             // gets the default layout.
-            String coverRatio = PremiumChecker.getString(contextRef.get(), StringIds.pref_cover_ratio, null);
-            if (contextRef.get().getString(StringIds.cover_ratio_square).equals(coverRatio) ||
-                    contextRef.get().getString(StringIds.cover_ratio_square_small).equals(coverRatio) ||
-                    contextRef.get().getString(StringIds.cover_ratio_square_large).equals(coverRatio)) {
+            String coverRatio = PremiumChecker.getString(contextRef.get(), StringRes.pref_cover_ratio, null);
+            if (contextRef.get().getString(StringRes.cover_ratio_square).equals(coverRatio) ||
+                    contextRef.get().getString(StringRes.cover_ratio_square_small).equals(coverRatio) ||
+                    contextRef.get().getString(StringRes.cover_ratio_square_large).equals(coverRatio)) {
                 return new GameViewHolder(LayoutInflater.from(parent.getContext())
                         .inflate(LayoutIds.item_game_square, parent, false));
-            } else if (contextRef.get().getString(StringIds.cover_ratio_wide).equals(coverRatio) ||
-                    contextRef.get().getString(StringIds.cover_ratio_wide_small).equals(coverRatio) ||
-                    contextRef.get().getString(StringIds.cover_ratio_wide_large).equals(coverRatio)) {
+            } else if (contextRef.get().getString(StringRes.cover_ratio_wide).equals(coverRatio) ||
+                    contextRef.get().getString(StringRes.cover_ratio_wide_small).equals(coverRatio) ||
+                    contextRef.get().getString(StringRes.cover_ratio_wide_large).equals(coverRatio)) {
                 return new GameViewHolder(LayoutInflater.from(parent.getContext())
                         .inflate(LayoutIds.item_game_wide, parent, false));
             }

@@ -25,14 +25,18 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.cardview.widget.CardView;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.leinardi.android.speeddial.SpeedDialActionItem;
 import com.leinardi.android.speeddial.SpeedDialView;
+import com.squareup.picasso.Picasso;
 
 import norrotro.mygamedb.controller.activity.BecomePremiumActivity;
 import norrotro.mygamedb.controller.activity.GameReviewActivity;
@@ -48,7 +52,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class GameListFragment extends BaseFragment2 implements FilterablePanel, OptionsMenuHost, FilterListener {
+public class GameListFragment extends BaseFragment2 implements FilterablePanel, OptionsMenuHost, FilterListener, ItemSelectFragment {
 
     public final String platformsKey = "platforms";
     public final String typesKey = "types";
@@ -68,7 +72,7 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
     public int savedPlatformIndex = 1;
     public int savedTypeIndex = 1;
     // ── Views inside the add dialogs ───────────────────────────────────────
-    // These are nullified in J0() and clearViewReferences().
+    // These are nullified in onDestroyView() and clearViewReferences().
 
     public TextView primaryActionText = null;
     public TextView secondaryActionText = null;
@@ -83,7 +87,7 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
     public Menu optionsMenu;
     public SortController sortController;
     public MessageSender imagePicker;
-    public FilterState filterManager;
+    public RemoteListController filterManager;
 
     /**
      * Creates a fragment that adds the found game to the collection with the given barcode.
@@ -96,7 +100,7 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
         Bundle bundle = new Bundle();
         bundle.putString("barcode", barcode);
         GameListFragment fragment = new GameListFragment();
-        fragment.M1(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -111,7 +115,7 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
     /** Loads the filters if they are not loaded yet, otherwise opens the filter panel. */
     private void refreshFilters() {
 
-        if (!filterManager.isLoaded()) {
+        if (!filterManager.isReady()) {
             swipeRefresh.setRefreshing(true);
             filterManager.load();
         } else {
@@ -127,7 +131,7 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
             showCollectionSummary();
         } else {
             swipeRefresh.setRefreshing(true);
-            backgroundExecutor.execute(() -> GameListFragment.this.requestCollectionInfo());
+            executor.execute(() -> GameListFragment.this.requestCollectionInfo());
         }
     }
 
@@ -136,16 +140,16 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
 
         swipeRefresh.setRefreshing(false);
         View collectionLayout = layoutInflater.inflate(LayoutIds.collection_summary,
-                ((MainActivityHost) activityRef.get()).getHiddenPanel(), false);
+                ((MainActivityHost) activityRef.get()).getOverlayContainer(), false);
 
         TextView elementsText = collectionLayout.findViewById(ResourceIds.elements_count_text);
-        elementsText.setText(f0(StringRes.format_label_count, e0(StringRes.label_elements), elementCount));
+        elementsText.setText(getString(StringRes.format_label_count, getString(StringRes.label_elements), elementCount));
 
         TextView membersGamesText = collectionLayout.findViewById(ResourceIds.members_games_text);
-        membersGamesText.setText(f0(StringRes.format_label_count, e0(StringRes.label_members_games), membersGameCount));
+        membersGamesText.setText(getString(StringRes.format_label_count, getString(StringRes.label_members_games), membersGameCount));
 
         TextView collectionsText = collectionLayout.findViewById(ResourceIds.collections_text);
-        collectionsText.setText(f0(StringRes.format_label_count, e0(StringRes.label_collections), collectionCount));
+        collectionsText.setText(getString(StringRes.format_label_count, getString(StringRes.label_collections), collectionCount));
 
         ((MainActivityHost) activityRef.get()).addViewToHiddenPanel(collectionLayout);
     }
@@ -153,14 +157,14 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
     /** Open the sort-order picker dialog. */
     private void showSortDialog() {
 
-        String[] sortDialogArray = {e0(StringRes.sort_a_z),
-                e0(StringRes.sort_z_a),
-                f0(StringRes.format_ascending, e0(StringRes.rate)),
-                f0(StringRes.format_descending, e0(StringRes.rate)),
-                f0(StringRes.format_ascending, e0(StringRes.release_date)),
-                f0(StringRes.format_descending, e0(StringRes.release_date)),
-                f0(StringRes.format_ascending, e0(StringRes.members)),
-                f0(StringRes.format_descending, e0(StringRes.members))};
+        String[] sortDialogArray = {getString(StringRes.sort_a_z),
+                getString(StringRes.sort_z_a),
+                getString(StringRes.format_ascending, getString(StringRes.rate)),
+                getString(StringRes.format_descending, getString(StringRes.rate)),
+                getString(StringRes.format_ascending, getString(StringRes.release_date)),
+                getString(StringRes.format_descending, getString(StringRes.release_date)),
+                getString(StringRes.format_ascending, getString(StringRes.members)),
+                getString(StringRes.format_descending, getString(StringRes.members))};
         String[] sortArray = {"a_z",
                 "z_a",
                 "rate_asc",
@@ -169,7 +173,7 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
                 "date_desc",
                 "members_asc",
                 "members_desc"};
-        sortController.showDialog(sortDialogArray, sortArray, (Activity) activityRef.get(), StringRes.pref_sort);
+        sortController.showDialog(sortDialogArray, sortArray, (Activity) activityRef.get(), StringRes.sort_by);
     }
 
     // =========================================================================
@@ -210,7 +214,7 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
                     AppHelpers.showToast((Context) contextRef.get(), StringRes.error_generic);
                     break;
                 default:
-                    ((MainActivityHost) activityRef.get()).closeHiddenPanel();
+                    ((MainActivityHost) activityRef.get()).hideOverlay();
                     break;
             }
         }
@@ -275,27 +279,26 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
      */
     public final void requestCoversInBackground(GameItem game, int position) {
 
-        backgroundExecutor.execute(() -> GameListFragment.this.requestCoversOfGame(game, position));
+        executor.execute(() -> GameListFragment.this.requestCoversOfGame(game, position));
     }
 
     @Override
-    public void C0(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
 
         titleRes = StringRes.screen_title;
-        hintRes = StringRes.screen_hint;
-        searchable = true;
-        super.C0(savedInstanceState);
-        O1(true);
+        searchHintRes = StringRes.screen_hint;
+        liveSearch = true;
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
 
-        savedPlatformIndex = preferences.getInt(e0(StringRes.pref_title_primary), 1);
-        savedTypeIndex = preferences.getInt(e0(StringRes.pref_title_secondary), 1);
+        savedPlatformIndex = preferences.getInt(getString(StringRes.prefPrimaryTitle), 1);
+        savedTypeIndex = preferences.getInt(getString(StringRes.prefSecondTitle), 1);
         adapter = new GameListAdapter(items,
                 GameListFragment.this,
-                savedPlatformIndex,
-                savedTypeIndex);
+                false);
         sortController = new SortController(this);
-        sortController.setSort(preferences.getString(e0(StringRes.pref_sort), "a_z"));
-        Bundle argument = C();
+        sortController.setSort(preferences.getString(getString(StringRes.pref_sort), "a_z"));
+        Bundle argument = getArguments();
         if (argument == null || !argument.containsKey("barcode")) {
             searchOnStart = true;
         } else {
@@ -318,7 +321,7 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
         // ---- Mandatory fields ----
         String gameName = null;
         if (!Objects.requireNonNull(gameNameField.getText()).toString().isEmpty()) {
-            gameName = FormFieldFactory.sanitize(gameNameField.getText().toString());
+            gameName = FormFieldFactory.removeDuplicateEntries(gameNameField.getText().toString());
         }
         if (gameName == null || gameName.isEmpty()) {
             AppHelpers.showToast((Context) contextRef.get(), StringRes.error_name_required);
@@ -347,19 +350,19 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
         // ---- Optional fields ----
         String frenchName = null;
         if (!Objects.requireNonNull(gameFrenchField.getText()).toString().isEmpty()) {
-            frenchName = FormFieldFactory.sanitize(gameFrenchField.getText().toString());
+            frenchName = FormFieldFactory.removeDuplicateEntries(gameFrenchField.getText().toString());
         }
         String europeName = null;
         if (!Objects.requireNonNull(gameEuropeField.getText()).toString().isEmpty()) {
-            europeName = FormFieldFactory.sanitize(gameEuropeField.getText().toString());
+            europeName = FormFieldFactory.removeDuplicateEntries(gameEuropeField.getText().toString());
         }
         String japaneseName = null;
         if (!Objects.requireNonNull(gameJapaneseField.getText()).toString().isEmpty()) {
-            japaneseName = FormFieldFactory.sanitize(gameJapaneseField.getText().toString());
+            japaneseName = FormFieldFactory.removeDuplicateEntries(gameJapaneseField.getText().toString());
         }
         String alternativeName = null;
         if (!Objects.requireNonNull(gameAlternativeField.getText()).toString().isEmpty()) {
-            alternativeName = FormFieldFactory.sanitize(gameAlternativeField.getText().toString());
+            alternativeName = FormFieldFactory.removeDuplicateEntries(gameAlternativeField.getText().toString());
         }
 
         Metadata selectedItem = (Metadata) typeSpinner.getSelectedItem();
@@ -381,7 +384,7 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
         final String fEuropeName = europeName;
         final String fJapaneseName = japaneseName;
         final String fAlternativeName = alternativeName;
-        backgroundExecutor.execute(() -> GameListFragment.this.requestManualGameAdd(
+        executor.execute(() -> GameListFragment.this.requestManualGameAdd(
                 fGameName,
                 fGameDate,
                 selectedType,
@@ -401,7 +404,7 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
      */
     public final void requestCollectionMembershipInBackground(GameItem game, int position) {
 
-        backgroundExecutor.execute(() -> GameListFragment.this.requestCollectionMembership(position, game));
+        executor.execute(() -> GameListFragment.this.requestCollectionMembership(position, game));
     }
 
     /**
@@ -416,9 +419,9 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
 
         if (pickedBitmap == null) {
             if (covers[0] != null)
-                ((MainActivityHost) activityRef.get()).showImage((covers[0]).getUrlBig());
+                ((MainActivityHost) activityRef.get()).showPhoto((covers[0]).getUrlBig());
             else if ((item.getDefaultCover()) != null && item.getDefaultCoverBig() != null)
-                ((MainActivityHost) activityRef.get()).showImage(item.getDefaultCoverBig());
+                ((MainActivityHost) activityRef.get()).showPhoto(item.getDefaultCoverBig());
         }
     }
 
@@ -427,7 +430,7 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
      */
     public final void requestHolidayStatusInBackground() {
 
-        backgroundExecutor.execute(() -> GameListFragment.this.requestHolidayStatus());
+        executor.execute(() -> GameListFragment.this.requestHolidayStatus());
     }
 
     /**
@@ -444,13 +447,13 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
             imagePicker.send(Intent.createChooser(
                     new Intent().setType("image/*").setAction(
                             "android.intent.action.GET_CONTENT"),
-                    e0(StringRes.choose_picture)));
+                    getString(StringRes.choose_picture)));
             covers[0] = null;
             CardView selectedView = views[0];
             if (selectedView != null)
                 selectedView.setRadius(0.0F);
         } catch (Exception e) {
-            AppHelpers.showMessage((Context) contextRef.get(), "No gallery app found");
+            AppHelpers.showToast((Context) contextRef.get(), "No gallery app found");
         }
     }
 
@@ -463,15 +466,15 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
     public final void requestPlatformsInBackground(boolean needsFullForm) {
 
         AppHelpers.showToast((Context) contextRef.get(), StringRes.loading);
-        backgroundExecutor.execute(() -> GameListFragment.this.requestPlatforms(needsFullForm));
+        executor.execute(() -> GameListFragment.this.requestPlatforms(needsFullForm));
     }
 
     @Override
-    public void F0(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
 
-        searchMenuItemId = ResourceIds.action_search;
+        searchMenuId = ResourceIds.action_search;
         inflater.inflate(MenuIds.game_list, menu);
-        super.F0(menu, inflater);
+        super.onCreateOptionsMenu(menu, inflater);
     }
 
     /**
@@ -485,7 +488,7 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
 
         pickedBitmap = null;
         if (item.getDefaultCover() != null)
-            ImageLoader.get().load(item.getDefaultCoverBig()).into(pictureView);
+            Picasso.get().load(item.getDefaultCoverBig()).into(pictureView);
         else
             pictureView.setVisibility(View.GONE);
         secondaryActionText.setVisibility(View.GONE);
@@ -501,7 +504,7 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
      */
     public final void requestPlatformSupportInBackground(GameItem game, int position) {
 
-        backgroundExecutor.execute(() -> GameListFragment.this.requestPlatformSupport(position, game));
+        executor.execute(() -> GameListFragment.this.requestPlatformSupport(position, game));
     }
 
     /**
@@ -510,22 +513,22 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
      * @param view the tapped view
      */
     public final void openPremiumActivity(View view) {
-        W1(new Intent((Context) contextRef.get(),
+        startActivity(new Intent((Context) contextRef.get(),
                 BecomePremiumActivity.class));
-        ((MainActivityHost) activityRef.get()).closeHiddenPanel();
+        ((MainActivityHost) activityRef.get()).hideOverlay();
     }
 
     /** Fetches game types off the main thread so subsequent dialog actions can reference them. */
     public final void requestTypesInBackground() {
 
-        backgroundExecutor.execute(this::requestTypes);
+        executor.execute(this::requestTypes);
     }
 
     @Override
     public void resetFilters() {
 
         super.reload();
-        filterManager.reset();
+        filterManager.markRefreshPending();
         collectionInfoLoaded = false;
     }
 
@@ -533,7 +536,7 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
     public final void dismissAndCloseManager(View view) {
 
         AppHelpers.hideKeyboard((BaseActivity) activityRef.get());
-        ((MainActivityHost) activityRef.get()).closeHiddenPanel();
+        ((MainActivityHost) activityRef.get()).hideOverlay();
         clearViewReferences();
     }
 
@@ -612,19 +615,19 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
     public final void addGameInBackground(ProductItem newItem, int position,
                                           boolean scanAgain) {
 
-        backgroundExecutor.execute(() -> GameListFragment.this.requestAddGameToCollection(newItem,
+        executor.execute(() -> GameListFragment.this.requestAddGameToCollection(newItem,
                 position,
                 scanAgain));
     }
 
     @Override
-    public void J0() {
+    public void onDestroyView() {
 
         optionsMenu = null;
         primaryActionText = null;
         secondaryActionText = null;
         pictureView = null;
-        super.J0();
+        super.onDestroyView();
     }
 
     /**
@@ -686,7 +689,7 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
      */
     public final void requestAddWishlistInBackground(WishlistItem item, int position) {
 
-        backgroundExecutor.execute(() -> GameListFragment.this.requestAddWishlistGame(item, position));
+        executor.execute(() -> GameListFragment.this.requestAddWishlistGame(item, position));
     }
 
     /**
@@ -752,9 +755,9 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
 
         if (pickedBitmap == null) {
             if (covers[0] != null)
-                ((MainActivityHost) activityRef.get()).showImage((covers[0]).getUrlBig());
+                ((MainActivityHost) activityRef.get()).showPhoto((covers[0]).getUrlBig());
             else if (game.getDefaultCover() != null && game.getDefaultCoverBig() != null)
-                ((MainActivityHost) activityRef.get()).showImage(game.getDefaultCoverBig());
+                ((MainActivityHost) activityRef.get()).showPhoto(game.getDefaultCoverBig());
         }
     }
 
@@ -791,13 +794,13 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
             imagePicker.send(Intent.createChooser(
                     new Intent().setType("image/*").setAction(
                             "android.intent.action.GET_CONTENT"),
-                    e0(StringRes.choose_picture)));
+                    getString(StringRes.choose_picture)));
             covers[0] = null;
             CardView selectedView = views[0];
             if (selectedView != null)
                 selectedView.setRadius(0.0F);
         } catch (Exception e) {
-            AppHelpers.showMessage((Context) contextRef.get(), "No gallery app found");
+            AppHelpers.showToast((Context) contextRef.get(), "No gallery app found");
         }
     }
 
@@ -823,7 +826,7 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
 
         pickedBitmap = null;
         if (game.getDefaultCover() != null)
-            ImageLoader.get().load(game.getDefaultCoverBig()).into(pictureView);
+            Picasso.get().load(game.getDefaultCoverBig()).into(pictureView);
         else
             pictureView.setVisibility(View.GONE);
         secondaryActionText.setVisibility(View.GONE);
@@ -838,7 +841,7 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
      */
     public final void sendBarcodeWithComment(String barcode, String comment) {
 
-        backgroundExecutor.execute(() -> GameListFragment.this.requestAddBarcode(barcode, comment));
+        executor.execute(() -> GameListFragment.this.requestAddBarcode(barcode, comment));
     }
 
     /**
@@ -847,16 +850,16 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
      * @param view the tapped button
      */
     public final void openPremiumFromAdd(View view) {
-        W1(new Intent((Context) contextRef.get(),
+        startActivity(new Intent((Context) contextRef.get(),
                 BecomePremiumActivity.class));
-        ((MainActivityHost) activityRef.get()).closeHiddenPanel();
+        ((MainActivityHost) activityRef.get()).hideOverlay();
     }
 
     /** Closes the wishlist-add panel. */
     public final void dismissAndCloseManagerAlt(View view) {
 
         AppHelpers.hideKeyboard((BaseActivity) activityRef.get());
-        ((MainActivityHost) activityRef.get()).closeHiddenPanel();
+        ((MainActivityHost) activityRef.get()).hideOverlay();
     }
 
     /**
@@ -866,7 +869,7 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
      * @return {@code true} if the event was consumed
      */
     @Override
-    public boolean Q0(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
 
         if (item.getItemId() == ResourceIds.action_collection_info) {
             onRefreshClicked();
@@ -875,7 +878,7 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
             scanBarcodeIfPremium();
             return true;
         }
-        return super.Q0(item);
+        return super.onOptionsItemSelected(item);
     }
 
     /**
@@ -898,7 +901,7 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
                         .availableCovers(
                                 gameJson.getString("availableCovers"),
                                 gameJson.getInt("platform_id"))
-                        .game(new GameInfo.Builder()
+                        .game(new BaseItem.GameCoverBuilder()
                                 .name(gameJson.getString("name"))
                                 .releaseDate(gameJson.getString("release_date"))
                                 .id(gameJson.getInt("game_id"))
@@ -919,8 +922,8 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
             else {
                 AlertDialog.Builder builder = AppHelpers.createDialogBuilder((Activity) activityRef.get());
                 if (builder == null) return;
-                builder.d(false);
-                AlertDialog dialog = builder.a();
+                builder.setCancelable(false);
+                AlertDialog dialog = builder.create();
                 LinearLayout gameList = (LinearLayout) View.inflate((Context) contextRef.get(), LayoutIds.choice_list, null);
                 for (GameItem game : items) {
                     Button button = (Button) GameListFragment.this.layoutInflater.inflate(LayoutIds.choice_button, gameList, false);
@@ -930,10 +933,10 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
                     gameList.addView(button);
                 }
                 Button button = (Button) GameListFragment.this.layoutInflater.inflate(LayoutIds.choice_button, gameList, false);
-                button.setText(GameListFragment.this.e0(StringRes.add_game));
+                button.setText(GameListFragment.this.getString(StringRes.add_game));
                 button.setOnClickListener(vv -> submitBarcodeWithoutComment(barcode, dialog, vv));
                 gameList.addView(button);
-                dialog.o(gameList);
+                dialog.setView(gameList);
                 dialog.show();
             }
         } catch (JSONException e) {
@@ -1006,7 +1009,7 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
         String selectedRate = (String) rateSpinner.getSelectedItem();
         float rate;
         if (!(selectedRate == null ? rateSpinner.getItemAtPosition(0).toString() : selectedRate)
-                .equals(e0(StringRes.none))) {
+                .equals(getString(StringRes.none))) {
             try {
                 rate = Float.parseFloat(rateSpinner.getSelectedItem().toString());
             } catch (Exception e) {
@@ -1063,9 +1066,9 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
         if (!Objects.requireNonNull(commentField.getText()).toString().isEmpty())
             comment = commentField.getText().toString();
         if (!Objects.requireNonNull(tagsField.getText()).toString().isEmpty())
-            userTags = FormFieldFactory.sanitize(tagsField.getText().toString());
+            userTags = FormFieldFactory.removeDuplicateEntries(tagsField.getText().toString());
         if (!Objects.requireNonNull(customTitleField.getText()).toString().isEmpty())
-            customTitle = FormFieldFactory.sanitize(customTitleField.getText().toString());
+            customTitle = FormFieldFactory.removeDuplicateEntries(customTitleField.getText().toString());
         if (!Objects.requireNonNull(reviewField.getText()).toString().isEmpty())
             review = reviewField.getText().toString();
         if (!Objects.requireNonNull(purchasingDateField.getText()).toString().isEmpty())
@@ -1089,8 +1092,8 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
         ConditionOption manualCondition = (ConditionOption) manualConditionSpinner.getSelectedItem();
         if (manualCondition == null) manualCondition = (ConditionOption) manualConditionSpinner.getItemAtPosition(0);
 
-        EditionOption edition = (EditionOption) editionSpinner.getSelectedItem();
-        if (edition == null) edition = (EditionOption) editionSpinner.getItemAtPosition(0);
+        Extra edition = (Extra) editionSpinner.getSelectedItem();
+        if (edition == null) edition = (Extra) editionSpinner.getItemAtPosition(0);
 
         StatusOption status = (StatusOption) statusSpinner.getSelectedItem();
         if (status == null) status = (StatusOption) statusSpinner.getItemAtPosition(0);
@@ -1104,8 +1107,8 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
         TypedItem titleOption = (TitleOption) titleSpinner.getSelectedItem();
         if (titleOption == null) titleOption = (TitleOption) titleSpinner.getItemAtPosition(0);
 
-        Decoration category = (Decoration) categorySpinner.getSelectedItem();
-        if (category == null) category = (Decoration) categorySpinner.getItemAtPosition(0);
+        PriorityOption category = (PriorityOption) categorySpinner.getSelectedItem();
+        if (category == null) category = (PriorityOption) categorySpinner.getItemAtPosition(0);
 
         int titleId = titleOption.getId();
         String tpName = switch (titleId) {
@@ -1120,38 +1123,38 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
 
         // Build ProductItem from the form values
         ProductItem newItem = new ProductItem.ItemBuilder()
-                .barcode(barcode)
-                .estimatedPrice(estimatedPrice)
-                .price(price)
-                .rate(rate)
-                .uploadedPicture(null)
-                .comment(comment)
-                .tags(userTags)
-                .support(support)
-                .content(content)
-                .platform(platform)
-                .condition(condition)
-                .boxCondition(boxCondition)
-                .manualCondition(manualCondition)
-                .duration(duration)
-                .copies(copies)
-                .purchasingDate(purchasingDate)
-                .opinionCount(game.getOpinionCount())
-                .acquisitionLocation(location)
-                .status(status)
-                .category(category)
-                .region(region)
-                .goal(goal)
-                .percentageCompleted(percentage)
-                .review(review)
-                .covers(game.getCovers())
-                .titleToDisplay(titleId)
-                .chosenPicture(selectedCover)
-                .edition(edition)
-                .title(tpName)
-                .customTitle(customTitle)
-                .playedWith(withWho)
-                .game(new GameInfo.Builder()
+                .setTitle(barcode)
+                .setRatio(estimatedPrice)
+                .setWeight(price)
+                .setSpacing(rate)
+                .setUrl(null)
+                .setComment(comment)
+                .setSubtitle(userTags)
+                .setHeader(support)
+                .setFooter(content)
+                .setActionObject(platform)
+                .setPrimaryButton(condition)
+                .setSecondaryButton(boxCondition)
+                .setTertiaryButton(manualCondition)
+                .setSpan(duration)
+                .setIndex(copies)
+                .setDescription(purchasingDate)
+                .setPadding(game.getOpinionCount())
+                .setCaption(location)
+                .setLayout(status)
+                .setDecoration(category)
+                .setBanner(region)
+                .setIcon(goal)
+                .setQuantity(percentage)
+                .setCode(review)
+                .addRules(game.getCovers())
+                .setColumns(titleId)
+                .setRule(selectedCover)
+                .setExtra(edition)
+                .setNote(tpName)
+                .setSku(customTitle)
+                .addSubItems(withWho)
+                .setCallback(new BaseItem.GameCoverBuilder()
                         .name(game.getName())
                         .releaseDate(game.getReleaseDate())
                         .id(game.getId())
@@ -1165,13 +1168,13 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
                         .typeItem(game.getType()))
                 .build((Context) contextRef.get());
         if (pickedBitmap != null) {
-            AppHelpers.showInfo((Context) contextRef.get(), StringRes.uploading_picture);
-            backgroundExecutor.execute(() -> GameListFragment.this.uploadCollectionPicture(newItem,
+            AppHelpers.showToast((Context) contextRef.get(), StringRes.uploading_picture);
+            executor.execute(() -> GameListFragment.this.uploadCollectionPicture(newItem,
                     position,
                     scanAgain));
         } else
             addGameInBackground(newItem, position, scanAgain);
-        ((MainActivityHost) activityRef.get()).closeHiddenPanel();
+        ((MainActivityHost) activityRef.get()).hideOverlay();
         AppHelpers.hideKeyboard((BaseActivity) activityRef.get());
     }
 
@@ -1183,12 +1186,12 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
         if (AppHelpers.isFragmentGone(this, contextRef)) return;
         String uploadResult = UrlBuilder.uploadPicture(
                 "https://collection.example/games-collection/",
-                preferences.getInt(e0(StringRes.pref_member_id), 0),
-                preferences.getString(e0(StringRes.pref_member_pass), null),
+                preferences.getInt(getString(StringRes.prefMemberId), 0),
+                preferences.getString(getString(StringRes.prefMemberPass), null),
                 pickedBitmap,
                 "uploadGamePicture",
                 new UrlBuilder.HttpParam[]{
-                        new UrlBuilder.HttpParam("gameId", Integer.toString(wishlistItem.getGameId())),
+                        new UrlBuilder.HttpParam("gameId", Integer.toString(wishlistItem.getId())),
                         new UrlBuilder.HttpParam("platformId", Integer.toString(wishlistItem.getPlatform().getId())),
                         new UrlBuilder.HttpParam("isWishlist", "true")});
         mainHandler.post(() -> GameListFragment.this.handleWishlistPictureUploadResult(position,
@@ -1227,12 +1230,12 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
         if (platform == null) platform = (Action) platformSpinner.getItemAtPosition(0);
         RegionOption region = (RegionOption) regionSpinner.getSelectedItem();
         if (region == null) region = (RegionOption) regionSpinner.getItemAtPosition(0);
-        PriorityItem priority = (PriorityItem) prioritySpinner.getSelectedItem();
-        if (priority == null) priority = (PriorityItem) prioritySpinner.getItemAtPosition(0);
+        AcquisitionOption priority = (AcquisitionOption) prioritySpinner.getSelectedItem();
+        if (priority == null) priority = (AcquisitionOption) prioritySpinner.getItemAtPosition(0);
         TypedItem titleOption = (TitleOption) titleSpinner.getSelectedItem();
         if (titleOption == null) titleOption = (TitleOption) titleSpinner.getItemAtPosition(0);
-        Decoration category = (Decoration) categorySpinner.getSelectedItem();
-        if (category == null) category = (Decoration) categorySpinner.getItemAtPosition(0);
+        PriorityOption category = (PriorityOption) categorySpinner.getSelectedItem();
+        if (category == null) category = (PriorityOption) categorySpinner.getItemAtPosition(0);
 
         String estimatedDate = null;
         if (!Objects.requireNonNull(estimatedDateField.getText()).toString().isEmpty())
@@ -1253,15 +1256,15 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
                 .platform(platform)
                 .covers(game.getCovers())
                 .estimatedDate(estimatedDate)
-                .titleToDisplay(titleOption.getId())
+                .primaryTitleId(titleOption.getId())
                 .region(region)
-                .category(category)
-                .priority(priority)
+                .priority(category)
+                .acquisition(priority)
                 .price(price)
                 .opinionCount(game.getOpinionCount())
-                .title(tpName)
+                .titleToDisplay(tpName)
                 .chosenPicture(covers[0])
-                .game(new GameInfo.Builder()
+                .game(new BaseItem.GameCoverBuilder()
                         .name(game.getName())
                         .releaseDate(game.getReleaseDate())
                         .id(game.getId())
@@ -1275,11 +1278,11 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
                         .typeItem(game.getType()))
                 .build();
         if (pickedBitmap != null) {
-            AppHelpers.showInfo((Context) contextRef.get(), StringRes.uploading_picture);
-            backgroundExecutor.execute(() -> GameListFragment.this.uploadWishlistPicture(watchItem, position));
+            AppHelpers.showToast((Context) contextRef.get(), StringRes.uploading_picture);
+            executor.execute(() -> GameListFragment.this.uploadWishlistPicture(watchItem, position));
         } else
             requestAddWishlistInBackground(watchItem, position);
-        ((MainActivityHost) activityRef.get()).closeHiddenPanel();
+        ((MainActivityHost) activityRef.get()).hideOverlay();
         AppHelpers.hideKeyboard((BaseActivity) activityRef.get());
     }
 
@@ -1298,9 +1301,9 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
     }
 
     @Override
-    public void U0(Menu menu) {
+    public void onPrepareOptionsMenu(Menu menu) {
 
-        super.U0(menu);
+        super.onPrepareOptionsMenu(menu);
         optionsMenu = menu;
         if (!ownedMode)
             inflateOptionsMenu(menu);
@@ -1321,7 +1324,7 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
     public void bindCollectionCard(Object item, int position) {
 
         GameItem node = (GameItem) item;
-        View view = layoutInflater.inflate(LayoutIds.game_details, ((MainActivityHost) activityRef.get()).getHiddenPanel(), false);
+        View view = layoutInflater.inflate(LayoutIds.game_details, ((MainActivityHost) activityRef.get()).getOverlayContainer(), false);
         if (!node.isInCollection())
             view.findViewById(ResourceIds.in_collection_badge).setVisibility(View.GONE);
         if (!node.isInWishlist())
@@ -1330,7 +1333,7 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
         // Cover image
         ImageView coverView = view.findViewById(ResourceIds.details_cover);
         if (node.getDefaultCover() != null && node.getDefaultCoverBig() != null) {
-            ImageLoader.get().load(node.getDefaultCoverBig()).into(coverView);
+            Picasso.get().load(node.getDefaultCoverBig()).into(coverView);
             coverView.setOnClickListener(vv -> GameListFragment.this.openCoverUrl(node, vv));
             coverView.setVisibility(View.VISIBLE);
         } else
@@ -1365,11 +1368,11 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
 
         // Date / type / platforms
         ((TextView) view.findViewById(ResourceIds.details_release_date)).setText(
-                f0(StringRes.format_label_value, e0(StringRes.release_date), node.getReleaseDate()));
+                getString(StringRes.format_label_value, getString(StringRes.release_date), node.getReleaseDate()));
         ((TextView) view.findViewById(ResourceIds.details_type)).setText(
-                f0(StringRes.format_label_value, e0(StringRes.type), node.getType().getName()));
+                getString(StringRes.format_label_value, getString(StringRes.type), node.getType().getName()));
         ((TextView) view.findViewById(ResourceIds.details_platforms)).setText(
-                f0(StringRes.format_label_value, e0(StringRes.label_platforms), node.getPlatformNames()));
+                getString(StringRes.format_label_value, getString(StringRes.label_platforms), node.getPlatformNames()));
 
         // Rating
         LinearLayout layoutRatings = view.findViewById(ResourceIds.rating_layout);
@@ -1378,7 +1381,7 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
         } else {
             TextView rating = view.findViewById(ResourceIds.rating_text);
             CharSequence ratingSlashVote = "/5 (" + node.getRateOwners() + ")";
-            rating.setText(f0(StringRes.format_label_rating, e0(StringRes.rate),
+            rating.setText(getString(StringRes.format_label_rating, getString(StringRes.rate),
                     node.getRate(), ratingSlashVote));
         }
 
@@ -1414,11 +1417,11 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
             AppHelpers.bindStoreSearch(view.findViewById(ResourceIds.store_button),
                     (Context) contextRef.get(),
                     node.getName());
-            LinkHelper.bindShareButton(view.findViewById(ResourceIds.share_button),
+            AppHelpers.bindShareButton(view.findViewById(ResourceIds.share_button),
                     (Context) contextRef.get(),
                     node.getName(),
                     null);
-            LinkHelper.bindForumButton(view.findViewById(ResourceIds.forum_button),
+            AppHelpers.bindForumButton(view.findViewById(ResourceIds.forum_button),
                     (Context) contextRef.get(),
                     node.getName(),
                     null);
@@ -1435,6 +1438,12 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
         ((MainActivityHost) activityRef.get()).addViewToHiddenPanel(view);
     }
 
+    /** A tapped row shows the game's details panel. */
+    @Override
+    public void onItemSelected(Object item) {
+        bindCollectionCard(item, items.indexOf(item));
+    }
+
     /**
      * Dismisses the barcode dialog and opens {@link LinkBarcodeToGameActivity}
      * to let the user assign the barcode to a game manually.
@@ -1446,7 +1455,7 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
     public final void linkBarcodeToGame(AlertDialog dialog, String barcode, View view) {
 
         dialog.dismiss();
-        W1(new Intent((Context) contextRef.get(),
+        startActivity(new Intent((Context) contextRef.get(),
                 LinkBarcodeToGameActivity.class).setFlags(32768).putExtra("barcode", barcode));
     }
 
@@ -1460,13 +1469,13 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
      */
     public final void scanBarcodeIfPremium() {
 
-        if (NetworkUtils.isPremium((Context) contextRef.get())) {
+        if (PremiumUtils.isPremium((Context) contextRef.get())) {
             if (HolidayChecker.getInstance().isLoaded())
                 startBarcodeScan();
             else
                 requestHolidayStatusInBackground();
         } else
-            W1(new Intent((Context) contextRef.get(), BecomePremiumActivity.class));
+            startActivity(new Intent((Context) contextRef.get(), BecomePremiumActivity.class));
     }
 
     public final void dismissAndScanBarcode(AlertDialog dialog, View view) {
@@ -1484,7 +1493,7 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
                 .platforms(jsonObject.getString("platforms"))
                 .hasCovers(jsonObject.getInt("number_covers") > 0)
                 .opinionCount(jsonObject.getInt("numberOpinions"))
-                .game(new GameInfo.Builder()
+                .game(new BaseItem.GameCoverBuilder()
                         .name(jsonObject.getString("name"))
                         .releaseDate(jsonObject.getString("release_date"))
                         .id(jsonObject.getInt("id"))
@@ -1527,14 +1536,14 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
 
         AlertDialog.Builder builder = AppHelpers.createDialogBuilder((Activity) activityRef.get());
         if (builder == null) return;
-        builder.d(false);
-        AlertDialog dialog = builder.a();
+        builder.setCancelable(false);
+        AlertDialog dialog = builder.create();
         View manualFormLayout = layoutInflater.inflate(LayoutIds.game_not_found_dialog, null, false);
         TextView dialogTitle = manualFormLayout.findViewById(ResourceIds.dialog_title);
         dialogTitle.setText(
-                f0(StringRes.format_label_value,
-                        e0(StringRes.title_request),
-                        e0(StringRes.title_missing_game)));
+                getString(StringRes.format_label_value,
+                        getString(StringRes.title_request),
+                        getString(StringRes.title_missing_game)));
         TextInputEditText gameNameField = manualFormLayout.findViewById(ResourceIds.game_name_input);
         Button addBtn = manualFormLayout.findViewById(ResourceIds.send_button);
         gameNameField.addTextChangedListener(new TextWatcher() {
@@ -1574,7 +1583,7 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
                         platformField,
                         dialog,
                         vv));
-        dialog.o(manualFormLayout);
+        dialog.setView(manualFormLayout);
         dialog.show();
     }
 
@@ -1593,7 +1602,7 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
     /** Opens the bottom-sheet manual-add form. */
     public final void showManualAddDialog() {
 
-        final View bottomSheet = layoutInflater.inflate(LayoutIds.manual_add_form, ((MainActivityHost) activityRef.get()).getHiddenPanel(), false);
+        final View bottomSheet = layoutInflater.inflate(LayoutIds.manual_add_form, ((MainActivityHost) activityRef.get()).getOverlayContainer(), false);
 
         final LinearLayout form = bottomSheet.findViewById(ResourceIds.form_layout);
 
@@ -1601,11 +1610,11 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
         final TextInputEditText gameEuropeBox = FormFieldFactory.addPlainTextField(layoutInflater, form);
         final TextInputEditText gameFrenchBox = FormFieldFactory.addLongTextField(layoutInflater, form);
         final TextInputEditText gameJapaneseBox = FormFieldFactory.addNoteField(layoutInflater, form);
-        final TextInputEditText gameAlternativeBox = FormFieldFactory.addBareTextField(layoutInflater, form);
-        final TextInputEditText gameYearBox = FormFieldFactory.addMemoField(layoutInflater, form);
+        final TextInputEditText gameAlternativeBox = FormFieldFactory.addSimpleTextField(layoutInflater, form);
+        final TextInputEditText gameYearBox = FormFieldFactory.addExtraTextField(layoutInflater, form);
 
         final Spinner gameTypeSpinner = FormFieldFactory.addListSpinner(layoutInflater, form, (Context) contextRef.get(),
-                TypeRegistry.getInstance().getTypes());
+                GameTypeRegistry.getInstance().getTypes());
         final CheckBox fanGameBox = FormFieldFactory.addCheckBox(layoutInflater, form);
         final MultipleSpinner platformSpinner = FormFieldFactory.addMultipleSpinnerWithActivity(layoutInflater, form,
                 (Context) contextRef.get(), PlatformRegistry.getInstance().getPlatforms(), (Activity) activityRef.get());
@@ -1640,8 +1649,8 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
     public final void showCollectionAddDialog(GameItem game, int position, String scannedBarcode) {
 
         clearViewReferences();
-        final View bottomSheet = layoutInflater.inflate(LayoutIds.add_to_collection_form, ((MainActivityHost) activityRef.get()).getHiddenPanel(), false);
-        AdHelper.loadBanner((Context) contextRef.get(),
+        final View bottomSheet = layoutInflater.inflate(LayoutIds.add_to_collection_form, ((MainActivityHost) activityRef.get()).getOverlayContainer(), false);
+        AdLoader.loadBanner((Context) contextRef.get(),
                 (AdView) bottomSheet.findViewById(ResourceIds.ad_view),
                 null,
                 null);
@@ -1653,8 +1662,8 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
         pictureView = bottomSheet.findViewById(ResourceIds.cover_image);
         pictureView.setOnClickListener(vv -> GameListFragment.this.onFirstCoverClicked(selectedCover, game, vv));
         if (game.getDefaultCover() != null && game.getDefaultCoverBig() != null)
-            ImageLoader.get().load(game.getDefaultCoverBig()).into(pictureView);
-        boolean isPremium = NetworkUtils.isPremium((Context) contextRef.get());
+            Picasso.get().load(game.getDefaultCoverBig()).into(pictureView);
+        boolean isPremium = PremiumUtils.isPremium((Context) contextRef.get());
         final TextView premiumMessage = bottomSheet.findViewById(ResourceIds.premium_message);
         primaryActionText = bottomSheet.findViewById(ResourceIds.choose_picture_button);
         secondaryActionText = bottomSheet.findViewById(ResourceIds.remove_picture_button);
@@ -1693,8 +1702,8 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
 
         final LinearLayout form = bottomSheet.findViewById(ResourceIds.form_layout);
 
-        final TextInputEditText customTitleField = FormFieldFactory.addStringTextField(layoutInflater, form, null);
-        final Spinner titleSpinner = FormFieldFactory.addCompositeSpinner(layoutInflater,
+        final TextInputEditText customTitleField = FormFieldFactory.addPrefilledTextField(layoutInflater, form, null);
+        final Spinner titleSpinner = FormFieldFactory.addVariantSpinner(layoutInflater,
                 form,
                 (Context) contextRef.get(),
                 game.getEuropeanTitle(),
@@ -1707,57 +1716,57 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
         TypedItem selectedItem = (Action) platformSpinner.getSelectedItem();
         TypedItem selectedPlatform = selectedItem == null ? (Action) platformSpinner.getItemAtPosition(0) : selectedItem;
         final LinearLayout pictureCardsLayout = bottomSheet.findViewById(ResourceIds.covers_layout);
-        final Spinner statusSpinner = FormFieldFactory.addOptionSpinner(layoutInflater,
+        final Spinner statusSpinner = FormFieldFactory.addStatusSpinner(layoutInflater,
                 form,
                 (Context) contextRef.get(),
-                preferences.getInt(e0(StringRes.pref_default_status), -1));
-        final int savedSupport = preferences.getInt(e0(StringRes.pref_default_support), -1);
+                preferences.getInt(getString(StringRes.prefDefaultStatus), -1));
+        final int savedSupport = preferences.getInt(getString(StringRes.prefDefaultSupport), -1);
         int supportId = savedSupport == -1
                 ? SupportRegistry.getInstance().getDefaultSupport(selectedPlatform.getId())
                 : savedSupport;
-        final Spinner supportSpinner = FormFieldFactory.addSortSpinner(layoutInflater, form, (Context) contextRef.get(), supportId);
-        final Spinner contentSpinner = FormFieldFactory.addWeightSpinner(layoutInflater, form, (Context) contextRef.get(),
-                preferences.getInt(e0(StringRes.pref_default_content), -1), true);
-        final Spinner regionSpinner = FormFieldFactory.addGroupSpinner(layoutInflater, form, (Context) contextRef.get(),
-                preferences.getInt(e0(StringRes.pref_default_region), -1));
-        final Spinner goalSpinner = FormFieldFactory.addLevelSpinner(layoutInflater,
+        final Spinner supportSpinner = FormFieldFactory.addFormatSpinner(layoutInflater, form, (Context) contextRef.get(), supportId);
+        final Spinner contentSpinner = FormFieldFactory.addStateSpinner(layoutInflater, form, (Context) contextRef.get(),
+                preferences.getInt(getString(StringRes.prefDefaultContent), -1), true);
+        final Spinner regionSpinner = FormFieldFactory.addKindSpinner(layoutInflater, form, (Context) contextRef.get(),
+                preferences.getInt(getString(StringRes.prefDefaultRegion), -1));
+        final Spinner goalSpinner = FormFieldFactory.addRatingSpinner(layoutInflater,
                 form,
                 (BaseActivity) activityRef.get(),
-                preferences.getInt(e0(StringRes.pref_default_goal), -1),
+                preferences.getInt(getString(StringRes.prefDefaultGoal), -1),
                 1);
-        final Spinner editionSpinner = FormFieldFactory.addEditionSpinner(layoutInflater, form, (Context) contextRef.get(), -1, -1);
-        final Spinner conditionSpinner = FormFieldFactory.addConditionSpinner(layoutInflater, form, (Context) contextRef.get(), -1, true);
-        final Spinner boxConditionSpinner = FormFieldFactory.addBoxConditionSpinner(layoutInflater, form, (Context) contextRef.get(), -1, true);
-        final Spinner manualConditionSpinner = FormFieldFactory.addManualConditionSpinner(layoutInflater, form, (Context) contextRef.get(), -1, true);
+        final Spinner editionSpinner = FormFieldFactory.addSpinnerWithSelection(layoutInflater, form, (Context) contextRef.get(), -1, -1);
+        final Spinner conditionSpinner = FormFieldFactory.addFirstLevelSpinner(layoutInflater, form, (Context) contextRef.get(), -1, true);
+        final Spinner boxConditionSpinner = FormFieldFactory.addSecondLevelSpinner(layoutInflater, form, (Context) contextRef.get(), -1, true);
+        final Spinner manualConditionSpinner = FormFieldFactory.addThirdLevelSpinner(layoutInflater, form, (Context) contextRef.get(), -1, true);
         final Spinner categorySpinner = FormFieldFactory.addCategorySpinner(layoutInflater, form, (Context) contextRef.get(), -1);
-        final Spinner rateSpinner = FormFieldFactory.addRateSpinner(layoutInflater, form, (Context) contextRef.get(), -1.0F);
+        final Spinner rateSpinner = FormFieldFactory.addHalfStepSpinner(layoutInflater, form, (Context) contextRef.get(), -1.0F);
         final TextInputEditText purchasingDateField = FormFieldFactory.addDateField(layoutInflater, form, (Context) contextRef.get(), null, true);
-        final TextInputEditText reviewField = FormFieldFactory.addHintlessTextField(layoutInflater, form, null);
+        final TextInputEditText reviewField = FormFieldFactory.addFirstValueField(layoutInflater, form, null);
         final TextInputEditText durationField = FormFieldFactory.addCountField(layoutInflater, form, (Context) contextRef.get(), -1, true);
         final TextInputEditText percentageField = FormFieldFactory.addLimitedTextField(layoutInflater,
                 form,
                 (Context) contextRef.get(),
                 -1,
                 true);
-        final TextInputEditText copiesField = FormFieldFactory.addCopiesField(layoutInflater, form, (Context) contextRef.get(), -1, true);
-        final TextInputEditText estimatedPriceField = FormFieldFactory.addFloatField(layoutInflater, form, (Context) contextRef.get(),
+        final TextInputEditText copiesField = FormFieldFactory.addNumberField(layoutInflater, form, (Context) contextRef.get(), -1, true);
+        final TextInputEditText estimatedPriceField = FormFieldFactory.addDecimalField(layoutInflater, form, (Context) contextRef.get(),
                 -1.0F, true);
         final TextInputEditText priceField = FormFieldFactory.addRatingField(layoutInflater, form, (BaseActivity) activityRef.get(),
                 -1.0F, 1, true);
-        final TextInputEditText commentField = FormFieldFactory.addValueTextField(layoutInflater, form, null);
-        final TextInputEditText tagsField = FormFieldFactory.addTagsField(layoutInflater, form, null);
+        final TextInputEditText commentField = FormFieldFactory.addSecondValueField(layoutInflater, form, null);
+        final TextInputEditText tagsField = FormFieldFactory.addThirdValueField(layoutInflater, form, null);
         final MultipleSpinner playedWithSpinner = FormFieldFactory.addMultipleSpinnerWithSelection(layoutInflater,
                 form,
                 (Context) contextRef.get(),
                 OwnedCache.getInstance().getFriends(),
                 null,
                 (Activity) activityRef.get());
-        final TextInputEditText acquisitionField = FormFieldFactory.addTextFieldWithHelp(layoutInflater, form, (BaseActivity) activityRef.get(),
+        final TextInputEditText acquisitionField = FormFieldFactory.addHelpTextField(layoutInflater, form, (BaseActivity) activityRef.get(),
                 null);
 
-        FormFieldFactory.attachClearListener(statusSpinner, percentageField, (Context) contextRef.get());
-        FormFieldFactory.attachEnableListener(contentSpinner, conditionSpinner, boxConditionSpinner, manualConditionSpinner);
-        FormFieldFactory.attachSubtypeListener((Context) contextRef.get(),
+        FormFieldFactory.bindStatusSpinner(statusSpinner, percentageField, (Context) contextRef.get());
+        FormFieldFactory.bindModeSpinner(contentSpinner, conditionSpinner, boxConditionSpinner, manualConditionSpinner);
+        FormFieldFactory.bindFormatDefaults((Context) contextRef.get(),
                 supportSpinner,
                 contentSpinner,
                 conditionSpinner,
@@ -1773,7 +1782,7 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
                         covers[0] = null;
                         cards[0] = null;
                         if (item.getDefaultCover() != null && pictureView != null) {
-                            ImageLoader.get().load(item.getDefaultCoverBig()).into(pictureView);
+                            Picasso.get().load(item.getDefaultCoverBig()).into(pictureView);
                         }
                         primaryActionText.setVisibility(View.VISIBLE);
                     }
@@ -1793,7 +1802,7 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
                         cards[0] = card;
                         covers[0] = cover;
                         if (pictureView != null) {
-                            ImageLoader.get().load(cover.getUrl()).into(pictureView);
+                            Picasso.get().load(cover.getUrl()).into(pictureView);
                         }
                         messageView.setVisibility(View.GONE);
                         primaryActionText.setVisibility(View.VISIBLE);
@@ -1809,16 +1818,16 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
                     if (builder == null) {
                         return;
                     }
-                    builder.d(false);
-                    AlertDialog dialog = builder.a();
+                    builder.setCancelable(false);
+                    AlertDialog dialog = builder.create();
                     View preview = layoutInflater.inflate(LayoutIds.cover_preview_dialog, null, false);
                     ImageView previewImage = preview.findViewById(ResourceIds.cover_preview);
-                    ImageLoader.get().load(cover.getUrlBig()).into(previewImage);
+                    Picasso.get().load(cover.getUrlBig()).into(previewImage);
                     preview.findViewById(ResourceIds.close_button).setOnClickListener(
                             pv -> deselectCover(covers, cover, card, cards, item, dialog, pv));
                     preview.findViewById(ResourceIds.confirm_button).setOnClickListener(
                             pv -> selectCover(covers, cover, cardList, card, cards, messageView, dialog, pv));
-                    dialog.o(preview);
+                    dialog.setView(preview);
                     dialog.show();
                 }
 
@@ -1827,12 +1836,12 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
                     pictureCardsLayout.removeAllViews();
                     selectedCover[0] = null;
                     if (pickedBitmap == null && game.getDefaultCover() != null && pictureView != null)
-                        ImageLoader.get().load(game.getDefaultCoverBig()).into(pictureView);
+                        Picasso.get().load(game.getDefaultCoverBig()).into(pictureView);
                     else if (pickedBitmap == null && pictureView != null)
                         pictureView.setImageDrawable(null);
                     Action platform = (Action) game.getPlatforms().get(i);
-                    FormFieldFactory.bindSpinnerItems(platform, editionSpinner, (Context) contextRef.get());
-                    FormFieldFactory.restoreSpinnerSelection(supportSpinner, savedSupport, platform.getId(),
+                    FormFieldFactory.fillSpinnerFromGroup(platform, editionSpinner, (Context) contextRef.get());
+                    FormFieldFactory.applyDefaultFormat(supportSpinner, savedSupport, platform.getId(),
                             (Context) contextRef.get());
                     List<GameCover> imageList = game.getCoversForPlatform(platform.getId());
                     List<CardView> cardList = new ArrayList<>();
@@ -1851,7 +1860,7 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
                                     cardList,
                                     premiumMessage,
                                     vv));
-                            ImageLoader.get().load(cover.getUrl()).into(imageOfGame);
+                            Picasso.get().load(cover.getUrl()).into(imageOfGame);
                             pictureCardsLayout.addView(layoutImage);
                         }
                     }
@@ -1868,8 +1877,8 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
                 @Override
                 public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                     Action platform = (Action) game.getPlatforms().get(i);
-                    FormFieldFactory.bindSpinnerItems(platform, editionSpinner, (Context) contextRef.get());
-                    FormFieldFactory.restoreSpinnerSelection(supportSpinner, savedSupport, platform.getId(),
+                    FormFieldFactory.fillSpinnerFromGroup(platform, editionSpinner, (Context) contextRef.get());
+                    FormFieldFactory.applyDefaultFormat(supportSpinner, savedSupport, platform.getId(),
                             (Context) contextRef.get());
                 }
 
@@ -1993,13 +2002,13 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
     public final void handleScanError(Exception e) {
 
         e.printStackTrace();
-        AppHelpers.showMessage((Context) contextRef.get(), e.getMessage());
+        AppHelpers.showToast((Context) contextRef.get(), e.getMessage());
     }
 
     @Override
     public void onFiltersChanged() {
 
-        ((MainActivityHost) activityRef.get()).closeHiddenPanel();
+        ((MainActivityHost) activityRef.get()).hideOverlay();
         super.reload();
     }
 
@@ -2011,8 +2020,8 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
      */
     public final void showWishlistAddDialog(GameItem game, int position) {
 
-        final View bottomSheet = layoutInflater.inflate(LayoutIds.add_to_wishlist_form, ((MainActivityHost) activityRef.get()).getHiddenPanel(), false);
-        AdHelper.loadBanner((Context) contextRef.get(),
+        final View bottomSheet = layoutInflater.inflate(LayoutIds.add_to_wishlist_form, ((MainActivityHost) activityRef.get()).getOverlayContainer(), false);
+        AdLoader.loadBanner((Context) contextRef.get(),
                 (AdView) bottomSheet.findViewById(ResourceIds.ad_view),
                 null,
                 null);
@@ -2024,7 +2033,7 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
         pictureView.setOnClickListener(vv -> GameListFragment.this.onFirstCoverSelected(selectedCover,
                 game,
                 vv));
-        boolean isPremium = NetworkUtils.isPremium((Context) contextRef.get());
+        boolean isPremium = PremiumUtils.isPremium((Context) contextRef.get());
         final TextView premiumMessage = bottomSheet.findViewById(ResourceIds.premium_message);
         primaryActionText = bottomSheet.findViewById(ResourceIds.choose_picture_button);
         secondaryActionText = bottomSheet.findViewById(ResourceIds.remove_picture_button);
@@ -2039,7 +2048,7 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
 
         final TextView europe, french, japanese, alt;
         if (game.getDefaultCover() != null)
-            ImageLoader.get().load(game.getDefaultCoverBig()).into((ImageView) bottomSheet.findViewById(ResourceIds.cover_image));
+            Picasso.get().load(game.getDefaultCoverBig()).into((ImageView) bottomSheet.findViewById(ResourceIds.cover_image));
         ((TextView) bottomSheet.findViewById(ResourceIds.name_text)).setText(game.getName());
         europe = bottomSheet.findViewById(ResourceIds.european_title_text);
         if (game.getEuropeanTitle() != null) {
@@ -2064,34 +2073,34 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
 
         final LinearLayout form = bottomSheet.findViewById(ResourceIds.form_layout);
 
-        final Spinner titleSpinner = FormFieldFactory.addCompositeSpinner(layoutInflater, form, (Context) contextRef.get(),
+        final Spinner titleSpinner = FormFieldFactory.addVariantSpinner(layoutInflater, form, (Context) contextRef.get(),
                 game.getEuropeanTitle(), game.getFrenchTitle(), game.getJapaneseTitle(), game.getAlternativeTitle(),
                 savedPlatformIndex, savedTypeIndex);
         final Spinner platformSpinner = FormFieldFactory.addFixedSpinner(layoutInflater, form, (Context) contextRef.get(), game.getPlatforms());
         TypedItem selectedItem = (Action) platformSpinner.getSelectedItem();
         TypedItem selectedPlatform = selectedItem == null ? (Action) platformSpinner.getItemAtPosition(0) : selectedItem;
-        final int savedSupport = preferences.getInt(e0(StringRes.pref_default_support), -1);
+        final int savedSupport = preferences.getInt(getString(StringRes.prefDefaultSupport), -1);
         int supportId = savedSupport == -1
                 ? SupportRegistry.getInstance().getDefaultSupport(selectedPlatform.getId())
                 : savedSupport;
         final LinearLayout pictureCardsLayout = bottomSheet.findViewById(ResourceIds.covers_layout);
-        final Spinner supportSpinner = FormFieldFactory.addSortSpinner(layoutInflater, form, (Context) contextRef.get(), supportId);
-        final Spinner contentSpinner = FormFieldFactory.addWeightSpinner(layoutInflater, form, (Context) contextRef.get(),
-                preferences.getInt(e0(StringRes.pref_default_content), -1), true);
-        final Spinner regionSpinner = FormFieldFactory.addGroupSpinner(layoutInflater, form, (Context) contextRef.get(),
-                preferences.getInt(e0(StringRes.pref_default_region), -1));
-        final Spinner prioritySpinner = FormFieldFactory.addPrioritySpinner(layoutInflater, form, (Context) contextRef.get(), -1);
+        final Spinner supportSpinner = FormFieldFactory.addFormatSpinner(layoutInflater, form, (Context) contextRef.get(), supportId);
+        final Spinner contentSpinner = FormFieldFactory.addStateSpinner(layoutInflater, form, (Context) contextRef.get(),
+                preferences.getInt(getString(StringRes.prefDefaultContent), -1), true);
+        final Spinner regionSpinner = FormFieldFactory.addKindSpinner(layoutInflater, form, (Context) contextRef.get(),
+                preferences.getInt(getString(StringRes.prefDefaultRegion), -1));
+        final Spinner prioritySpinner = FormFieldFactory.addPrimarySpinner(layoutInflater, form, (Context) contextRef.get(), -1);
         final Spinner categorySpinner = FormFieldFactory.addCategorySpinner(layoutInflater, form, (Context) contextRef.get(), -1);
         final TextInputEditText estimatedDateField = FormFieldFactory.addDateFieldWithMaxToday(layoutInflater, form, (Context) contextRef.get(), null, false);
-        final TextInputEditText priceField = FormFieldFactory.addPriceField(layoutInflater, form, (Context) contextRef.get(),
+        final TextInputEditText priceField = FormFieldFactory.addAmountField(layoutInflater, form, (Context) contextRef.get(),
                 -1.0F, true);
-        final TextInputEditText commentField = FormFieldFactory.addValueTextField(layoutInflater, form, null);
+        final TextInputEditText commentField = FormFieldFactory.addSecondValueField(layoutInflater, form, null);
 
         platformSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 Action platform = (Action) game.getPlatforms().get(i);
-                FormFieldFactory.restoreSpinnerSelection(supportSpinner, savedSupport, platform.getId(),
+                FormFieldFactory.applyDefaultFormat(supportSpinner, savedSupport, platform.getId(),
                         (Context) contextRef.get());
             }
 
@@ -2110,7 +2119,7 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
                         covers[0] = null;
                         cards[0] = null;
                         if (item.getDefaultCover() != null && pictureView != null) {
-                            ImageLoader.get().load(item.getDefaultCoverBig()).into(pictureView);
+                            Picasso.get().load(item.getDefaultCoverBig()).into(pictureView);
                         }
                         primaryActionText.setVisibility(View.VISIBLE);
                     }
@@ -2130,7 +2139,7 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
                         cards[0] = card;
                         covers[0] = cover;
                         if (pictureView != null) {
-                            ImageLoader.get().load(cover.getUrl()).into(pictureView);
+                            Picasso.get().load(cover.getUrl()).into(pictureView);
                         }
                         messageView.setVisibility(View.GONE);
                         primaryActionText.setVisibility(View.VISIBLE);
@@ -2146,16 +2155,16 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
                     if (builder == null) {
                         return;
                     }
-                    builder.d(false);
-                    AlertDialog dialog = builder.a();
+                    builder.setCancelable(false);
+                    AlertDialog dialog = builder.create();
                     View preview = layoutInflater.inflate(LayoutIds.cover_preview_dialog, null, false);
                     ImageView previewImage = preview.findViewById(ResourceIds.cover_preview);
-                    ImageLoader.get().load(cover.getUrlBig()).into(previewImage);
+                    Picasso.get().load(cover.getUrlBig()).into(previewImage);
                     preview.findViewById(ResourceIds.close_button).setOnClickListener(
                             pv -> deselectCover(covers, cover, card, cards, item, dialog, pv));
                     preview.findViewById(ResourceIds.confirm_button).setOnClickListener(
                             pv -> selectCover(covers, cover, cardList, card, cards, messageView, dialog, pv));
-                    dialog.o(preview);
+                    dialog.setView(preview);
                     dialog.show();
                 }
 
@@ -2164,11 +2173,11 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
                     pictureCardsLayout.removeAllViews();
                     selectedCover[0] = null;
                     if (pickedBitmap == null && game.getDefaultCover() != null && pictureView != null)
-                        ImageLoader.get().load(game.getDefaultCoverBig()).into(pictureView);
+                        Picasso.get().load(game.getDefaultCoverBig()).into(pictureView);
                     else if (pickedBitmap == null && pictureView != null)
                         pictureView.setImageDrawable(null);
                     Action platform = (Action) game.getPlatforms().get(i);
-                    FormFieldFactory.restoreSpinnerSelection(supportSpinner, savedSupport, platform.getId(),
+                    FormFieldFactory.applyDefaultFormat(supportSpinner, savedSupport, platform.getId(),
                             (Context) contextRef.get());
                     List<GameCover> platformCovers = game.getCoversForPlatform(platform.getId());
                     List<CardView> cardList = new ArrayList<>();
@@ -2185,7 +2194,7 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
                                     cardList,
                                     premiumMessage,
                                     pv));
-                            ImageLoader.get().load(cover.getUrl()).into(imageOfGame);
+                            Picasso.get().load(cover.getUrl()).into(imageOfGame);
                             pictureCardsLayout.addView(layoutImage);
                         }
                     }
@@ -2201,7 +2210,7 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
                 @Override
                 public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                     Action platform = (Action) game.getPlatforms().get(i);
-                    FormFieldFactory.restoreSpinnerSelection(supportSpinner, savedSupport, platform.getId(),
+                    FormFieldFactory.applyDefaultFormat(supportSpinner, savedSupport, platform.getId(),
                             (Context) contextRef.get());
                 }
 
@@ -2244,53 +2253,53 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
     }
 
     @Override
-    public void b1(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
 
-        super.b1(view, savedInstanceState);
-        filterManager = new FilterState(this,
+        super.onViewCreated(view, savedInstanceState);
+        filterManager = new RemoteListController(this,
                 (Activity) activityRef.get(),
-                "https://collection.example/games/?getAllFilters=true" + (memberId != -1 ? "&memberId=" + memberId : "") + "&language=" + e0(
+                "https://collection.example/games/?getAllFilters=true" + (memberId != -1 ? "&memberId=" + memberId : "") + "&language=" + getString(
                         StringRes.language_code));
-        filterManager.addFilter("dates")
-                .addFilter("types")
-                .addFilter("platforms");
-        BaseActivity2 hostActivity = (BaseActivity2) x();
+        filterManager.registerKey("dates")
+                .registerKey("types")
+                .registerKey("platforms");
+        BaseActivity2 hostActivity = (BaseActivity2) getActivity();
         if (hostActivity != null) {
             SpeedDialView speedDial = hostActivity.getSpeedDialView();
-            speedDial.d(new SpeedDialActionItem.Builder(ResourceIds.fab_sort, DrawableIds.ic_sort)
-                    .u(StringRes.sort)
-                    .r(StringRes.sort)
-                    .t(
+            speedDial.addActionItem(new SpeedDialActionItem.Builder(ResourceIds.fab_sort, DrawableIds.ic_sort)
+                    .setLabel(StringRes.sort)
+                    .setContentDescription(StringRes.sort)
+                    .setFabBackgroundColor(
                             ColorUtils.getColor((Context) contextRef.get(),
                                     ThemeColorIds.fab_background))
-                    .w(AppHelpers.resolveColor((Context) contextRef.get(), ColorIds.label_text))
-                    .y(AppHelpers.resolveColor((Context) contextRef.get(), ColorIds.label_background))
-                    .q());
-            speedDial.d(new SpeedDialActionItem.Builder(ResourceIds.fab_filter, DrawableIds.ic_filter)
-                    .u(StringRes.filter)
-                    .r(StringRes.filter)
-                    .t(
+                    .setLabelColor(AppHelpers.resolveColor((Context) contextRef.get(), ColorIds.label_text))
+                    .setLabelBackgroundColor(AppHelpers.resolveColor((Context) contextRef.get(), ColorIds.label_background))
+                    .create());
+            speedDial.addActionItem(new SpeedDialActionItem.Builder(ResourceIds.fab_filter, DrawableIds.ic_filter)
+                    .setLabel(StringRes.filter)
+                    .setContentDescription(StringRes.filter)
+                    .setFabBackgroundColor(
                             ColorUtils.getColor((Context) contextRef.get(),
                                     ThemeColorIds.fab_background))
-                    .w(AppHelpers.resolveColor((Context) contextRef.get(), ColorIds.label_text))
-                    .y(AppHelpers.resolveColor((Context) contextRef.get(), ColorIds.label_background))
-                    .q());
+                    .setLabelColor(AppHelpers.resolveColor((Context) contextRef.get(), ColorIds.label_text))
+                    .setLabelBackgroundColor(AppHelpers.resolveColor((Context) contextRef.get(), ColorIds.label_background))
+                    .create());
             if (memberId != -1 && barcode == null)
-                speedDial.d(new SpeedDialActionItem.Builder(ResourceIds.fab_add, DrawableIds.ic_add)
-                        .u(StringRes.add_game)
-                        .r(StringRes.add_game)
-                        .t(
+                speedDial.addActionItem(new SpeedDialActionItem.Builder(ResourceIds.fab_add, DrawableIds.ic_add)
+                        .setLabel(StringRes.add_game)
+                        .setContentDescription(StringRes.add_game)
+                        .setFabBackgroundColor(
                                 ColorUtils.getColor((Context) contextRef.get(),
                                         ThemeColorIds.fab_background))
-                        .w(AppHelpers.resolveColor((Context) contextRef.get(), ColorIds.label_text))
-                        .y(AppHelpers.resolveColor((Context) contextRef.get(), ColorIds.label_background))
-                        .q());
+                        .setLabelColor(AppHelpers.resolveColor((Context) contextRef.get(), ColorIds.label_text))
+                        .setLabelBackgroundColor(AppHelpers.resolveColor((Context) contextRef.get(), ColorIds.label_background))
+                        .create());
             speedDial.setOnActionSelectedListener(item -> GameListFragment.this.onSpeedDialActionSelected(item));
         }
     }
 
     @Override
-    public String buildAutoCompleteUrl() {
+    public String getSuggestUrlBase() {
 
         return "https://collection.example/games/?autoCompletion=true" + (memberId != -1 ? "&memberId=" + memberId : "");
     }
@@ -2305,20 +2314,20 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
 
         AlertDialog.Builder builder = AppHelpers.createDialogBuilder((Activity) activityRef.get());
         if (builder == null) return;
-        builder.d(false);
-        AlertDialog dialog = builder.a();
+        builder.setCancelable(false);
+        AlertDialog dialog = builder.create();
         final View view = View.inflate((Context) contextRef.get(),
                 LayoutIds.unknown_barcode_dialog,
                 null);
 
-        ((TextView) view.findViewById(ResourceIds.barcode_text)).setText(f0(StringRes.format_unknown_barcode, barcode));
+        ((TextView) view.findViewById(ResourceIds.barcode_text)).setText(getString(StringRes.format_unknown_barcode, barcode));
         AppCompatButton buttonWithComment = view.findViewById(ResourceIds.add_with_comment_button);
         if (HolidayChecker.getInstance().isInHolidays()) {
             buttonWithComment.setEnabled(false);
             buttonWithComment.setAlpha((float) 0.5);
-            buttonWithComment.setText(f0(StringRes.format_label_value,
-                    e0(StringRes.label_holidays),
-                    e0(StringRes.label_unavailable)));
+            buttonWithComment.setText(getString(StringRes.format_label_value,
+                    getString(StringRes.label_holidays),
+                    getString(StringRes.label_unavailable)));
         }
         buttonWithComment.setOnClickListener(vv -> GameListFragment.this.dismissAndShowCommentDialog(dialog,
                 barcode,
@@ -2328,7 +2337,7 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
                 vv));
         view.findViewById(ResourceIds.rescan_button).setOnClickListener(vv -> GameListFragment.this.dismissAndScanBarcode(dialog,
                 vv));
-        dialog.o(view);
+        dialog.setView(view);
         dialog.show();
     }
 
@@ -2358,8 +2367,8 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
 
         AlertDialog.Builder builder = AppHelpers.createDialogBuilder((Activity) activityRef.get());
         if (builder == null) return;
-        builder.d(false);
-        AlertDialog dialog = builder.a();
+        builder.setCancelable(false);
+        AlertDialog dialog = builder.create();
         final View view = View.inflate((Context) contextRef.get(),
                 LayoutIds.barcode_comment_dialog,
                 null);
@@ -2371,7 +2380,7 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
                 vv));
         view.findViewById(ResourceIds.close_button).setOnClickListener(vv -> GameListFragment.this.dismissAndRescan(dialog,
                 vv));
-        dialog.o(view);
+        dialog.setView(view);
         dialog.show();
     }
 
@@ -2382,7 +2391,7 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
      */
     public final void onPlatformsFilterClicked(View view) {
 
-        filterManager.openFilterDialog("platforms", StringRes.filter_platforms);
+        filterManager.showChoiceDialog("platforms", StringRes.filter_platforms);
     }
 
     /** Starts the barcode scanner. */
@@ -2405,7 +2414,7 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
      */
     public final void onTypesFilterClicked(View view) {
 
-        filterManager.openFilterDialog("types", StringRes.type);
+        filterManager.showChoiceDialog("types", StringRes.type);
     }
 
     /**
@@ -2415,14 +2424,14 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
      */
     public final void onDatesFilterClicked(View view) {
 
-        filterManager.openFilterDialog("dates", StringRes.release_date);
+        filterManager.showChoiceDialog("dates", StringRes.release_date);
     }
 
     @Override
     public void onOwnedModeChanged(boolean ownedMode) {
 
         this.ownedMode = ownedMode;
-        O1(ownedMode);
+        setHasOptionsMenu(ownedMode);
     }
 
     /**
@@ -2435,7 +2444,7 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
 
         if (PlatformRegistry.getInstance().isLoaded()) {
             if (isFull) {
-                if (TypeRegistry.getInstance().isLoaded()) {
+                if (GameTypeRegistry.getInstance().isLoaded()) {
                     showManualAddDialog();
                 } else
                     requestTypesInBackground();
@@ -2461,7 +2470,7 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
         else if (result.equals("NO_BARCODE_IN_DATABASE"))
             showNoBarcodeDialog(barcode);
         else if (result.equals("GAME_ALREADY_IN_COLLECTION"))
-            AppHelpers.showInfo((Context) contextRef.get(), StringRes.game_already_in_collection);
+            AppHelpers.showToast((Context) contextRef.get(), StringRes.game_already_in_collection);
         else
             showBarcodeSearchResults(result, barcode);
     }
@@ -2478,7 +2487,7 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
      */
     public final void requestBarcodeLookup(String barcode) {
 
-        String result = HttpFetcher.get("https://collection.example/barcode/" + "?getGamesFromBarcode=true"
+        String result = UrlBuilder.fetch("https://collection.example/barcode/" + "?getGamesFromBarcode=true"
                 + "&memberId=" + AppHelpers.getMemberId((Context) contextRef.get())
                 + "&memberPass=" + AppHelpers.getMemberPass((Context) contextRef.get())
                 + "&barcode=" + Uri.encode(barcode));
@@ -2493,7 +2502,7 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
     public final void searchBarcodeInBackground(String barcode) {
 
         swipeRefresh.setRefreshing(true);
-        backgroundExecutor.execute(() -> GameListFragment.this.requestBarcodeLookup(barcode));
+        executor.execute(() -> GameListFragment.this.requestBarcodeLookup(barcode));
     }
 
     /**
@@ -2547,7 +2556,7 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
     public final void requestCoversOfGame(GameItem game, int position) {
 
         if (AppHelpers.isFragmentGone(this, contextRef)) return;
-        String result = HttpFetcher.get(
+        String result = UrlBuilder.fetch(
                 "https://collection.example/games/?getCoversOfGame=true" + "&gameId=" + game.getId());
         mainHandler.post(() -> GameListFragment.this.handleCoversResponse(position, result, game));
     }
@@ -2617,7 +2626,7 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
     public final void requestCollectionMembership(int position, GameItem item) {
 
         if (AppHelpers.isFragmentGone(this, contextRef)) return;
-        String result = HttpFetcher.get(
+        String result = UrlBuilder.fetch(
                 "https://collection.example/friends/?getAllForCollection=true" + "&memberId=" + AppHelpers.getMemberId(
                         (Context) contextRef.get()) + "&memberPass=" + AppHelpers.getMemberPass((Context) contextRef.get()));
         mainHandler.post(() -> GameListFragment.this.handleFriendsCollectionResponse(position, result, item));
@@ -2662,11 +2671,11 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
     @Override
     public void bindFilterLabels() {
 
-        View currentView = ((MainActivityHost) activityRef.get()).getHiddenPanel();
-        filterManager.bindLabel("platforms",
+        View currentView = ((MainActivityHost) activityRef.get()).getOverlayContainer();
+        filterManager.updateCountView("platforms",
                 (TextView) currentView.findViewById(ResourceIds.platforms_filter_text));
-        filterManager.bindLabel("types", (TextView) currentView.findViewById(ResourceIds.types_filter_text));
-        filterManager.bindLabel("dates", (TextView) currentView.findViewById(ResourceIds.dates_filter_text));
+        filterManager.updateCountView("types", (TextView) currentView.findViewById(ResourceIds.types_filter_text));
+        filterManager.updateCountView("dates", (TextView) currentView.findViewById(ResourceIds.dates_filter_text));
     }
 
     /**
@@ -2689,7 +2698,7 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
     public final void requestHolidayStatus() {
 
         if (AppHelpers.isFragmentGone(this, contextRef)) return;
-        String result = HttpFetcher.get(
+        String result = UrlBuilder.fetch(
                 "https://collection.example/barcode/?isInHolidays=true" + "&memberId=" + AppHelpers.getMemberId(
                         (Context) contextRef.get()) + "&memberPass=" + AppHelpers.getMemberPass((Context) contextRef.get()));
         mainHandler.post(() -> GameListFragment.this.handleHolidayResponse(result));
@@ -2728,7 +2737,7 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
                 try {
                     JSONArray resultFromUploadPic = new JSONArray(uploadResult);
                     if (resultFromUploadPic.getString(0).equals("OK")) {
-                        newItem.setUploadedPicture(resultFromUploadPic.getString(1));
+                        newItem.setUrl(resultFromUploadPic.getString(1));
                         addGameInBackground(newItem, position, scanAgain);
                     }
                 } catch (JSONException e) {
@@ -2783,13 +2792,13 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
         if (AppHelpers.isFragmentGone(this, contextRef)) return;
         String uploadResult = UrlBuilder.uploadPicture(
                 "https://collection.example/games-collection/",
-                preferences.getInt(e0(StringRes.pref_member_id), 0),
-                preferences.getString(e0(StringRes.pref_member_pass), null),
+                preferences.getInt(getString(StringRes.prefMemberId), 0),
+                preferences.getString(getString(StringRes.prefMemberPass), null),
                 pickedBitmap,
                 "uploadGamePicture",
                 new UrlBuilder.HttpParam[]{
-                        new UrlBuilder.HttpParam("gameId", Integer.toString(newItem.getGameId())),
-                        new UrlBuilder.HttpParam("platformId", Integer.toString(newItem.getPlatform().getId()))});
+                        new UrlBuilder.HttpParam("gameId", Integer.toString(newItem.getId())),
+                        new UrlBuilder.HttpParam("platformId", Integer.toString(newItem.getAction().getId()))});
         mainHandler.post(() -> GameListFragment.this.handlePictureUploadResult(position, uploadResult, newItem, scanAgain));
     }
 
@@ -2801,7 +2810,7 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
     public final void requestPlatforms(boolean isRegister) {
 
         if (AppHelpers.isFragmentGone(this, contextRef)) return;
-        String result = HttpFetcher.get("https://collection.example/games/?getPlatforms=true&memberId=" + memberId);
+        String result = UrlBuilder.fetch("https://collection.example/games/?getPlatforms=true&memberId=" + memberId);
         mainHandler.post(() -> GameListFragment.this.handlePlatformsResponse(result, isRegister));
     }
 
@@ -2864,8 +2873,8 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
 
         if (AppHelpers.isFragmentGone(this, contextRef)) return;
         swipeRefresh.setRefreshing(false);
-        final View view = layoutInflater.inflate(LayoutIds.filters_panel, ((MainActivityHost) activityRef.get()).getHiddenPanel(), false);
-        AdHelper.loadBanner((Context) contextRef.get(), (AdView) view.findViewById(ResourceIds.ad_view), null, null);
+        final View view = layoutInflater.inflate(LayoutIds.filters_panel, ((MainActivityHost) activityRef.get()).getOverlayContainer(), false);
+        AdLoader.loadBanner((Context) contextRef.get(), (AdView) view.findViewById(ResourceIds.ad_view), null, null);
         CompoundButton hideDlcsBox = (CheckBox) view.findViewById(ResourceIds.hide_dlcs_checkbox);
         hideDlcsBox.setChecked(filterManager.getBoolean("hideDlcs"));
         hideDlcsBox.setOnCheckedChangeListener((k, i) -> GameListFragment.this.onHideDlcsChanged(k, i));
@@ -2874,7 +2883,7 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
         hideFanGamesBox.setOnCheckedChangeListener((k, i) -> GameListFragment.this.onHideFanGamesChanged(k, i));
 
         ((TextView) view.findViewById(ResourceIds.results_count_text)).setText(
-                f0(StringRes.format_label_count, e0(StringRes.label_elements), totalElements));
+                getString(StringRes.format_label_count, getString(StringRes.label_elements), totalElements));
 
         view.findViewById(ResourceIds.platforms_filter_button).setOnClickListener(vv -> GameListFragment.this.onPlatformsFilterClicked(vv));
         view.findViewById(ResourceIds.types_filter_button)
@@ -2890,8 +2899,8 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
     public String buildSearchUrl() {
 
         return "https://collection.example/games/?getElementsAndPages=true" + (memberId != -1 ? "&memberId=" + memberId : "") + "&query=" + Uri.encode(
-                query) + "&platforms=" + filterManager.getValues("platforms") + "&types=" + filterManager.getValues(
-                "types") + "&dates=" + filterManager.getValues("dates") + "&hideDlcs=" + filterManager.getBoolean(
+                pendingQuery) + "&platforms=" + filterManager.getCheckedValues("platforms") + "&types=" + filterManager.getCheckedValues(
+                "types") + "&dates=" + filterManager.getCheckedValues("dates") + "&hideDlcs=" + filterManager.getBoolean(
                 "hideDlcs") + "&hideFangames=" + filterManager.getBoolean(
                 "hideFanGames") + "&offset=" + offset + "&sort=" + sortController.getSort() + "&limit=" + limit;
     }
@@ -2902,7 +2911,7 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
     public final void requestCollectionInfo() {
 
         if (AppHelpers.isFragmentGone(this, contextRef)) return;
-        String result = HttpFetcher.get("https://collection.example/games/?getCollectionInformation=true"
+        String result = UrlBuilder.fetch("https://collection.example/games/?getCollectionInformation=true"
                 + (memberId != -1 ? "&memberId=" + memberId : "")
                 + "&memberIdRequesting=" + AppHelpers.getMemberId((Context) contextRef.get())
                 + "&memberPasswordRequesting=" + AppHelpers.getMemberPass((Context) contextRef.get()));
@@ -2918,14 +2927,14 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
     public final void requestPlatformSupport(int position, GameItem game) {
 
         if (AppHelpers.isFragmentGone(this, contextRef)) return;
-        String result = HttpFetcher.get("https://collection.example/platforms/?getSupportsWithPlatforms=true");
+        String result = UrlBuilder.fetch("https://collection.example/platforms/?getSupportsWithPlatforms=true");
         mainHandler.post(() -> GameListFragment.this.handleSupportsResponse(position, result, game));
     }
 
     /** Shows the big default cover of the game. */
     public final void openCoverUrl(GameItem game, View view) {
 
-        ((MainActivityHost) activityRef.get()).showImage(game.getDefaultCoverBig());
+        ((MainActivityHost) activityRef.get()).showPhoto(game.getDefaultCoverBig());
     }
 
     /**
@@ -2941,7 +2950,7 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
             return;
         }
         try {
-            TypeRegistry registry = TypeRegistry.getInstance();
+            GameTypeRegistry registry = GameTypeRegistry.getInstance();
             JSONArray types = new JSONArray(result);
             for (int i = 0; i < types.length(); i++) {
                 JSONObject type = types.getJSONObject(i);
@@ -2957,7 +2966,7 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
     /** Opens the reviews of the game. */
     public final void openGameReview(GameItem game, View view) {
 
-        W1(new Intent((Context) contextRef.get(), GameReviewActivity.class).setFlags(32768)
+        startActivity(new Intent((Context) contextRef.get(), GameReviewActivity.class).setFlags(32768)
                 .putExtra("gameId", game.getId())
                 .putExtra("gameName", game.getName()));
     }
@@ -2968,7 +2977,7 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
     public final void requestTypes() {
 
         if (AppHelpers.isFragmentGone(this, contextRef)) return;
-        String result = HttpFetcher.get("https://collection.example/games/?getTypes=true");
+        String result = UrlBuilder.fetch("https://collection.example/games/?getTypes=true");
         mainHandler.post(() -> GameListFragment.this.handleTypesResponse(result));
     }
 
@@ -3000,9 +3009,9 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
             if (resultFromNewGame.getString(0).equals("OK") || resultFromNewGame.getString(0).equals("TROPHEE")) {
                 String linkedBarcode = barcode;
                 if (linkedBarcode != null)
-                    item.setBarcode(linkedBarcode);
-                item.setId(resultFromNewGame.getInt(1));
-                LocalBroadcast.getInstance((Context) activityRef.get()).send(new Intent("GAME_ADDED").putExtra("GAME",
+                    item.setTitle(linkedBarcode);
+                item.setOrder(resultFromNewGame.getInt(1));
+                LocalBroadcastManager.getInstance((Context) activityRef.get()).sendBroadcast(new Intent("GAME_ADDED").putExtra("GAME",
                         item));
                 if (resultFromNewGame.getString(0).equals("TROPHEE"))
                     AppHelpers.showToast((Context) contextRef.get(), StringRes.trophy_unlocked);
@@ -3012,7 +3021,7 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
                 }
                 if (position != -1 && !NetworkUtils.keepAddedGames((Context) contextRef.get()) && items.size() > position) {
                     GameItem gi = (GameItem) items.get(position);
-                    gi.getPlatforms().remove(item.getPlatform());
+                    gi.getPlatforms().remove(item.getAction());
                     if (gi.getPlatforms().isEmpty())
                         if (NetworkUtils.areAnimationsEnabled((Context) contextRef.get())) handleRemoveResult(
                                 "OK", position);
@@ -3053,34 +3062,34 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
 
         if (AppHelpers.isFragmentGone(this, contextRef)) return;
         StringBuilder playedWith = new StringBuilder();
-        for (int i = 0; i < newItem.getPlayedWith().size(); i++) {
-            playedWith.append(((MemberInfo) newItem.getPlayedWith().get(i)).getId());
-            if (i < newItem.getPlayedWith().size() - 1)
+        for (int i = 0; i < newItem.getExtras().size(); i++) {
+            playedWith.append(((MemberInfo) newItem.getExtras().get(i)).getId());
+            if (i < newItem.getExtras().size() - 1)
                 playedWith.append(",");
         }
         final String result = UrlBuilder.post("https://collection.example/games/",
                 "addGame=true" + "&memberId=" + memberId + "&requestFromApp=true" + "&memberPass=" + AppHelpers.getMemberPass(
-                        (Context) contextRef.get()) + "&platformId=" + newItem.getPlatform().getId()
-                        + "&gameId=" + newItem.getGameId() + "&barcode=" + Uri.encode(newItem.getBarcode())
-                        + "&statusId=" + newItem.getStatus().getId() + "&support=" + newItem.getSupport().getId()
-                        + "&contentId=" + newItem.getContent().getId() + "&goalId=" + newItem.getGoal().getId()
-                        + "&regionId=" + newItem.getRegion().getId() + "&duration=" + newItem.getDuration()
-                        + "&purchasingDate=" + Uri.encode(newItem.getPurchasingDate())
-                        + "&conditionId=" + newItem.getCondition().getId()
-                        + "&conditionBoxId=" + newItem.getBoxCondition().getId()
-                        + "&conditionManualId=" + newItem.getManualCondition().getId()
-                        + "&priorityId=" + newItem.getPriority().getId() + "&copies=" + newItem.getCopies()
-                        + "&review=" + Uri.encode(newItem.getReview()) + "&editionId=" + newItem.getEdition().getId()
-                        + "&acquisitionLocation=" + Uri.encode(newItem.getAcquisitionLocation())
-                        + "&percentageCompleted=" + newItem.getPercentageCompleted()
-                        + "&titleToDisplayId=" + newItem.getTitleToDisplayId()
-                        + "&rateSelected=" + newItem.getRate() + "&price=" + newItem.getPrice()
+                        (Context) contextRef.get()) + "&platformId=" + newItem.getAction().getId()
+                        + "&gameId=" + newItem.getId() + "&barcode=" + Uri.encode(newItem.getTitle())
+                        + "&statusId=" + newItem.getLayout().getId() + "&support=" + newItem.getHeader().getId()
+                        + "&contentId=" + newItem.getFooter().getId() + "&goalId=" + newItem.getIcon().getId()
+                        + "&regionId=" + newItem.getBanner().getId() + "&duration=" + newItem.getCount()
+                        + "&purchasingDate=" + Uri.encode(newItem.getDescription())
+                        + "&conditionId=" + newItem.getPrimaryButton().getId()
+                        + "&conditionBoxId=" + newItem.getSecondaryButton().getId()
+                        + "&conditionManualId=" + newItem.getTertiaryButton().getId()
+                        + "&priorityId=" + newItem.getDecoration().getId() + "&copies=" + newItem.getIndex()
+                        + "&review=" + Uri.encode(newItem.getCode()) + "&editionId=" + newItem.getExtra().getId()
+                        + "&acquisitionLocation=" + Uri.encode(newItem.getCaption())
+                        + "&percentageCompleted=" + newItem.getQuantity()
+                        + "&titleToDisplayId=" + newItem.getSize()
+                        + "&rateSelected=" + newItem.getSpacing() + "&price=" + newItem.getWeight()
                         + "&barcodeToLink=" + Uri.encode(barcode) + "&playedWith=" + playedWith
-                        + "&estimatedPrice=" + newItem.getEstimatedPrice()
-                        + "&chosenPicture=" + (newItem.getChosenPicture() != null ? newItem.getChosenPicture().getId() : -1)
-                        + "&comment=" + Uri.encode(newItem.getComment()) + "&tags=" + Uri.encode(newItem.getTags())
-                        + "&customTitle=" + Uri.encode(newItem.getCustomTitle())
-                        + "&uploadedPicture=" + Uri.encode(newItem.getUploadedPicture()));
+                        + "&estimatedPrice=" + newItem.getRatio()
+                        + "&chosenPicture=" + (newItem.getRule() != null ? newItem.getRule().getId() : -1)
+                        + "&comment=" + Uri.encode(newItem.getComment()) + "&tags=" + Uri.encode(newItem.getKeyword())
+                        + "&customTitle=" + Uri.encode(newItem.getSku())
+                        + "&uploadedPicture=" + Uri.encode(newItem.getUrl()));
         clearViewReferences();
         mainHandler.post(() -> GameListFragment.this.handleAddGameResponse(position, result, newItem, scanAgain));
     }
@@ -3112,8 +3121,8 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
         try {
             JSONArray resultFromNewGame = new JSONArray(result);
             if (resultFromNewGame.getString(0).equals("OK")) {
-                item.setId(resultFromNewGame.getInt(1));
-                LocalBroadcast.getInstance((Context) activityRef.get()).send(new Intent("GAME_WISHLIST_ADDED").putExtra("GAME",
+                item.setWishlistId(resultFromNewGame.getInt(1));
+                LocalBroadcastManager.getInstance((Context) activityRef.get()).sendBroadcast(new Intent("GAME_WISHLIST_ADDED").putExtra("GAME",
                         item));
                 if (!NetworkUtils.keepAddedGames((Context) contextRef.get())) {
                     GameItem gi = (GameItem) items.get(position);
@@ -3167,7 +3176,7 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
         if (AppHelpers.isFragmentGone(this, contextRef)) return;
         final String result = UrlBuilder.post("https://collection.example/games/",
                 "addGameWishlist=true" + "&memberId=" + memberId + "&requestFromApp=true" + "&memberPass=" + AppHelpers.getMemberPass(
-                        (Context) contextRef.get()) + "&platformId=" + newItem.getPlatform().getId() + "&gameId=" + newItem.getGameId() + "&typeId=" + newItem.getType()
+                        (Context) contextRef.get()) + "&platformId=" + newItem.getPlatform().getId() + "&gameId=" + newItem.getId() + "&typeId=" + newItem.getType()
                         .getId() + "&supportId=" + newItem.getSupport().getId() + "&estimatedDate="
                         + Uri.encode(newItem.getEstimatedDate()) + "&priorityId=" + newItem.getPriority().getId() + "&titleToDisplayId="
                         + newItem.getTitleToDisplayId() + "&contentId=" + newItem.getContent().getId() + "&price="
@@ -3196,7 +3205,7 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
                         gameNameToDisplay) + "&platformName=" + Uri.encode(platformName) + "&complementaryInformation="
                         + Uri.encode(metaData) + "&memberId=" + AppHelpers.getMemberId(
                         (Context) contextRef.get()) + "&memberPass=" + AppHelpers.getMemberPass(
-                        (Context) contextRef.get()) + "&userLanguage=" + e0(
+                        (Context) contextRef.get()) + "&userLanguage=" + getString(
                         StringRes.language_code));
         mainHandler.post(() -> GameListFragment.this.handleManualGameResponse(result, addGameDialog));
     }
@@ -3207,7 +3216,7 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
      *
      * @param result the picker result
      */
-    public final void onPictureChosen(PickerResult result) {
+    public final void onPictureChosen(ActivityResult result) {
 
         // Decode the chosen image and preview it
         if (result.getResultCode() == Activity.RESULT_OK) {
@@ -3263,7 +3272,7 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
         final String finalGameName = gameName;
         final String finalPlatform = platform;
         final String finalComment = comment;
-        backgroundExecutor.execute(() -> GameListFragment.this.sendGameNotInDatabaseRequest(finalGameName,
+        executor.execute(() -> GameListFragment.this.sendGameNotInDatabaseRequest(finalGameName,
                 finalPlatform,
                 finalComment,
                 addGameDialog));
@@ -3275,25 +3284,25 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
      */
     public final boolean onSpeedDialActionSelected(SpeedDialActionItem item) {
 
-        if (item.P() == ResourceIds.fab_sort)
+        if (item.getId() == ResourceIds.fab_sort)
             showSortDialog();
-        else if (item.P() == ResourceIds.fab_filter)
+        else if (item.getId() == ResourceIds.fab_filter)
             refreshFilters();
-        else if (item.P() == ResourceIds.fab_add)
-            showAddOptions(NetworkUtils.isPremium((Context) contextRef.get()));
+        else if (item.getId() == ResourceIds.fab_add)
+            showAddOptions(PremiumUtils.isPremium((Context) contextRef.get()));
         return false;
     }
 
     @Override
-    public void z0(Context context) {
+    public void onAttach(Context context) {
 
-        super.z0(context);
-        preferences = context.getSharedPreferences(e0(StringRes.pref_file),
+        super.onAttach(context);
+        preferences = context.getSharedPreferences(getString(StringRes.preferencesFile),
                 Context.MODE_PRIVATE);
-        memberId = preferences.getInt(e0(StringRes.pref_member_id), -1);
-        imagePicker = C1(
-                new StartForResultContract(),
-                result -> onPictureChosen((PickerResult) result));
+        memberId = preferences.getInt(getString(StringRes.prefMemberId), -1);
+        imagePicker = registerLauncher(
+                new ActivityResultContracts.StartActivityForResult(),
+                result -> onPictureChosen((ActivityResult) result));
     }
 
     /**
@@ -3303,7 +3312,7 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
      */
     public final void closeAndRefreshView(View view) {
 
-        ((MainActivityHost) activityRef.get()).closeHiddenPanel();
+        ((MainActivityHost) activityRef.get()).hideOverlay();
         AppHelpers.hideKeyboard((BaseActivity) activityRef.get());
     }
 
@@ -3320,7 +3329,7 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
             return;
         }
         if (addBarcodeResult.equals("OK"))
-            AppHelpers.showInfo((Context) contextRef.get(), StringRes.barcode_request_sent);
+            AppHelpers.showToast((Context) contextRef.get(), StringRes.barcode_request_sent);
     }
 
 }

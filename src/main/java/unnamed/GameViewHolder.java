@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.flexbox.FlexboxLayout;
+import com.squareup.picasso.Picasso;
 
 /**
  * Looks up every child view of one game row once, when the holder is built, so binding code reads
@@ -36,6 +37,25 @@ public class GameViewHolder extends RecyclerView.ViewHolder {
     public final TextView regionView;
     public final FlexboxLayout labelsLayout;
     public final TextView countView;
+    public final TextView platformView;
+    public final View platformLayout;
+    public final TextView editionView;
+    public final View editionLayout;
+    public final TextView statusView;
+    public final View statusLayout;
+    public final View regionLayout;
+    public final TextView formatView;
+    public final View formatLayout;
+    public final View publisherLayout;
+    public final View genreLayout;
+    public final TextView conditionView;
+    public final View conditionLayout;
+    public final View ratingLayout;
+    public final View dateLayout;
+    public final View notesLayout;
+    public final View memberCountLayout;
+    public final TextView reviewCountView;
+    public final View reviewCountLayout;
 
     /**
      * Each lookup is cast to the expected widget type; a type mismatch throws ClassCastException
@@ -61,6 +81,25 @@ public class GameViewHolder extends RecyclerView.ViewHolder {
         regionView = (TextView) view.findViewById(ResourceIds.region);
         labelsLayout = (FlexboxLayout) view.findViewById(ResourceIds.labels_layout);
         countView = (TextView) view.findViewById(ResourceIds.count);
+        platformView = (TextView) view.findViewById(ResourceIds.platform_text);
+        platformLayout = view.findViewById(ResourceIds.platform_layout);
+        editionView = (TextView) view.findViewById(ResourceIds.edition_text);
+        editionLayout = view.findViewById(ResourceIds.edition_layout);
+        statusView = (TextView) view.findViewById(ResourceIds.status_text);
+        statusLayout = view.findViewById(ResourceIds.status_layout);
+        regionLayout = view.findViewById(ResourceIds.region_layout);
+        formatView = (TextView) view.findViewById(ResourceIds.format_text);
+        formatLayout = view.findViewById(ResourceIds.format_layout);
+        publisherLayout = view.findViewById(ResourceIds.publisher_layout);
+        genreLayout = view.findViewById(ResourceIds.genre_layout);
+        conditionView = (TextView) view.findViewById(ResourceIds.condition_text);
+        conditionLayout = view.findViewById(ResourceIds.condition_layout);
+        ratingLayout = view.findViewById(ResourceIds.rating_layout);
+        dateLayout = view.findViewById(ResourceIds.date_layout);
+        notesLayout = view.findViewById(ResourceIds.notes_layout);
+        memberCountLayout = view.findViewById(ResourceIds.member_count_layout);
+        reviewCountView = (TextView) view.findViewById(ResourceIds.review_count_text);
+        reviewCountLayout = view.findViewById(ResourceIds.review_count_layout);
     }
 
     /**
@@ -139,9 +178,84 @@ public class GameViewHolder extends RecyclerView.ViewHolder {
      * view blank.
      */
     public void clearImage() {
-        ImageLoader.getInstance()
+        Picasso.get()
                 .cancelRequest(coverImage);
         coverImage
                 .setImageDrawable(null);
+    }
+    public TextView getPlatformView() {
+        return this.platformView;
+    }
+
+    public View getPlatformLayout() {
+        return this.platformLayout;
+    }
+
+    public TextView getEditionView() {
+        return this.editionView;
+    }
+
+    public View getEditionLayout() {
+        return this.editionLayout;
+    }
+
+    public TextView getStatusView() {
+        return this.statusView;
+    }
+
+    public View getStatusLayout() {
+        return this.statusLayout;
+    }
+
+    public View getRegionLayout() {
+        return this.regionLayout;
+    }
+
+    public TextView getFormatView() {
+        return this.formatView;
+    }
+
+    public View getFormatLayout() {
+        return this.formatLayout;
+    }
+
+    public View getPublisherLayout() {
+        return this.publisherLayout;
+    }
+
+    public View getGenreLayout() {
+        return this.genreLayout;
+    }
+
+    public TextView getConditionView() {
+        return this.conditionView;
+    }
+
+    public View getConditionLayout() {
+        return this.conditionLayout;
+    }
+
+    public View getRatingLayout() {
+        return this.ratingLayout;
+    }
+
+    public View getDateLayout() {
+        return this.dateLayout;
+    }
+
+    public View getNotesLayout() {
+        return this.notesLayout;
+    }
+
+    public View getMemberCountLayout() {
+        return this.memberCountLayout;
+    }
+
+    public TextView getReviewCountView() {
+        return this.reviewCountView;
+    }
+
+    public View getReviewCountLayout() {
+        return this.reviewCountLayout;
     }
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.core.app.ActivityOptionsCompat;
+
 public abstract class MessageSender {
     public void send(Object message) {
         sendWithCallback(message, null);
     }
-    public abstract void sendWithCallback(Object message, SendCallback callback);
+    public abstract void sendWithCallback(Object message, ActivityOptionsCompat callback);
     public abstract void reset();
 }

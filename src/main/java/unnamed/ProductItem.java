@@ -15,35 +15,35 @@ import java.util.Objects;
  */
 public class ProductItem extends BaseItem implements Parcelable {
 
-    public final Layout layout;
+    public final StatusOption layout;
     public final Action action;
-    public final Header header;
+    public final SupportOption header;
     public final float spacing;
     public final String imageUrl;
-    public final CategoryOption footer;
-    public final Banner banner;
+    public final ContentOption footer;
+    public final RegionOption banner;
     /**
      * Mutable, unlike most fields, so setUrl can replace it after construction.
      */
     public String url;
     public final float weight;
-    public final ConditionOption icon;
+    public final GoalOption icon;
     public final List options;
     public final GameCover rule;
     public final int size;
     public String title;
     public final String code;
     public final int maxCount;
-    public final Button2 primaryButton;
+    public final ConditionOption primaryButton;
     public final String description;
     public final float ratio;
     public final int quantity;
     public final String caption;
-    public final Decoration decoration;
+    public final PriorityOption decoration;
     public final Extra extra;
     public final String note;
-    public final Button2 secondaryButton;
-    public final Button2 tertiaryButton;
+    public final ConditionOption secondaryButton;
+    public final ConditionOption tertiaryButton;
     /**
      * Filled from the builder's label, not its subtitle; keyword takes the builder's subtitle.
      */
@@ -60,6 +60,7 @@ public class ProductItem extends BaseItem implements Parcelable {
     public String tag = null;
     public Integer rating = null;
     public final String sku;
+    public final String comment;
     /**
      * Filled from the builder's maxCount, while the maxCount field below takes the builder's
      * padding.
@@ -70,6 +71,10 @@ public class ProductItem extends BaseItem implements Parcelable {
      * Never written to the parcel; a parcelled copy always comes back unselected.
      */
     public boolean selected;
+
+    public String getComment() {
+        return this.comment;
+    }
 
     public String getCaption() {
         return this.caption;
@@ -87,19 +92,19 @@ public class ProductItem extends BaseItem implements Parcelable {
         return this.imageUrl;
     }
 
-    public Button2 getPrimaryButton() {
+    public ConditionOption getPrimaryButton() {
         return this.primaryButton;
     }
 
-    public Button2 getSecondaryButton() {
+    public ConditionOption getSecondaryButton() {
         return this.secondaryButton;
     }
 
-    public Button2 getTertiaryButton() {
+    public ConditionOption getTertiaryButton() {
         return this.tertiaryButton;
     }
 
-    public CategoryOption getFooter() {
+    public ContentOption getFooter() {
         return this.footer;
     }
 
@@ -127,7 +132,7 @@ public class ProductItem extends BaseItem implements Parcelable {
         return this.order;
     }
 
-    public ConditionOption getIcon() {
+    public GoalOption getIcon() {
         return this.icon;
     }
 
@@ -171,7 +176,7 @@ public class ProductItem extends BaseItem implements Parcelable {
         return this.size;
     }
 
-    public Decoration getDecoration() {
+    public PriorityOption getDecoration() {
         return this.decoration;
     }
 
@@ -187,7 +192,7 @@ public class ProductItem extends BaseItem implements Parcelable {
         return this.spacing;
     }
 
-    public Banner getBanner() {
+    public RegionOption getBanner() {
         return this.banner;
     }
 
@@ -199,11 +204,11 @@ public class ProductItem extends BaseItem implements Parcelable {
         return this.items;
     }
 
-    public Layout getLayout() {
+    public StatusOption getLayout() {
         return this.layout;
     }
 
-    public Header getHeader() {
+    public SupportOption getHeader() {
         return this.header;
     }
 
@@ -263,17 +268,17 @@ public class ProductItem extends BaseItem implements Parcelable {
     public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(super.getId());
         parcel.writeString(super.getName());
-        parcel.writeString(super.getKey());
-        parcel.writeString(super.getInfo());
-        parcel.writeString(super.getPath());
-        parcel.writeString(super.getLabel());
+        parcel.writeString(super.getReleaseDate());
+        parcel.writeString(super.getAlternativeTitle());
+        parcel.writeString(super.getEuropeanTitle());
+        parcel.writeString(super.getFrenchTitle());
         // Written with writeValue, and read back with requireNonNull, so a null value here makes
         // unparcelling throw.
-        parcel.writeValue(super.getMetadata());
-        parcel.writeInt(super.getStatus());
-        parcel.writeString(super.getGroup());
-        parcel.writeString(super.getSection());
-        parcel.writeString(super.getSource());
+        parcel.writeValue(super.getType());
+        parcel.writeInt(super.getOwnerCount());
+        parcel.writeString(super.getJapaneseTitle());
+        parcel.writeString(super.getDefaultCover());
+        parcel.writeString(super.getDefaultCoverBig());
         parcel.writeInt(this.index);
         parcel.writeInt(this.count);
         // Each object written with writeValue is read back through requireNonNull, except rule; a
@@ -313,6 +318,7 @@ public class ProductItem extends BaseItem implements Parcelable {
         parcel.writeValue(this.extras);
         // Stored as the text "true" or "false", and the reader compares against "true".
         parcel.writeString(Boolean.valueOf(this.promoted).toString());
+        parcel.writeString(this.comment);
     }
 
     /**
@@ -351,16 +357,16 @@ public class ProductItem extends BaseItem implements Parcelable {
         this.selected = false;
         this.index = parcel.readInt();
         this.count = parcel.readInt();
-        this.layout = (Layout) Objects.requireNonNull(parcel.readValue(Layout.class.getClassLoader()));
+        this.layout = (StatusOption) Objects.requireNonNull(parcel.readValue(StatusOption.class.getClassLoader()));
         this.action = (Action) Objects.requireNonNull(parcel.readValue(Action.class.getClassLoader()));
-        this.header = (Header) Objects.requireNonNull(parcel.readValue(Header.class.getClassLoader()));
+        this.header = (SupportOption) Objects.requireNonNull(parcel.readValue(SupportOption.class.getClassLoader()));
         this.spacing = parcel.readFloat();
         this.imageUrl = parcel.readString();
-        this.footer = (CategoryOption) Objects.requireNonNull(parcel.readValue(CategoryOption.class.getClassLoader()));
-        this.banner = (Banner) Objects.requireNonNull(parcel.readValue(Banner.class.getClassLoader()));
+        this.footer = (ContentOption) Objects.requireNonNull(parcel.readValue(ContentOption.class.getClassLoader()));
+        this.banner = (RegionOption) Objects.requireNonNull(parcel.readValue(RegionOption.class.getClassLoader()));
         this.url = parcel.readString();
         this.weight = parcel.readFloat();
-        this.icon = (ConditionOption) Objects.requireNonNull(parcel.readValue(ConditionOption.class.getClassLoader()));
+        this.icon = (GoalOption) Objects.requireNonNull(parcel.readValue(GoalOption.class.getClassLoader()));
         // The list is copied into a fresh ArrayList so options is never null, even when the parcel
         // held none.
         ArrayList readArrayList = parcel.readArrayList(GameCover.class.getClassLoader());
@@ -377,16 +383,16 @@ public class ProductItem extends BaseItem implements Parcelable {
         this.title = parcel.readString();
         this.code = parcel.readString();
         this.maxCount = parcel.readInt();
-        this.primaryButton = (Button2) Objects.requireNonNull(parcel.readValue(Button2.class.getClassLoader()));
+        this.primaryButton = (ConditionOption) Objects.requireNonNull(parcel.readValue(ConditionOption.class.getClassLoader()));
         this.description = parcel.readString();
         this.ratio = parcel.readFloat();
         this.quantity = parcel.readInt();
         this.caption = parcel.readString();
-        this.decoration = (Decoration) Objects.requireNonNull(parcel.readValue(Decoration.class.getClassLoader()));
+        this.decoration = (PriorityOption) Objects.requireNonNull(parcel.readValue(PriorityOption.class.getClassLoader()));
         this.extra = (Extra) Objects.requireNonNull(parcel.readValue(Extra.class.getClassLoader()));
         this.note = parcel.readString();
-        this.secondaryButton = (Button2) Objects.requireNonNull(parcel.readValue(Button2.class.getClassLoader()));
-        this.tertiaryButton = (Button2) Objects.requireNonNull(parcel.readValue(Button2.class.getClassLoader()));
+        this.secondaryButton = (ConditionOption) Objects.requireNonNull(parcel.readValue(ConditionOption.class.getClassLoader()));
+        this.tertiaryButton = (ConditionOption) Objects.requireNonNull(parcel.readValue(ConditionOption.class.getClassLoader()));
         this.keyword = parcel.readString();
         this.sku = parcel.readString();
         this.itemCount = parcel.readInt();
@@ -408,6 +414,7 @@ public class ProductItem extends BaseItem implements Parcelable {
         }
         // Any value other than exactly "true", including null, reads as false.
         this.promoted = "true".equals(parcel.readString());
+        this.comment = parcel.readString();
     }
 
     /**
@@ -418,15 +425,15 @@ public class ProductItem extends BaseItem implements Parcelable {
         public BaseItem.GameCoverBuilder callback;
         public final List rules;
         public int span;
-        public Layout layout;
+        public StatusOption layout;
         public Action action;
-        public Header header;
+        public SupportOption header;
         public String imageUrl;
-        public CategoryOption footer;
-        public Banner banner;
+        public ContentOption footer;
+        public RegionOption banner;
         public String url;
         public float weight;
-        public ConditionOption icon;
+        public GoalOption icon;
         public float spacing;
         public Extra extra;
         public GameCover rule;
@@ -434,15 +441,15 @@ public class ProductItem extends BaseItem implements Parcelable {
         public String title;
         public String code;
         public int padding;
-        public Button2 primaryButton;
-        public Button2 secondaryButton;
-        public Button2 tertiaryButton;
+        public ConditionOption primaryButton;
+        public ConditionOption secondaryButton;
+        public ConditionOption tertiaryButton;
         public String description;
         public int quantity;
         public String caption;
         public int maxCount;
         public float ratio;
-        public Decoration decoration;
+        public PriorityOption decoration;
         public String note;
         public String subtitle;
         public Integer rating;
@@ -450,6 +457,7 @@ public class ProductItem extends BaseItem implements Parcelable {
         public String tag;
         public final List subItems;
         public String sku;
+        public String comment;
         public int itemCount;
         public int index;
         public boolean enabled;
@@ -504,7 +512,7 @@ public class ProductItem extends BaseItem implements Parcelable {
             return itemBuilder.columns;
         }
 
-        public static Decoration getDecoration(ItemBuilder itemBuilder) {
+        public static PriorityOption getDecoration(ItemBuilder itemBuilder) {
             return itemBuilder.decoration;
         }
 
@@ -520,7 +528,7 @@ public class ProductItem extends BaseItem implements Parcelable {
             return itemBuilder.spacing;
         }
 
-        public static Banner getBanner(ItemBuilder itemBuilder) {
+        public static RegionOption getBanner(ItemBuilder itemBuilder) {
             return itemBuilder.banner;
         }
 
@@ -528,11 +536,11 @@ public class ProductItem extends BaseItem implements Parcelable {
             return itemBuilder.code;
         }
 
-        public static Layout getLayout(ItemBuilder itemBuilder) {
+        public static StatusOption getLayout(ItemBuilder itemBuilder) {
             return itemBuilder.layout;
         }
 
-        public static Header getHeader(ItemBuilder itemBuilder) {
+        public static SupportOption getHeader(ItemBuilder itemBuilder) {
             return itemBuilder.header;
         }
 
@@ -560,19 +568,19 @@ public class ProductItem extends BaseItem implements Parcelable {
             return itemBuilder.imageUrl;
         }
 
-        public static Button2 getPrimaryButton(ItemBuilder itemBuilder) {
+        public static ConditionOption getPrimaryButton(ItemBuilder itemBuilder) {
             return itemBuilder.primaryButton;
         }
 
-        public static Button2 getSecondaryButton(ItemBuilder itemBuilder) {
+        public static ConditionOption getSecondaryButton(ItemBuilder itemBuilder) {
             return itemBuilder.secondaryButton;
         }
 
-        public static Button2 getTertiaryButton(ItemBuilder itemBuilder) {
+        public static ConditionOption getTertiaryButton(ItemBuilder itemBuilder) {
             return itemBuilder.tertiaryButton;
         }
 
-        public static CategoryOption getFooter(ItemBuilder itemBuilder) {
+        public static ContentOption getFooter(ItemBuilder itemBuilder) {
             return itemBuilder.footer;
         }
 
@@ -611,7 +619,7 @@ public class ProductItem extends BaseItem implements Parcelable {
         /**
          * Despite its name this returns icon, and the item's icon is taken from it.
          */
-        public static ConditionOption getCallback(ItemBuilder itemBuilder) {
+        public static GoalOption getCallback(ItemBuilder itemBuilder) {
             return itemBuilder.icon;
         }
 
@@ -651,7 +659,7 @@ public class ProductItem extends BaseItem implements Parcelable {
             return itemBuilder.action;
         }
 
-        public ItemBuilder setHeader(Header header) {
+        public ItemBuilder setHeader(SupportOption header) {
             this.header = header;
             return this;
         }
@@ -679,36 +687,45 @@ public class ProductItem extends BaseItem implements Parcelable {
         }
 
         /**
-         * Layout, icon, buttons, banner, decoration and extra get default objects here, so
-         * writeToParcel's later requireNonNull reads succeed for them. Header, action and footer
+         * StatusOption, icon, buttons, banner, decoration and extra get default objects here, so
+         * writeToParcel's later requireNonNull reads succeed for them. SupportOption, action and footer
          * get no default.
          */
         public ProductItem build(Context context) {
             if (this.layout == null) {
-                this.layout = new Layout(context, 2);
+                this.layout = new StatusOption(context, 2);
             }
             if (this.icon == null) {
-                this.icon = new ConditionOption(context, 1);
+                this.icon = new GoalOption(context, 1);
             }
             if (this.primaryButton == null) {
-                this.primaryButton = new Button2(context, 1);
+                this.primaryButton = new ConditionOption(context, 1);
             }
             if (this.secondaryButton == null) {
-                this.secondaryButton = new Button2(context, 1);
+                this.secondaryButton = new ConditionOption(context, 1);
             }
             if (this.tertiaryButton == null) {
-                this.tertiaryButton = new Button2(context, 1);
+                this.tertiaryButton = new ConditionOption(context, 1);
             }
             if (this.banner == null) {
-                this.banner = new Banner(context, 1);
+                this.banner = new RegionOption(context, 1);
             }
             if (this.decoration == null) {
-                this.decoration = new Decoration(context, 1);
+                this.decoration = new PriorityOption(context, 1);
             }
             if (this.extra == null) {
                 this.extra = new Extra(context, 1);
             }
             return new ProductItem(this, null);
+        }
+
+        public ItemBuilder setComment(String rawComment) {
+            if (rawComment == null || rawComment.equals("null")) {
+                this.comment = null;
+            } else {
+                this.comment = rawComment;
+            }
+            return this;
         }
 
         public ItemBuilder setCaption(String rawCaption) {
@@ -765,22 +782,22 @@ public class ProductItem extends BaseItem implements Parcelable {
             return this;
         }
 
-        public ItemBuilder setPrimaryButton(Button2 primaryButton) {
+        public ItemBuilder setPrimaryButton(ConditionOption primaryButton) {
             this.primaryButton = primaryButton;
             return this;
         }
 
-        public ItemBuilder setSecondaryButton(Button2 secondaryButton) {
+        public ItemBuilder setSecondaryButton(ConditionOption secondaryButton) {
             this.secondaryButton = secondaryButton;
             return this;
         }
 
-        public ItemBuilder setTertiaryButton(Button2 tertiaryButton) {
+        public ItemBuilder setTertiaryButton(ConditionOption tertiaryButton) {
             this.tertiaryButton = tertiaryButton;
             return this;
         }
 
-        public ItemBuilder setFooter(CategoryOption footer) {
+        public ItemBuilder setFooter(ContentOption footer) {
             this.footer = footer;
             return this;
         }
@@ -795,7 +812,7 @@ public class ProductItem extends BaseItem implements Parcelable {
             // action must be set first through setAction or setActionObject, or this throws
             // NullPointerException.
             for (GameCover gameCover : (List<GameCover>) list) {
-                if (gameCover.getActionType() == this.action.getType()) {
+                if (gameCover.getPlatformId() == this.action.getId()) {
                     this.rules.add(gameCover);
                 }
             }
@@ -827,7 +844,7 @@ public class ProductItem extends BaseItem implements Parcelable {
             return this;
         }
 
-        public ItemBuilder setIcon(ConditionOption icon) {
+        public ItemBuilder setIcon(GoalOption icon) {
             this.icon = icon;
             return this;
         }
@@ -930,7 +947,7 @@ public class ProductItem extends BaseItem implements Parcelable {
             return this;
         }
 
-        public ItemBuilder setDecoration(Decoration decoration) {
+        public ItemBuilder setDecoration(PriorityOption decoration) {
             this.decoration = decoration;
             return this;
         }
@@ -954,7 +971,7 @@ public class ProductItem extends BaseItem implements Parcelable {
             return this;
         }
 
-        public ItemBuilder setBanner(Banner banner) {
+        public ItemBuilder setBanner(RegionOption banner) {
             this.banner = banner;
             return this;
         }
@@ -968,7 +985,7 @@ public class ProductItem extends BaseItem implements Parcelable {
             return this;
         }
 
-        public ItemBuilder setLayout(Layout layout) {
+        public ItemBuilder setLayout(StatusOption layout) {
             this.layout = layout;
             return this;
         }
@@ -1042,5 +1059,6 @@ public class ProductItem extends BaseItem implements Parcelable {
         this.selected = this.itemCount == 0;
         this.extras = ItemBuilder.getSubItems(itemBuilder);
         this.promoted = ItemBuilder.getEnabled(itemBuilder);
+        this.comment = itemBuilder.comment;
     }
 }

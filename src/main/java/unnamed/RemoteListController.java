@@ -34,6 +34,7 @@ public class RemoteListController {
     public final java.lang.ref.WeakReference<Activity> activityRef;
     public final String requestKey;
 
+    public final HashMap<String, Boolean> flags = new HashMap<>();
     public boolean loaded = false;
     public boolean refreshPending = false;
 
@@ -61,6 +62,15 @@ public class RemoteListController {
         return this;
     }
 
+    /** An on/off filter (hide DLCs...), off until set. */
+    public void setBoolean(String key, boolean value) {
+        flags.put(key, value);
+    }
+
+    public boolean getBoolean(String key) {
+        return Boolean.TRUE.equals(flags.get(key));
+    }
+
     public boolean isReady() {
         return loaded && !refreshPending;
     }
@@ -79,12 +89,12 @@ public class RemoteListController {
         final AlertDialog.Builder builder = AppHelpers.createDialogBuilder(activityRef.get());
         if (builder == null) return;
 
-        builder.s(activityRef.get().getString(titleResId))
+        builder.setTitle(activityRef.get().getString(titleResId))
                 .setMultiChoiceItems(labels, isChecked, (d, pos, value) -> onChoiceToggled(items, d, pos, value))
-                .d(true)
-                .n(StringRes.CANCEL, (d, b) -> onChoiceCancelled(d, b))
-                .k(StringRes.CLEAR_ALL, (d, b) -> onClearAllChosen(isChecked, items, builder, d, b))
-                .u();
+                .setCancelable(true)
+                .setNegativeButton(StringRes.CANCEL, (d, b) -> onChoiceCancelled(d, b))
+                .setNeutralButton(StringRes.CLEAR_ALL, (d, b) -> onClearAllChosen(isChecked, items, builder, d, b))
+                .show();
     }
 
     public void updateCountView(String entryLabel, TextView view) {
@@ -147,11 +157,11 @@ public class RemoteListController {
 
     public final void onChoiceToggled(List<ChoiceItem> items, DialogInterface d, int pos, boolean value) {
         items.get(pos).setChecked(value);
-        listenerRef.get().onChoicesChanged();
+        listenerRef.get().bindFilterLabels();
     }
 
     public final void onChoiceCancelled(DialogInterface d, int b) {
-        listenerRef.get().dismiss();
+        listenerRef.get().onFiltersChanged();
     }
 
     public final void onClearAllChosen(boolean[] isChecked, List<ChoiceItem> items,
@@ -160,15 +170,15 @@ public class RemoteListController {
             isChecked[i] = false;
             items.get(i).setChecked(false);
         }
-        listenerRef.get().onChoicesChanged();
-        builder.u();
+        listenerRef.get().bindFilterLabels();
+        builder.show();
     }
 
     public final void parseResponse(String response) {
         if (activityRef.get() == null || activityRef.get().isFinishing()) return;
 
         if (response == null || response.equals("FATAL_ERROR")) {
-            AppHelpers.showToast(activityRef.get(), StringRes.ERROR_LOADING);
+            AppHelpers.showToast(activityRef.get(), StringRes.errorLoading);
             return;
         }
 
@@ -204,17 +214,17 @@ public class RemoteListController {
 
                 loaded = true;
                 refreshPending = false;
-                listenerRef.get().onEntriesLoaded();
+                listenerRef.get().showFilterDialog();
             } catch (JSONException ex) {
                 ex.printStackTrace();
-                AppHelpers.showToast(activityRef.get(), StringRes.ERROR_LOADING);
+                AppHelpers.showToast(activityRef.get(), StringRes.errorLoading);
             }
         }
     }
 
     public final void fetchInBackground() {
         if (activityRef.get() == null || activityRef.get().isFinishing()) return;
-        String response = HttpFetcher.fetch(requestKey);
+        String response = UrlBuilder.fetch(requestKey);
         mainHandler.post(() -> parseResponse(response));
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.graphics.Bitmap;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -7,6 +9,9 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * The app's one HTTP helper: GET, form POST and multipart upload to the backend. Each call returns the
@@ -37,6 +42,56 @@ public final class UrlBuilder {
             connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
             try (OutputStream out = connection.getOutputStream()) {
                 out.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+            return read(connection);
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    /** A named text field of a multipart upload. */
+    public static final class HttpParam {
+        public final String name;
+        public final String value;
+
+        public HttpParam(String name, String value) {
+            this.name = name;
+            this.value = value;
+        }
+    }
+
+    /**
+     * Multipart upload of a picture (field "picture", JPEG) with the member's credentials, the action
+     * flag ({@code action=true}) and the given fields.
+     */
+    public static String uploadPicture(String url, int memberId, String memberPass, Bitmap picture, String action,
+                                       HttpParam[] params) {
+        String boundary = "----mygamedb" + System.nanoTime();
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        List<HttpParam> fields = new ArrayList<>(Arrays.asList(params));
+        fields.add(0, new HttpParam(action, "true"));
+        fields.add(0, new HttpParam("memberPass", memberPass));
+        fields.add(0, new HttpParam("memberId", Integer.toString(memberId)));
+        StringBuilder text = new StringBuilder();
+        for (HttpParam field : fields) {
+            text.append("--").append(boundary).append("\r\nContent-Disposition: form-data; name=\"").append(field.name)
+                    .append("\"\r\n\r\n").append(field.value).append("\r\n");
+        }
+        text.append("--").append(boundary)
+                .append("\r\nContent-Disposition: form-data; name=\"picture\"; filename=\"picture.jpg\"\r\n")
+                .append("Content-Type: image/jpeg\r\n\r\n");
+        byte[] head = text.toString().getBytes(StandardCharsets.UTF_8);
+        body.write(head, 0, head.length);
+        picture.compress(Bitmap.CompressFormat.JPEG, 90, body);
+        byte[] end = ("\r\n--" + boundary + "--\r\n").getBytes(StandardCharsets.UTF_8);
+        body.write(end, 0, end.length);
+        try {
+            HttpURLConnection connection = open(url);
+            connection.setRequestMethod("POST");
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
+            try (OutputStream out = connection.getOutputStream()) {
+                body.writeTo(out);
             }
             return read(connection);
         } catch (IOException e) {

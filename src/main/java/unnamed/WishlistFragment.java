@@ -19,6 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdView;
 
+import norrotro.mygamedb.R;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -46,7 +48,7 @@ public abstract class WishlistFragment extends BaseFragment2 implements Filterab
     public final String withEstimatedDateKey = "withEstimatedDate";
     public final String withoutEstimatedDateKey = "withoutEstimatedDate";
 
-    public FilterState filterState;
+    public RemoteListController filterState;
     public FieldSelector fieldSelector;
     public SortController sortController;
     public SharedPreferences preferences;
@@ -55,22 +57,22 @@ public abstract class WishlistFragment extends BaseFragment2 implements Filterab
     }
 
     @Override
-    public WishlistItem parseItem(JSONObject result) throws JSONException {
-        return new WishlistItem.WishlistItemBuilder()
+    public WishlistItem parseGameFromJson(JSONObject result) throws JSONException {
+        return new WishlistItem.Builder()
                 .titleToDisplay(result.getString("title_to_display"))
                 .comment(result.getString("comment"))
-                .support(new Header((Context) contextRef.get(), result.getInt("game_support_id")))
-                .content(new CategoryOption((Context) contextRef.get(), result.getInt("element_content_id")))
+                .support(new SupportOption((Context) contextRef.get(), result.getInt("game_support_id")))
+                .content(new ContentOption((Context) contextRef.get(), result.getInt("element_content_id")))
                 .platform(result.getInt("platform_id"), result.getString("platform_name"))
-                .region(new Banner((Context) contextRef.get(), result.getInt("element_region_id")))
+                .region(new RegionOption((Context) contextRef.get(), result.getInt("element_region_id")))
                 .primaryTitleId(result.getInt("primary_title_id"))
                 .id(result.getInt("id"))
                 .cover(result.getString("game_cover_id"), result.getString("game_cover_url"), result.getInt("platform_id"), result.getString("game_cover_url_big"))
                 .uploadedPicture(result.getString("uploaded_picture"))
-                .priority(new Decoration((Context) contextRef.get(), result.getInt("element_priority_id")))
-                .numberOpinions(result.getInt("numberOpinions"))
-                .acquisition(new PriorityItem((Context) contextRef.get(), result.getInt("element_acquisition_id")))
-                .consideredPrice((float) result.getDouble("considered_price"))
+                .priority(new PriorityOption((Context) contextRef.get(), result.getInt("element_priority_id")))
+                .opinionCount(result.getInt("numberOpinions"))
+                .acquisition(new AcquisitionOption((Context) contextRef.get(), result.getInt("element_acquisition_id")))
+                .price((float) result.getDouble("considered_price"))
                 .estimatedDate(result.getString("estimated_date"))
                 .metacriticUrl(result.getString("metacritic_url"))
                 .metascore(result.getString("metascore"))
@@ -79,51 +81,51 @@ public abstract class WishlistFragment extends BaseFragment2 implements Filterab
                 .game(new BaseItem.GameCoverBuilder()
                         .name(result.getString("name"))
                         .releaseDate(result.getString("release_date"))
-                        .gameId(result.getInt("game_id"))
+                        .id(result.getInt("game_id"))
                         .alternativeTitle(result.getString("alternative_title"))
                         .europeanTitle(result.getString("european_title"))
                         .frenchTitle(result.getString("french_title"))
                         .japaneseTitle(result.getString("japanese_title"))
-                        .numberOwners(result.getInt("numberOwners"))
+                        .ownerCount(result.getInt("numberOwners"))
                         .defaultCover(result.getString("default_cover"))
                         .defaultCoverBig(result.getString("default_cover_big"))
-                        .gameType(result.getInt("game_type_id"), result.getString("game_type_name"))).build();
+                        .type(result.getInt("game_type_id"), result.getString("game_type_name"))).build();
     }
 
     @Override
-    public void F0(Menu menu, MenuInflater inflater) {
-        this.menuId = R.id.search_list_menu;
-        super.F0(menu, inflater);
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        this.searchMenuId = R.id.search_list_menu;
+        super.onCreateOptionsMenu(menu, inflater);
     }
 
     public void showSortDialog() {
         String[] sorts = {
-                e0(StringRes.sort_date_added_desc),
-                e0(StringRes.sort_date_added_asc),
-                e0(StringRes.sort_a_z),
-                e0(StringRes.sort_z_a),
-                f0(StringRes.sort_ascending, e0(StringRes.platform)),
-                f0(StringRes.sort_descending, e0(StringRes.platform)),
-                f0(StringRes.sort_ascending, e0(StringRes.date)),
-                f0(StringRes.sort_descending, e0(StringRes.date)),
-                f0(StringRes.sort_ascending, e0(StringRes.price)),
-                f0(StringRes.sort_descending, e0(StringRes.price)),
-                f0(StringRes.sort_ascending, e0(StringRes.members)),
-                f0(StringRes.sort_descending, e0(StringRes.members)),
-                f0(StringRes.sort_ascending, e0(StringRes.region)),
-                f0(StringRes.sort_descending, e0(StringRes.region)),
-                f0(StringRes.sort_ascending, e0(StringRes.content)),
-                f0(StringRes.sort_descending, e0(StringRes.content)),
-                f0(StringRes.sort_ascending, e0(StringRes.acquisition)),
-                f0(StringRes.sort_descending, e0(StringRes.acquisition)),
-                f0(StringRes.sort_ascending, e0(StringRes.support)),
-                f0(StringRes.sort_descending, e0(StringRes.support)),
-                f0(StringRes.sort_ascending, e0(StringRes.priority)),
-                f0(StringRes.sort_descending, e0(StringRes.priority)),
-                f0(StringRes.sort_ascending, e0(StringRes.estimated_date)),
-                f0(StringRes.sort_descending, e0(StringRes.estimated_date)),
-                f0(StringRes.sort_ascending, "Metascore"),
-                f0(StringRes.sort_descending, "Metascore")
+                getString(StringRes.sort_date_added_desc),
+                getString(StringRes.sort_date_added_asc),
+                getString(StringRes.sort_a_z),
+                getString(StringRes.sort_z_a),
+                getString(StringRes.sort_ascending, getString(StringRes.platform)),
+                getString(StringRes.sort_descending, getString(StringRes.platform)),
+                getString(StringRes.sort_ascending, getString(StringRes.date)),
+                getString(StringRes.sort_descending, getString(StringRes.date)),
+                getString(StringRes.sort_ascending, getString(StringRes.price)),
+                getString(StringRes.sort_descending, getString(StringRes.price)),
+                getString(StringRes.sort_ascending, getString(StringRes.members)),
+                getString(StringRes.sort_descending, getString(StringRes.members)),
+                getString(StringRes.sort_ascending, getString(StringRes.region)),
+                getString(StringRes.sort_descending, getString(StringRes.region)),
+                getString(StringRes.sort_ascending, getString(StringRes.content)),
+                getString(StringRes.sort_descending, getString(StringRes.content)),
+                getString(StringRes.sort_ascending, getString(StringRes.acquisition)),
+                getString(StringRes.sort_descending, getString(StringRes.acquisition)),
+                getString(StringRes.sort_ascending, getString(StringRes.support)),
+                getString(StringRes.sort_descending, getString(StringRes.support)),
+                getString(StringRes.sort_ascending, getString(StringRes.priority)),
+                getString(StringRes.sort_descending, getString(StringRes.priority)),
+                getString(StringRes.sort_ascending, getString(StringRes.estimated_date)),
+                getString(StringRes.sort_descending, getString(StringRes.estimated_date)),
+                getString(StringRes.sort_ascending, "Metascore"),
+                getString(StringRes.sort_descending, "Metascore")
         };
 
         sortController.showDialog(sorts, new String[]{
@@ -157,7 +159,7 @@ public abstract class WishlistFragment extends BaseFragment2 implements Filterab
     }
 
     private void loadCollectionInfo() {
-        this.swipeRefreshLayout.setRefreshing(true);
+        this.swipeRefresh.setRefreshing(true);
         this.executor.execute(() -> {
             this.fetchCollectionInfo();
         });
@@ -169,7 +171,7 @@ public abstract class WishlistFragment extends BaseFragment2 implements Filterab
 
 
     public final void handleCollectionInfo(String response) {
-        if (AppHelpers.isFragmentInvalid(this, this.contextRef)) {
+        if (AppHelpers.isFragmentGone(this, this.contextRef)) {
             return;
         }
 
@@ -189,34 +191,34 @@ public abstract class WishlistFragment extends BaseFragment2 implements Filterab
                 this.showCollectionInfoPanel();
             } catch (JSONException e) {
                 e.printStackTrace();
-                AppHelpers.showMessage((Context) this.contextRef.get(), StringRes.error_occurred);
+                AppHelpers.showToast((Context) this.contextRef.get(), StringRes.errorOccurred);
             }
 
         } else {
-            AppHelpers.showMessage((Context) this.contextRef.get(), StringRes.error_occurred);
+            AppHelpers.showToast((Context) this.contextRef.get(), StringRes.errorOccurred);
         }
     }
 
     public final void fetchCollectionInfo() {
-        if (AppHelpers.isFragmentInvalid(this, this.contextRef)) {
+        if (AppHelpers.isFragmentGone(this, this.contextRef)) {
             return;
         }
-        final String response = UrlBuilder.post("https://wishlist-api.example/games-wishlist/", "getCollectionInformation=true&memberId=" + memberId + "&memberIdRequesting=" + AppHelpers.getMemberId((Context) this.contextRef.get()) + "&memberPasswordRequesting=" + AppHelpers.getMemberPassword((Context) this.contextRef.get()));
-        this.handler.post(() -> this.handleCollectionInfo(response));
+        final String response = UrlBuilder.post("https://wishlist-api.example/games-wishlist/", "getCollectionInformation=true&memberId=" + memberId + "&memberIdRequesting=" + AppHelpers.getMemberId((Context) this.contextRef.get()) + "&memberPasswordRequesting=" + AppHelpers.getMemberPass((Context) this.contextRef.get()));
+        this.mainHandler.post(() -> this.handleCollectionInfo(response));
     }
 
     private void showCollectionInfoPanel() {
-        this.swipeRefreshLayout.setRefreshing(false);
+        this.swipeRefresh.setRefreshing(false);
 
-        View viewPlatformPanel = layoutInflater.inflate(R.layout.search_collection_info, ((MainActivityHost) this.activityRef.get()).getHiddenPanel(), false);
+        View viewPlatformPanel = layoutInflater.inflate(R.layout.search_collection_info, ((MainActivityHost) this.activityRef.get()).getOverlayContainer(), false);
         TextView tvInfoElement = viewPlatformPanel.findViewById(R.id.text_collection_element_info);
-        tvInfoElement.setText(this.f0(StringRes.element_count, this.e0(StringRes.elements), this.elementCount));
+        tvInfoElement.setText(this.getString(StringRes.element_count, this.getString(StringRes.elements), this.elementCount));
         LinearLayout linearLayoutCollectionValue = viewPlatformPanel.findViewById(R.id.linear_layout_collection_value);
         if (this.collectionValue == -1) {
             linearLayoutCollectionValue.setVisibility(View.GONE);
         } else {
             TextView valueTextView = linearLayoutCollectionValue.findViewById(R.id.value_text_view);
-            valueTextView.setText(this.f0(StringRes.collection_value, this.e0(StringRes.price), this.collectionValue, this.deviseCode));
+            valueTextView.setText(this.getString(StringRes.collection_value, this.getString(StringRes.price), this.collectionValue, this.deviseCode));
         }
 
         viewPlatformPanel.findViewById(R.id.search_wishlist).setOnClickListener(v -> {
@@ -230,85 +232,85 @@ public abstract class WishlistFragment extends BaseFragment2 implements Filterab
     }
 
     private void onRegionFilterClicked(View view) {
-        this.filterState.showFilterDialog(this.regionsKey, StringRes.region);
+        this.filterState.showChoiceDialog(this.regionsKey, StringRes.region);
     }
 
     private void onAcquisitionFilterClicked(View view) {
-        this.filterState.showFilterDialog(this.acquisitionsKey, StringRes.acquisition);
+        this.filterState.showChoiceDialog(this.acquisitionsKey, StringRes.acquisition);
     }
 
     private void onDateFilterClicked(View view) {
-        this.filterState.showFilterDialog(this.datesKey, StringRes.date);
+        this.filterState.showChoiceDialog(this.datesKey, StringRes.date);
     }
 
     private void onTypeFilterClicked(View view) {
-        this.filterState.showFilterDialog(this.typesKey, StringRes.type);
+        this.filterState.showChoiceDialog(this.typesKey, StringRes.type);
     }
 
     private void onPlatformFilterClicked(View view) {
-        this.filterState.showFilterDialog(this.platformsKey, StringRes.platform);
+        this.filterState.showChoiceDialog(this.platformsKey, StringRes.platform);
     }
 
     public void reloadFilters() {
-        if (!this.filterState.isLoaded()) {
-            this.swipeRefreshLayout.setRefreshing(true);
+        if (!this.filterState.isReady()) {
+            this.swipeRefresh.setRefreshing(true);
             this.filterState.load();
         } else {
-            this.showFilterPanel();
+            this.showFilterDialog();
         }
     }
 
     private void onWithoutEstimatedDateChanged(CompoundButton buttonView, boolean isChecked) {
-        this.filterState.setChecked(this.withoutEstimatedDateKey, isChecked);
-        this.applyFilters();
+        this.filterState.setBoolean(this.withoutEstimatedDateKey, isChecked);
+        this.onFiltersChanged();
     }
 
     private void onWithEstimatedDateChanged(CompoundButton buttonView, boolean isChecked) {
-        this.filterState.setChecked(this.withEstimatedDateKey, isChecked);
-        this.applyFilters();
+        this.filterState.setBoolean(this.withEstimatedDateKey, isChecked);
+        this.onFiltersChanged();
     }
 
     private void onWithoutCommentChanged(CompoundButton buttonView, boolean isChecked) {
-        this.filterState.setChecked(this.withoutCommentKey, isChecked);
-        this.applyFilters();
+        this.filterState.setBoolean(this.withoutCommentKey, isChecked);
+        this.onFiltersChanged();
     }
 
     private void onPriorityFilterClicked(View view) {
-        this.filterState.showFilterDialog(this.prioritiesKey, StringRes.priority);
+        this.filterState.showChoiceDialog(this.prioritiesKey, StringRes.priority);
     }
 
     private void onSupportFilterClicked(View view) {
-        this.filterState.showFilterDialog(this.supportsKey, StringRes.support);
+        this.filterState.showChoiceDialog(this.supportsKey, StringRes.support);
     }
 
     private void onContentFilterClicked(View view) {
-        this.filterState.showFilterDialog(this.contentsKey, StringRes.content);
+        this.filterState.showChoiceDialog(this.contentsKey, StringRes.content);
     }
 
     private void onWithCommentChanged(CompoundButton buttonView, boolean isChecked) {
-        this.filterState.setChecked(this.withCommentKey, isChecked);
-        this.applyFilters();
+        this.filterState.setBoolean(this.withCommentKey, isChecked);
+        this.onFiltersChanged();
     }
 
     private void onHideDlcsChanged(CompoundButton buttonView, boolean isChecked) {
-        this.filterState.setChecked(this.hideDlcsKey, isChecked);
-        this.applyFilters();
+        this.filterState.setBoolean(this.hideDlcsKey, isChecked);
+        this.onFiltersChanged();
     }
 
     @Override
-    public void C0(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         fabEnabled = true;
         titleRes = StringRes.wishlist;
-        super.C0(savedInstanceState);
-        O1(true);
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
         sortController = new SortController(WishlistFragment.this);
-        adapter = new GameListAdapter(elements, WishlistFragment.this, false);
+        adapter = new GameListAdapter(items, WishlistFragment.this, false);
     }
 
 
 
     @Override
-    public boolean Q0(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.menu_mycollection_info:
                 loadCollectionInfo();
@@ -316,48 +318,48 @@ public abstract class WishlistFragment extends BaseFragment2 implements Filterab
             default:
                 break;
         }
-        return super.Q0(item);
+        return super.onOptionsItemSelected(item);
     }
 
     public final void openWishlistPage(View v) {
         try {
-            this.W1(new Intent("android.intent.action.VIEW").setData(Uri.parse("https://wishlist-api.example/games-wishlist/" + NetworkUtils.getPreference((Context) this.contextRef.get(), StringRes.pref_member_name, (String) null))));
+            this.startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse("https://wishlist-api.example/games-wishlist/" + NetworkUtils.getPreference((Context) this.contextRef.get(), StringRes.prefUsername, (String) null))));
         } catch (Exception e) {
-            AppHelpers.showText((Context) this.contextRef.get(), "No browser found to open the link");
+            AppHelpers.showToast((Context) this.contextRef.get(), "No browser found to open the link");
         }
 
     }
 
     public final void openStatisticsPage(View v) {
         try {
-            this.W1(new Intent("android.intent.action.VIEW").setData(Uri.parse("https://wishlist-api.example/games-wishlist/statistics/" + memberId)));
+            this.startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse("https://wishlist-api.example/games-wishlist/statistics/" + memberId)));
         } catch (Exception e) {
-            AppHelpers.showText((Context) this.contextRef.get(), "No browser found to open the link");
+            AppHelpers.showToast((Context) this.contextRef.get(), "No browser found to open the link");
         }
 
     }
 
     @Override
-    public void applyFilters() {
-        ((MainActivityHost)this.activityRef.get()).closeHiddenPanel();
-        super.reloadList();
+    public void onFiltersChanged() {
+        ((MainActivityHost)this.activityRef.get()).hideOverlay();
+        super.reload();
     }
 
     @Override
-    public String getAutoCompleteUrl() {
+    public String getSuggestUrlBase() {
         return "https://wishlist-api.example/games-wishlist/?autoCompletion=true&memberId=" + memberId;
     }
 
     @Override
-    public void onSearch(String result) {
-        AppHelpers.showMessage((Context) this.contextRef.get(), StringRes.export_started);
+    public void onExportRequested(String result) {
+        AppHelpers.showToast((Context) this.contextRef.get(), StringRes.export_started);
         this.executor.execute(() -> {
             this.exportCollection(result);
         });
     }
 
     public final void openExportResult(final String response) {
-        if (AppHelpers.isFragmentInvalid(this, this.contextRef)) {
+        if (AppHelpers.isFragmentGone(this, this.contextRef)) {
             return;
         }
 
@@ -365,26 +367,26 @@ public abstract class WishlistFragment extends BaseFragment2 implements Filterab
             try {
                 // open the returned link in a browser
                 JSONArray responseDecoded = new JSONArray(response);
-                this.W1(new Intent("android.intent.action.VIEW").setData(Uri.parse(responseDecoded.getString(1))));
+                this.startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse(responseDecoded.getString(1))));
             } catch (Exception e) {
-                AppHelpers.showText((Context) this.contextRef.get(), "No browser found to open the link");
+                AppHelpers.showToast((Context) this.contextRef.get(), "No browser found to open the link");
             }
         } else {
-            AppHelpers.showMessage((Context) this.contextRef.get(), StringRes.error_occurred);
+            AppHelpers.showToast((Context) this.contextRef.get(), StringRes.errorOccurred);
         }
 
     }
 
     public final void exportCollection(String fileFormat) {
-        if (AppHelpers.isFragmentInvalid(this, this.contextRef)) {
+        if (AppHelpers.isFragmentGone(this, this.contextRef)) {
             return;
         }
-        final String response = UrlBuilder.post("https://wishlist-api.example/games-wishlist/", "exportCollection=true&memberId=" + memberId + "&query=" + Uri.encode(query) + "&supports=" + this.filterState.getSelection(this.supportsKey) + "&platforms=" + this.filterState.getSelection(this.platformsKey) + "&contents=" + this.filterState.getSelection(this.contentsKey) + "&regions=" + this.filterState.getSelection(this.regionsKey) + "&date=" + this.filterState.getSelection(this.datesKey) + "&types=" + this.filterState.getSelection(this.typesKey) + "&acquisitions=" + this.filterState.getSelection(this.acquisitionsKey) + "&priorities=" + this.filterState.getSelection(this.prioritiesKey) + "&memberIdRequesting=" + AppHelpers.getMemberId((Context) this.contextRef.get()) + "&memberPasswordRequesting=" + AppHelpers.getMemberPassword((Context) this.contextRef.get()) + "&hideDlcs=" + this.filterState.isChecked(this.hideDlcsKey) + "&withComment=" + this.filterState.isChecked(this.withCommentKey) + "&withoutComment=" + this.filterState.isChecked(this.withoutCommentKey) + "&withEstimatedDate=" + this.filterState.isChecked(this.withEstimatedDateKey) + "&withoutEstimatedDate=" + this.filterState.isChecked(this.withoutEstimatedDateKey) + "&fieldsToExport=" + this.fieldSelector.getSelectedFields() + "&sort=" + sortController.getSort() + "&fileFormat=" + fileFormat);
-        this.handler.post(() -> this.openExportResult(response));
+        final String response = UrlBuilder.post("https://wishlist-api.example/games-wishlist/", "exportCollection=true&memberId=" + memberId + "&query=" + Uri.encode(pendingQuery) + "&supports=" + this.filterState.getCheckedValues(this.supportsKey) + "&platforms=" + this.filterState.getCheckedValues(this.platformsKey) + "&contents=" + this.filterState.getCheckedValues(this.contentsKey) + "&regions=" + this.filterState.getCheckedValues(this.regionsKey) + "&date=" + this.filterState.getCheckedValues(this.datesKey) + "&types=" + this.filterState.getCheckedValues(this.typesKey) + "&acquisitions=" + this.filterState.getCheckedValues(this.acquisitionsKey) + "&priorities=" + this.filterState.getCheckedValues(this.prioritiesKey) + "&memberIdRequesting=" + AppHelpers.getMemberId((Context) this.contextRef.get()) + "&memberPasswordRequesting=" + AppHelpers.getMemberPass((Context) this.contextRef.get()) + "&hideDlcs=" + this.filterState.getBoolean(this.hideDlcsKey) + "&withComment=" + this.filterState.getBoolean(this.withCommentKey) + "&withoutComment=" + this.filterState.getBoolean(this.withoutCommentKey) + "&withEstimatedDate=" + this.filterState.getBoolean(this.withEstimatedDateKey) + "&withoutEstimatedDate=" + this.filterState.getBoolean(this.withoutEstimatedDateKey) + "&fieldsToExport=" + this.fieldSelector.getSelectedFields() + "&sort=" + sortController.getSort() + "&fileFormat=" + fileFormat);
+        this.mainHandler.post(() -> this.openExportResult(response));
     }
 
     @Override
-    public RecyclerView.h createAdapter(List items) {
+    public RecyclerView.Adapter createAdapter(List items) {
         return new GameListAdapter(items, this, false);
     }
 
@@ -392,7 +394,7 @@ public abstract class WishlistFragment extends BaseFragment2 implements Filterab
     public Map groupItemsByKey() {
         Map<String, List<WishlistItem>> sortedMap = new TreeMap<>();
 
-        for (Object element : this.elements) {
+        for (Object element : this.items) {
             WishlistItem wishlistItem = (WishlistItem) element;
             String headerPlatform = null;
             if (displayMode.equals("PLATFORM")) {
@@ -415,23 +417,23 @@ public abstract class WishlistFragment extends BaseFragment2 implements Filterab
     }
 
     @Override
-    public void b1(View view, Bundle savedInstanceState) {
-        super.b1(view, savedInstanceState);
-        filterState = new FilterState(this, (Activity) this.activityRef.get(), "https://wishlist-api.example/games-wishlist/?getAllFilters=true&memberId=" + this.memberId + "&language=" + this.e0(StringRes.language));
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        filterState = new RemoteListController(this, (Activity) this.activityRef.get(), "https://wishlist-api.example/games-wishlist/?getAllFilters=true&memberId=" + this.memberId + "&language=" + this.getString(StringRes.language_code));
 
         String[] fields = {
-                e0(StringRes.name),
-                e0(StringRes.date),
-                e0(StringRes.type),
-                e0(StringRes.platform),
-                e0(StringRes.support),
-                e0(StringRes.content),
-                e0(StringRes.region),
-                e0(StringRes.acquisition),
-                e0(StringRes.priority),
-                e0(StringRes.price),
-                e0(StringRes.comment),
-                e0(StringRes.estimated_date)
+                getString(StringRes.name),
+                getString(StringRes.date),
+                getString(StringRes.type),
+                getString(StringRes.platform),
+                getString(StringRes.support),
+                getString(StringRes.content),
+                getString(StringRes.region),
+                getString(StringRes.acquisition),
+                getString(StringRes.priority),
+                getString(StringRes.price),
+                getString(StringRes.comment),
+                getString(StringRes.estimated_date)
         };
         String[] fieldDbValues = {
                 "name",
@@ -450,90 +452,90 @@ public abstract class WishlistFragment extends BaseFragment2 implements Filterab
         fieldSelector = new FieldSelector(this, (Activity) this.activityRef.get(), fields, fieldDbValues, StringRes.fields_to_export);
 
         filterState
-                .addFilter(supportsKey)
-                .addFilter(contentsKey)
-                .addFilter(regionsKey)
-                .addFilter(platformsKey)
-                .addFilter(typesKey)
-                .addFilter(datesKey)
-                .addFilter(prioritiesKey)
-                .addFilter(acquisitionsKey);
+                .registerKey(supportsKey)
+                .registerKey(contentsKey)
+                .registerKey(regionsKey)
+                .registerKey(platformsKey)
+                .registerKey(typesKey)
+                .registerKey(datesKey)
+                .registerKey(prioritiesKey)
+                .registerKey(acquisitionsKey);
     }
 
     @Override
-    public String buildListUrl() {
+    public String buildSearchUrl() {
         // build url with filters
         StringBuilder url = new StringBuilder();
         url.append("https://wishlist-api.example/games-wishlist/?getElementsAndPages=true&memberId=" + memberId)
-                .append("&query=" + Uri.encode(query))
-                .append("&supports=" + filterState.getSelection(supportsKey))
-                .append("&platforms=" + filterState.getSelection(platformsKey))
-                .append("&contents=" + filterState.getSelection(contentsKey))
-                .append("&dates=" + filterState.getSelection(datesKey))
-                .append("&regions=" + filterState.getSelection(regionsKey))
-                .append("&acquisitions=" + filterState.getSelection(acquisitionsKey))
-                .append("&priorities=" + filterState.getSelection(prioritiesKey))
-                .append("&types=" + filterState.getSelection(typesKey))
+                .append("&query=" + Uri.encode(pendingQuery))
+                .append("&supports=" + filterState.getCheckedValues(supportsKey))
+                .append("&platforms=" + filterState.getCheckedValues(platformsKey))
+                .append("&contents=" + filterState.getCheckedValues(contentsKey))
+                .append("&dates=" + filterState.getCheckedValues(datesKey))
+                .append("&regions=" + filterState.getCheckedValues(regionsKey))
+                .append("&acquisitions=" + filterState.getCheckedValues(acquisitionsKey))
+                .append("&priorities=" + filterState.getCheckedValues(prioritiesKey))
+                .append("&types=" + filterState.getCheckedValues(typesKey))
                 .append("&sort=" + sortController.getSort())
                 .append("&hideDlcs=" + filterState
-                        .isChecked(hideDlcsKey))
-                .append("&withComment=" + filterState.isChecked(withCommentKey))
-                .append("&withoutComment=" + filterState.isChecked(withoutCommentKey))
-                .append("&withEstimatedDate=" + filterState.isChecked(withEstimatedDateKey))
-                .append("&withoutEstimatedDate=" + filterState.isChecked(withoutEstimatedDateKey))
+                        .getBoolean(hideDlcsKey))
+                .append("&withComment=" + filterState.getBoolean(withCommentKey))
+                .append("&withoutComment=" + filterState.getBoolean(withoutCommentKey))
+                .append("&withEstimatedDate=" + filterState.getBoolean(withEstimatedDateKey))
+                .append("&withoutEstimatedDate=" + filterState.getBoolean(withoutEstimatedDateKey))
 
                 .append("&requestFromApp=true")
                 .append("&offset=" + (displayMode != null ? -1 : offset))
                 .append("&display=" + (displayMode == null ? null : displayMode))
-                .append("&limit=" + (displayMode == null ? pageSize : -1));
+                .append("&limit=" + (displayMode == null ? limit : -1));
 
         return url.toString();
     }
 
     @Override
-    public void showFilterPanel() {
-        if (AppHelpers.isFragmentInvalid(this, this.contextRef)) {
+    public void showFilterDialog() {
+        if (AppHelpers.isFragmentGone(this, this.contextRef)) {
             return;
         }
 
-        this.swipeRefreshLayout.setRefreshing(false);
+        this.swipeRefresh.setRefreshing(false);
 
-        View viewPlatformPanel = layoutInflater.inflate(R.layout.search_wishlist_filters, ((MainActivityHost) this.activityRef.get()).getHiddenPanel(), false);
+        View viewPlatformPanel = layoutInflater.inflate(R.layout.search_wishlist_filters, ((MainActivityHost) this.activityRef.get()).getOverlayContainer(), false);
 
         AdView mAdView = viewPlatformPanel.findViewById(R.id.adView);
         AdLoader.loadBanner((Context) this.contextRef.get(), mAdView, null, null);
 
         CheckBox chkHideDlcs = viewPlatformPanel.findViewById(R.id.checkbox_filter_no_dlc);
-        chkHideDlcs.setChecked(this.filterState.isChecked(this.hideDlcsKey));
+        chkHideDlcs.setChecked(this.filterState.getBoolean(this.hideDlcsKey));
         chkHideDlcs.setOnCheckedChangeListener((buttonView, isChecked) -> {
             this.onHideDlcsChanged(buttonView, isChecked);
         });
 
         CheckBox chkWithComment = viewPlatformPanel.findViewById(R.id.checkbox_filter_with_comment);
-        chkWithComment.setChecked(this.filterState.isChecked(this.withCommentKey));
+        chkWithComment.setChecked(this.filterState.getBoolean(this.withCommentKey));
         chkWithComment.setOnCheckedChangeListener((buttonView, isChecked) -> {
             this.onWithCommentChanged(buttonView, isChecked);
         });
 
         CheckBox chkWithoutComment = viewPlatformPanel.findViewById(R.id.checkbox_filter_without_comment);
-        chkWithoutComment.setChecked(this.filterState.isChecked(this.withoutCommentKey));
+        chkWithoutComment.setChecked(this.filterState.getBoolean(this.withoutCommentKey));
         chkWithoutComment.setOnCheckedChangeListener((buttonView, isChecked) -> {
             this.onWithoutCommentChanged(buttonView, isChecked);
         });
 
         CheckBox chkWithEstimatedDate = viewPlatformPanel.findViewById(R.id.checkbox_filter_with_estimated_date);
-        chkWithEstimatedDate.setChecked(this.filterState.isChecked(this.withEstimatedDateKey));
+        chkWithEstimatedDate.setChecked(this.filterState.getBoolean(this.withEstimatedDateKey));
         chkWithEstimatedDate.setOnCheckedChangeListener((buttonView, isChecked) -> {
             this.onWithEstimatedDateChanged(buttonView, isChecked);
         });
         CheckBox chkWithoutEstimatedDate = viewPlatformPanel.findViewById(R.id.checkbox_filter_without_estimated_date);
-        chkWithoutEstimatedDate.setChecked(this.filterState.isChecked(this.withoutEstimatedDateKey));
+        chkWithoutEstimatedDate.setChecked(this.filterState.getBoolean(this.withoutEstimatedDateKey));
         chkWithoutEstimatedDate.setOnCheckedChangeListener((buttonView, isChecked) -> {
             this.onWithoutEstimatedDateChanged(buttonView, isChecked);
         });
 
         TextView tvInfoElement = viewPlatformPanel.findViewById(R.id.text_result_element_info);
-        tvInfoElement.setText(this.f0(StringRes.element_count, this.e0(StringRes.elements), this.totalElements));
+        tvInfoElement.setText(this.getString(StringRes.element_count, this.getString(StringRes.elements), this.totalElements));
 
         viewPlatformPanel.findViewById(R.id.platform_filter_button).setOnClickListener(v -> {
             this.onPlatformFilterClicked(v);
@@ -563,20 +565,20 @@ public abstract class WishlistFragment extends BaseFragment2 implements Filterab
         // replace the hidden panel content with the filter view
         ((MainActivityHost)this.activityRef.get()).clearThenAddViewToHiddenPanel(viewPlatformPanel);
 
-        this.bindFilterViews();
+        this.bindFilterLabels();
     }
 
     @Override
-    public void bindFilterViews() {
-        View mainView = ((MainActivityHost)this.activityRef.get()).getHiddenPanel();
-        this.filterState.bindCounter(this.platformsKey, (TextView) mainView.findViewById(R.id.text_number_platforms_info));
-        this.filterState.bindCounter(this.typesKey, (TextView) mainView.findViewById(R.id.text_number_types_info));
-        this.filterState.bindCounter(this.datesKey, (TextView) mainView.findViewById(R.id.text_number_dates_info));
-        this.filterState.bindCounter(this.regionsKey, (TextView) mainView.findViewById(R.id.text_number_regions_info));
-        this.filterState.bindCounter(this.contentsKey, (TextView) mainView.findViewById(R.id.text_number_contents_info));
-        this.filterState.bindCounter(this.supportsKey, (TextView) mainView.findViewById(R.id.text_number_supports_info));
-        this.filterState.bindCounter(this.acquisitionsKey, (TextView) mainView.findViewById(R.id.text_number_acquisitions_info));
-        this.filterState.bindCounter(this.prioritiesKey, (TextView) mainView.findViewById(R.id.text_number_priorities_info));
+    public void bindFilterLabels() {
+        View mainView = ((MainActivityHost)this.activityRef.get()).getOverlayContainer();
+        this.filterState.updateCountView(this.platformsKey, (TextView) mainView.findViewById(R.id.text_number_platforms_info));
+        this.filterState.updateCountView(this.typesKey, (TextView) mainView.findViewById(R.id.text_number_types_info));
+        this.filterState.updateCountView(this.datesKey, (TextView) mainView.findViewById(R.id.text_number_dates_info));
+        this.filterState.updateCountView(this.regionsKey, (TextView) mainView.findViewById(R.id.text_number_regions_info));
+        this.filterState.updateCountView(this.contentsKey, (TextView) mainView.findViewById(R.id.text_number_contents_info));
+        this.filterState.updateCountView(this.supportsKey, (TextView) mainView.findViewById(R.id.text_number_supports_info));
+        this.filterState.updateCountView(this.acquisitionsKey, (TextView) mainView.findViewById(R.id.text_number_acquisitions_info));
+        this.filterState.updateCountView(this.prioritiesKey, (TextView) mainView.findViewById(R.id.text_number_priorities_info));
     }
 
     public abstract void bindItem(Object item, int index);
@@ -608,8 +610,8 @@ public abstract class WishlistFragment extends BaseFragment2 implements Filterab
     }
 
     @Override
-    public void z0(Context context) {
-        super.z0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.setPreferenceKey(StringRes.pref_wishlist);
         String savedDisplayMode = NetworkUtils.getPreference(context, StringRes.pref_display_mode, (String)null);
         if (savedDisplayMode != null && !savedDisplayMode.equals("PLATFORM") && !savedDisplayMode.equals("SUPPORT")) {

@@ -38,6 +38,10 @@ public class AppRule extends ExternalResource {
         backend.stop();
     }
 
+    public Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
     /** Stores the member as the log-in screen does. */
     public void logIn(Store.Member member) {
         Context context = RuntimeEnvironment.getApplication();

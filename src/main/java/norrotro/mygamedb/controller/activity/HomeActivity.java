@@ -4,10 +4,12 @@ import android.os.Bundle;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import unnamed.BaseMenuActivity;
+import unnamed.GameListFragment;
 import unnamed.LayoutIds;
 import unnamed.ResourceIds;
 
@@ -23,6 +25,25 @@ public class HomeActivity extends BaseMenuActivity {
         setContentView(LayoutIds.activityHome);
         initToolbar();
         initNavigationDrawer();
+        if (savedInstanceState == null) {
+            showDefaultContent();
+        }
+    }
+
+    /** The home screen opens on the games catalogue. */
+    public void showDefaultContent() {
+        showDestination(ResourceIds.drawerGamesCatalogue);
+    }
+
+    @Override
+    public void showDestination(int itemId) {
+        Fragment fragment = null;
+        if (itemId == ResourceIds.drawerGamesCatalogue) {
+            fragment = new GameListFragment();
+        }
+        if (fragment != null) {
+            getSupportFragmentManager().beginTransaction().replace(ResourceIds.homeContent, fragment).commit();
+        }
     }
 
     /** The up arrow opens the navigation drawer. */

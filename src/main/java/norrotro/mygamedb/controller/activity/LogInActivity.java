@@ -33,7 +33,7 @@ public class LogInActivity extends BaseActivity {
         String username = ((EditText) findViewById(ResourceIds.usernameInput)).getText().toString().trim();
         String password = ((EditText) findViewById(ResourceIds.passwordInput)).getText().toString();
         if (username.isEmpty() || password.isEmpty()) {
-            AppHelpers.showError(this, StringRes.emptyFieldsError);
+            AppHelpers.showToast(this, StringRes.emptyFieldsError);
             return;
         }
         AppHelpers.hideKeyboard(this);
@@ -49,11 +49,11 @@ public class LogInActivity extends BaseActivity {
             return;
         }
         if (result == null || result.equals("FATAL_ERROR")) {
-            AppHelpers.showError(this, StringRes.errorOccurred);
+            AppHelpers.showToast(this, StringRes.errorOccurred);
             return;
         }
         if (result.trim().equals("NO_MATCH_PSEUDO_PASSWORD")) {
-            AppHelpers.showError(this, StringRes.wrongPasswordError);
+            AppHelpers.showToast(this, StringRes.wrongPasswordError);
             return;
         }
         try {
@@ -66,7 +66,7 @@ public class LogInActivity extends BaseActivity {
                     .putString(getString(StringRes.prefToken), member.getString("token"))
                     .apply();
         } catch (JSONException e) {
-            AppHelpers.showError(this, StringRes.errorOccurred);
+            AppHelpers.showToast(this, StringRes.errorOccurred);
             return;
         }
         startActivity(new Intent(this, HomeActivity.class)

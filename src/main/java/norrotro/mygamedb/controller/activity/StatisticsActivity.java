@@ -84,7 +84,7 @@ public class StatisticsActivity extends MainActivityHost {
 
         if (response == null) {
             swipeRefresh.setRefreshing(false);
-            AppHelpers.showError(this, StringRes.errorLoading);
+            AppHelpers.showToast(this, StringRes.errorLoading);
             return;
         }
 
@@ -119,7 +119,7 @@ public class StatisticsActivity extends MainActivityHost {
         } catch (JSONException e) {
             e.printStackTrace();
             swipeRefresh.setRefreshing(false);
-            AppHelpers.showError(this, StringRes.errorLoading);
+            AppHelpers.showToast(this, StringRes.errorLoading);
         }
     }
 
@@ -136,15 +136,15 @@ public class StatisticsActivity extends MainActivityHost {
                 item = (LinearLayout) getLayoutInflater().inflate(LayoutIds.itemRank, list, false);
 
                 BaseItem game = new BaseItem.GameCoverBuilder()
-                        .cover(jsonObject.getString("default_cover"))
-                        .coverBig(jsonObject.getString("default_cover_big"))
+                        .defaultCover(jsonObject.getString("default_cover"))
+                        .defaultCoverBig(jsonObject.getString("default_cover_big"))
                         .build();
 
                 // With a non-short-circuit & both getters run, but the result is the same as with
                 // &&.
-                if (game.getCover() != null & game.getCoverBig() != null) {
+                if (game.getDefaultCover() != null & game.getDefaultCoverBig() != null) {
                     // The small cover is shown in the row; the big cover is what a tap opens.
-                    Picasso.get().load(game.getCover()).into((ImageView) item.findViewById(ResourceIds.rankItemImage));
+                    Picasso.get().load(game.getDefaultCover()).into((ImageView) item.findViewById(ResourceIds.rankItemImage));
                     // The image only becomes tappable when both cover URLs exist, so openImage
                     // never gets a missing big cover.
                     item.findViewById(ResourceIds.rankItemImage).setOnClickListener(view -> openGameSearchedImage(game, view));
@@ -159,7 +159,7 @@ public class StatisticsActivity extends MainActivityHost {
                 list.addView(item);
             } catch (JSONException e){
                 e.printStackTrace();
-                AppHelpers.showError(this, StringRes.errorLoading);
+                AppHelpers.showToast(this, StringRes.errorLoading);
             }
         }
     }
@@ -178,12 +178,12 @@ public class StatisticsActivity extends MainActivityHost {
                 item = (LinearLayout) getLayoutInflater().inflate(LayoutIds.itemRank, list, false);
 
                 BaseItem game = new BaseItem.GameCoverBuilder()
-                        .cover(jsonObject.getString("default_cover"))
-                        .coverBig(jsonObject.getString("default_cover_big"))
+                        .defaultCover(jsonObject.getString("default_cover"))
+                        .defaultCoverBig(jsonObject.getString("default_cover_big"))
                         .build();
 
-                if (game.getCover() != null && game.getCoverBig() != null) {
-                    Picasso.get().load(game.getCover()).into((ImageView) item.findViewById(ResourceIds.rankItemImage));
+                if (game.getDefaultCover() != null && game.getDefaultCoverBig() != null) {
+                    Picasso.get().load(game.getDefaultCover()).into((ImageView) item.findViewById(ResourceIds.rankItemImage));
                     item.findViewById(ResourceIds.rankItemImage).setOnClickListener(view -> openGameRankImage(game, view));
                 }
 
@@ -196,7 +196,7 @@ public class StatisticsActivity extends MainActivityHost {
                 list.addView(item);
             } catch (JSONException e){
                 e.printStackTrace();
-                AppHelpers.showError(this, StringRes.errorLoading);
+                AppHelpers.showToast(this, StringRes.errorLoading);
             }
         }
     }
@@ -215,12 +215,12 @@ public class StatisticsActivity extends MainActivityHost {
                 item = (LinearLayout) getLayoutInflater().inflate(LayoutIds.itemRank, list, false);
 
                 BaseItem game = new BaseItem.GameCoverBuilder()
-                        .cover(jsonObject.getString("default_cover"))
-                        .coverBig(jsonObject.getString("default_cover_big"))
+                        .defaultCover(jsonObject.getString("default_cover"))
+                        .defaultCoverBig(jsonObject.getString("default_cover_big"))
                         .build();
 
-                if (game.getCover() != null && game.getCoverBig() != null) {
-                    Picasso.get().load(game.getCover()).into((ImageView) item.findViewById(ResourceIds.rankItemImage));
+                if (game.getDefaultCover() != null && game.getDefaultCoverBig() != null) {
+                    Picasso.get().load(game.getDefaultCover()).into((ImageView) item.findViewById(ResourceIds.rankItemImage));
                     item.findViewById(ResourceIds.rankItemImage).setOnClickListener(view -> openGameRateImage(game, view));
                 }
 
@@ -233,7 +233,7 @@ public class StatisticsActivity extends MainActivityHost {
                 list.addView(item);
             } catch (JSONException e){
                 e.printStackTrace();
-                AppHelpers.showError(this, StringRes.errorLoading);
+                AppHelpers.showToast(this, StringRes.errorLoading);
             }
         }
     }
@@ -265,7 +265,7 @@ public class StatisticsActivity extends MainActivityHost {
                 list.addView(item);
             } catch (JSONException e){
                 e.printStackTrace();
-                AppHelpers.showError(this, StringRes.errorLoading);
+                AppHelpers.showToast(this, StringRes.errorLoading);
             }
         }
     }
@@ -294,7 +294,7 @@ public class StatisticsActivity extends MainActivityHost {
                 list.addView(item);
             } catch (JSONException e){
                 e.printStackTrace();
-                AppHelpers.showError(this, StringRes.errorLoading);
+                AppHelpers.showToast(this, StringRes.errorLoading);
             }
         }
     }
@@ -326,7 +326,7 @@ public class StatisticsActivity extends MainActivityHost {
                 list.addView(item);
             } catch (JSONException e){
                 e.printStackTrace();
-                AppHelpers.showError(this, StringRes.errorLoading);
+                AppHelpers.showToast(this, StringRes.errorLoading);
             }
         }
     }
@@ -355,7 +355,7 @@ public class StatisticsActivity extends MainActivityHost {
                 list.addView(item);
             } catch (JSONException e){
                 e.printStackTrace();
-                AppHelpers.showError(this, StringRes.errorLoading);
+                AppHelpers.showToast(this, StringRes.errorLoading);
             }
         }
     }
@@ -365,7 +365,7 @@ public class StatisticsActivity extends MainActivityHost {
      * unused.
      */
     public final void openGameSearchedImage(BaseItem game, View v) {
-        showPhoto(game.getCoverBig());
+        showPhoto(game.getDefaultCoverBig());
     }
 
     public final void openGameSearchedMembers(String name, int id, View v) {
@@ -375,7 +375,7 @@ public class StatisticsActivity extends MainActivityHost {
     }
 
     public final void openGameRateImage(BaseItem game, View v) {
-        showPhoto(game.getCoverBig());
+        showPhoto(game.getDefaultCoverBig());
     }
 
     public final void openGameRateMembers(String name, int id, View v) {
@@ -394,7 +394,7 @@ public class StatisticsActivity extends MainActivityHost {
     }
 
     public final void openGameRankImage(BaseItem game, View v) {
-        showPhoto(game.getCoverBig());
+        showPhoto(game.getDefaultCoverBig());
     }
 
     public final void openGameRankMembers(String name, int id, View v) {

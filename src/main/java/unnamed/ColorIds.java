@@ -1,0 +1,11 @@
+package unnamed;
+
+import norrotro.mygamedb.R;
+
+/**
+ * Resource numbers (R.color) that code reads through the class name.
+ */
+public abstract class ColorIds {
+    public static int label_background = R.color.label_background;
+    public static int label_text = R.color.label_text;
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import norrotro.mygamedb.R;
+
+/**
+ * Resource numbers (R.attr) that code reads through the class name.
+ */
+public abstract class ThemeColorIds {
+    public static int fab_background = R.attr.colorSecondary;
+}
