@@ -56,7 +56,7 @@ public abstract class BaseFragment2 extends BaseFragment3 {
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
-        // activityRef must hold a SearchHostActivity while the menu exists, or the casts throw.
+        // activityRef must hold a MainActivityHost while the menu exists, or the casts throw.
         SearchManager searchManager = (SearchManager) ((MainActivityHost) activityRef.get()).getSystemService("search");
         // searchMenuId must name an item in this menu. With the default -1, findItem finds nothing
         // and searchMenuItem is null.

@@ -5,6 +5,8 @@ import android.app.Activity;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
+import java.util.Arrays;
+
 /**
  * The export of a list: the member picks the fields to export and the file format; the list then
  * asks the backend for the file.
@@ -24,7 +26,7 @@ public class FieldSelector {
         this.values = values;
         this.titleRes = titleRes;
         this.checked = new boolean[values.length];
-        java.util.Arrays.fill(checked, true);
+        Arrays.fill(checked, true);
     }
 
     /** The chosen fields, comma-separated. */

@@ -145,7 +145,7 @@ public class StatisticsActivity extends MainActivityHost {
                 if (game.getDefaultCover() != null & game.getDefaultCoverBig() != null) {
                     // The small cover is shown in the row; the big cover is what a tap opens.
                     Picasso.get().load(game.getDefaultCover()).into((ImageView) item.findViewById(ResourceIds.rankItemImage));
-                    // The image only becomes tappable when both cover URLs exist, so openImage
+                    // The image only becomes tappable when both cover URLs exist, so showPhoto
                     // never gets a missing big cover.
                     item.findViewById(ResourceIds.rankItemImage).setOnClickListener(view -> openGameSearchedImage(game, view));
                 }
