@@ -39,6 +39,11 @@ public class BaseItem {
                 builder.defaultCoverBig);
     }
 
+    /** The backend's literal "null" as null. */
+    static String orNull(String value) {
+        return value == null || value.equals("null") ? null : value;
+    }
+
     public int getId() {
         return id;
     }
@@ -95,10 +100,6 @@ public class BaseItem {
         public String japaneseTitle;
         public String defaultCover;
         public String defaultCoverBig;
-
-        private static String orNull(String value) {
-            return value == null || value.equals("null") ? null : value;
-        }
 
         public GameCoverBuilder id(int id) {
             this.id = id;

@@ -136,10 +136,6 @@ public class WishlistItem extends GameItem implements Serializable {
         public String metacriticReviews;
         public String otherPlatforms;
 
-        private static String orNull(String value) {
-            return value == null || value.equals("null") ? null : value;
-        }
-
         public Builder game(BaseItem.GameCoverBuilder game) {
             this.game = game;
             return this;
@@ -156,7 +152,7 @@ public class WishlistItem extends GameItem implements Serializable {
         }
 
         public Builder comment(String comment) {
-            this.comment = orNull(comment);
+            this.comment = BaseItem.orNull(comment);
             return this;
         }
 
@@ -176,7 +172,7 @@ public class WishlistItem extends GameItem implements Serializable {
         }
 
         public Builder estimatedDate(String estimatedDate) {
-            this.estimatedDate = orNull(estimatedDate);
+            this.estimatedDate = BaseItem.orNull(estimatedDate);
             return this;
         }
 
@@ -187,7 +183,7 @@ public class WishlistItem extends GameItem implements Serializable {
 
         /** The title shown for the game, as chosen by primaryTitleId. */
         public Builder titleToDisplay(String titleToDisplay) {
-            this.titleToDisplay = orNull(titleToDisplay);
+            this.titleToDisplay = BaseItem.orNull(titleToDisplay);
             return this;
         }
 
@@ -229,7 +225,7 @@ public class WishlistItem extends GameItem implements Serializable {
         }
 
         public Builder uploadedPicture(String uploadedPicture) {
-            this.uploadedPicture = orNull(uploadedPicture);
+            this.uploadedPicture = BaseItem.orNull(uploadedPicture);
             return this;
         }
 
@@ -239,22 +235,22 @@ public class WishlistItem extends GameItem implements Serializable {
         }
 
         public Builder metacriticUrl(String metacriticUrl) {
-            this.metacriticUrl = orNull(metacriticUrl);
+            this.metacriticUrl = BaseItem.orNull(metacriticUrl);
             return this;
         }
 
         public Builder metascore(String metascore) {
-            this.metascore = orNull(metascore);
+            this.metascore = BaseItem.orNull(metascore);
             return this;
         }
 
         public Builder metacriticReviews(String metacriticReviews) {
-            this.metacriticReviews = orNull(metacriticReviews);
+            this.metacriticReviews = BaseItem.orNull(metacriticReviews);
             return this;
         }
 
         public Builder otherPlatforms(String otherPlatforms) {
-            this.otherPlatforms = orNull(otherPlatforms);
+            this.otherPlatforms = BaseItem.orNull(otherPlatforms);
             return this;
         }
 
