@@ -30,7 +30,9 @@ final class Routes {
             case "/games/":
                 return Games.games(store, p);
             case "/games-collection/":
-                return p.containsKey("uploadGamePicture") ? Games.uploadPicture(store, p, files.get("picture")) : Reply.notFound();
+                return p.containsKey("uploadGamePicture") ? Games.uploadPicture(store, p, files.get("picture")) : GamesCollection.route(store, p, files);
+            case "/game-reviews/":
+                return GamesCollection.reviews(store, p);
             case "/friends/":
                 return p.containsKey("getAllForCollection") ? Games.friends(store, p) : Reply.notFound();
             case "/platforms/":

@@ -172,6 +172,10 @@ public final class Store {
     public final List<Map<String, String>> barcodeRequests = new ArrayList<>();
     /** Uploaded picture name (uploaded-<n>.jpg) -> its bytes, served under /pictures/. */
     public final Map<String, byte[]> uploadedPictures = new LinkedHashMap<>();
+    /** The save files of the game collections (see GamesCollection), and the exports built, by file name. */
+    final List<GamesCollection.Save> gameSaves = new ArrayList<>();
+    public final Map<String, String> exports = new LinkedHashMap<>();
+    boolean gamesCollectionSeeded;
 
     Store(String baseUrl) {
         this.baseUrl = baseUrl;

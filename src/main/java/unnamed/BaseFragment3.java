@@ -224,4 +224,30 @@ public abstract class BaseFragment3 extends BaseFragment implements SwipeRefresh
             adapter.notifyItemChanged(position);
         }
     }
+
+    /** Puts an element added elsewhere (e.g. from the catalogue) at the top of the list, or in its group. */
+    public void addGameToList(Object item) {
+        if (adapter == null || recyclerView == null) {
+            return;
+        }
+        if (displayMode != null) {
+            // the group headers are built again from the elements
+            items.removeIf(element -> element instanceof String);
+            items.add(item);
+            groupItems();
+        } else {
+            items.add(0, item);
+            totalElements++;
+            adapter.notifyItemInserted(0);
+        }
+        emptyView.setVisibility(View.GONE);
+    }
+
+    /** Shows the element the backend confirmed as updated in place of the old one. */
+    public void applyUpdateResult(boolean updated, int position, Object item) {
+        if (updated && position >= 0 && position < items.size()) {
+            items.set(position, item);
+            adapter.notifyItemChanged(position);
+        }
+    }
 }

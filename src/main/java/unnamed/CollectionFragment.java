@@ -70,14 +70,14 @@ public abstract class CollectionFragment extends BaseFragment2 implements Filter
    public final String withoutAcquisitionDateParam = "withoutAcquisitionDate";
    public SortController sorter;
    public FieldSelector exportFields;
-   public FilterState filters;
+   public RemoteListController filters;
 
    @Override
-   public void C0(Bundle savedInstanceState) {
-      super.hasMenu = true;
+   public void onCreate(Bundle savedInstanceState) {
+      super.fabEnabled = true;
       super.titleRes = StringRes.my_collection;
-      super.C0(savedInstanceState);
-      this.O1(true);
+      super.onCreate(savedInstanceState);
+      this.setHasOptionsMenu(true);
       this.sorter = new SortController(this);
       adapter = new CollectionAdapter(items, this, false);
    }
@@ -90,31 +90,31 @@ public abstract class CollectionFragment extends BaseFragment2 implements Filter
    }
 
    private void loadCoverImage() {
-      ImageOptions options = new ImageOptions.Builder().setSizeLimits(64, 64, 512, 1024).build();
-      ImageLoader.create(this.contextRef.get(), options).start().addOnFailureListener((ex) -> showImageError(ex)).addOnSuccessListener((result) -> {
-         applyCoverImage((CoverImageResult) result);
+      Dimensions options = new Dimensions.Builder().setBounds(64, 64, 512, 1024).build();
+      ScannerLauncher.create(this.contextRef.get(), options).start().addFailureListener((ex) -> showImageError(ex)).addSuccessListener((result) -> {
+         applyCoverImage((ScanResult) result);
       });
    }
 
    private void showCollectionInformation() {
       this.swipeRefresh.setRefreshing(false);
-      View view = this.layoutInflater.inflate(LayoutIds.collection_information, ((MainActivityHost) this.activityRef.get()).getContentView(), false);
-      ((TextView) view.findViewById(ResourceIds.elements_count_text)).setText(this.f0(StringRes.label_count_format, new Object[]{this.e0(StringRes.elements), this.elementCount}));
-      ((TextView) view.findViewById(ResourceIds.copies_count_text)).setText(this.f0(StringRes.label_count_format, new Object[]{this.e0(StringRes.copies), this.copyCount}));
-      ((TextView) view.findViewById(ResourceIds.dlcs_count_text)).setText(this.f0(StringRes.label_count_format, new Object[]{this.e0(StringRes.dlcs), this.dlcCount}));
-      ((TextView) view.findViewById(ResourceIds.time_played_text)).setText(this.f0(StringRes.label_count_format, new Object[]{this.e0(StringRes.time_played), this.playedTime}));
+      View view = this.layoutInflater.inflate(LayoutIds.collection_information, ((MainActivityHost) this.activityRef.get()).getOverlayContainer(), false);
+      ((TextView) view.findViewById(ResourceIds.elements_count_text)).setText(this.getString(StringRes.element_count, new Object[]{this.getString(StringRes.elements), this.elementCount}));
+      ((TextView) view.findViewById(ResourceIds.copies_count_text)).setText(this.getString(StringRes.element_count, new Object[]{this.getString(StringRes.copies), this.copyCount}));
+      ((TextView) view.findViewById(ResourceIds.dlcs_count_text)).setText(this.getString(StringRes.element_count, new Object[]{this.getString(StringRes.dlcs), this.dlcCount}));
+      ((TextView) view.findViewById(ResourceIds.time_played_text)).setText(this.getString(StringRes.element_count, new Object[]{this.getString(StringRes.time_played), this.playedTime}));
       LinearLayout priceView = (LinearLayout) view.findViewById(ResourceIds.collection_value_layout);
       if (this.collectionValue == -1) {
          priceView.setVisibility(View.GONE);
       } else {
-         ((TextView) priceView.findViewById(ResourceIds.collection_value_text)).setText(this.f0(StringRes.label_price_format, new Object[]{this.e0(StringRes.collection_value), this.collectionValue, this.currencyCode}));
+         ((TextView) priceView.findViewById(ResourceIds.collection_value_text)).setText(this.getString(StringRes.collection_value, new Object[]{this.getString(StringRes.collection_value_label), this.collectionValue, this.currencyCode}));
       }
 
       LinearLayout estimationView = (LinearLayout) view.findViewById(ResourceIds.collection_estimation_layout);
       if (this.collectionEstimation == -1) {
          estimationView.setVisibility(View.GONE);
       } else {
-         ((TextView) estimationView.findViewById(ResourceIds.collection_estimation_text)).setText(this.f0(StringRes.label_price_format, new Object[]{this.e0(StringRes.collection_estimation), this.collectionEstimation, this.currencyCode}));
+         ((TextView) estimationView.findViewById(ResourceIds.collection_estimation_text)).setText(this.getString(StringRes.collection_value, new Object[]{this.getString(StringRes.collection_estimation), this.collectionEstimation, this.currencyCode}));
       }
 
       view.findViewById(ResourceIds.open_collection_button).setOnClickListener((v) -> openCollection(v));
@@ -124,54 +124,54 @@ public abstract class CollectionFragment extends BaseFragment2 implements Filter
 
    public void buildSortOptions() {
       String[] labels = new String[]{
-              this.e0(StringRes.sort_date_added_desc),
-              this.e0(StringRes.sort_date_added_asc),
-              this.e0(StringRes.sort_a_z),
-              this.e0(StringRes.sort_z_a),
-              this.f0(StringRes.sort_asc_format, this.e0(StringRes.rate)),
-              this.f0(StringRes.sort_desc_format, this.e0(StringRes.rate)),
-              this.f0(StringRes.sort_asc_format, this.e0(StringRes.platform)),
-              this.f0(StringRes.sort_desc_format, this.e0(StringRes.platform)),
-              this.f0(StringRes.sort_asc_format, this.e0(StringRes.date)),
-              this.f0(StringRes.sort_desc_format, this.e0(StringRes.date)),
-              this.f0(StringRes.sort_asc_format, this.e0(StringRes.purchasing_price)),
-              this.f0(StringRes.sort_desc_format, this.e0(StringRes.purchasing_price)),
-              this.f0(StringRes.sort_asc_format, this.e0(StringRes.estimated_price)),
-              this.f0(StringRes.sort_desc_format, this.e0(StringRes.estimated_price)),
-              this.f0(StringRes.sort_asc_format, this.e0(StringRes.members)),
-              this.f0(StringRes.sort_desc_format, this.e0(StringRes.members)),
-              this.f0(StringRes.sort_asc_format, this.e0(StringRes.duration)),
-              this.f0(StringRes.sort_desc_format, this.e0(StringRes.duration)),
-              this.f0(StringRes.sort_asc_format, this.e0(StringRes.acquisition_date)),
-              this.f0(StringRes.sort_desc_format, this.e0(StringRes.acquisition_date)),
-              this.f0(StringRes.sort_asc_format, this.e0(StringRes.region)),
-              this.f0(StringRes.sort_desc_format, this.e0(StringRes.region)),
-              this.f0(StringRes.sort_asc_format, this.e0(StringRes.content)),
-              this.f0(StringRes.sort_desc_format, this.e0(StringRes.content)),
-              this.f0(StringRes.sort_asc_format, this.e0(StringRes.goal)),
-              this.f0(StringRes.sort_desc_format, this.e0(StringRes.goal)),
-              this.f0(StringRes.sort_asc_format, this.e0(StringRes.copies)),
-              this.f0(StringRes.sort_desc_format, this.e0(StringRes.copies)),
-              this.f0(StringRes.sort_asc_format, this.e0(StringRes.condition)),
-              this.f0(StringRes.sort_desc_format, this.e0(StringRes.condition)),
-              this.f0(StringRes.sort_asc_format, this.e0(StringRes.condition_box)),
-              this.f0(StringRes.sort_desc_format, this.e0(StringRes.condition_box)),
-              this.f0(StringRes.sort_asc_format, this.e0(StringRes.condition_manual)),
-              this.f0(StringRes.sort_desc_format, this.e0(StringRes.condition_manual)),
-              this.f0(StringRes.sort_asc_format, this.e0(StringRes.support)),
-              this.f0(StringRes.sort_desc_format, this.e0(StringRes.support)),
-              this.f0(StringRes.sort_asc_format, this.e0(StringRes.status)),
-              this.f0(StringRes.sort_desc_format, this.e0(StringRes.status)),
-              this.f0(StringRes.sort_asc_format, this.e0(StringRes.percentage_completed)),
-              this.f0(StringRes.sort_desc_format, this.e0(StringRes.percentage_completed)),
-              this.f0(StringRes.sort_asc_format, this.e0(StringRes.acquisition_location)),
-              this.f0(StringRes.sort_desc_format, this.e0(StringRes.acquisition_location)),
-              this.f0(StringRes.sort_asc_format, this.e0(StringRes.priority)),
-              this.f0(StringRes.sort_desc_format, this.e0(StringRes.priority)),
-              this.f0(StringRes.sort_asc_format, this.e0(StringRes.edition)),
-              this.f0(StringRes.sort_desc_format, this.e0(StringRes.edition)),
-              this.f0(StringRes.sort_asc_format, "Metascore"),
-              this.f0(StringRes.sort_desc_format, "Metascore")
+              this.getString(StringRes.sort_date_added_desc),
+              this.getString(StringRes.sort_date_added_asc),
+              this.getString(StringRes.sort_a_z),
+              this.getString(StringRes.sort_z_a),
+              this.getString(StringRes.sort_ascending, this.getString(StringRes.rate)),
+              this.getString(StringRes.sort_descending, this.getString(StringRes.rate)),
+              this.getString(StringRes.sort_ascending, this.getString(StringRes.platform)),
+              this.getString(StringRes.sort_descending, this.getString(StringRes.platform)),
+              this.getString(StringRes.sort_ascending, this.getString(StringRes.date)),
+              this.getString(StringRes.sort_descending, this.getString(StringRes.date)),
+              this.getString(StringRes.sort_ascending, this.getString(StringRes.purchasing_price)),
+              this.getString(StringRes.sort_descending, this.getString(StringRes.purchasing_price)),
+              this.getString(StringRes.sort_ascending, this.getString(StringRes.estimated_price)),
+              this.getString(StringRes.sort_descending, this.getString(StringRes.estimated_price)),
+              this.getString(StringRes.sort_ascending, this.getString(StringRes.members)),
+              this.getString(StringRes.sort_descending, this.getString(StringRes.members)),
+              this.getString(StringRes.sort_ascending, this.getString(StringRes.duration)),
+              this.getString(StringRes.sort_descending, this.getString(StringRes.duration)),
+              this.getString(StringRes.sort_ascending, this.getString(StringRes.acquisition_date)),
+              this.getString(StringRes.sort_descending, this.getString(StringRes.acquisition_date)),
+              this.getString(StringRes.sort_ascending, this.getString(StringRes.region)),
+              this.getString(StringRes.sort_descending, this.getString(StringRes.region)),
+              this.getString(StringRes.sort_ascending, this.getString(StringRes.content)),
+              this.getString(StringRes.sort_descending, this.getString(StringRes.content)),
+              this.getString(StringRes.sort_ascending, this.getString(StringRes.goal)),
+              this.getString(StringRes.sort_descending, this.getString(StringRes.goal)),
+              this.getString(StringRes.sort_ascending, this.getString(StringRes.copies)),
+              this.getString(StringRes.sort_descending, this.getString(StringRes.copies)),
+              this.getString(StringRes.sort_ascending, this.getString(StringRes.condition)),
+              this.getString(StringRes.sort_descending, this.getString(StringRes.condition)),
+              this.getString(StringRes.sort_ascending, this.getString(StringRes.condition_box)),
+              this.getString(StringRes.sort_descending, this.getString(StringRes.condition_box)),
+              this.getString(StringRes.sort_ascending, this.getString(StringRes.condition_manual)),
+              this.getString(StringRes.sort_descending, this.getString(StringRes.condition_manual)),
+              this.getString(StringRes.sort_ascending, this.getString(StringRes.support)),
+              this.getString(StringRes.sort_descending, this.getString(StringRes.support)),
+              this.getString(StringRes.sort_ascending, this.getString(StringRes.status)),
+              this.getString(StringRes.sort_descending, this.getString(StringRes.status)),
+              this.getString(StringRes.sort_ascending, this.getString(StringRes.percentage_completed)),
+              this.getString(StringRes.sort_descending, this.getString(StringRes.percentage_completed)),
+              this.getString(StringRes.sort_ascending, this.getString(StringRes.acquisition_location)),
+              this.getString(StringRes.sort_descending, this.getString(StringRes.acquisition_location)),
+              this.getString(StringRes.sort_ascending, this.getString(StringRes.priority)),
+              this.getString(StringRes.sort_descending, this.getString(StringRes.priority)),
+              this.getString(StringRes.sort_ascending, this.getString(StringRes.edition)),
+              this.getString(StringRes.sort_descending, this.getString(StringRes.edition)),
+              this.getString(StringRes.sort_ascending, "Metascore"),
+              this.getString(StringRes.sort_descending, "Metascore")
       };
       String[] values = new String[]{
               "date_added_desc",
@@ -223,31 +223,31 @@ public abstract class CollectionFragment extends BaseFragment2 implements Filter
               "metascore_asc",
               "metascore_desc"
       };
-      this.sorter.setup(labels, values, (Activity) this.activityRef.get(), StringRes.sort_by);
+      this.sorter.showDialog(labels, values, (Activity) this.activityRef.get(), StringRes.sort_by);
    }
 
    @Override
-   public void reloadWithFilters() {
-      super.refreshBase();
-      this.filters.update();
+   public void resetFilters() {
+      super.reload();
+      this.filters.markRefreshPending();
    }
 
    // Filters are loaded from the server before the panel can be shown
    public void openFilterPanel() {
-      if (!this.filters.isLoaded()) {
+      if (!this.filters.isReady()) {
          this.swipeRefresh.setRefreshing(true);
          this.filters.load();
          return;
       }
-      showFilterPanel();
+      showFilterDialog();
    }
 
    public final void onCollectionInformationLoaded(String response) {
-      if (AppHelpers.isDetached(this, this.contextRef)) {
+      if (AppHelpers.isFragmentGone(this, this.contextRef)) {
          return;
       }
       if (response == null || response.equals("FATAL_ERROR")) {
-         AppHelpers.showMessage(this.contextRef.get(), StringRes.loading_error);
+         AppHelpers.showToast(this.contextRef.get(), StringRes.errorLoading);
          return;
       }
 
@@ -263,13 +263,13 @@ public abstract class CollectionFragment extends BaseFragment2 implements Filter
          showCollectionInformation();
       } catch (JSONException e) {
          e.printStackTrace();
-         AppHelpers.showMessage(this.contextRef.get(), StringRes.loading_error);
+         AppHelpers.showToast(this.contextRef.get(), StringRes.errorLoading);
       }
 
    }
 
    public final void fetchCollectionInformation() {
-      if (AppHelpers.isDetached(this, this.contextRef)) {
+      if (AppHelpers.isFragmentGone(this, this.contextRef)) {
          return;
       }
 
@@ -277,177 +277,177 @@ public abstract class CollectionFragment extends BaseFragment2 implements Filter
               "https://collection.example/games-collection/",
               "getCollectionInformation=true&memberId=" + this.memberId
                       + "&memberIdRequesting=" + AppHelpers.getMemberId(this.contextRef.get())
-                      + "&memberPasswordRequesting=" + AppHelpers.getMemberPassword(this.contextRef.get())
+                      + "&memberPasswordRequesting=" + AppHelpers.getMemberPass(this.contextRef.get())
       );
-      this.handler.post(() -> onCollectionInformationLoaded(response));
+      this.mainHandler.post(() -> onCollectionInformationLoaded(response));
    }
 
    public final void exportCollection(String fileFormat) {
-      if (AppHelpers.isDetached(this, this.contextRef)) {
+      if (AppHelpers.isFragmentGone(this, this.contextRef)) {
          return;
       }
 
       String query = UrlBuilder.post(
               "https://collection.example/games-collection/",
               "exportCollection=true&memberId=" + this.memberId
-                      + "&query=" + Uri.encode(this.searchQuery)
-                      + "&status=" + this.filters.getSelection("status")
-                      + "&supports=" + this.filters.getSelection("supports")
-                      + "&platforms=" + this.filters.getSelection("platforms")
-                      + "&contents=" + this.filters.getSelection("contents")
-                      + "&regions=" + this.filters.getSelection("regions")
-                      + "&types=" + this.filters.getSelection("types")
-                      + "&rates=" + this.filters.getSelection("rates")
-                      + "&copies=" + this.filters.getSelection("copies")
-                      + "&goals=" + this.filters.getSelection("goals")
-                      + "&dates=" + this.filters.getSelection("dates")
-                      + "&conditions=" + this.filters.getSelection("conditions")
-                      + "&conditions-box=" + this.filters.getSelection("conditions-box")
-                      + "&conditions-manual=" + this.filters.getSelection("conditions-manual")
-                      + "&priorities=" + this.filters.getSelection("priorities")
+                      + "&query=" + Uri.encode(this.pendingQuery)
+                      + "&status=" + this.filters.getCheckedValues("status")
+                      + "&supports=" + this.filters.getCheckedValues("supports")
+                      + "&platforms=" + this.filters.getCheckedValues("platforms")
+                      + "&contents=" + this.filters.getCheckedValues("contents")
+                      + "&regions=" + this.filters.getCheckedValues("regions")
+                      + "&types=" + this.filters.getCheckedValues("types")
+                      + "&rates=" + this.filters.getCheckedValues("rates")
+                      + "&copies=" + this.filters.getCheckedValues("copies")
+                      + "&goals=" + this.filters.getCheckedValues("goals")
+                      + "&dates=" + this.filters.getCheckedValues("dates")
+                      + "&conditions=" + this.filters.getCheckedValues("conditions")
+                      + "&conditions-box=" + this.filters.getCheckedValues("conditions-box")
+                      + "&conditions-manual=" + this.filters.getCheckedValues("conditions-manual")
+                      + "&priorities=" + this.filters.getCheckedValues("priorities")
                       + "&memberIdRequesting=" + AppHelpers.getMemberId(this.contextRef.get())
-                      + "&memberPasswordRequesting=" + AppHelpers.getMemberPassword(this.contextRef.get())
+                      + "&memberPasswordRequesting=" + AppHelpers.getMemberPass(this.contextRef.get())
                       + "&fieldsToExport=" + this.exportFields.getSelectedFields()
-                      + "&hideDlcs=" + this.filters.isEnabled("hideDlcs")
-                      + "&showCommonGames=" + this.filters.isEnabled("showCommonGames")
-                      + "&tags=" + this.filters.getSelection("tags")
-                      + "&withPublicReview=" + this.filters.isEnabled("withPublicReview")
-                      + "&withoutPublicReview=" + this.filters.isEnabled("withoutPublicReview")
-                      + "&withComment=" + this.filters.isEnabled("withComment")
-                      + "&withoutComment=" + this.filters.isEnabled("withoutComment")
-                      + "&withAcquisitionDate=" + this.filters.isEnabled("withAcquisitionDate")
-                      + "&withoutAcquisitionDate=" + this.filters.isEnabled("withoutAcquisitionDate")
-                      + "&acquisition-locations=" + this.filters.getSelection("acquisition-locations")
-                      + "&sort=" + this.sorter.getSelectedValue()
+                      + "&hideDlcs=" + this.filters.getBoolean("hideDlcs")
+                      + "&showCommonGames=" + this.filters.getBoolean("showCommonGames")
+                      + "&tags=" + this.filters.getCheckedValues("tags")
+                      + "&withPublicReview=" + this.filters.getBoolean("withPublicReview")
+                      + "&withoutPublicReview=" + this.filters.getBoolean("withoutPublicReview")
+                      + "&withComment=" + this.filters.getBoolean("withComment")
+                      + "&withoutComment=" + this.filters.getBoolean("withoutComment")
+                      + "&withAcquisitionDate=" + this.filters.getBoolean("withAcquisitionDate")
+                      + "&withoutAcquisitionDate=" + this.filters.getBoolean("withoutAcquisitionDate")
+                      + "&acquisition-locations=" + this.filters.getCheckedValues("acquisition-locations")
+                      + "&sort=" + this.sorter.getSort()
                       + "&fileFormat=" + fileFormat
       );
-      this.handler.post(() -> openExportedFile(query));
+      this.mainHandler.post(() -> openExportedFile(query));
    }
 
    public final void openExportedFile(String response) {
-      if (AppHelpers.isDetached(this, this.contextRef)) {
+      if (AppHelpers.isFragmentGone(this, this.contextRef)) {
          return;
       }
 
       if (response != null && !response.equals("FATAL_ERROR")) {
          try {
             JSONArray json = new JSONArray(response);
-            this.W1(new Intent("android.intent.action.VIEW").setData(Uri.parse(json.getString(1))));
+            this.startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse(json.getString(1))));
          } catch (Exception e) {
-            AppHelpers.showTextMessage(this.contextRef.get(), "No browser found to open the link");
+            AppHelpers.showToast(this.contextRef.get(), "No browser found to open the link");
          }
       } else {
-         AppHelpers.showMessage(this.contextRef.get(), StringRes.loading_error);
+         AppHelpers.showToast(this.contextRef.get(), StringRes.errorLoading);
       }
    }
 
    public final void openCollection(View view) {
       try {
-         this.W1(new Intent("android.intent.action.VIEW").setData(Uri.parse("https://collection.example/games-collection/" + NetworkUtils.getPreference(this.contextRef.get(), StringRes.pref_collection_path, null))));
+         this.startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse("https://collection.example/games-collection/" + NetworkUtils.getPreference(this.contextRef.get(), StringRes.prefUsername, null))));
       } catch (Exception e) {
-         AppHelpers.showTextMessage(this.contextRef.get(), "No browser found to open the link");
+         AppHelpers.showToast(this.contextRef.get(), "No browser found to open the link");
       }
    }
 
    public final void openStatistics(View view) {
       try {
-         this.W1(new Intent("android.intent.action.VIEW").setData(Uri.parse("https://collection.example/games-collection/statistics/" + this.memberId)));
+         this.startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse("https://collection.example/games-collection/statistics/" + this.memberId)));
       } catch (Exception e) {
-         AppHelpers.showTextMessage(this.contextRef.get(), "No browser found to open the link");
+         AppHelpers.showToast(this.contextRef.get(), "No browser found to open the link");
       }
    }
 
    public final void showImageError(Exception ex) {
       ex.printStackTrace();
-      AppHelpers.showTextMessage(this.contextRef.get(), ex.getMessage());
+      AppHelpers.showToast(this.contextRef.get(), ex.getMessage());
    }
 
-   public final void applyCoverImage(CoverImageResult result) {
-      if (result != null && result.getBitmap() != null) {
-         super.setCoverImage(result.getBitmap());
+   public final void applyCoverImage(ScanResult result) {
+      if (result != null && result.getValue() != null) {
+         super.expandWithQuery(result.getValue());
       }
    }
 
    @Override
-   public void z0(Context context) {
-      super.z0(context);
-      super.setPendingTitle(StringRes.pref_collection_layout);
+   public void onAttach(Context context) {
+      super.onAttach(context);
+      super.setPreferenceKey(StringRes.pref_collection_layout);
       String mode = NetworkUtils.getPreference(context, StringRes.pref_collection_display, null);
       if (mode != null && !mode.equals("PLATFORM") && !mode.equals("SUPPORT")) {
          NetworkUtils.setPreference(context, StringRes.pref_collection_display, null);
       }
 
-      super.clearPendingTitle(StringRes.pref_collection_display);
+      super.setDisplayModeKey(StringRes.pref_collection_display);
    }
 
    @Override
-   public void F0(Menu menu, MenuInflater menuInflater) {
-      super.menuRes = ResourceIds.collection_menu;
-      super.F0(menu, menuInflater);
+   public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
+      super.searchMenuId = ResourceIds.collection_menu;
+      super.onCreateOptionsMenu(menu, menuInflater);
    }
 
    @Override
-   public boolean Q0(MenuItem item) {
+   public boolean onOptionsItemSelected(MenuItem item) {
       if (item.getItemId() == ResourceIds.action_collection_information) {
          refreshCollection();
          return true;
       } else if (item.getItemId() == ResourceIds.action_cover_image) {
-         if (NetworkUtils.isPremium(this.contextRef.get())) {
+         if (PremiumUtils.isPremium(this.contextRef.get())) {
             loadCoverImage();
          } else {
-            this.W1(new Intent(this.contextRef.get(), BecomePremiumActivity.class));
+            this.startActivity(new Intent(this.contextRef.get(), BecomePremiumActivity.class));
          }
 
          return true;
       } else {
-         return super.Q0(item);
+         return super.onOptionsItemSelected(item);
       }
    }
 
    @Override
-   public void reload() {
-      ((MainActivityHost) this.activityRef.get()).closeHiddenPanel();
-      super.refreshBase();
+   public void onFiltersChanged() {
+      ((MainActivityHost) this.activityRef.get()).hideOverlay();
+      super.reload();
    }
 
    @Override
-   public void showFilterPanel() {
-      if (AppHelpers.isDetached(this, this.contextRef)) {
+   public void showFilterDialog() {
+      if (AppHelpers.isFragmentGone(this, this.contextRef)) {
          return;
       }
       this.swipeRefresh.setRefreshing(false);
-      View view = this.layoutInflater.inflate(LayoutIds.collection_filters, ((MainActivityHost) this.activityRef.get()).getContentView(), false);
-      AdLoader.load(this.contextRef.get(), (AdView) view.findViewById(ResourceIds.ad_view), null, null);
+      View view = this.layoutInflater.inflate(LayoutIds.collection_filters, ((MainActivityHost) this.activityRef.get()).getOverlayContainer(), false);
+      AdLoader.loadBanner(this.contextRef.get(), (AdView) view.findViewById(ResourceIds.ad_view), null, null);
       CheckBox dlcs = (CheckBox) view.findViewById(ResourceIds.hide_dlcs_checkbox);
-      dlcs.setChecked(this.filters.isEnabled("hideDlcs"));
+      dlcs.setChecked(this.filters.getBoolean("hideDlcs"));
       dlcs.setOnCheckedChangeListener((buttonView, isChecked) -> onHideDlcsChanged(buttonView, isChecked));
       CheckBox withPublicReview = (CheckBox) view.findViewById(ResourceIds.with_public_review_checkbox);
-      withPublicReview.setChecked(this.filters.isEnabled("withPublicReview"));
+      withPublicReview.setChecked(this.filters.getBoolean("withPublicReview"));
       withPublicReview.setOnCheckedChangeListener((buttonView, isChecked) -> onWithPublicReviewChanged(buttonView, isChecked));
       CheckBox withoutPublicReview = (CheckBox) view.findViewById(ResourceIds.without_public_review_checkbox);
-      withoutPublicReview.setChecked(this.filters.isEnabled("withoutPublicReview"));
+      withoutPublicReview.setChecked(this.filters.getBoolean("withoutPublicReview"));
       withoutPublicReview.setOnCheckedChangeListener((buttonView, isChecked) -> onWithoutPublicReviewChanged(buttonView, isChecked));
       CheckBox withComment = (CheckBox) view.findViewById(ResourceIds.with_comment_checkbox);
-      withComment.setChecked(this.filters.isEnabled("withComment"));
+      withComment.setChecked(this.filters.getBoolean("withComment"));
       withComment.setOnCheckedChangeListener((buttonView, isChecked) -> onWithCommentChanged(buttonView, isChecked));
       CheckBox withoutComment = (CheckBox) view.findViewById(ResourceIds.without_comment_checkbox);
-      withoutComment.setChecked(this.filters.isEnabled("withoutComment"));
+      withoutComment.setChecked(this.filters.getBoolean("withoutComment"));
       withoutComment.setOnCheckedChangeListener((buttonView, isChecked) -> onWithoutCommentChanged(buttonView, isChecked));
       CheckBox withAcquisitionDate = (CheckBox) view.findViewById(ResourceIds.with_acquisition_date_checkbox);
-      withAcquisitionDate.setChecked(this.filters.isEnabled("withAcquisitionDate"));
+      withAcquisitionDate.setChecked(this.filters.getBoolean("withAcquisitionDate"));
       withAcquisitionDate.setOnCheckedChangeListener((buttonView, isChecked) -> onWithAcquisitionDateChanged(buttonView, isChecked));
       CheckBox withoutAcquisitionDate = (CheckBox) view.findViewById(ResourceIds.without_acquisition_date_checkbox);
-      withoutAcquisitionDate.setChecked(this.filters.isEnabled("withoutAcquisitionDate"));
+      withoutAcquisitionDate.setChecked(this.filters.getBoolean("withoutAcquisitionDate"));
       withoutAcquisitionDate.setOnCheckedChangeListener((buttonView, isChecked) -> onWithoutAcquisitionDateChanged(buttonView, isChecked));
       if (AppHelpers.getMemberId(this.contextRef.get()) == -1 || this.memberId == AppHelpers.getMemberId(this.contextRef.get())) {
          view.findViewById(ResourceIds.show_common_games_layout).setVisibility(View.GONE);
       } else {
          CheckBox commonGames = (CheckBox) view.findViewById(ResourceIds.show_common_games_checkbox);
-         commonGames.setChecked(this.filters.isEnabled("showCommonGames"));
+         commonGames.setChecked(this.filters.getBoolean("showCommonGames"));
          commonGames.setOnCheckedChangeListener((buttonView, isChecked) -> onShowCommonGamesChanged(buttonView, isChecked));
       }
 
-      ((TextView) view.findViewById(ResourceIds.elements_total_text)).setText(this.f0(StringRes.label_count_format, new Object[]{this.e0(StringRes.elements), this.elementTotal}));
+      ((TextView) view.findViewById(ResourceIds.elements_total_text)).setText(this.getString(StringRes.element_count, new Object[]{this.getString(StringRes.elements), this.totalElements}));
       view.findViewById(ResourceIds.status_filter_button).setOnClickListener((v) -> filterByStatus(v));
       view.findViewById(ResourceIds.support_filter_button).setOnClickListener((v) -> filterBySupport(v));
       view.findViewById(ResourceIds.content_filter_button).setOnClickListener((v) -> filterByContent(v));
@@ -471,176 +471,176 @@ public abstract class CollectionFragment extends BaseFragment2 implements Filter
    }
 
    private void onHideDlcsChanged(CompoundButton b, boolean checked) {
-      this.filters.setEnabled("hideDlcs", checked);
-      this.reload();
+      this.filters.setBoolean("hideDlcs", checked);
+      this.onFiltersChanged();
    }
 
    public final void onShowCommonGamesChanged(CompoundButton b, boolean checked) {
-      this.filters.setEnabled("showCommonGames", checked);
-      this.reload();
+      this.filters.setBoolean("showCommonGames", checked);
+      this.onFiltersChanged();
    }
 
    private void onWithPublicReviewChanged(CompoundButton b, boolean checked) {
-      this.filters.setEnabled("withPublicReview", checked);
-      this.reload();
+      this.filters.setBoolean("withPublicReview", checked);
+      this.onFiltersChanged();
    }
 
    public final void onWithoutPublicReviewChanged(CompoundButton b, boolean checked) {
-      this.filters.setEnabled("withoutPublicReview", checked);
-      this.reload();
+      this.filters.setBoolean("withoutPublicReview", checked);
+      this.onFiltersChanged();
    }
 
    public final void onWithCommentChanged(CompoundButton b, boolean checked) {
-      this.filters.setEnabled("withComment", checked);
-      this.reload();
+      this.filters.setBoolean("withComment", checked);
+      this.onFiltersChanged();
    }
 
    public final void onWithoutCommentChanged(CompoundButton b, boolean checked) {
-      this.filters.setEnabled("withoutComment", checked);
-      this.reload();
+      this.filters.setBoolean("withoutComment", checked);
+      this.onFiltersChanged();
    }
 
    public final void onWithAcquisitionDateChanged(CompoundButton b, boolean checked) {
-      this.filters.setEnabled("withAcquisitionDate", checked);
-      this.reload();
+      this.filters.setBoolean("withAcquisitionDate", checked);
+      this.onFiltersChanged();
    }
 
     public final void onWithoutAcquisitionDateChanged(CompoundButton b, boolean checked) {
-        this.filters.setEnabled("withoutAcquisitionDate", checked);
-        this.reload();
+        this.filters.setBoolean("withoutAcquisitionDate", checked);
+        this.onFiltersChanged();
     }
 
     private void filterByStatus(View v) {
-        this.filters.showFilterDialog("status", StringRes.status);
+        this.filters.showChoiceDialog("status", StringRes.status);
     }
 
     private void filterByPlatform(View v) {
-        this.filters.showFilterDialog("platforms", StringRes.platform);
+        this.filters.showChoiceDialog("platforms", StringRes.platform);
     }
 
     public final void filterByCondition(View v) {
-        this.filters.showFilterDialog("conditions", StringRes.conditions);
+        this.filters.showChoiceDialog("conditions", StringRes.conditions);
     }
 
     public final void filterByPlayedWith(View v) {
-        this.filters.showFilterDialog("played-with", StringRes.played_with);
+        this.filters.showChoiceDialog("played-with", StringRes.played_with);
     }
 
     private void filterByType(View v) {
-        this.filters.showFilterDialog("types", StringRes.type);
+        this.filters.showChoiceDialog("types", StringRes.type);
     }
 
     private void filterByDate(View v) {
-        this.filters.showFilterDialog("dates", StringRes.date);
+        this.filters.showChoiceDialog("dates", StringRes.date);
     }
 
     public final void filterByRate(View v) {
-        this.filters.showFilterDialog("rates", StringRes.rate);
+        this.filters.showChoiceDialog("rates", StringRes.rate);
     }
 
     public final void filterByCopies(View v) {
-        this.filters.showFilterDialog("copies", StringRes.copies);
+        this.filters.showChoiceDialog("copies", StringRes.copies);
     }
 
     private void filterBySupport(View view) {
-        this.filters.showFilterDialog("supports", StringRes.support);
+        this.filters.showChoiceDialog("supports", StringRes.support);
     }
 
     private void filterByContent(View view) {
-        this.filters.showFilterDialog("contents", StringRes.content);
+        this.filters.showChoiceDialog("contents", StringRes.content);
     }
 
     public final void filterByEdition(View view) {
-        this.filters.showFilterDialog("editions", StringRes.edition);
+        this.filters.showChoiceDialog("editions", StringRes.edition);
     }
 
     private void filterByRegion(View view) {
-        this.filters.showFilterDialog("regions", StringRes.region);
+        this.filters.showChoiceDialog("regions", StringRes.region);
     }
 
     public final void filterByGoal(View view) {
-        this.filters.showFilterDialog("goals", StringRes.goal);
+        this.filters.showChoiceDialog("goals", StringRes.goal);
     }
 
     public final void filterByPriority(View view) {
-        this.filters.showFilterDialog("priorities", StringRes.priority);
+        this.filters.showChoiceDialog("priorities", StringRes.priority);
     }
 
     public final void filterByConditionBox(View view) {
-        this.filters.showFilterDialog("conditions-box", StringRes.condition_box);
+        this.filters.showChoiceDialog("conditions-box", StringRes.condition_box);
     }
 
     public final void filterByConditionManual(View view) {
-        this.filters.showFilterDialog("conditions-manual", StringRes.condition_manual);
+        this.filters.showChoiceDialog("conditions-manual", StringRes.condition_manual);
     }
 
     public final void filterByTags(View view) {
-        this.filters.showFilterDialog("tags", StringRes.tags);
+        this.filters.showChoiceDialog("tags", StringRes.tags);
     }
 
     public final void filterByAcquisitionLocation(View view) {
-        this.filters.showFilterDialog("acquisition-locations", StringRes.acquisition_location);
+        this.filters.showChoiceDialog("acquisition-locations", StringRes.acquisition_location);
     }
 
     @Override
     public void bindFilterLabels() {
-        View view = ((MainActivityHost) this.activityRef.get()).getContentView();
-        this.filters.bindLabel("status", (TextView) view.findViewById(ResourceIds.status_filter_text));
-        this.filters.bindLabel("supports", (TextView) view.findViewById(ResourceIds.support_filter_text));
-        this.filters.bindLabel("contents", (TextView) view.findViewById(ResourceIds.content_filter_text));
-        this.filters.bindLabel("regions", (TextView) view.findViewById(ResourceIds.region_filter_text));
-        this.filters.bindLabel("platforms", (TextView) view.findViewById(ResourceIds.platform_filter_text));
-        this.filters.bindLabel("types", (TextView) view.findViewById(ResourceIds.type_filter_text));
-        this.filters.bindLabel("dates", (TextView) view.findViewById(ResourceIds.date_filter_text));
-        this.filters.bindLabel("rates", (TextView) view.findViewById(ResourceIds.rate_filter_text));
-        this.filters.bindLabel("copies", (TextView) view.findViewById(ResourceIds.copies_filter_text));
-        this.filters.bindLabel("goals", (TextView) view.findViewById(ResourceIds.goal_filter_text));
-        this.filters.bindLabel("conditions", (TextView) view.findViewById(ResourceIds.condition_filter_text));
-        this.filters.bindLabel("conditions-box", (TextView) view.findViewById(ResourceIds.condition_box_filter_text));
-        this.filters.bindLabel("conditions-manual", (TextView) view.findViewById(ResourceIds.condition_manual_filter_text));
-        this.filters.bindLabel("priorities", (TextView) view.findViewById(ResourceIds.priority_filter_text));
-        this.filters.bindLabel("tags", (TextView) view.findViewById(ResourceIds.tags_filter_text));
-        this.filters.bindLabel("acquisition-locations", (TextView) view.findViewById(ResourceIds.acquisition_location_filter_text));
-        this.filters.bindLabel("played-with", (TextView) view.findViewById(ResourceIds.played_with_filter_text));
+        View view = ((MainActivityHost) this.activityRef.get()).getOverlayContainer();
+        this.filters.updateCountView("status", (TextView) view.findViewById(ResourceIds.status_filter_text));
+        this.filters.updateCountView("supports", (TextView) view.findViewById(ResourceIds.support_filter_text));
+        this.filters.updateCountView("contents", (TextView) view.findViewById(ResourceIds.content_filter_text));
+        this.filters.updateCountView("regions", (TextView) view.findViewById(ResourceIds.region_filter_text));
+        this.filters.updateCountView("platforms", (TextView) view.findViewById(ResourceIds.platform_filter_text));
+        this.filters.updateCountView("types", (TextView) view.findViewById(ResourceIds.type_filter_text));
+        this.filters.updateCountView("dates", (TextView) view.findViewById(ResourceIds.date_filter_text));
+        this.filters.updateCountView("rates", (TextView) view.findViewById(ResourceIds.rate_filter_text));
+        this.filters.updateCountView("copies", (TextView) view.findViewById(ResourceIds.copies_filter_text));
+        this.filters.updateCountView("goals", (TextView) view.findViewById(ResourceIds.goal_filter_text));
+        this.filters.updateCountView("conditions", (TextView) view.findViewById(ResourceIds.condition_filter_text));
+        this.filters.updateCountView("conditions-box", (TextView) view.findViewById(ResourceIds.condition_box_filter_text));
+        this.filters.updateCountView("conditions-manual", (TextView) view.findViewById(ResourceIds.condition_manual_filter_text));
+        this.filters.updateCountView("priorities", (TextView) view.findViewById(ResourceIds.priority_filter_text));
+        this.filters.updateCountView("tags", (TextView) view.findViewById(ResourceIds.tags_filter_text));
+        this.filters.updateCountView("acquisition-locations", (TextView) view.findViewById(ResourceIds.acquisition_location_filter_text));
+        this.filters.updateCountView("played-with", (TextView) view.findViewById(ResourceIds.played_with_filter_text));
     }
 
     @Override
-    public String autoCompletionUrl() {
+    public String getSuggestUrlBase() {
         return "https://collection.example/games-collection/?autoCompletion=true&memberId=" + this.memberId;
     }
 
     @Override
-    public String buildUrl() {
+    public String buildSearchUrl() {
         return "https://collection.example/games-collection/?getElementsAndPages=true" +
                 "&memberId=" + this.memberId +
-                "&query=" + Uri.encode(this.searchQuery) +
-                "&status=" + this.filters.getSelection("status") +
-                "&supports=" + this.filters.getSelection("supports") +
-                "&platforms=" + this.filters.getSelection("platforms") +
-                "&contents=" + this.filters.getSelection("contents") +
-                "&regions=" + this.filters.getSelection("regions") +
-                "&types=" + this.filters.getSelection("types") +
-                "&editions=" + this.filters.getSelection("editions") +
-                "&rates=" + this.filters.getSelection("rates") +
-                "&copies=" + this.filters.getSelection("copies") +
-                "&goals=" + this.filters.getSelection("goals") +
-                "&dates=" + this.filters.getSelection("dates") +
-                "&conditions=" + this.filters.getSelection("conditions") +
-                "&conditions-box=" + this.filters.getSelection("conditions-box") +
-                "&played-with=" + this.filters.getSelection("played-with") +
-                "&conditions-manual=" + this.filters.getSelection("conditions-manual") +
-                "&priorities=" + this.filters.getSelection("priorities") +
-                "&sort=" + this.sorter.getSelectedValue() +
-                "&hideDlcs=" + this.filters.isEnabled("hideDlcs") +
-                "&showCommonGames=" + this.filters.isEnabled("showCommonGames") +
-                "&withPublicReview=" + this.filters.isEnabled("withPublicReview") +
-                "&withoutPublicReview=" + this.filters.isEnabled("withoutPublicReview") +
-                "&withComment=" + this.filters.isEnabled("withComment") +
-                "&withoutComment=" + this.filters.isEnabled("withoutComment") +
-                "&withAcquisitionDate=" + this.filters.isEnabled("withAcquisitionDate") +
-                "&withoutAcquisitionDate=" + this.filters.isEnabled("withoutAcquisitionDate") +
-                "&acquisition-locations=" + this.filters.getSelection("acquisition-locations") +
-                "&tags=" + this.filters.getSelection("tags") +
+                "&query=" + Uri.encode(this.pendingQuery) +
+                "&status=" + this.filters.getCheckedValues("status") +
+                "&supports=" + this.filters.getCheckedValues("supports") +
+                "&platforms=" + this.filters.getCheckedValues("platforms") +
+                "&contents=" + this.filters.getCheckedValues("contents") +
+                "&regions=" + this.filters.getCheckedValues("regions") +
+                "&types=" + this.filters.getCheckedValues("types") +
+                "&editions=" + this.filters.getCheckedValues("editions") +
+                "&rates=" + this.filters.getCheckedValues("rates") +
+                "&copies=" + this.filters.getCheckedValues("copies") +
+                "&goals=" + this.filters.getCheckedValues("goals") +
+                "&dates=" + this.filters.getCheckedValues("dates") +
+                "&conditions=" + this.filters.getCheckedValues("conditions") +
+                "&conditions-box=" + this.filters.getCheckedValues("conditions-box") +
+                "&played-with=" + this.filters.getCheckedValues("played-with") +
+                "&conditions-manual=" + this.filters.getCheckedValues("conditions-manual") +
+                "&priorities=" + this.filters.getCheckedValues("priorities") +
+                "&sort=" + this.sorter.getSort() +
+                "&hideDlcs=" + this.filters.getBoolean("hideDlcs") +
+                "&showCommonGames=" + this.filters.getBoolean("showCommonGames") +
+                "&withPublicReview=" + this.filters.getBoolean("withPublicReview") +
+                "&withoutPublicReview=" + this.filters.getBoolean("withoutPublicReview") +
+                "&withComment=" + this.filters.getBoolean("withComment") +
+                "&withoutComment=" + this.filters.getBoolean("withoutComment") +
+                "&withAcquisitionDate=" + this.filters.getBoolean("withAcquisitionDate") +
+                "&withoutAcquisitionDate=" + this.filters.getBoolean("withoutAcquisitionDate") +
+                "&acquisition-locations=" + this.filters.getCheckedValues("acquisition-locations") +
+                "&tags=" + this.filters.getCheckedValues("tags") +
                 "&offset=" + (this.displayMode != null ? -1 : this.offset) +
                 "&display=" + (this.displayMode == null ? null : this.displayMode) +
                 "&limit=" + (this.displayMode == null ? this.limit : -1);
@@ -648,7 +648,7 @@ public abstract class CollectionFragment extends BaseFragment2 implements Filter
 
     @Override
     public void onExportRequested(String fileFormat) {
-        AppHelpers.showMessage(this.contextRef.get(), StringRes.export_started);
+        AppHelpers.showToast(this.contextRef.get(), StringRes.export_started);
         this.executor.execute(() -> exportCollection(fileFormat));
     }
 
@@ -656,7 +656,7 @@ public abstract class CollectionFragment extends BaseFragment2 implements Filter
     }
 
     @Override
-    public int findPosition(List data, Object item) {
+    public int findItemPosition(List data, Object item) {
         ProductItem model = (ProductItem) item;
         for(int i = 0; i < data.size(); ++i) {
             if (model.getOrder() == ((ProductItem) data.get(i)).getOrder()) {
@@ -668,7 +668,7 @@ public abstract class CollectionFragment extends BaseFragment2 implements Filter
     }
 
     @Override
-    public Map groupItems() {
+    public Map groupItemsByKey() {
         Map map = new TreeMap();
         Iterator iterator = this.items.iterator();
 
@@ -709,7 +709,7 @@ public abstract class CollectionFragment extends BaseFragment2 implements Filter
     }
 
     @Override
-    public ProductItem parseItem(JSONObject json) throws JSONException {
+    public ProductItem parseGameFromJson(JSONObject json) throws JSONException {
         return new ProductItem.ItemBuilder()
                 .setTitle(json.getString("ean_upc"))
                 .setRatio((float)json.getDouble("estimated_price"))
@@ -718,16 +718,16 @@ public abstract class CollectionFragment extends BaseFragment2 implements Filter
                 .setUrl(json.getString("uploaded_picture"))
                 .setComment(json.getString("comment"))
                 .setSubtitle(json.getString("tags"))
-                .setHeader(new Header(this.contextRef.get(), json.getInt("game_support_id")))
-                .setFooter(new CategoryOption(this.contextRef.get(), json.getInt("element_content_id")))
+                .setHeader(new SupportOption(this.contextRef.get(), json.getInt("game_support_id")))
+                .setFooter(new ContentOption(this.contextRef.get(), json.getInt("element_content_id")))
                 .setExtra(new Extra(this.contextRef.get(), json.getInt("game_edition_id")))
                 .setNote(json.getString("title_to_display"))
                 .setAction(json.getInt("platform_id"), json.getString("platform_name"))
                 .setSpan(json.getInt("duration"))
-                .setDecoration(new Decoration(this.contextRef.get(), json.getInt("element_priority_id")))
+                .setDecoration(new PriorityOption(this.contextRef.get(), json.getInt("element_priority_id")))
                 .setCaption(json.getString("acquisition_location"))
                 .setQuantity(json.getInt("percentage_completed"))
-                .setPrimaryButton(new Button2(this.contextRef.get(), json.getInt("element_condition_id")))
+                .setPrimaryButton(new ConditionOption(this.contextRef.get(), json.getInt("element_condition_id")))
                 .setDescription(json.getString("acquisition_date"))
                 .setRuleFromStrings(
                         json.getString("game_cover_id"),
@@ -736,9 +736,9 @@ public abstract class CollectionFragment extends BaseFragment2 implements Filter
                         json.getString("game_cover_url_big")
                 )
                 .setIndex(json.getInt("copies"))
-                .setLayout(new Layout(this.contextRef.get(), json.getInt("game_status_id")))
-                .setBanner(new Banner(this.contextRef.get(), json.getInt("element_region_id")))
-                .setIcon(new ConditionOption(this.contextRef.get(), json.getInt("element_goal_id")))
+                .setLayout(new StatusOption(this.contextRef.get(), json.getInt("game_status_id")))
+                .setBanner(new RegionOption(this.contextRef.get(), json.getInt("element_region_id")))
+                .setIcon(new GoalOption(this.contextRef.get(), json.getInt("element_goal_id")))
                 .setColumns(json.getInt("primary_title_id"))
                 .setMaxCount(json.getInt("id"))
                 .setPadding(json.getInt("numberOpinions"))
@@ -746,60 +746,60 @@ public abstract class CollectionFragment extends BaseFragment2 implements Filter
                 .setLabel(json.getString("metacritic_url"))
                 .setRatingFromString(json.getString("metascore"))
                 .setTag(json.getString("metacritic_reviews"))
-                .setSecondaryButton(new Button2(this.contextRef.get(), json.getInt("box_condition_id")))
-                .setTertiaryButton(new Button2(this.contextRef.get(), json.getInt("manual_condition_id")))
+                .setSecondaryButton(new ConditionOption(this.contextRef.get(), json.getInt("box_condition_id")))
+                .setTertiaryButton(new ConditionOption(this.contextRef.get(), json.getInt("manual_condition_id")))
                 .setSku(json.getString("custom_title"))
                 .setItemCount(json.getInt("number_saves"))
                 .setSubItemsFromString(json.getString("playedWith"))
-                .setCallback(new GameCoverBuilder()
-                        .setName(json.getString("name"))
-                        .setReleaseDate(json.getString("release_date"))
-                        .setGameId(json.getInt("game_id"))
-                        .setAlternativeTitle(json.getString("alternative_title"))
-                        .setEuropeanTitle(json.getString("european_title"))
-                        .setFrenchTitle(json.getString("french_title"))
-                        .setJapaneseTitle(json.getString("japanese_title"))
-                        .setNumberOwners(json.getInt("numberOwners"))
-                        .setDefaultCover(json.getString("default_cover"))
-                        .setDefaultCoverBig(json.getString("default_cover_big"))
-                        .setGameType(json.getInt("game_type_id"), json.getString("game_type_name"))
+                .setCallback(new BaseItem.GameCoverBuilder()
+                        .name(json.getString("name"))
+                        .releaseDate(json.getString("release_date"))
+                        .id(json.getInt("game_id"))
+                        .alternativeTitle(json.getString("alternative_title"))
+                        .europeanTitle(json.getString("european_title"))
+                        .frenchTitle(json.getString("french_title"))
+                        .japaneseTitle(json.getString("japanese_title"))
+                        .ownerCount(json.getInt("numberOwners"))
+                        .defaultCover(json.getString("default_cover"))
+                        .defaultCoverBig(json.getString("default_cover_big"))
+                        .type(json.getInt("game_type_id"), json.getString("game_type_name"))
                 )
                 .build(this.contextRef.get());
     }
 
     @Override
-    public void b1(View view, Bundle savedInstanceState) {
-        super.b1(view, savedInstanceState);
-        this.filters = new FilterState(
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        this.filters = new RemoteListController(
                 this,
                 (Activity) this.activityRef.get(),
-                "https://collection.example/games-collection/?getAllFilters=true&memberId=" + this.memberId + "&language=" + this.e0(StringRes.language_code)
+                "https://collection.example/games-collection/?getAllFilters=true&memberId=" + this.memberId + "&language=" + this.getString(StringRes.language_code)
         );
         String[] labels = new String[]{
-                this.e0(StringRes.name),
-                this.e0(StringRes.date),
-                this.e0(StringRes.type),
-                this.e0(StringRes.platform),
-                this.e0(StringRes.status),
-                this.e0(StringRes.support),
-                this.e0(StringRes.content),
-                this.e0(StringRes.region),
-                this.e0(StringRes.goal),
-                this.e0(StringRes.edition),
-                this.e0(StringRes.conditions),
-                this.e0(StringRes.condition_box),
-                this.e0(StringRes.condition_manual),
-                this.e0(StringRes.priority),
-                this.e0(StringRes.rate),
-                this.e0(StringRes.acquisition_date),
-                this.e0(StringRes.acquisition_location),
-                this.e0(StringRes.duration),
-                this.e0(StringRes.percentage_completed),
-                this.e0(StringRes.copies),
-                this.e0(StringRes.purchasing_price),
-                this.e0(StringRes.estimated_price),
-                this.e0(StringRes.comment),
-                this.e0(StringRes.tags)
+                this.getString(StringRes.name),
+                this.getString(StringRes.date),
+                this.getString(StringRes.type),
+                this.getString(StringRes.platform),
+                this.getString(StringRes.status),
+                this.getString(StringRes.support),
+                this.getString(StringRes.content),
+                this.getString(StringRes.region),
+                this.getString(StringRes.goal),
+                this.getString(StringRes.edition),
+                this.getString(StringRes.conditions),
+                this.getString(StringRes.condition_box),
+                this.getString(StringRes.condition_manual),
+                this.getString(StringRes.priority),
+                this.getString(StringRes.rate),
+                this.getString(StringRes.acquisition_date),
+                this.getString(StringRes.acquisition_location),
+                this.getString(StringRes.duration),
+                this.getString(StringRes.percentage_completed),
+                this.getString(StringRes.copies),
+                this.getString(StringRes.purchasing_price),
+                this.getString(StringRes.estimated_price),
+                this.getString(StringRes.comment),
+                this.getString(StringRes.tags)
         };
         String[] values = new String[]{
                 "name", "date", "type", "platform",
@@ -810,23 +810,23 @@ public abstract class CollectionFragment extends BaseFragment2 implements Filter
                 "purchasing_price", "estimated_price", "comment", "tags"
         };
         this.exportFields = new FieldSelector(this, (Activity) this.activityRef.get(), labels, values, StringRes.fields_to_export);
-        this.filters.addFilter("status")
-                .addFilter("supports")
-                .addFilter("contents")
-                .addFilter("conditions")
-                .addFilter("acquisition-locations")
-                .addFilter("regions")
-                .addFilter("priorities")
-                .addFilter("goals")
-                .addFilter("platforms")
-                .addFilter("types")
-                .addFilter("dates")
-                .addFilter("rates")
-                .addFilter("editions")
-                .addFilter("copies")
-                .addFilter("tags")
-                .addFilter("conditions-box")
-                .addFilter("conditions-manual")
-                .addFilter("played-with");
+        this.filters.registerKey("status")
+                .registerKey("supports")
+                .registerKey("contents")
+                .registerKey("conditions")
+                .registerKey("acquisition-locations")
+                .registerKey("regions")
+                .registerKey("priorities")
+                .registerKey("goals")
+                .registerKey("platforms")
+                .registerKey("types")
+                .registerKey("dates")
+                .registerKey("rates")
+                .registerKey("editions")
+                .registerKey("copies")
+                .registerKey("tags")
+                .registerKey("conditions-box")
+                .registerKey("conditions-manual")
+                .registerKey("played-with");
     }
 }

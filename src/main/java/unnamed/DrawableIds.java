@@ -12,4 +12,6 @@ public abstract class DrawableIds {
     public static int ic_add = R.drawable.ic_add;
     public static int ic_filter = R.drawable.ic_filter;
     public static int ic_sort = R.drawable.ic_sort;
+    public static int icExport = R.drawable.ic_export;
+    public static int icSettings = R.drawable.ic_settings;
 }

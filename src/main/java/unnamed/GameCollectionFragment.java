@@ -20,14 +20,18 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.cardview.widget.CardView;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.leinardi.android.speeddial.SpeedDialActionItem;
 import com.leinardi.android.speeddial.SpeedDialView;
+import com.squareup.picasso.Picasso;
 
 import norrotro.mygamedb.controller.activity.BecomePremiumActivity;
 import norrotro.mygamedb.controller.activity.HomeActivity;
@@ -56,7 +60,7 @@ public class GameCollectionFragment
     public final BroadcastReceiver gameAddedReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (!detached && intent != null && intent.getAction() != null
+            if (!isDetached() && intent != null && intent.getAction() != null
                     && intent.getAction().equals("GAME_ADDED") && intent.getExtras() != null && intent.hasExtra("GAME")) {
                 ProductItem game = (ProductItem) intent.getExtras().get("GAME");
                 addGameToList(game);
@@ -74,17 +78,17 @@ public class GameCollectionFragment
     public int platformId = -1;
     public AppCompatButton uploadButton = null;
 
-    private void onPictureResult(LaunchResult result) {
+    private void onPictureResult(ActivityResult result) {
         if (result.getResultCode() == -1) {
             Intent data = result.getData();
-            if (pictureView != null && !AppHelpers.isUnavailable(this, contextRef) && hostRef.get() != null
+            if (pictureView != null && !AppHelpers.isFragmentGone(this, contextRef) && activityRef.get() != null
                     && data != null && data.getData() != null) {
                 try {
-                    Bitmap bitmap = BitmapUtils.normalize(BitmapFactory.decodeStream(
-                            ((MainActivityHost) hostRef.get()).getContentResolver().openInputStream(data.getData())));
+                    Bitmap bitmap = BitmapUtils.resize(BitmapFactory.decodeStream(
+                            ((MainActivityHost) activityRef.get()).getContentResolver().openInputStream(data.getData())));
                     pickedBitmap = bitmap;
                     if (bitmap == null) {
-                        AppHelpers.showError((Context) contextRef.get(), StringRes.genericError);
+                        AppHelpers.showToast((Context) contextRef.get(), StringRes.error_generic);
                         return;
                     }
                     pictureView.setImageBitmap(bitmap);
@@ -93,20 +97,17 @@ public class GameCollectionFragment
                         removePictureText.setVisibility(View.VISIBLE);
                     }
                 } catch (Exception e) {
-                    AppHelpers.showError((Context) contextRef.get(), StringRes.genericError);
+                    AppHelpers.showToast((Context) contextRef.get(), StringRes.error_generic);
                 }
             }
         }
     }
 
-    private void onSettingsResult(LaunchResult result) {
+    private void onSettingsResult(ActivityResult result) {
         if (result.getResultCode() == -1) {
-            showToast(StringRes.settingsSaved);
-            if (hasPendingAction(StringRes.reloadNeeded)) {
-                refreshCollection();
-                return;
-            }
-            restartWork();
+            AppHelpers.showToast((Context) contextRef.get(), StringRes.settingsSaved);
+            setDisplayModeKey(StringRes.pref_collection_display);
+            reload();
         }
     }
 
@@ -118,98 +119,98 @@ public class GameCollectionFragment
     }
 
     public final void onUpdateGameResponse(int position, String str, ProductItem item) {
-        if (!AppHelpers.isUnavailable(this, contextRef) && items.size() > position) {
+        if (!AppHelpers.isFragmentGone(this, contextRef) && items.size() > position) {
             if (str != null && !str.equals("FATAL_ERROR")) {
                 if (str.equals("OK") || str.equals("TROPHEE")) {
                     applyUpdateResult(true, position, item);
                     if (str.equals("TROPHEE")) {
-                        AppHelpers.showError((Context) contextRef.get(), StringRes.trophyEarned);
+                        AppHelpers.showToast((Context) contextRef.get(), StringRes.trophy_unlocked);
                     }
                 }
             } else {
-                AppHelpers.showError((Context) contextRef.get(), StringRes.genericError);
+                AppHelpers.showToast((Context) contextRef.get(), StringRes.error_generic);
             }
         }
     }
 
     public final void sendUpdateGame(ProductItem item, int position) {
-        if (AppHelpers.isUnavailable(this, contextRef)) {
+        if (AppHelpers.isFragmentGone(this, contextRef)) {
             return;
         }
         StringBuilder stringBuilder = new StringBuilder();
-        for (int i = 0; i < item.getPlayedWith().size(); i++) {
-            stringBuilder.append(((MemberInfo) item.getPlayedWith().get(i)).getId());
-            if (i < item.getPlayedWith().size() - 1) {
+        for (int i = 0; i < item.getExtras().size(); i++) {
+            stringBuilder.append(((MemberInfo) item.getExtras().get(i)).getId());
+            if (i < item.getExtras().size() - 1) {
                 stringBuilder.append(",");
             }
         }
-        String urlString = UrlBuilder.build("https://service.example/games-collection/",
+        String urlString = UrlBuilder.post("https://service.example/games-collection/",
                 "updateGame=true&memberId=" + memberId +
                         "&memberPass=" + AppHelpers.getMemberPass((Context) contextRef.get()) +
-                        "&statusId=" + item.getStatus().getId() +
-                        "&supportId=" + item.getSupport().getId() +
-                        "&contentId=" + item.getContent().getId() +
-                        "&regionId=" + item.getRegion().getId() +
-                        "&priorityId=" + item.getPriority().getId() +
-                        "&conditionId=" + item.getCondition().getId() +
-                        "&conditionBoxId=" + item.getBoxCondition().getId() +
-                        "&conditionManualId=" + item.getManualCondition().getId() +
-                        "&goalId=" + item.getGoal().getId() +
-                        "&tags=" + item.getTags() +
-                        "&duration=" + item.getDuration() +
-                        "&copies=" + item.getCopies() +
-                        "&price=" + item.getPrice() +
-                        "&estimatedPrice=" + item.getEstimatedPrice() +
-                        "&review=" + item.getReview() +
-                        "&editionId=" + item.getEdition().getId() +
-                        "&purchasingDate=" + item.getPurchasingDate() +
-                        "&acquisitionLocation=" + Uri.encode(item.getAcquisitionLocation()) +
-                        "&percentageCompleted=" + item.getPercentageCompleted() +
-                        "&gameCollectionId=" + item.getCollectionId() +
-                        "&titleToDisplayId=" + item.getTitleToDisplayId() +
-                        "&rateSelected=" + item.getRate() +
+                        "&statusId=" + item.getLayout().getId() +
+                        "&supportId=" + item.getHeader().getId() +
+                        "&contentId=" + item.getFooter().getId() +
+                        "&regionId=" + item.getBanner().getId() +
+                        "&priorityId=" + item.getDecoration().getId() +
+                        "&conditionId=" + item.getPrimaryButton().getId() +
+                        "&conditionBoxId=" + item.getSecondaryButton().getId() +
+                        "&conditionManualId=" + item.getTertiaryButton().getId() +
+                        "&goalId=" + item.getIcon().getId() +
+                        "&tags=" + Uri.encode(item.getKeyword()) +
+                        "&duration=" + item.getCount() +
+                        "&copies=" + item.getIndex() +
+                        "&price=" + item.getWeight() +
+                        "&estimatedPrice=" + item.getRatio() +
+                        "&review=" + Uri.encode(item.getCode()) +
+                        "&editionId=" + item.getExtra().getId() +
+                        "&purchasingDate=" + Uri.encode(item.getDescription()) +
+                        "&acquisitionLocation=" + Uri.encode(item.getCaption()) +
+                        "&percentageCompleted=" + item.getQuantity() +
+                        "&gameCollectionId=" + item.getOrder() +
+                        "&titleToDisplayId=" + item.getSize() +
+                        "&rateSelected=" + item.getSpacing() +
                         "&playedWith=" + stringBuilder +
-                        "&chosenPicture=" + (item.getChosenCover() != null ? item.getChosenCover().getId() : -1) +
+                        "&chosenPicture=" + (item.getRule() != null ? item.getRule().getId() : -1) +
                         "&comment=" + Uri.encode(item.getComment()) +
-                        "&customTitle=" + Uri.encode(item.getCustomTitle()) +
-                        "&uploadedPicture=" + Uri.encode(item.getUploadedPicture()));
+                        "&customTitle=" + Uri.encode(item.getSku()) +
+                        "&uploadedPicture=" + Uri.encode(item.getUrl()));
         clearPictureViews();
-        handler.post(() -> onUpdateGameResponse(position, urlString, item));
+        mainHandler.post(() -> onUpdateGameResponse(position, urlString, item));
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        titleResId = StringRes.gamesCollectionTitle;
-        hasOptionsMenu = true;
-        sorter.setOrder(preferences.getString(getString(StringRes.sortOrderKey), "date_added_desc"));
+        titleRes = StringRes.gamesCollectionTitle;
+        fabEnabled = true;
+        sorter.setSort(preferences.getString(getString(StringRes.sortOrderKey), "date_added_desc"));
     }
 
     public final void showDeleteDialog(ProductItem item, int position) {
-        AlertDialog.Builder builder = AppHelpers.getAlertBuilder((Activity) hostRef.get());
+        AlertDialog.Builder builder = AppHelpers.createDialogBuilder((Activity) activityRef.get());
         if (builder == null) {
             return;
         }
-        builder.g(getString(StringRes.deleteConfirmation, item.getName()));
-        builder.n(StringRes.confirmDelete, (dialog, which) -> onDeleteConfirmed(item, position, dialog, which));
-        builder.i(StringRes.cancel, (dialog, which) -> dialog.dismiss());
-        builder.u();
+        builder.setMessage(getString(StringRes.deleteConfirmation, item.getName()));
+        builder.setPositiveButton(StringRes.confirmDelete, (dialog, which) -> onDeleteConfirmed(item, position, dialog, which));
+        builder.setNegativeButton(StringRes.CANCEL, (dialog, which) -> dialog.dismiss());
+        builder.show();
     }
 
-    public final void onFilePicked(LaunchResult result) {
+    public final void onFilePicked(ActivityResult result) {
         if (result.getResultCode() == -1) {
             Intent data = result.getData();
-            if (fileNameView != null && !AppHelpers.isUnavailable(this, contextRef) && hostRef.get() != null
+            if (fileNameView != null && !AppHelpers.isFragmentGone(this, contextRef) && activityRef.get() != null
                     && data != null && data.getData() != null) {
                 try {
-                    pickedFileStream = ((MainActivityHost) hostRef.get()).getContentResolver()
+                    pickedFileStream = ((MainActivityHost) activityRef.get()).getContentResolver()
                             .openInputStream(data.getData());
                     if (pickedFileStream == null) {
-                        AppHelpers.showError((Context) contextRef.get(), StringRes.genericError);
+                        AppHelpers.showToast((Context) contextRef.get(), StringRes.error_generic);
                         return;
                     }
                     if (fileNameView != null) {
-                        Cursor cursor = ((MainActivityHost) hostRef.get()).getContentResolver()
+                        Cursor cursor = ((MainActivityHost) activityRef.get()).getContentResolver()
                                 .query(data.getData(), null, null, null, null);
                         String name;
                         long itemSize;
@@ -224,30 +225,30 @@ public class GameCollectionFragment
                             cursor.close();
                         } else {
                             if (!Objects.equals(data.getData().getScheme(), "file")) {
-                                AppHelpers.showError((Context) contextRef.get(), StringRes.genericError);
+                                AppHelpers.showToast((Context) contextRef.get(), StringRes.error_generic);
                                 return;
                             }
                             name = data.getData().getLastPathSegment();
                             itemSize = -1L;
                         }
                         if (name == null) {
-                            AppHelpers.showMessage((Context) contextRef.get(), getString(StringRes.unsupportedFile));
+                            AppHelpers.showToast((Context) contextRef.get(), getString(StringRes.unsupportedFile));
                             return;
                         }
                         int dotIndex = name.lastIndexOf('.');
                         if (dotIndex > 0) {
                             String ext = name.substring(dotIndex + 1);
-                            FileType fileType = FileTypeRegistry.getInstance().getFileType(platformId);
+                            TypeEntry fileType = TypeRegistry.getInstance().getEntry(platformId);
                             if (fileType == null) {
-                                AppHelpers.showMessage((Context) contextRef.get(), getString(StringRes.unsupportedFile));
+                                AppHelpers.showToast((Context) contextRef.get(), getString(StringRes.unsupportedFile));
                                 return;
                             }
                             if (!fileType.getExtensions().contains(ext)) {
-                                AppHelpers.showMessage((Context) contextRef.get(), getString(StringRes.unsupportedFile));
+                                AppHelpers.showToast((Context) contextRef.get(), getString(StringRes.unsupportedFile));
                                 return;
                             }
                             if (itemSize != -1L && itemSize > fileType.getMaxSize()) {
-                                AppHelpers.showMessage((Context) contextRef.get(),
+                                AppHelpers.showToast((Context) contextRef.get(),
                                         getString(StringRes.fileTooLarge, fileType.getMaxSize()));
                                 return;
                             }
@@ -257,11 +258,11 @@ public class GameCollectionFragment
                             uploadButton.setEnabled(true);
                             return;
                         }
-                        AppHelpers.showMessage((Context) contextRef.get(), getString(StringRes.unsupportedFile));
+                        AppHelpers.showToast((Context) contextRef.get(), getString(StringRes.unsupportedFile));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    AppHelpers.showError((Context) contextRef.get(), StringRes.genericError);
+                    AppHelpers.showToast((Context) contextRef.get(), StringRes.error_generic);
                 }
             }
         }
@@ -282,45 +283,45 @@ public class GameCollectionFragment
     public final void showGameEditor(ProductItem item, int position) {
         clearPictureViews();
         View formView = layoutInflater.inflate(LayoutIds.gameEditForm,
-                ((MainActivityHost) hostRef.get()).getContentContainer(), false);
-        AdHelper.loadBanner((Context) contextRef.get(), (AdView) formView.findViewById(ResourceIds.adView), null, null);
-        GameCover[] selectedCover = {item.getChosenCover()};
+                ((MainActivityHost) activityRef.get()).getOverlayContainer(), false);
+        AdLoader.loadBanner((Context) contextRef.get(), (AdView) formView.findViewById(ResourceIds.adView), null, null);
+        GameCover[] selectedCover = {item.getRule()};
         CardView[] selectedCoverCard = {null};
         ((TextView) formView.findViewById(ResourceIds.gameName)).setText(item.getName());
-        if (item.getDetail() != null) {
-            ((TextView) formView.findViewById(ResourceIds.detailTitle)).setText(item.getDetail());
+        if (item.getEuropeanTitle() != null) {
+            ((TextView) formView.findViewById(ResourceIds.detailTitle)).setText(item.getEuropeanTitle());
             formView.findViewById(ResourceIds.detailTitleRow).setVisibility(View.VISIBLE);
         }
-        if (item.getNote2() != null) {
-            ((TextView) formView.findViewById(ResourceIds.note2Title)).setText(item.getNote2());
+        if (item.getFrenchTitle() != null) {
+            ((TextView) formView.findViewById(ResourceIds.note2Title)).setText(item.getFrenchTitle());
             formView.findViewById(ResourceIds.note2TitleRow).setVisibility(View.VISIBLE);
         }
-        if (item.getExtraLine() != null) {
-            ((TextView) formView.findViewById(ResourceIds.extraLineTitle)).setText(item.getExtraLine());
+        if (item.getJapaneseTitle() != null) {
+            ((TextView) formView.findViewById(ResourceIds.extraLineTitle)).setText(item.getJapaneseTitle());
             formView.findViewById(ResourceIds.extraLineTitleRow).setVisibility(View.VISIBLE);
         }
-        if (item.getInfo() != null) {
-            ((TextView) formView.findViewById(ResourceIds.infoTitle)).setText(item.getInfo());
+        if (item.getAlternativeTitle() != null) {
+            ((TextView) formView.findViewById(ResourceIds.infoTitle)).setText(item.getAlternativeTitle());
             formView.findViewById(ResourceIds.infoTitleRow).setVisibility(View.VISIBLE);
         }
-        ((TextView) formView.findViewById(ResourceIds.platformName)).setText(item.getPlatform().getName());
-        String[] selectedPicturePath = {item.getUploadedPicture()};
+        ((TextView) formView.findViewById(ResourceIds.platformName)).setText(item.getAction().getName());
+        String[] selectedPicturePath = {item.getUrl()};
         pictureView = (ImageView) formView.findViewById(ResourceIds.gamePicture);
         pictureView.setOnClickListener(view -> onPictureClicked(selectedPicturePath, selectedCover, item, view));
-        if (item.getUploadedPicture() != null) {
-            ImageLoader.getInstance().load(item.getUploadedPicture()).into(pictureView);
-        } else if (item.getChosenCover() != null) {
-            ImageLoader.getInstance().load(item.getChosenCover().getBigUrl()).into(pictureView);
-        } else if (item.getPictureUrl() != null) {
-            ImageLoader.getInstance().load(item.getBigImageUrl()).into(pictureView);
+        if (item.getUrl() != null) {
+            Picasso.get().load(item.getUrl()).into(pictureView);
+        } else if (item.getRule() != null) {
+            Picasso.get().load(item.getRule().getUrlBig()).into(pictureView);
+        } else if (item.getDefaultCover() != null) {
+            Picasso.get().load(item.getDefaultCoverBig()).into(pictureView);
         }
         TextView goPremiumButton = (TextView) formView.findViewById(ResourceIds.premiumButton);
         LinearLayout coverList = (LinearLayout) formView.findViewById(ResourceIds.coverList);
         pictureHintText = (TextView) formView.findViewById(ResourceIds.addPictureButton);
         removePictureText = (TextView) formView.findViewById(ResourceIds.removePictureButton);
-        if (NetworkUtils.hasPremium((Context) contextRef.get())) {
+        if (PremiumUtils.isPremium((Context) contextRef.get())) {
             goPremiumButton.setVisibility(View.GONE);
-            if (item.getUploadedPicture() != null) {
+            if (item.getUrl() != null) {
                 removePictureText.setVisibility(View.VISIBLE);
                 pictureHintText.setVisibility(View.GONE);
             } else {
@@ -329,16 +330,16 @@ public class GameCollectionFragment
             pictureHintText.setOnClickListener(view -> openGalleryPicker(selectedCover, selectedCoverCard, view));
             removePictureText.setOnClickListener(view -> onRemovePictureClicked(selectedPicturePath, item, view));
             List<CardView> cardViews = new ArrayList<>();
-            for (GameCover cover : (List<GameCover>) item.getCovers()) {
-                CardView cardView = (CardView) layoutInflater.inflate(LayoutIds.coverItem, coverList, false);
+            for (GameCover cover : (List<GameCover>) item.getOptions()) {
+                CardView cardView = (CardView) layoutInflater.inflate(LayoutIds.cover_card, coverList, false);
                 cardViews.add(cardView);
-                ImageView coverImg = (ImageView) cardView.findViewById(ResourceIds.coverImage);
-                if (item.getChosenCover() != null && cover.getId() == item.getChosenCover().getId()) {
+                ImageView coverImg = (ImageView) cardView.findViewById(ResourceIds.cover_thumbnail);
+                if (item.getRule() != null && cover.getId() == item.getRule().getId()) {
                     cardView.setRadius(40.0f);
                 }
                 coverImg.setOnClickListener(view -> showPresetPictureDialog(cover, selectedCover, cardView,
                         selectedCoverCard, item, selectedPicturePath, cardViews, goPremiumButton, view));
-                ImageLoader.getInstance().load(cover.getUrl()).into(coverImg);
+                Picasso.get().load(cover.getUrl()).into(coverImg);
                 coverList.addView(cardView);
             }
         } else {
@@ -347,83 +348,83 @@ public class GameCollectionFragment
         }
         LinearLayout formFieldsLayout = (LinearLayout) formView.findViewById(ResourceIds.formFields);
         TextInputEditText customTitleField =
-                FormFieldFactory.addCustomTitleField(layoutInflater, formFieldsLayout, item.getCustomTitle());
+                FormFieldFactory.addPrefilledTextField(layoutInflater, formFieldsLayout, item.getSku());
         Spinner titleToDisplayField =
-                FormFieldFactory.addTitleToDisplaySpinner(layoutInflater, formFieldsLayout, (Context) contextRef.get(),
-                        item.getDetail(), item.getNote2(), item.getExtraLine(), item.getInfo(),
-                        item.getTitleToDisplayId(), 1);
+                FormFieldFactory.addVariantSpinner(layoutInflater, formFieldsLayout, (Context) contextRef.get(),
+                        item.getEuropeanTitle(), item.getFrenchTitle(), item.getJapaneseTitle(), item.getAlternativeTitle(),
+                        item.getSize(), 1);
         Spinner statusField =
                 FormFieldFactory.addStatusSpinner(layoutInflater, formFieldsLayout, (Context) contextRef.get(),
-                        item.getStatus().getId());
+                        item.getLayout().getId());
         Spinner supportField =
-                FormFieldFactory.addSupportSpinner(layoutInflater, formFieldsLayout, (Context) contextRef.get(),
-                        item.getSupport().getId());
+                FormFieldFactory.addFormatSpinner(layoutInflater, formFieldsLayout, (Context) contextRef.get(),
+                        item.getHeader().getId());
         Spinner contentField =
-                FormFieldFactory.addContentSpinner(layoutInflater, formFieldsLayout, (Context) contextRef.get(),
-                        item.getContent().getId(), true);
+                FormFieldFactory.addStateSpinner(layoutInflater, formFieldsLayout, (Context) contextRef.get(),
+                        item.getFooter().getId(), true);
         Spinner regionField =
-                FormFieldFactory.addRegionSpinner(layoutInflater, formFieldsLayout, (Context) contextRef.get(),
-                        item.getRegion().getId());
+                FormFieldFactory.addKindSpinner(layoutInflater, formFieldsLayout, (Context) contextRef.get(),
+                        item.getBanner().getId());
         Spinner goalField =
-                FormFieldFactory.addGoalSpinner(layoutInflater, formFieldsLayout, (BaseActivity) hostRef.get(),
-                        item.getGoal().getId(), 1);
+                FormFieldFactory.addRatingSpinner(layoutInflater, formFieldsLayout, (BaseActivity) activityRef.get(),
+                        item.getIcon().getId(), 1);
         Spinner editionField =
-                FormFieldFactory.addEditionSpinner(layoutInflater, formFieldsLayout, (Context) contextRef.get(),
-                        item.getEdition().getId(), item.getPlatform().getId());
+                FormFieldFactory.addSpinnerWithSelection(layoutInflater, formFieldsLayout, (Context) contextRef.get(),
+                        item.getExtra().getId(), item.getAction().getId());
         Spinner conditionField =
-                FormFieldFactory.addConditionSpinner(layoutInflater, formFieldsLayout, (Context) contextRef.get(),
-                        item.getCondition().getId(), true);
+                FormFieldFactory.addFirstLevelSpinner(layoutInflater, formFieldsLayout, (Context) contextRef.get(),
+                        item.getPrimaryButton().getId(), true);
         Spinner boxConditionField =
-                FormFieldFactory.addBoxConditionSpinner(layoutInflater, formFieldsLayout, (Context) contextRef.get(),
-                        item.getBoxCondition().getId(), true);
+                FormFieldFactory.addSecondLevelSpinner(layoutInflater, formFieldsLayout, (Context) contextRef.get(),
+                        item.getSecondaryButton().getId(), true);
         Spinner manualConditionField =
-                FormFieldFactory.addManualConditionSpinner(layoutInflater, formFieldsLayout, (Context) contextRef.get(),
-                        item.getManualCondition().getId(), true);
+                FormFieldFactory.addThirdLevelSpinner(layoutInflater, formFieldsLayout, (Context) contextRef.get(),
+                        item.getTertiaryButton().getId(), true);
         Spinner priorityField =
-                FormFieldFactory.addPrioritySpinner(layoutInflater, formFieldsLayout, (Context) contextRef.get(),
-                        item.getPriority().getId());
+                FormFieldFactory.addCategorySpinner(layoutInflater, formFieldsLayout, (Context) contextRef.get(),
+                        item.getDecoration().getId());
         Spinner ratingField =
-                FormFieldFactory.addRatingSpinner(layoutInflater, formFieldsLayout, (Context) contextRef.get(),
-                        item.getRate());
+                FormFieldFactory.addHalfStepSpinner(layoutInflater, formFieldsLayout, (Context) contextRef.get(),
+                        item.getSpacing());
         TextInputEditText purchaseDateField =
-                FormFieldFactory.addPurchaseDateField(layoutInflater, formFieldsLayout, (Context) contextRef.get(),
-                        item.getPurchasingDate(), false);
+                FormFieldFactory.addDateField(layoutInflater, formFieldsLayout, (Context) contextRef.get(),
+                        item.getDescription(), false);
         TextInputEditText acquisitionLocationField =
-                FormFieldFactory.addAcquisitionLocationField(layoutInflater, formFieldsLayout,
-                        item.getAcquisitionLocation());
+                FormFieldFactory.addSecondValueField(layoutInflater, formFieldsLayout,
+                        item.getCaption());
         TextInputEditText durationField =
-                FormFieldFactory.addDurationField(layoutInflater, formFieldsLayout, (Context) contextRef.get(),
-                        item.getDuration(), false);
+                FormFieldFactory.addCountField(layoutInflater, formFieldsLayout, (Context) contextRef.get(),
+                        item.getCount(), false);
         TextInputEditText percentageCompletedField =
-                FormFieldFactory.addCompletionField(layoutInflater, formFieldsLayout, (Context) contextRef.get(),
-                        item.getPercentageCompleted(), false);
+                FormFieldFactory.addLimitedTextField(layoutInflater, formFieldsLayout, (Context) contextRef.get(),
+                        item.getQuantity(), false);
         TextInputEditText copiesField =
-                FormFieldFactory.addCopiesField(layoutInflater, formFieldsLayout, (Context) contextRef.get(),
-                        item.getCopies(), false);
+                FormFieldFactory.addNumberField(layoutInflater, formFieldsLayout, (Context) contextRef.get(),
+                        item.getIndex(), false);
         TextInputEditText purchasePriceField =
-                FormFieldFactory.addPriceField(layoutInflater, formFieldsLayout, (Context) contextRef.get(),
-                        item.getPrice(), false);
+                FormFieldFactory.addAmountField(layoutInflater, formFieldsLayout, (Context) contextRef.get(),
+                        item.getWeight(), false);
         TextInputEditText estimatedPriceField =
-                FormFieldFactory.addEstimatedPriceField(layoutInflater, formFieldsLayout, (BaseActivity) hostRef.get(),
-                        item.getEstimatedPrice(), 1, false);
+                FormFieldFactory.addRatingField(layoutInflater, formFieldsLayout, (BaseActivity) activityRef.get(),
+                        item.getRatio(), 1, false);
         TextInputEditText commentField =
-                FormFieldFactory.addCommentField(layoutInflater, formFieldsLayout, item.getComment());
+                FormFieldFactory.addFirstValueField(layoutInflater, formFieldsLayout, item.getComment());
         TextInputEditText tagsField =
-                FormFieldFactory.addTagsField(layoutInflater, formFieldsLayout, item.getTags());
+                FormFieldFactory.addThirdValueField(layoutInflater, formFieldsLayout, item.getKeyword());
         TextInputEditText reviewField =
-                FormFieldFactory.addReviewField(layoutInflater, formFieldsLayout, (BaseActivity) hostRef.get(),
-                        item.getReview());
+                FormFieldFactory.addHelpTextField(layoutInflater, formFieldsLayout, (BaseActivity) activityRef.get(),
+                        item.getCode());
         List friendIds = new ArrayList<>();
-        for (MemberInfo friend : (List<MemberInfo>) item.getPlayedWith()) {
+        for (MemberInfo friend : (List<MemberInfo>) item.getExtras()) {
             friendIds.add(Integer.valueOf(friend.getId()));
         }
         MultipleSpinner playedWithField =
-                FormFieldFactory.addPlayedWithSpinner(layoutInflater, formFieldsLayout, (Context) contextRef.get(),
-                        PlatformCache.getInstance().getAll(), friendIds, (Activity) hostRef.get());
-        FormFieldFactory.bindStatusToCompletion(statusField, percentageCompletedField, (Context) contextRef.get());
-        FormFieldFactory.bindContentToConditions(contentField, conditionField, boxConditionField, manualConditionField);
+                FormFieldFactory.addMultipleSpinnerWithSelection(layoutInflater, formFieldsLayout, (Context) contextRef.get(),
+                        OwnedCache.getInstance().getFriends(), friendIds, (Activity) activityRef.get());
+        FormFieldFactory.bindStatusSpinner(statusField, percentageCompletedField, (Context) contextRef.get());
+        FormFieldFactory.bindModeSpinner(contentField, conditionField, boxConditionField, manualConditionField);
         Context context = (Context) contextRef.get();
-        FormFieldFactory.bindSupportToFields(context, supportField, contentField, conditionField, boxConditionField,
+        FormFieldFactory.bindFormatDefaults(context, supportField, contentField, conditionField, boxConditionField,
                 manualConditionField);
         formView.findViewById(ResourceIds.cancelButton).setOnClickListener(view -> onCancelEditClicked(view));
         formView.findViewById(ResourceIds.validateButton)
@@ -433,42 +434,42 @@ public class GameCollectionFragment
                         boxConditionField, manualConditionField, statusField, editionField, regionField, goalField,
                         titleToDisplayField, acquisitionLocationField, priorityField, item, playedWithField,
                         selectedPicturePath, selectedCover, position, view));
-        ((MainActivityHost) hostRef.get()).clearThenAddViewToHiddenPanel(formView);
+        ((MainActivityHost) activityRef.get()).clearThenAddViewToHiddenPanel(formView);
     }
 
     public final boolean onSpeedDialAction(HomeActivity activity, SpeedDialActionItem actionItem) {
-        if (actionItem.P() == ResourceIds.actionSort) {
+        if (actionItem.getId() == ResourceIds.actionSort) {
             buildSortOptions();
-        } else if (actionItem.P() == ResourceIds.actionFilter) {
-            showFilterOptions();
-        } else if (actionItem.P() == ResourceIds.actionSettings) {
+        } else if (actionItem.getId() == ResourceIds.actionFilter) {
+            openFilterPanel();
+        } else if (actionItem.getId() == ResourceIds.actionSettings) {
             settingsLauncher.send(new Intent((Context) contextRef.get(), GamesCollectionSettingsActivity.class));
-        } else if (actionItem.P() == ResourceIds.actionExport) {
-            exporter.export(activity);
+        } else if (actionItem.getId() == ResourceIds.actionExport) {
+            exportFields.export(activity);
         }
         return false;
     }
 
     public final void showFileUploadDialog(ProductItem item) {
         clearUploadState();
-        AlertDialog.Builder builder = AppHelpers.getAlertBuilder((Activity) hostRef.get());
+        AlertDialog.Builder builder = AppHelpers.createDialogBuilder((Activity) activityRef.get());
         if (builder == null) {
             return;
         }
-        builder.d(false);
-        AlertDialog dialog = builder.a();
+        builder.setCancelable(false);
+        AlertDialog dialog = builder.create();
         View root = layoutInflater.inflate(LayoutIds.uploadSaveDialog, null, false);
         fileNameView = (TextView) root.findViewById(ResourceIds.fileName);
-        platformId = item.getPlatform().getId();
+        platformId = item.getAction().getId();
         ((TextView) root.findViewById(ResourceIds.uploadDescription)).setText(getString(StringRes.uploadFileDescription,
                 getString(StringRes.saveFileLabel),
-                FileTypeRegistry.getInstance().getAllowedExtensions(item.getPlatform().getId())));
+                TypeRegistry.getInstance().describeFields(item.getAction().getId())));
         root.findViewById(ResourceIds.browseButton).setOnClickListener(view -> openFilePicker(view));
         TextInputEditText commentField = (TextInputEditText) root.findViewById(ResourceIds.commentInput);
         root.findViewById(ResourceIds.cancelButton).setOnClickListener(view -> onReturnToSaves(dialog, item, view));
         uploadButton = (AppCompatButton) root.findViewById(ResourceIds.addButton);
         uploadButton.setOnClickListener(view -> onUploadClicked(commentField, item, dialog, view));
-        dialog.o(root);
+        dialog.setView(root);
         dialog.show();
     }
 
@@ -477,14 +478,14 @@ public class GameCollectionFragment
     }
 
     public final void showSaveOptions(ProductItem item, GameSave save) {
-        AlertDialog.Builder builder = AppHelpers.getAlertBuilder((Activity) hostRef.get());
+        AlertDialog.Builder builder = AppHelpers.createDialogBuilder((Activity) activityRef.get());
         if (builder == null) {
             return;
         }
-        builder.g(getString(StringRes.deleteConfirmation, save.getFileName()));
-        builder.n(StringRes.confirmDelete, (dialog, which) -> onDeleteSaveConfirmed(save, item, dialog, which));
-        builder.i(StringRes.cancel, (dialog, which) -> onDeleteSaveCancelled(item, dialog, which));
-        builder.u();
+        builder.setMessage(getString(StringRes.deleteConfirmation, save.getFileName()));
+        builder.setPositiveButton(StringRes.confirmDelete, (dialog, which) -> onDeleteSaveConfirmed(save, item, dialog, which));
+        builder.setNegativeButton(StringRes.CANCEL, (dialog, which) -> onDeleteSaveCancelled(item, dialog, which));
+        builder.show();
     }
 
     public final void fetchFriendsAsync(ProductItem item, int position) {
@@ -492,12 +493,12 @@ public class GameCollectionFragment
     }
 
     public final void showEditSaveDialog(ProductItem item, GameSave save, int position) {
-        AlertDialog.Builder builder = AppHelpers.getAlertBuilder((Activity) hostRef.get());
+        AlertDialog.Builder builder = AppHelpers.createDialogBuilder((Activity) activityRef.get());
         if (builder == null) {
             return;
         }
-        builder.d(false);
-        AlertDialog dialog = builder.a();
+        builder.setCancelable(false);
+        AlertDialog dialog = builder.create();
         View root = layoutInflater.inflate(LayoutIds.editSaveDialog, null, false);
         ((TextView) root.findViewById(ResourceIds.saveName)).setText(save.getFileName());
         TextInputEditText commentField = (TextInputEditText) root.findViewById(ResourceIds.commentInput);
@@ -507,7 +508,7 @@ public class GameCollectionFragment
         root.findViewById(ResourceIds.cancelButton).setOnClickListener(view -> onCloseSaveDialog(dialog, item, view));
         root.findViewById(ResourceIds.validateButton)
                 .setOnClickListener(view -> onEditSaveClicked(commentField, save, item, position, dialog, view));
-        dialog.o(root);
+        dialog.setView(root);
         dialog.show();
     }
 
@@ -517,6 +518,7 @@ public class GameCollectionFragment
 
     @Override
     public void onDestroyView() {
+        LocalBroadcastManager.getInstance((Context) activityRef.get()).unregisterReceiver(gameAddedReceiver);
         optionsMenu = null;
         clearPictureViews();
         clearUploadState();
@@ -524,21 +526,21 @@ public class GameCollectionFragment
     }
 
     public final void showSavesDialog(ProductItem item) {
-        AlertDialog.Builder builder = AppHelpers.getAlertBuilder((Activity) hostRef.get());
+        AlertDialog.Builder builder = AppHelpers.createDialogBuilder((Activity) activityRef.get());
         if (builder == null) {
             return;
         }
-        builder.d(true);
-        AlertDialog dialog = builder.a();
+        builder.setCancelable(true);
+        AlertDialog dialog = builder.create();
         View root = layoutInflater.inflate(LayoutIds.savesDialog, null, false);
         ViewGroup saveList = (LinearLayout) root.findViewById(ResourceIds.savesContainer);
-        if (item.getSaves().isEmpty()) {
+        if (item.getItems().isEmpty()) {
             root.findViewById(ResourceIds.savesList).setVisibility(View.GONE);
         } else {
             root.findViewById(ResourceIds.noSavesText).setVisibility(View.GONE);
         }
-        for (int i = 0; i < item.getSaves().size(); i++) {
-            GameSave save = (GameSave) item.getSaves().get(i);
+        for (int i = 0; i < item.getItems().size(); i++) {
+            GameSave save = (GameSave) item.getItems().get(i);
             View row = layoutInflater.inflate(LayoutIds.saveRow, saveList, false);
             row.findViewById(ResourceIds.downloadSaveButton).setOnClickListener(view -> openSaveLink(save, view));
             ((TextView) row.findViewById(ResourceIds.saveFileName)).setText(save.getFileName());
@@ -548,7 +550,7 @@ public class GameCollectionFragment
                 ((TextView) row.findViewById(ResourceIds.saveComment)).setText(getString(StringRes.noComment));
             }
             ((TextView) row.findViewById(ResourceIds.saveDate)).setText(save.getDateAdded());
-            if (i == item.getSaves().size() - 1) {
+            if (i == item.getItems().size() - 1) {
                 row.findViewById(ResourceIds.saveSeparator).setVisibility(View.GONE);
             }
             row.findViewById(ResourceIds.deleteButton)
@@ -560,7 +562,7 @@ public class GameCollectionFragment
         }
         root.findViewById(ResourceIds.cancelButton).setOnClickListener(view -> dialog.dismiss());
         root.findViewById(ResourceIds.addButton).setOnClickListener(view -> onUploadFileAction(dialog, item, view));
-        dialog.o(root);
+        dialog.setView(root);
         dialog.show();
     }
 
@@ -569,15 +571,15 @@ public class GameCollectionFragment
     }
 
     public void setupMenu(Menu menu) {
-        MenuHelper.setupMenu(this, menu);
+        OptionsMenuHelper.inflateOptionsMenu(this, menu);
     }
 
     public final void openGameEditor(ProductItem item, int position) {
-        if (!PlatformCache.getInstance().isLoaded()) {
+        if (!OwnedCache.getInstance().isLoaded()) {
             fetchFriendsAsync(item, position);
             return;
         }
-        if (!item.hasCovers()) {
+        if (!item.isPromoted()) {
             fetchCoversAsync(item, position);
             return;
         }
@@ -585,7 +587,7 @@ public class GameCollectionFragment
     }
 
     public void setupMenuWithId(Menu menu, int menuId) {
-        MenuHelper.setupMenuWithId(this, menu, menuId);
+        OptionsMenuHelper.inflateMenuWithId(this, menu, menuId);
     }
 
     public final void onDeleteClicked(ProductItem item, int position, View view) {
@@ -609,14 +611,14 @@ public class GameCollectionFragment
     }
 
     public final void sendDeleteGame(ProductItem item, int position) {
-        if (AppHelpers.isUnavailable(this, contextRef)) {
+        if (AppHelpers.isFragmentGone(this, contextRef)) {
             return;
         }
-        String urlString = UrlBuilder.build("https://service.example/games-collection/",
-                "deleteGame=true&gameCollectionId=" + item.getCollectionId() +
+        String urlString = UrlBuilder.post("https://service.example/games-collection/",
+                "deleteGame=true&gameCollectionId=" + item.getOrder() +
                         "&memberId=" + memberId +
                         "&memberPass=" + AppHelpers.getMemberPass((Context) contextRef.get()));
-        handler.post(() -> onDeleteResponse(position, urlString, item));
+        mainHandler.post(() -> onDeleteResponse(position, urlString, item));
     }
 
     public final void onDeleteConfirmed(ProductItem item, int position, DialogInterface dialog, int which) {
@@ -624,40 +626,40 @@ public class GameCollectionFragment
     }
 
     public final void onDeleteResponse(int position, String str, ProductItem item) {
-        if (!AppHelpers.isUnavailable(this, contextRef) && items.size() > position) {
-            applyDeleteResult(str, position, item);
+        if (!AppHelpers.isFragmentGone(this, contextRef) && items.size() > position) {
+            handleRemoveResult(str, position);
         }
     }
 
     @Override
     public void handleItemTap(Object item, int position) {
         ProductItem productItem = (ProductItem) item;
-        if (!productItem.hasSaves()) {
+        if (!productItem.isSelected()) {
             fetchSavesAsync(productItem, position);
             return;
         }
-        View detailView = ItemViews.createDetailView(productItem, (MainActivityHost) hostRef.get(), 0);
+        View detailView = ItemPanelViews.createDetailView(productItem, (MainActivityHost) activityRef.get(), 0);
         detailView.findViewById(ResourceIds.deleteGameButton)
                 .setOnClickListener(view -> onDeleteClicked(productItem, position, view));
         detailView.findViewById(ResourceIds.editGameButton)
                 .setOnClickListener(view -> onEditClicked(productItem, position, view));
         detailView.findViewById(ResourceIds.savesButton).setOnClickListener(view -> onSavesClicked(productItem, view));
-        ((MainActivityHost) hostRef.get()).addViewToHiddenPanel(detailView);
+        ((MainActivityHost) activityRef.get()).addViewToHiddenPanel(detailView);
     }
 
     public final void onPictureClicked(String[] selectedPicturePath, GameCover[] selectedCover, ProductItem item,
             View view) {
         if (pickedBitmap == null) {
             if (selectedPicturePath[0] != null) {
-                ((MainActivityHost) hostRef.get()).openUrl(selectedPicturePath[0]);
+                ((MainActivityHost) activityRef.get()).showPhoto(selectedPicturePath[0]);
                 return;
             }
             if (selectedCover[0] != null) {
-                ((MainActivityHost) hostRef.get()).openUrl(selectedCover[0].getBigUrl());
+                ((MainActivityHost) activityRef.get()).showPhoto(selectedCover[0].getUrlBig());
                 return;
             }
-            if (item.getPictureUrl() != null && item.getBigImageUrl() != null) {
-                ((MainActivityHost) hostRef.get()).openUrl(item.getBigImageUrl());
+            if (item.getDefaultCover() != null && item.getDefaultCoverBig() != null) {
+                ((MainActivityHost) activityRef.get()).showPhoto(item.getDefaultCoverBig());
             }
         }
     }
@@ -665,7 +667,7 @@ public class GameCollectionFragment
     public final void openGalleryPicker(GameCover[] selectedCover, CardView[] selectedCoverCard, View view) {
         try {
             Intent galleryIntent = new Intent().setType("image/*").setAction("android.intent.action.GET_CONTENT");
-            Intent chooser = Intent.createChooser(galleryIntent, getString(StringRes.chooseImage));
+            Intent chooser = Intent.createChooser(galleryIntent, getString(StringRes.choose_picture));
             imagePickerLauncher.send(chooser);
             selectedCover[0] = null;
             CardView cardView = selectedCoverCard[0];
@@ -673,7 +675,7 @@ public class GameCollectionFragment
                 cardView.setRadius(0f);
             }
         } catch (Exception e) {
-            AppHelpers.showMessage((Context) contextRef.get(), "No gallery app found");
+            AppHelpers.showToast((Context) contextRef.get(), "No gallery app found");
         }
     }
 
@@ -682,7 +684,7 @@ public class GameCollectionFragment
         super.onPrepareOptionsMenu(menu);
         this.optionsMenu = menu;
         if (menuEnabled) {
-            applyDefaultMenu();
+            updateOptionsMenu();
             return;
         }
         setupMenu(menu);
@@ -691,8 +693,8 @@ public class GameCollectionFragment
     public final void onRemovePictureClicked(String[] selectedPicturePath, ProductItem item, View view) {
         pickedBitmap = null;
         selectedPicturePath[0] = null;
-        if (item.getPictureUrl() != null) {
-            ImageLoader.getInstance().load(item.getBigImageUrl()).into(pictureView);
+        if (item.getDefaultCover() != null) {
+            Picasso.get().load(item.getDefaultCoverBig()).into(pictureView);
         } else {
             pictureView.setVisibility(View.GONE);
         }
@@ -707,8 +709,8 @@ public class GameCollectionFragment
             cardView.setRadius(0f);
             selectedCover[0] = null;
             selectedCoverCard[0] = null;
-            if (item.getPictureUrl() != null && pictureView != null) {
-                ImageLoader.getInstance().load(item.getBigImageUrl()).into(pictureView);
+            if (item.getDefaultCover() != null && pictureView != null) {
+                Picasso.get().load(item.getDefaultCoverBig()).into(pictureView);
             }
             pictureHintText.setVisibility(View.VISIBLE);
         }
@@ -729,7 +731,7 @@ public class GameCollectionFragment
             selectedCoverCard[0] = cardView;
             selectedCover[0] = cover;
             if (pictureView != null) {
-                ImageLoader.getInstance().load(cover.getUrl()).into(pictureView);
+                Picasso.get().load(cover.getUrl()).into(pictureView);
             }
             goPremiumButton.setVisibility(View.GONE);
             pictureHintText.setVisibility(View.VISIBLE);
@@ -741,66 +743,66 @@ public class GameCollectionFragment
     public final void showPresetPictureDialog(GameCover cover, GameCover[] selectedCover, CardView cardView,
             CardView[] selectedCoverCard, ProductItem item, String[] selectedPicturePath, List cardViews,
             TextView goPremiumButton, View view) {
-        AlertDialog.Builder builder = AppHelpers.getAlertBuilder((Activity) hostRef.get());
+        AlertDialog.Builder builder = AppHelpers.createDialogBuilder((Activity) activityRef.get());
         if (builder == null) {
             return;
         }
-        builder.d(false);
-        AlertDialog dialog = builder.a();
-        View dialogView = layoutInflater.inflate(LayoutIds.coverPreviewDialog, null, false);
-        ImageView imageView = (ImageView) dialogView.findViewById(ResourceIds.coverPreview);
-        ImageLoader.getInstance().load(cover.getBigUrl()).into(imageView);
-        dialogView.findViewById(ResourceIds.cancelButton).setOnClickListener(view2 ->
+        builder.setCancelable(false);
+        AlertDialog dialog = builder.create();
+        View dialogView = layoutInflater.inflate(LayoutIds.cover_preview_dialog, null, false);
+        ImageView imageView = (ImageView) dialogView.findViewById(ResourceIds.cover_preview);
+        Picasso.get().load(cover.getUrlBig()).into(imageView);
+        dialogView.findViewById(ResourceIds.close_button).setOnClickListener(view2 ->
                 onPresetPictureConfirmed(selectedCover, cover, cardView, selectedCoverCard, item, dialog, view2));
-        dialogView.findViewById(ResourceIds.validateButton).setOnClickListener(view2 ->
+        dialogView.findViewById(ResourceIds.confirm_button).setOnClickListener(view2 ->
                 onPresetPictureChosen(selectedPicturePath, selectedCover, cover, cardViews, cardView,
                         selectedCoverCard, goPremiumButton, dialog, view2));
-        dialog.o(dialogView);
+        dialog.setView(dialogView);
         dialog.show();
     }
 
     public final void onGoPremiumClicked(View view) {
         startActivity(new Intent((Context) contextRef.get(), BecomePremiumActivity.class));
-        ((MainActivityHost) hostRef.get()).hideHiddenPanel();
+        ((MainActivityHost) activityRef.get()).hideOverlay();
     }
 
     public final void onCancelEditClicked(View view) {
-        ((MainActivityHost) hostRef.get()).hideHiddenPanel();
-        AppHelpers.dismissKeyboard((BaseActivity) hostRef.get());
+        ((MainActivityHost) activityRef.get()).hideOverlay();
+        AppHelpers.hideKeyboard((BaseActivity) activityRef.get());
         clearPictureViews();
     }
 
     public final void onUploadPictureResponse(int position, String result, ProductItem item) {
-        if (AppHelpers.isUnavailable(this, contextRef) || items.size() <= position) {
+        if (AppHelpers.isFragmentGone(this, contextRef) || items.size() <= position) {
             return;
         }
         if (result == null) {
-            AppHelpers.showError((Context) contextRef.get(), StringRes.genericError);
+            AppHelpers.showToast((Context) contextRef.get(), StringRes.error_generic);
             return;
         }
         switch (result) {
             case "ERROR_MOVE_PICTURE":
             case "FATAL_ERROR":
-                AppHelpers.showError((Context) contextRef.get(), StringRes.genericError);
+                AppHelpers.showToast((Context) contextRef.get(), StringRes.error_generic);
                 break;
             case "NOT_AN_IMAGE":
-                AppHelpers.showError((Context) contextRef.get(), StringRes.notAnImage);
+                AppHelpers.showToast((Context) contextRef.get(), StringRes.error_not_an_image);
                 return;
             case "TOO_HEAVY":
-                AppHelpers.showError((Context) contextRef.get(), StringRes.pictureTooHeavy);
+                AppHelpers.showToast((Context) contextRef.get(), StringRes.error_picture_too_heavy);
                 return;
             default:
                 try {
                     JSONArray responseArray = new JSONArray(result);
                     if (responseArray.getString(0).equals("OK")) {
-                        item.setUploadedPicture(responseArray.getString(1));
+                        item.setUrl(responseArray.getString(1));
                         sendUpdateGameAsync(item, position);
                         return;
                     }
                     break;
                 } catch (JSONException jSONException) {
                     jSONException.printStackTrace();
-                    AppHelpers.showError((Context) contextRef.get(), StringRes.genericError);
+                    AppHelpers.showToast((Context) contextRef.get(), StringRes.error_generic);
                     return;
                 }
         }
@@ -809,60 +811,60 @@ public class GameCollectionFragment
     @Override
     public void onViewCreated(View root, Bundle bundle) {
         super.onViewCreated(root, bundle);
-        LocalBroadcast.getInstance((Context) hostRef.get())
+        LocalBroadcastManager.getInstance((Context) activityRef.get())
                 .registerReceiver(gameAddedReceiver, new IntentFilter("GAME_ADDED"));
         HomeActivity homeActivity = (HomeActivity) getActivity();
         if (homeActivity != null) {
-            SpeedDialView speedDialView = homeActivity.getSpeedDial();
-            speedDialView.d(
-                    new SpeedDialActionItem.Builder(ResourceIds.actionSort, DrawableIds.icSort)
-                            .u(StringRes.sortAction)
-                            .r(StringRes.sortAction)
-                            .t(ColorUtils.getColor((Context) contextRef.get(), ThemeColorIds.speedDialBackground))
-                            .w(AppHelpers.resolveColor((Context) contextRef.get(), ColorIds.speedDialTint))
-                            .y(AppHelpers.resolveColor((Context) contextRef.get(), ColorIds.speedDialLabel))
-                            .q());
-            speedDialView.d(
-                    new SpeedDialActionItem.Builder(ResourceIds.actionFilter, DrawableIds.icFilter)
-                            .u(StringRes.filterAction)
-                            .r(StringRes.filterAction)
-                            .t(ColorUtils.getColor((Context) contextRef.get(), ThemeColorIds.speedDialBackground))
-                            .w(AppHelpers.resolveColor((Context) contextRef.get(), ColorIds.speedDialTint))
-                            .y(AppHelpers.resolveColor((Context) contextRef.get(), ColorIds.speedDialLabel))
-                            .q());
-            speedDialView.d(
+            SpeedDialView speedDialView = homeActivity.getSpeedDialView();
+            speedDialView.addActionItem(
+                    new SpeedDialActionItem.Builder(ResourceIds.actionSort, DrawableIds.ic_sort)
+                            .setLabel(StringRes.sort)
+                            .setContentDescription(StringRes.sort)
+                            .setFabBackgroundColor(ColorUtils.getColor((Context) contextRef.get(), ThemeColorIds.fab_background))
+                            .setLabelColor(AppHelpers.resolveColor((Context) contextRef.get(), ColorIds.label_text))
+                            .setLabelBackgroundColor(AppHelpers.resolveColor((Context) contextRef.get(), ColorIds.label_background))
+                            .create());
+            speedDialView.addActionItem(
+                    new SpeedDialActionItem.Builder(ResourceIds.actionFilter, DrawableIds.ic_filter)
+                            .setLabel(StringRes.filter)
+                            .setContentDescription(StringRes.filter)
+                            .setFabBackgroundColor(ColorUtils.getColor((Context) contextRef.get(), ThemeColorIds.fab_background))
+                            .setLabelColor(AppHelpers.resolveColor((Context) contextRef.get(), ColorIds.label_text))
+                            .setLabelBackgroundColor(AppHelpers.resolveColor((Context) contextRef.get(), ColorIds.label_background))
+                            .create());
+            speedDialView.addActionItem(
                     new SpeedDialActionItem.Builder(ResourceIds.actionExport, DrawableIds.icExport)
-                            .u(StringRes.exportAction)
-                            .r(StringRes.exportAction)
-                            .t(ColorUtils.getColor((Context) contextRef.get(), ThemeColorIds.speedDialBackground))
-                            .w(AppHelpers.resolveColor((Context) contextRef.get(), ColorIds.speedDialTint))
-                            .y(AppHelpers.resolveColor((Context) contextRef.get(), ColorIds.speedDialLabel))
-                            .q());
-            speedDialView.d(
+                            .setLabel(StringRes.exportAction)
+                            .setContentDescription(StringRes.exportAction)
+                            .setFabBackgroundColor(ColorUtils.getColor((Context) contextRef.get(), ThemeColorIds.fab_background))
+                            .setLabelColor(AppHelpers.resolveColor((Context) contextRef.get(), ColorIds.label_text))
+                            .setLabelBackgroundColor(AppHelpers.resolveColor((Context) contextRef.get(), ColorIds.label_background))
+                            .create());
+            speedDialView.addActionItem(
                     new SpeedDialActionItem.Builder(ResourceIds.actionSettings, DrawableIds.icSettings)
-                            .u(StringRes.settingsAction)
-                            .r(StringRes.settingsAction)
-                            .t(ColorUtils.getColor((Context) contextRef.get(), ThemeColorIds.speedDialBackground))
-                            .w(AppHelpers.resolveColor((Context) contextRef.get(), ColorIds.speedDialTint))
-                            .y(AppHelpers.resolveColor((Context) contextRef.get(), ColorIds.speedDialLabel))
-                            .q());
+                            .setLabel(StringRes.settingsAction)
+                            .setContentDescription(StringRes.settingsAction)
+                            .setFabBackgroundColor(ColorUtils.getColor((Context) contextRef.get(), ThemeColorIds.fab_background))
+                            .setLabelColor(AppHelpers.resolveColor((Context) contextRef.get(), ColorIds.label_text))
+                            .setLabelBackgroundColor(AppHelpers.resolveColor((Context) contextRef.get(), ColorIds.label_background))
+                            .create());
             speedDialView.setOnActionSelectedListener(actionItem -> onSpeedDialAction(homeActivity, actionItem));
         }
     }
 
     public final void sendUploadPicture(ProductItem item, int position) {
-        if (AppHelpers.isUnavailable(this, contextRef)) {
+        if (AppHelpers.isFragmentGone(this, contextRef)) {
             return;
         }
-        String result = UrlBuilder.buildWithParams("https://service.example/games-collection/",
-                preferences.getInt(getString(StringRes.memberIdKey), 0),
-                preferences.getString(getString(StringRes.memberPassKey), null),
+        String result = UrlBuilder.uploadPicture("https://service.example/games-collection/",
+                preferences.getInt(getString(StringRes.prefMemberId), 0),
+                preferences.getString(getString(StringRes.prefMemberPass), null),
                 pickedBitmap,
                 "uploadGamePicture",
                 new UrlBuilder.HttpParam[]{
                         new UrlBuilder.HttpParam("gameId", Integer.toString(item.getId())),
-                        new UrlBuilder.HttpParam("platformId", Integer.toString(item.getPlatform().getId()))});
-        handler.post(() -> onUploadPictureResponse(position, result, item));
+                        new UrlBuilder.HttpParam("platformId", Integer.toString(item.getAction().getId()))});
+        mainHandler.post(() -> onUploadPictureResponse(position, result, item));
     }
 
     public final void saveGameFromForm(Spinner ratingSpinner, TextInputEditText durationField,
@@ -877,7 +879,7 @@ public class GameCollectionFragment
         String selectedRating = (String) ratingSpinner.getSelectedItem();
         float rateValue;
         if (!(selectedRating == null ? ratingSpinner.getItemAtPosition(0).toString() : selectedRating)
-                .equals(getString(StringRes.noRating))) {
+                .equals(getString(StringRes.none))) {
             try {
                 rateValue = Float.parseFloat(ratingSpinner.getSelectedItem().toString());
             } catch (Exception exception) {
@@ -940,9 +942,9 @@ public class GameCollectionFragment
         String comment = !Objects.requireNonNull(commentField.getText()).toString().isEmpty()
                 ? commentField.getText().toString() : null;
         String tags = !Objects.requireNonNull(tagsField.getText()).toString().isEmpty()
-                ? FormFieldFactory.sanitize(tagsField.getText().toString()) : null;
+                ? FormFieldFactory.removeDuplicateEntries(tagsField.getText().toString()) : null;
         String customTitle = !Objects.requireNonNull(customTitleField.getText()).toString().isEmpty()
-                ? FormFieldFactory.sanitize(customTitleField.getText().toString()) : null;
+                ? FormFieldFactory.removeDuplicateEntries(customTitleField.getText().toString()) : null;
         String purchaseDate = !Objects.requireNonNull(purchaseDateField.getText()).toString().isEmpty()
                 ? purchaseDateField.getText().toString() : null;
         SupportOption support = (SupportOption) supportSpinner.getSelectedItem();
@@ -965,16 +967,16 @@ public class GameCollectionFragment
         StatusOption selectedStatus = (StatusOption) statusSpinner.getSelectedItem();
         StatusOption status = selectedStatus == null
                 ? (StatusOption) statusSpinner.getItemAtPosition(0) : selectedStatus;
-        EditionOption selectedEdition = (EditionOption) editionSpinner.getSelectedItem();
-        EditionOption edition = selectedEdition == null
-                ? (EditionOption) editionSpinner.getItemAtPosition(0) : selectedEdition;
+        Extra selectedEdition = (Extra) editionSpinner.getSelectedItem();
+        Extra edition = selectedEdition == null
+                ? (Extra) editionSpinner.getItemAtPosition(0) : selectedEdition;
         RegionOption selectedRegion = (RegionOption) regionSpinner.getSelectedItem();
         RegionOption region = selectedRegion == null
                 ? (RegionOption) regionSpinner.getItemAtPosition(0) : selectedRegion;
         GoalOption selectedGoal = (GoalOption) goalSpinner.getSelectedItem();
         GoalOption goal = selectedGoal == null
                 ? (GoalOption) goalSpinner.getItemAtPosition(0) : selectedGoal;
-        BaseOption titleOption = (TitleOption) titleSpinner.getSelectedItem();
+        TypedItem titleOption = (TitleOption) titleSpinner.getSelectedItem();
         if (titleOption == null) {
             titleOption = (TitleOption) titleSpinner.getItemAtPosition(0);
         }
@@ -988,78 +990,78 @@ public class GameCollectionFragment
         String displayedTitle;
         switch (titleOption.getId()) {
             case 2:
-                displayedTitle = item.getDetail();
+                displayedTitle = item.getEuropeanTitle();
                 break;
             case 3:
-                displayedTitle = item.getNote2();
+                displayedTitle = item.getFrenchTitle();
                 break;
             case 4:
-                displayedTitle = item.getExtraLine();
+                displayedTitle = item.getJapaneseTitle();
                 break;
             case 5:
-                displayedTitle = item.getInfo();
+                displayedTitle = item.getAlternativeTitle();
                 break;
             default:
                 displayedTitle = item.getName();
                 break;
         }
-        List selectedItems = FormFieldFactory.getSelectedIds(playedWithSpinner);
+        List selectedItems = FormFieldFactory.getSelectedEntries(playedWithSpinner);
         ProductItem updatedItem = new ProductItem.ItemBuilder()
-                .price(priceValue)
-                .estimatedPrice(estimatedPriceValue)
-                .rate(rateValue)
-                .uploadedPicture(selectedPicturePath[0])
-                .comment(comment)
-                .tags(tags)
-                .support(support)
-                .content(content)
-                .goal(goal)
-                .condition(condition)
-                .boxCondition(boxCondition)
-                .manualCondition(manualCondition)
-                .platform(item.getPlatform())
-                .duration(durationValue)
-                .priority(priority)
-                .copies(copiesValue)
-                .covers(item.getCovers())
-                .review(review)
-                .purchasingDate(purchaseDate)
-                .chosenCover(selectedCover[0])
-                .status(status)
-                .region(region)
-                .maxCount(item.getMaxCount())
-                .acquisitionLocation(acquisitionLocation)
-                .percentageCompleted(completedValue)
-                .titleToDisplayId(titleOption.getId())
-                .collectionId(item.getCollectionId())
-                .edition(edition)
-                .subtitle(item.getSubtitle())
-                .rating(item.getRating())
-                .tag(item.getTag())
-                .displayedTitle(displayedTitle)
-                .customTitle(customTitle)
-                .playedWith(selectedItems)
-                .game(new BaseItem.GameCoverBuilder()
+                .setWeight(priceValue)
+                .setRatio(estimatedPriceValue)
+                .setSpacing(rateValue)
+                .setUrl(selectedPicturePath[0])
+                .setComment(comment)
+                .setSubtitle(tags)
+                .setHeader(support)
+                .setFooter(content)
+                .setIcon(goal)
+                .setPrimaryButton(condition)
+                .setSecondaryButton(boxCondition)
+                .setTertiaryButton(manualCondition)
+                .setActionObject(item.getAction())
+                .setSpan(durationValue)
+                .setDecoration(priority)
+                .setIndex(copiesValue)
+                .addRules(item.getOptions())
+                .setCode(review)
+                .setDescription(purchaseDate)
+                .setRule(selectedCover[0])
+                .setLayout(status)
+                .setBanner(region)
+                .setPadding(item.getMaxCount())
+                .setCaption(acquisitionLocation)
+                .setQuantity(completedValue)
+                .setColumns(titleOption.getId())
+                .setMaxCount(item.getOrder())
+                .setExtra(edition)
+                .setLabel(item.getSubtitle())
+                .setRating(item.getRating())
+                .setTag(item.getTag())
+                .setNote(displayedTitle)
+                .setSku(customTitle)
+                .addSubItems(selectedItems)
+                .setCallback(new BaseItem.GameCoverBuilder()
                         .name(item.getName())
-                        .slug(item.getSlug())
+                        .releaseDate(item.getReleaseDate())
                         .id(item.getId())
-                        .info(item.getInfo())
-                        .detail(item.getDetail())
-                        .note2(item.getNote2())
-                        .extraLine(item.getExtraLine())
-                        .titleText(item.getTitleText())
-                        .pictureUrl(item.getPictureUrl())
-                        .bigImageUrl(item.getBigImageUrl())
-                        .extraInfo(item.getExtraInfo()))
+                        .alternativeTitle(item.getAlternativeTitle())
+                        .europeanTitle(item.getEuropeanTitle())
+                        .frenchTitle(item.getFrenchTitle())
+                        .japaneseTitle(item.getJapaneseTitle())
+                        .ownerCount(item.getOwnerCount())
+                        .defaultCover(item.getDefaultCover())
+                        .defaultCoverBig(item.getDefaultCoverBig())
+                        .typeItem(item.getType()))
                 .build((Context) contextRef.get());
         if (pickedBitmap != null) {
-            AppHelpers.showInfo((Context) contextRef.get(), StringRes.uploadingPicture);
+            AppHelpers.showToast((Context) contextRef.get(), StringRes.uploading_picture);
             executor.execute(() -> sendUploadPicture(updatedItem, position));
         } else {
             sendUpdateGameAsync(updatedItem, position);
         }
-        ((MainActivityHost) hostRef.get()).hideHiddenPanel();
-        AppHelpers.dismissKeyboard((BaseActivity) hostRef.get());
+        ((MainActivityHost) activityRef.get()).hideOverlay();
+        AppHelpers.hideKeyboard((BaseActivity) activityRef.get());
     }
 
     public final void openFilePicker(View view) {
@@ -1068,7 +1070,7 @@ public class GameCollectionFragment
             Intent chooser = Intent.createChooser(browseIntent, getString(StringRes.chooseFile));
             filePickerLauncher.send(chooser);
         } catch (Exception e) {
-            AppHelpers.showMessage((Context) contextRef.get(), "No file browser app found");
+            AppHelpers.showToast((Context) contextRef.get(), "No file browser app found");
         }
     }
 
@@ -1079,23 +1081,23 @@ public class GameCollectionFragment
     }
 
     @Override
-    public void setMenuVisible(boolean visible) {
+    public void onOwnedModeChanged(boolean visible) {
         this.menuEnabled = visible;
-        updateMenuVisibility(visible);
+        setHasOptionsMenu(visible);
     }
 
     public final void onUploadFileResponse(String result, ProductItem item, AlertDialog dialog) {
         clearUploadState();
-        if (AppHelpers.isUnavailable(this, contextRef)) {
+        if (AppHelpers.isFragmentGone(this, contextRef)) {
             return;
         }
-        ParsedResponse parsed = AppHelpers.parseResponse(result, (Context) contextRef.get());
-        if (parsed.hasError()) {
+        ApiResponse parsed = AppHelpers.parseResponse(result, (Context) contextRef.get());
+        if (parsed.isError()) {
             return;
         }
         try {
-            JSONObject content = parsed.getJson().getJSONObject("content");
-            item.addSave(new GameSave(
+            JSONObject content = parsed.getData().getJSONObject("content");
+            item.addItem(new GameSave(
                             content.getInt("id"),
                             content.getString("file_name"),
                             content.getString("file_path"),
@@ -1107,13 +1109,13 @@ public class GameCollectionFragment
             showSavesDialog(item);
         } catch (JSONException e) {
             e.printStackTrace();
-            AppHelpers.showError((Context) hostRef.get(), StringRes.genericError);
+            AppHelpers.showToast((Context) activityRef.get(), StringRes.error_generic);
         }
     }
 
     public final void sendUploadFile(InputStream stream, ProductItem item, String comment, String fileName,
             AlertDialog dialog) {
-        if (AppHelpers.isUnavailable(this, contextRef)) {
+        if (AppHelpers.isFragmentGone(this, contextRef)) {
             clearUploadState();
             return;
         }
@@ -1123,18 +1125,18 @@ public class GameCollectionFragment
             new DataInputStream(stream).readFully(data);
         } catch (IOException e) {
             e.printStackTrace();
-            AppHelpers.showError((Context) hostRef.get(), StringRes.genericError);
+            AppHelpers.showToast((Context) activityRef.get(), StringRes.error_generic);
             return;
         }
         String result = UrlBuilder.buildWithFile(
                 "https://service.example/games-collection/",
                 memberId,
                 AppHelpers.getMemberPass((Context) contextRef.get()),
-                item.getCollectionId(),
+                item.getOrder(),
                 comment,
                 data,
                 fileName);
-        handler.post(() -> onUploadFileResponse(result, item, dialog));
+        mainHandler.post(() -> onUploadFileResponse(result, item, dialog));
     }
 
     public final void onUploadClicked(TextInputEditText commentField, ProductItem item, AlertDialog dialog,
@@ -1151,29 +1153,29 @@ public class GameCollectionFragment
     }
 
     public final void onDeleteSaveResponse(String result, ProductItem item, GameSave save, DialogInterface dialog) {
-        if (!AppHelpers.isUnavailable(this, contextRef)
-                && !AppHelpers.parseResponse(result, (Context) contextRef.get()).hasError()) {
-            item.removeSave(save);
+        if (!AppHelpers.isFragmentGone(this, contextRef)
+                && !AppHelpers.parseResponse(result, (Context) contextRef.get()).isError()) {
+            item.removeItem(save);
             dialog.dismiss();
             showSavesDialog(item);
         }
     }
 
     @Override
-    public void applyDefaultMenu() {
-        setupMenuWithId(optionsMenu, ResourceIds.collectionMenu);
+    public void updateOptionsMenu() {
+        setupMenuWithId(optionsMenu, ResourceIds.collection_menu);
     }
 
     public final void sendDeleteSave(GameSave save, ProductItem item, DialogInterface dialog) {
-        if (AppHelpers.isUnavailable(this, contextRef)) {
+        if (AppHelpers.isFragmentGone(this, contextRef)) {
             return;
         }
-        String url = UrlBuilder.build("https://service.example/games-collection/",
+        String url = UrlBuilder.post("https://service.example/games-collection/",
                 "deleteSave=true&saveId=" + save.getId() +
-                        "&gameCollectionId=" + item.getCollectionId() +
+                        "&gameCollectionId=" + item.getOrder() +
                         "&memberId=" + memberId +
                         "&memberPass=" + AppHelpers.getMemberPass((Context) contextRef.get()));
-        handler.post(() -> onDeleteSaveResponse(url, item, save, dialog));
+        mainHandler.post(() -> onDeleteSaveResponse(url, item, save, dialog));
     }
 
     public final void onDeleteSaveConfirmed(GameSave save, ProductItem item, DialogInterface dialog, int which) {
@@ -1192,37 +1194,37 @@ public class GameCollectionFragment
 
     public final void onEditSaveResponse(String result, GameSave save, ProductItem item, int position,
             AlertDialog dialog) {
-        if (AppHelpers.isUnavailable(this, contextRef)) {
+        if (AppHelpers.isFragmentGone(this, contextRef)) {
             return;
         }
-        ParsedResponse parsed = AppHelpers.parseResponse(result, (Context) contextRef.get());
-        if (parsed.hasError()) {
+        ApiResponse parsed = AppHelpers.parseResponse(result, (Context) contextRef.get());
+        if (parsed.isError()) {
             return;
         }
         try {
-            save.setComment(parsed.getJson().getJSONObject("content").getString("comment"));
-            item.setSave(position, save);
+            save.setComment(parsed.getData().getJSONObject("content").getString("comment"));
+            item.replaceItem(position, save);
             dialog.dismiss();
             showSavesDialog(item);
         } catch (JSONException e) {
             e.printStackTrace();
-            AppHelpers.showError((Context) hostRef.get(), StringRes.genericError);
-            AppHelpers.refreshView((BaseActivity) hostRef.get());
+            AppHelpers.showToast((Context) activityRef.get(), StringRes.error_generic);
+            ((BaseActivity) activityRef.get()).recreate();
         }
     }
 
     public final void sendEditSave(GameSave save, String comment, ProductItem item, int position,
             AlertDialog dialog) {
-        if (AppHelpers.isUnavailable(this, contextRef)) {
+        if (AppHelpers.isFragmentGone(this, contextRef)) {
             return;
         }
-        String url = UrlBuilder.build(
+        String url = UrlBuilder.post(
                 "https://service.example/games-collection/",
                 "editSave=true&saveId=" + save.getId() +
                         "&memberId=" + memberId +
                         "&comment=" + Uri.encode(comment) +
                         "&memberPass=" + AppHelpers.getMemberPass((Context) contextRef.get()));
-        handler.post(() -> onEditSaveResponse(url, save, item, position, dialog));
+        mainHandler.post(() -> onEditSaveResponse(url, save, item, position, dialog));
     }
 
     public final void onEditSaveClicked(TextInputEditText commentField, GameSave save, ProductItem item,
@@ -1237,7 +1239,7 @@ public class GameCollectionFragment
         try {
             startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse(save.getFilePath())));
         } catch (Exception e) {
-            AppHelpers.showMessage((Context) hostRef.get(), "No browser found to open the link");
+            AppHelpers.showToast((Context) activityRef.get(), "No browser found to open the link");
         }
     }
 
@@ -1257,79 +1259,79 @@ public class GameCollectionFragment
     }
 
     public final void onCoversResponse(int position, String result, ProductItem item) {
-        if (AppHelpers.isUnavailable(this, contextRef) || items.size() <= position) {
+        if (AppHelpers.isFragmentGone(this, contextRef) || items.size() <= position) {
             return;
         }
         if (result == null || result.equals("FATAL_ERROR")) {
-            AppHelpers.showError((Context) contextRef.get(), StringRes.genericError);
+            AppHelpers.showToast((Context) contextRef.get(), StringRes.error_generic);
             return;
         }
         try {
             JSONArray coversArray = new JSONArray(result);
             for (int i = 0; i < coversArray.length(); i++) {
                 JSONObject coverObj = coversArray.getJSONObject(i);
-                item.getCovers().add(new GameCover(coverObj.getString("url"),
+                item.getOptions().add(new GameCover(coverObj.getString("url"),
                         coverObj.getString("url_big"),
                         coverObj.getInt("id"),
                         coverObj.getInt("platform_id")));
             }
-            item.setCoversLoaded(true);
+            item.setPromoted(true);
             openGameEditor(item, position);
         } catch (JSONException e) {
             e.printStackTrace();
-            AppHelpers.showError((Context) contextRef.get(), StringRes.genericError);
+            AppHelpers.showToast((Context) contextRef.get(), StringRes.error_generic);
         }
     }
 
     public final void requestCovers(ProductItem item, int position) {
-        if (AppHelpers.isUnavailable(this, contextRef)) {
+        if (AppHelpers.isFragmentGone(this, contextRef)) {
             return;
         }
-        String httpParams = HttpFetcher.fetch("https://service.example/games/?getCoversOfGame=true&gameId="
-                + item.getId() + "&platformId=" + item.getPlatform().getId());
-        handler.post(() -> onCoversResponse(position, httpParams, item));
+        String httpParams = UrlBuilder.fetch("https://service.example/games/?getCoversOfGame=true&gameId="
+                + item.getId() + "&platformId=" + item.getAction().getId());
+        mainHandler.post(() -> onCoversResponse(position, httpParams, item));
     }
 
     public final void onFriendsResponse(int position, String result, ProductItem item) {
-        if (AppHelpers.isUnavailable(this, contextRef) || items.size() <= position) {
+        if (AppHelpers.isFragmentGone(this, contextRef) || items.size() <= position) {
             return;
         }
         if (result == null || result.equals("FATAL_ERROR")) {
-            AppHelpers.showError((Context) contextRef.get(), StringRes.genericError);
+            AppHelpers.showToast((Context) contextRef.get(), StringRes.error_generic);
             return;
         }
         try {
-            PlatformCache.getInstance().load(result);
+            OwnedCache.getInstance().load(result);
             openGameEditor(item, position);
         } catch (JSONException e) {
             e.printStackTrace();
-            AppHelpers.showError((Context) contextRef.get(), StringRes.genericError);
+            AppHelpers.showToast((Context) contextRef.get(), StringRes.error_generic);
         }
     }
 
     public final void requestFriends(int position, ProductItem item) {
-        if (AppHelpers.isUnavailable(this, contextRef)) {
+        if (AppHelpers.isFragmentGone(this, contextRef)) {
             return;
         }
-        String httpParams = HttpFetcher.fetch("https://service.example/friends/?getAllForCollection=true&memberId="
+        String httpParams = UrlBuilder.fetch("https://service.example/friends/?getAllForCollection=true&memberId="
                 + AppHelpers.getMemberId((Context) contextRef.get())
                 + "&memberPass=" + AppHelpers.getMemberPass((Context) contextRef.get()));
-        handler.post(() -> onFriendsResponse(position, httpParams, item));
+        mainHandler.post(() -> onFriendsResponse(position, httpParams, item));
     }
 
     public final void onSavesResponse(int position, String result, ProductItem item) {
-        if (AppHelpers.isUnavailable(this, contextRef) || items.size() <= position) {
+        if (AppHelpers.isFragmentGone(this, contextRef) || items.size() <= position) {
             return;
         }
-        ParsedResponse parsed = AppHelpers.parseResponse(result, (Context) contextRef.get());
-        if (parsed.hasError()) {
+        ApiResponse parsed = AppHelpers.parseResponse(result, (Context) contextRef.get());
+        if (parsed.isError()) {
             return;
         }
         try {
-            JSONArray saveArray = parsed.getJson().getJSONArray("content");
+            JSONArray saveArray = parsed.getData().getJSONArray("content");
             for (int i = 0; i < saveArray.length(); i++) {
                 JSONObject saveObj = saveArray.getJSONObject(i);
-                item.addSave(new GameSave(
+                item.addItem(new GameSave(
                                 saveObj.getInt("id"),
                                 saveObj.getString("file_name"),
                                 saveObj.getString("file_path"),
@@ -1337,10 +1339,10 @@ public class GameCollectionFragment
                                 saveObj.getString("comment")),
                         false);
             }
-            item.setSavesLoaded(true);
+            item.setSelected(true);
             handleItemTap(item, position);
         } catch (Exception e) {
-            AppHelpers.showMessage((Context) contextRef.get(), result == null ? getString(StringRes.genericError) : result);
+            AppHelpers.showToast((Context) contextRef.get(), result == null ? getString(StringRes.error_generic) : result);
             e.printStackTrace();
         }
     }
@@ -1348,23 +1350,23 @@ public class GameCollectionFragment
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        preferences = context.getSharedPreferences(getString(StringRes.preferencesName), 0);
-        memberId = preferences.getInt(getString(StringRes.memberIdKey), -1);
-        imagePickerLauncher = registerForActivityResult(new GetContentContract(),
-                result -> onPictureResult((LaunchResult) result));
-        settingsLauncher = registerForActivityResult(new GetContentContract(),
-                result -> onSettingsResult((LaunchResult) result));
-        filePickerLauncher = registerForActivityResult(new GetContentContract(),
-                result -> onFilePicked((LaunchResult) result));
+        preferences = context.getSharedPreferences(getString(StringRes.preferencesFile), 0);
+        memberId = preferences.getInt(getString(StringRes.prefMemberId), -1);
+        imagePickerLauncher = registerLauncher(new ActivityResultContracts.StartActivityForResult(),
+                result -> onPictureResult((ActivityResult) result));
+        settingsLauncher = registerLauncher(new ActivityResultContracts.StartActivityForResult(),
+                result -> onSettingsResult((ActivityResult) result));
+        filePickerLauncher = registerLauncher(new ActivityResultContracts.StartActivityForResult(),
+                result -> onFilePicked((ActivityResult) result));
     }
 
     public final void requestSaves(ProductItem item, int position) {
-        if (AppHelpers.isUnavailable(this, contextRef)) {
+        if (AppHelpers.isFragmentGone(this, contextRef)) {
             return;
         }
-        String httpParams = HttpFetcher.fetch("https://service.example/games-collection/?getSaves=true&gameCollectionId="
-                + item.getCollectionId() + "&memberId=" + memberId
+        String httpParams = UrlBuilder.fetch("https://service.example/games-collection/?getSaves=true&gameCollectionId="
+                + item.getOrder() + "&memberId=" + memberId
                 + "&memberPass=" + AppHelpers.getMemberPass((Context) contextRef.get()));
-        handler.post(() -> onSavesResponse(position, httpParams, item));
+        mainHandler.post(() -> onSavesResponse(position, httpParams, item));
     }
 }

@@ -19,4 +19,29 @@ public class GameSave implements Serializable {
         this.dateAdded = dateAdded;
         this.comment = comment;
     }
+
+    public int getId() {
+        return id;
+    }
+
+    public String getFileName() {
+        return fileName;
+    }
+
+    public String getFilePath() {
+        return filePath;
+    }
+
+    /** The backend's literal "null" for a save without a comment reads as null. */
+    public String getComment() {
+        return comment == null || comment.equals("null") ? null : comment;
+    }
+
+    public void setComment(String comment) {
+        this.comment = comment;
+    }
+
+    public String getDateAdded() {
+        return dateAdded;
+    }
 }

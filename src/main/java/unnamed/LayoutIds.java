@@ -78,4 +78,16 @@ public abstract class LayoutIds {
     public static int no_suggestions_item = R.layout.no_suggestions_item;
     public static int suggestion_item = R.layout.suggestion_item;
     public static int unknown_barcode_dialog = R.layout.unknown_barcode_dialog;
+    public static int activityGamesCollectionSettings = R.layout.activity_games_collection_settings;
+    public static int collection_filters = R.layout.collection_filters;
+    public static int collection_information = R.layout.collection_information;
+    public static int collection_item_details = R.layout.collection_item_details;
+    public static int editSaveDialog = R.layout.edit_save_dialog;
+    public static int gameEditForm = R.layout.game_edit_form;
+    public static int item_collection = R.layout.item_collection;
+    public static int saveRow = R.layout.save_row;
+    public static int savesDialog = R.layout.saves_dialog;
+    public static int uploadSaveDialog = R.layout.upload_save_dialog;
+    public static int activityGameReviews = R.layout.activity_game_reviews;
+    public static int item_review = R.layout.item_review;
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -10,18 +11,18 @@ public class TypeRegistry {
 
   public TypeRegistry() {
     typeTable = new HashMap<>();
-    typeTable.put(Integer.valueOf(6), new TypeEntry(FieldSpec.of("", "", "", ""), 64));
-      typeTable.put(Integer.valueOf(7), new TypeEntry(FieldSpecFactory.of("", "max"), 128));
-      typeTable.put(Integer.valueOf(9), new TypeEntry(FieldSpecFactory.of("", ""), 512));
-      typeTable.put(Integer.valueOf(10), new TypeEntry(FieldSpecFactory.of("", ""), 64));
-      typeTable.put(Integer.valueOf(11), new TypeEntry(FieldSpecFactory.of("", ""), 128));
-      typeTable.put(Integer.valueOf(12), new TypeEntry(FieldSpecFive.of("", "", "", "", ""), 512));
-      typeTable.put(Integer.valueOf(14), new TypeEntry(FieldSpecThree.of("", "", ""), 512));
-      typeTable.put(Integer.valueOf(15), new TypeEntry(FieldSpecOne.of(""), 64));
-      typeTable.put(Integer.valueOf(44), new TypeEntry(FieldSpecThree.of("", "", ""), 2000));
-      typeTable.put(Integer.valueOf(46), new TypeEntry(FieldSpecFactory.of("zip", ""), 4000));
-      typeTable.put(Integer.valueOf(87), new TypeEntry(FieldSpecThree.of("", "", ""), 2000));
-      typeTable.put(Integer.valueOf(101), new TypeEntry(FieldSpecThree.of("", "", ""), 3000));
+    typeTable.put(Integer.valueOf(6), new TypeEntry(Arrays.asList("", "", "", ""), 64));
+      typeTable.put(Integer.valueOf(7), new TypeEntry(Arrays.asList("", "max"), 128));
+      typeTable.put(Integer.valueOf(9), new TypeEntry(Arrays.asList("", ""), 512));
+      typeTable.put(Integer.valueOf(10), new TypeEntry(Arrays.asList("", ""), 64));
+      typeTable.put(Integer.valueOf(11), new TypeEntry(Arrays.asList("", ""), 128));
+      typeTable.put(Integer.valueOf(12), new TypeEntry(Arrays.asList("", "", "", "", ""), 512));
+      typeTable.put(Integer.valueOf(14), new TypeEntry(Arrays.asList("", "", ""), 512));
+      typeTable.put(Integer.valueOf(15), new TypeEntry(Arrays.asList(""), 64));
+      typeTable.put(Integer.valueOf(44), new TypeEntry(Arrays.asList("", "", ""), 2000));
+      typeTable.put(Integer.valueOf(46), new TypeEntry(Arrays.asList("zip", ""), 4000));
+      typeTable.put(Integer.valueOf(87), new TypeEntry(Arrays.asList("", "", ""), 2000));
+      typeTable.put(Integer.valueOf(101), new TypeEntry(Arrays.asList("", "", ""), 3000));
   }
 
   public static TypeRegistry getInstance() {

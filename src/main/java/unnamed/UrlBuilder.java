@@ -66,9 +66,29 @@ public final class UrlBuilder {
      */
     public static String uploadPicture(String url, int memberId, String memberPass, Bitmap picture, String action,
                                        HttpParam[] params) {
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        picture.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        return upload(url, memberId, memberPass, action, Arrays.asList(params), "picture", "picture.jpg", "image/jpeg",
+                jpeg.toByteArray());
+    }
+
+    /**
+     * Multipart upload of a save file (field "file") of a collection entry, with its comment, as
+     * {@code uploadSave=true}.
+     */
+    public static String buildWithFile(String url, int memberId, String memberPass, int gameCollectionId, String comment,
+                                       byte[] data, String fileName) {
+        List<HttpParam> fields = new ArrayList<>();
+        fields.add(new HttpParam("gameCollectionId", Integer.toString(gameCollectionId)));
+        fields.add(new HttpParam("comment", String.valueOf(comment)));
+        return upload(url, memberId, memberPass, "uploadSave", fields, "file", fileName, "application/octet-stream", data);
+    }
+
+    private static String upload(String url, int memberId, String memberPass, String action, List<HttpParam> params,
+                                 String fileField, String fileName, String contentType, byte[] data) {
         String boundary = "----mygamedb" + System.nanoTime();
         ByteArrayOutputStream body = new ByteArrayOutputStream();
-        List<HttpParam> fields = new ArrayList<>(Arrays.asList(params));
+        List<HttpParam> fields = new ArrayList<>(params);
         fields.add(0, new HttpParam(action, "true"));
         fields.add(0, new HttpParam("memberPass", memberPass));
         fields.add(0, new HttpParam("memberId", Integer.toString(memberId)));
@@ -78,11 +98,11 @@ public final class UrlBuilder {
                     .append("\"\r\n\r\n").append(field.value).append("\r\n");
         }
         text.append("--").append(boundary)
-                .append("\r\nContent-Disposition: form-data; name=\"picture\"; filename=\"picture.jpg\"\r\n")
-                .append("Content-Type: image/jpeg\r\n\r\n");
+                .append("\r\nContent-Disposition: form-data; name=\"").append(fileField).append("\"; filename=\"")
+                .append(fileName).append("\"\r\nContent-Type: ").append(contentType).append("\r\n\r\n");
         byte[] head = text.toString().getBytes(StandardCharsets.UTF_8);
         body.write(head, 0, head.length);
-        picture.compress(Bitmap.CompressFormat.JPEG, 90, body);
+        body.write(data, 0, data.length);
         byte[] end = ("\r\n--" + boundary + "--\r\n").getBytes(StandardCharsets.UTF_8);
         body.write(end, 0, end.length);
         try {

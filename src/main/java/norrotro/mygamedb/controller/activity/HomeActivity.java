@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import unnamed.BaseMenuActivity;
+import unnamed.GameCollectionFragment;
 import unnamed.GameListFragment;
 import unnamed.LayoutIds;
 import unnamed.ResourceIds;
@@ -41,7 +42,12 @@ public class HomeActivity extends BaseMenuActivity {
         if (itemId == ResourceIds.drawerGamesCatalogue) {
             fragment = new GameListFragment();
         }
+        if (itemId == ResourceIds.drawerGamesCollection) {
+            fragment = new GameCollectionFragment();
+        }
         if (fragment != null) {
+            // the speed dial takes the actions of the list shown next
+            getSpeedDialView().clearActionItems();
             getSupportFragmentManager().beginTransaction().replace(ResourceIds.homeContent, fragment).commit();
         }
     }

@@ -1,0 +1,84 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.squareup.picasso.Picasso;
+
+import java.lang.ref.WeakReference;
+import java.util.List;
+
+/**
+ * The rows of a game collection: cover, the title to display, platform and status, with a header
+ * row (a String) before each group. A tap shows the entry's details; a long press, unless read-only,
+ * opens its editor.
+ */
+public class CollectionAdapter extends ItemListAdapter<Object> {
+    public final WeakReference<CollectionFragment> fragmentRef;
+    public final boolean readOnly;
+
+    public CollectionAdapter(List items, CollectionFragment fragment, boolean readOnly) {
+        super(items);
+        this.fragmentRef = new WeakReference<>(fragment);
+        this.readOnly = readOnly;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        contextRef = new WeakReference<>(parent.getContext());
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        if (viewType == 1) {
+            return new ButtonViewHolder(inflater.inflate(LayoutIds.item_list_button, parent, false));
+        }
+        return new ButtonViewHolder(inflater.inflate(LayoutIds.item_collection, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        if (getItemViewType(position) == 1) {
+            bindButton(holder, position);
+            return;
+        }
+        Context context = contextRef.get();
+        ProductItem item = (ProductItem) items.get(position);
+        View row = holder.itemView;
+        ImageView cover = row.findViewById(ResourceIds.collection_cover_image);
+        String coverUrl = item.getUrl() != null ? item.getUrl()
+                : item.getRule() != null ? item.getRule().getUrl() : item.getDefaultCover();
+        if (coverUrl != null && PremiumChecker.getBoolean(context, StringRes.pref_collection_layout, true)) {
+            Picasso.get().load(coverUrl).into(cover);
+            cover.setVisibility(View.VISIBLE);
+        } else {
+            Picasso.get().cancelRequest(cover);
+            cover.setVisibility(View.GONE);
+        }
+        ((TextView) row.findViewById(ResourceIds.collection_title_text))
+                .setText(item.getSku() != null ? item.getSku() : item.getNote() != null ? item.getNote() : item.getName());
+        ((TextView) row.findViewById(ResourceIds.collection_platform_text)).setText(item.getAction().getName());
+        ((TextView) row.findViewById(ResourceIds.collection_status_text)).setText(item.getLayout().getName());
+        row.setOnClickListener(view -> onItemClick(holder));
+        row.setOnLongClickListener(readOnly ? null : view -> onItemLongClick(holder));
+    }
+
+    public final void onItemClick(RecyclerView.ViewHolder holder) {
+        int position = holder.getBindingAdapterPosition();
+        if (position != RecyclerView.NO_POSITION && position < items.size() && fragmentRef.get() != null) {
+            fragmentRef.get().handleItemTap(items.get(position), position);
+        }
+    }
+
+    public final boolean onItemLongClick(RecyclerView.ViewHolder holder) {
+        int position = holder.getBindingAdapterPosition();
+        if (position != RecyclerView.NO_POSITION && position < items.size() && fragmentRef.get() != null) {
+            fragmentRef.get().onItemTapped(items.get(position), position);
+            return true;
+        }
+        return false;
+    }
+}
