@@ -35,6 +35,12 @@ final class Routes {
                 return p.containsKey("getAllForCollection") ? Games.friends(store, p) : Reply.notFound();
             case "/platforms/":
                 return p.containsKey("getSupportsWithPlatforms") ? Games.supports(store) : Reply.notFound();
+            case "/accessories/":
+                return Accessories.catalogue(store, p);
+            case "/accessories-collection/":
+                return Accessories.collection(store, p, files.get("picture"));
+            case "/accessories-wishlist/":
+                return Accessories.wishlist(store, p);
             case "/barcode/":
                 return Games.barcode(store, p);
             default:

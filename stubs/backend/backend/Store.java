@@ -166,6 +166,10 @@ public final class Store {
     /** Platform id -> default support id (1 physical, 2 digital). */
     public final Map<Integer, Integer> defaultSupports = new LinkedHashMap<>();
     public final List<Wish> gamesWishlist = new ArrayList<>();
+    /** Accessories in the members' wishlists (gameId holds the accessory's id). */
+    public final List<Wish> accessoriesWishlist = new ArrayList<>();
+    /** The parameters (memberPass left out) of accessoryNotInBdd requests. */
+    public final List<Map<String, String>> missingAccessoryRequests = new ArrayList<>();
     /** The parameters (memberPass left out) of addGameToDatabaseManually, gameNotInBdd and askToAddBarcode requests. */
     public final List<Map<String, String>> gameProposals = new ArrayList<>();
     public final List<Map<String, String>> missingGameRequests = new ArrayList<>();

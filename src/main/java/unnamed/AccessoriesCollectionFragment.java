@@ -14,25 +14,25 @@ import org.json.JSONObject;
 
 public class AccessoriesCollectionFragment extends BaseCollectionFragment {
 	@Override
-	public void C0(Bundle bundle) {
+	public void onCreate(Bundle bundle) {
 		// These fields must be set before super.C0 because the base class reads them to load the
 		// collection.
 		this.jsonFileName = "accessories_collection.json";
 		this.wishlistMode = false;
 		this.titleRes = StringRes.accessoriesTitle;
 		this.emptyTextRes = StringRes.accessoriesEmpty;
-		super.C0(bundle);
-		O1(true);
+		super.onCreate(bundle);
+		setHasOptionsMenu(true);
 		// The adapter is created after super.C0 so it wraps the items list the base class set up.
 		this.adapter = new AccessoryAdapter(this.items, this, true);
 	}
 
 	@Override
-	public void F0(Menu menu, MenuInflater menuInflater) {
-		menuInflater.inflate(MenuIds.collection, menu);
-		this.searchItemId = ResourceIds.search;
+	public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
+		menuInflater.inflate(MenuIds.accessory_list, menu);
+		this.searchItemId = ResourceIds.action_search;
 		// The search item id must be set before the base class handles the inflated menu.
-		super.F0(menu, menuInflater);
+		super.onCreateOptionsMenu(menu, menuInflater);
 	}
 	
 	@Override
@@ -56,36 +56,36 @@ public class AccessoriesCollectionFragment extends BaseCollectionFragment {
 		// Each getString, getInt and getDouble throws JSONException on a missing or wrong-typed
 		// key, which rejects the whole item.
 		return new Accessory.OwnedAccessoryBuilder()
-			.base(new AccessoryBase.AccessoryBaseBuilder()
-				.releaseDate(obj.getString("release_date"))
-				.picture(obj.getString("picture"))
-				.name(obj.getString("name"))
-				.category(new AccessoryCategory((Context) contextRef.get(), obj.getInt("accessory_category_id")))
-				.accessoryId(obj.getInt("accessory_id"))
-				.numberOwners(obj.getInt("numberOwners"))
-				.constructor(new ConstructorInfo(obj.getString("constructor_name"), obj.getInt("constructor_id"))))
-			.id(obj.getInt("id"))
-			.comment(obj.getString("comment"))
-			.tags(obj.getString("tags"))
-			.uploadedPicture("uploaded_picture")
-			.priority(new Decoration((Context) contextRef.get(), obj.getInt("element_priority_id")))
-			.acquisitionLocation(obj.getString("acquisition_location"))
-			.acquisitionDate(obj.getString("acquisition_date"))
-			.estimatedPrice((float) obj.getDouble("estimated_price"))
-			.elementCondition(new Button2((Context) contextRef.get(), obj.getInt("element_condition_id")))
-			.boxCondition(new Button2((Context) contextRef.get(), obj.getInt("box_condition_id")))
-			.manualCondition(new Button2((Context) contextRef.get(), obj.getInt("manual_condition_id")))
-			.content(new CategoryOption((Context) contextRef.get(), obj.getInt("element_content_id")))
-			.region(new Banner((Context) contextRef.get(), obj.getInt("element_region_id")))
-			.goal(new ConditionOption((Context) contextRef.get(), obj.getInt("element_goal_id")))
-			.purchasingPrice((float) obj.getDouble("purchasing_price"))
-			.copies(obj.getInt("copies"))
+			.setBase(new AccessoryBase.AccessoryBaseBuilder()
+				.setReleaseDate(obj.getString("release_date"))
+				.setPicture(obj.getString("picture"))
+				.setName(obj.getString("name"))
+				.setCategory(new AccessoryCategory((Context) contextRef.get(), obj.getInt("accessory_category_id")))
+				.setId(obj.getInt("accessory_id"))
+				.setNumberOwners(obj.getInt("numberOwners"))
+				.setConstructor(new ConstructorInfo(obj.getString("constructor_name"), obj.getInt("constructor_id"))))
+			.setCollectionId(obj.getInt("id"))
+			.setComment(obj.getString("comment"))
+			.setTags(obj.getString("tags"))
+			.setUploadedPicture(obj.getString("uploaded_picture"))
+			.setPriority(new PriorityOption((Context) contextRef.get(), obj.getInt("element_priority_id")))
+			.setAcquisitionLocation(obj.getString("acquisition_location"))
+			.setAcquisitionDate(obj.getString("acquisition_date"))
+			.setEstimatedPrice((float) obj.getDouble("estimated_price"))
+			.setCondition(new ConditionOption((Context) contextRef.get(), obj.getInt("element_condition_id")))
+			.setConditionBox(new ConditionOption((Context) contextRef.get(), obj.getInt("box_condition_id")))
+			.setConditionManual(new ConditionOption((Context) contextRef.get(), obj.getInt("manual_condition_id")))
+			.setContent(new ContentOption((Context) contextRef.get(), obj.getInt("element_content_id")))
+			.setRegion(new RegionOption((Context) contextRef.get(), obj.getInt("element_region_id")))
+			.setGoal(new GoalOption((Context) contextRef.get(), obj.getInt("element_goal_id")))
+			.setPrice((float) obj.getDouble("purchasing_price"))
+			.setCopies(obj.getInt("copies"))
 			.build((Context) contextRef.get());
 	}
 
 	@Override
-	public void z0(Context context) {
-		super.z0(context);
+	public void onAttach(Context context) {
+		super.onAttach(context);
 		// The title is set once the fragment is attached, after the base class handles the attach.
 		setScreenTitle(StringRes.accessoriesCollection);
 	}

@@ -11,10 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import norrotro.mygamedb.controller.activity.member.MembersActivity;
 
+import com.squareup.picasso.Picasso;
+
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-public class AccessoryAdapter extends ItemAdapter {
+public class AccessoryAdapter extends ItemListAdapter {
     public final WeakReference fragmentRef;
     public final boolean editable;
 
@@ -26,16 +28,16 @@ public class AccessoryAdapter extends ItemAdapter {
 
     // Releases the holder's image before handing it on to the superclass.
     @Override
-    public void B(RecyclerView.ViewHolder holder) {
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
         if (holder instanceof AccessoryViewHolder) {
             ((AccessoryViewHolder) holder).clearImage();
         }
-        super.B(holder);
+        super.onViewRecycled(holder);
     }
 
     public final void openMembers(AccessoryViewHolder holder, View view) {
         // position of the holder, -1 when it has none
-        int index = holder.k();
+        int index = holder.getBindingAdapterPosition();
         if (index != -1 && !items.isEmpty() && index < items.size()) {
             AccessoryBase accessory = (Accessory) items.get(index);
 
@@ -48,23 +50,27 @@ public class AccessoryAdapter extends ItemAdapter {
     }
 
     public final void handleClick(AccessoryViewHolder holder, View view) {
-        int index = holder.k();
+        int index = holder.getBindingAdapterPosition();
 
         if (index != -1 && !items.isEmpty() && index < items.size()) {
             if (fragmentRef.get() instanceof AccessoryCollectionFragment) {
                 ((AccessoryCollectionFragment) fragmentRef.get()).onItemChanged(items.get(index), index);
             } else if (fragmentRef.get() instanceof AccessoriesCollectionFragment) {
                 ((AccessoriesCollectionFragment) fragmentRef.get()).showAccessory(items.get(index));
+            } else if (fragmentRef.get() instanceof AccessoryListFragment) {
+                ((AccessoryListFragment) fragmentRef.get()).showCollectionItem(items.get(index), index);
             }
         }
     }
 
     public final boolean handleLongClick(AccessoryViewHolder holder, View view) {
-        int index = holder.k();
+        int index = holder.getBindingAdapterPosition();
 
         if (index != -1 && !items.isEmpty() && index < items.size()) {
             if (fragmentRef.get() instanceof AccessoryCollectionFragment) {
                 ((AccessoryCollectionFragment) fragmentRef.get()).onItemSelected(items.get(index), index);
+            } else if (fragmentRef.get() instanceof AccessoryListFragment) {
+                ((AccessoryListFragment) fragmentRef.get()).onCollectionItemClick(items.get(index), index);
             }
             return true;
         }
@@ -74,21 +80,21 @@ public class AccessoryAdapter extends ItemAdapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (getItemViewType(position) == 1) {
-            bindPlaceholder(holder, position);
+            bindButton(holder, position);
             return;
         }
         AccessoryViewHolder viewHolder = (AccessoryViewHolder) holder;
         final Accessory accessory = (Accessory) items.get(position);
 
-        if (PremiumChecker.isFeatureEnabled((Context) contextRef.get(), StringIds.pref_show_image, true)) {
-            final String imageUrl = accessory.getThumbUrl();
+        if (PremiumChecker.getBoolean((Context) contextRef.get(), StringRes.pref_show_image, true)) {
+            final String imageUrl = accessory.getUploadedPicture();
 
             try {
                 if (imageUrl != null) {
-                    ImageLoader.get().load(accessory.getThumbUrl()).into(viewHolder.getImageView());
+                    Picasso.get().load(accessory.getUploadedPicture()).into(viewHolder.getImageView());
                     viewHolder.getImageView().setVisibility(View.VISIBLE);
                 } else {
-                    ImageLoader.get().load(accessory.getImageUrl()).into(viewHolder.getImageView());
+                    Picasso.get().load(accessory.getPicture()).into(viewHolder.getImageView());
                     viewHolder.getImageView().setVisibility(View.VISIBLE);
                 }
             } catch (Exception ignored) {
@@ -97,135 +103,135 @@ public class AccessoryAdapter extends ItemAdapter {
             viewHolder.getImageView().setVisibility(View.GONE);
         }
 
-        if (PremiumChecker.isFeatureEnabled((Context) contextRef.get(), StringIds.pref_show_name, true)) {
+        if (PremiumChecker.getBoolean((Context) contextRef.get(), StringRes.pref_show_name, true)) {
             viewHolder.getNameView().setText(accessory.getName());
             viewHolder.getNameView().setVisibility(View.VISIBLE);
         } else {
             viewHolder.getNameView().setVisibility(View.GONE);
         }
 
-        if (PremiumChecker.isFeatureEnabled((Context) contextRef.get(), StringIds.pref_show_level, true)) {
-            viewHolder.getTypeView().setText(accessory.getLevel().getLabel());
+        if (PremiumChecker.getBoolean((Context) contextRef.get(), StringRes.pref_show_level, true)) {
+            viewHolder.getTypeView().setText(accessory.getConstructor().getName());
             viewHolder.getTypeContainer().setVisibility(View.VISIBLE);
         } else {
             viewHolder.getTypeContainer().setVisibility(View.GONE);
         }
 
-        if (PremiumChecker.isFeatureEnabled((Context) contextRef.get(), StringIds.pref_show_rarity, true)) {
-            viewHolder.getYearView().setText(accessory.getRarity().getLabel());
+        if (PremiumChecker.getBoolean((Context) contextRef.get(), StringRes.pref_show_rarity, true)) {
+            viewHolder.getYearView().setText(accessory.getReleaseDate());
             viewHolder.getYearContainer().setVisibility(View.VISIBLE);
         } else {
             viewHolder.getYearContainer().setVisibility(View.GONE);
         }
 
-        if (PremiumChecker.isFeatureEnabled((Context) contextRef.get(), StringIds.pref_show_price, true)) {
+        if (accessory.getPrice() > -1 && PremiumChecker.getBoolean((Context) contextRef.get(), StringRes.pref_show_price, true)) {
             viewHolder.getPriceContainer().setVisibility(View.VISIBLE);
-            viewHolder.getPriceView().setText(accessory.getPrice());
+            viewHolder.getPriceView().setText(String.valueOf(accessory.getPrice()));
         } else {
             viewHolder.getPriceContainer().setVisibility(View.GONE);
         }
 
-        if (PremiumChecker.isFeatureEnabled((Context) contextRef.get(), StringIds.pref_show_weight, true)) {
+        if (accessory.getRegion() != null && PremiumChecker.getBoolean((Context) contextRef.get(), StringRes.pref_show_weight, true)) {
             viewHolder.getLinkContainer().setVisibility(View.VISIBLE);
-            viewHolder.getLinkView().setText(accessory.getWeight().getLabel());
+            viewHolder.getLinkView().setText(accessory.getRegion().getName());
         } else {
             viewHolder.getLinkContainer().setVisibility(View.GONE);
         }
 
-        if (accessory.getCategory().getRank() != 1 && PremiumChecker.isFeatureEnabled((Context) contextRef.get(), StringIds.pref_show_category, true)) {
+        if (accessory.getCategory().getId() != 1 && PremiumChecker.getBoolean((Context) contextRef.get(), StringRes.pref_show_category, true)) {
             viewHolder.getAddedContainer().setVisibility(View.VISIBLE);
-            viewHolder.getAddedView().setText(accessory.getCategory().getLabel());
+            viewHolder.getAddedView().setText(accessory.getCategory().getName());
         } else {
             viewHolder.getAddedContainer().setVisibility(View.GONE);
         }
 
-        if (accessory.getSubCategory().getRank() != 1 && PremiumChecker.isFeatureEnabled((Context) contextRef.get(), StringIds.pref_show_subcategory, true)) {
-            viewHolder.getCondView().setText(accessory.getSubCategory().getLabel());
+        if (accessory.getContent() != null && accessory.getContent().getId() != 1 && PremiumChecker.getBoolean((Context) contextRef.get(), StringRes.pref_show_subcategory, true)) {
+            viewHolder.getCondView().setText(accessory.getContent().getName());
             viewHolder.getCondContainer().setVisibility(View.VISIBLE);
         } else {
             viewHolder.getCondContainer().setVisibility(View.GONE);
         }
 
-        if (accessory.getCondition().getRank() != 1 && PremiumChecker.isFeatureEnabled((Context) contextRef.get(), StringIds.pref_show_condition, true)) {
-            viewHolder.getWeightView().setText(accessory.getCondition().getLabel());
+        if (accessory.getCondition() != null && accessory.getCondition().getId() != 1 && PremiumChecker.getBoolean((Context) contextRef.get(), StringRes.pref_show_condition, true)) {
+            viewHolder.getWeightView().setText(accessory.getCondition().getName());
             viewHolder.getWeightContainer().setVisibility(View.VISIBLE);
         } else {
             viewHolder.getWeightContainer().setVisibility(View.GONE);
         }
 
-        if (accessory.getSize().getRank() != 1 && PremiumChecker.isFeatureEnabled((Context) contextRef.get(), StringIds.pref_show_size, true)) {
+        if (accessory.getConditionBox() != null && accessory.getConditionBox().getId() != 1 && PremiumChecker.getBoolean((Context) contextRef.get(), StringRes.pref_show_size, true)) {
             viewHolder.getSizeContainer().setVisibility(View.VISIBLE);
-            viewHolder.getSizeView().setText(accessory.getSize().getLabel());
+            viewHolder.getSizeView().setText(accessory.getConditionBox().getName());
         } else {
             viewHolder.getSizeContainer().setVisibility(View.GONE);
         }
 
-        if (accessory.getDesc().getRank() != 1 && PremiumChecker.isFeatureEnabled((Context) contextRef.get(), StringIds.pref_show_desc, true)) {
+        if (accessory.getConditionManual() != null && accessory.getConditionManual().getId() != 1 && PremiumChecker.getBoolean((Context) contextRef.get(), StringRes.pref_show_desc, true)) {
             viewHolder.getDescContainer().setVisibility(View.VISIBLE);
-            viewHolder.getDescView().setText(accessory.getDesc().getLabel());
+            viewHolder.getDescView().setText(accessory.getConditionManual().getName());
         } else {
             viewHolder.getDescContainer().setVisibility(View.GONE);
         }
 
-        if (accessory.getDesc2().getRank() != 1 && PremiumChecker.isFeatureEnabled((Context) contextRef.get(), StringIds.pref_show_desc2, true)) {
+        if (accessory.getGoal() != null && accessory.getGoal().getId() != 1 && PremiumChecker.getBoolean((Context) contextRef.get(), StringRes.pref_show_desc2, true)) {
             viewHolder.getDesc2Container().setVisibility(View.VISIBLE);
-            viewHolder.getDesc2View().setText(accessory.getDesc2().getLabel());
+            viewHolder.getDesc2View().setText(accessory.getGoal().getName());
         } else {
             viewHolder.getDesc2Container().setVisibility(View.GONE);
         }
 
-        if (accessory.getMembers() > 0 && PremiumChecker.isFeatureEnabled((Context) contextRef.get(), StringIds.pref_show_members, true)) {
+        if (accessory.getCopies() > 0 && PremiumChecker.getBoolean((Context) contextRef.get(), StringRes.pref_show_members, true)) {
             viewHolder.getMembersContainer().setVisibility(View.VISIBLE);
-            viewHolder.getMembersView().setText(((Context) contextRef.get()).getString(StringIds.count_format, accessory.getMembers()));
+            viewHolder.getMembersView().setText(((Context) contextRef.get()).getString(StringRes.count_format, accessory.getCopies()));
         } else {
             viewHolder.getMembersContainer().setVisibility(View.GONE);
         }
 
-        if (accessory.getOwners() != null && PremiumChecker.isFeatureEnabled((Context) contextRef.get(), StringIds.pref_show_owners, true)) {
+        if (accessory.getAcquisitionDate() != null && PremiumChecker.getBoolean((Context) contextRef.get(), StringRes.pref_show_owners, true)) {
             viewHolder.getOwnersContainer().setVisibility(View.VISIBLE);
-            viewHolder.getOwnersView().setText(AppUtils.format((Context) contextRef.get(), accessory.getOwners()));
+            viewHolder.getOwnersView().setText(AppHelpers.formatDate((Context) contextRef.get(), accessory.getAcquisitionDate()));
         } else {
             viewHolder.getOwnersContainer().setVisibility(View.GONE);
         }
 
-        if (accessory.getRating() > -1 && PremiumChecker.isFeatureEnabled((Context) contextRef.get(), StringIds.pref_show_rating, true)) {
+        if (accessory.getEstimatedPrice() > -1 && PremiumChecker.getBoolean((Context) contextRef.get(), StringRes.pref_show_rating, true)) {
             viewHolder.getRatingContainer().setVisibility(View.VISIBLE);
-            viewHolder.getRatingView().setText(((Context) contextRef.get()).getString(StringIds.rating_format, accessory.getRating()));
+            viewHolder.getRatingView().setText(String.valueOf(accessory.getEstimatedPrice()));
         } else {
             viewHolder.getRatingContainer().setVisibility(View.GONE);
         }
 
-        if (accessory.getAvg() > -1 && PremiumChecker.isFeatureEnabled((Context) contextRef.get(), StringIds.pref_show_avg, true)) {
+        if (accessory.getPriority() != null && PremiumChecker.getBoolean((Context) contextRef.get(), StringRes.pref_show_avg, true)) {
             viewHolder.getAvgContainer().setVisibility(View.VISIBLE);
-            viewHolder.getAvgView().setText(((Context) contextRef.get()).getString(StringIds.rating_format, accessory.getAvg()));
+            viewHolder.getAvgView().setText(accessory.getPriority().getName());
         } else {
             viewHolder.getAvgContainer().setVisibility(View.GONE);
         }
 
-        if (accessory.getNote() != null && PremiumChecker.isFeatureEnabled((Context) contextRef.get(), StringIds.pref_show_note, true)) {
-            viewHolder.getNoteView().setText(accessory.getNote());
+        if (accessory.getAcquisitionLocation() != null && PremiumChecker.getBoolean((Context) contextRef.get(), StringRes.pref_show_note, true)) {
+            viewHolder.getNoteView().setText(accessory.getAcquisitionLocation());
             viewHolder.getNoteContainer().setVisibility(View.VISIBLE);
         } else {
             viewHolder.getNoteContainer().setVisibility(View.GONE);
         }
 
-        if (accessory.getExtra() != null && PremiumChecker.isFeatureEnabled((Context) contextRef.get(), StringIds.pref_show_extra, false)) {
-            viewHolder.getExtraView().setText(accessory.getExtra());
+        if (accessory.getTags() != null && PremiumChecker.getBoolean((Context) contextRef.get(), StringRes.pref_show_extra, false)) {
+            viewHolder.getExtraView().setText(accessory.getTags());
             viewHolder.getExtraContainer().setVisibility(View.VISIBLE);
         } else {
             viewHolder.getExtraContainer().setVisibility(View.GONE);
         }
 
-        if (accessory.getComment() != null && PremiumChecker.isFeatureEnabled((Context) contextRef.get(), StringIds.pref_show_comment, true)) {
+        if (accessory.getComment() != null && PremiumChecker.getBoolean((Context) contextRef.get(), StringRes.pref_show_comment, true)) {
             viewHolder.getCommentView().setText(accessory.getComment());
             viewHolder.getCommentContainer().setVisibility(View.VISIBLE);
         } else {
             viewHolder.getCommentContainer().setVisibility(View.GONE);
         }
 
-        if (!editable && PremiumChecker.isFeatureEnabled((Context) contextRef.get(), StringIds.pref_show_member_count, true)) {
-            if (accessory.getMemberCount() > 0) {
-                viewHolder.getCountView().setText(((Context) contextRef.get()).getString(StringIds.count_format, accessory.getMemberCount()));
+        if (!editable && PremiumChecker.getBoolean((Context) contextRef.get(), StringRes.pref_show_member_count, true)) {
+            if (accessory.getNumberOwners() > 0) {
+                viewHolder.getCountView().setText(((Context) contextRef.get()).getString(StringRes.count_format, accessory.getNumberOwners()));
                 viewHolder.getCountContainer().setVisibility(View.VISIBLE);
 
                 viewHolder.getCountContainer().setOnClickListener((View view) -> openMembers(viewHolder, view));
@@ -247,22 +253,22 @@ public class AccessoryAdapter extends ItemAdapter {
         this.contextRef = new WeakReference<>(parent.getContext());
 
         if (!editable && viewType == 1) {
-            return new PlaceholderViewHolder(LayoutInflater.from(parent.getContext()).inflate(LayoutIds.item_placeholder, parent, false));
+            return new ButtonViewHolder(LayoutInflater.from(parent.getContext()).inflate(LayoutIds.item_list_button, parent, false));
         }
 
-        String theme = PremiumChecker.getPreference(
-                (Context) this.contextRef.get(), StringIds.pref_display_mode, null);
+        String theme = PremiumChecker.getString(
+                (Context) this.contextRef.get(), StringRes.pref_display_mode, null);
 
-        if (((Context) contextRef.get()).getString(StringIds.display_mode_card).equals(theme) ||
-                ((Context) contextRef.get()).getString(StringIds.display_mode_card_large).equals(theme) ||
-                ((Context) contextRef.get()).getString(StringIds.display_mode_card_small).equals(theme)) {
+        if (((Context) contextRef.get()).getString(StringRes.display_mode_card).equals(theme) ||
+                ((Context) contextRef.get()).getString(StringRes.display_mode_card_large).equals(theme) ||
+                ((Context) contextRef.get()).getString(StringRes.display_mode_card_small).equals(theme)) {
             return new AccessoryViewHolder(LayoutInflater.from(parent.getContext())
                     .inflate(LayoutIds.item_accessory_card, parent, false));
         }
 
-        if (((Context) contextRef.get()).getString(StringIds.display_mode_grid).equals(theme) ||
-                ((Context) contextRef.get()).getString(StringIds.display_mode_grid_large).equals(theme) ||
-                ((Context) contextRef.get()).getString(StringIds.display_mode_grid_small).equals(theme)) {
+        if (((Context) contextRef.get()).getString(StringRes.display_mode_grid).equals(theme) ||
+                ((Context) contextRef.get()).getString(StringRes.display_mode_grid_large).equals(theme) ||
+                ((Context) contextRef.get()).getString(StringRes.display_mode_grid_small).equals(theme)) {
             return new AccessoryViewHolder(LayoutInflater.from(parent.getContext())
                     .inflate(LayoutIds.item_accessory_grid, parent, false));
         }

@@ -26,11 +26,13 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.leinardi.android.speeddial.SpeedDialActionItem;
 import com.leinardi.android.speeddial.SpeedDialView;
+import com.squareup.picasso.Picasso;
 
 import norrotro.mygamedb.controller.activity.BecomePremiumActivity;
 
@@ -103,9 +105,9 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
      * @return the back-end URL
      */
     @Override
-    public String getAutoCompleteUrl() {
+    public String getSuggestUrlBase() {
         return "https://collection-backend.example/accessories/?autoCompletion=true" +
-                (this.userId != -1 ? "&memberId=" + this.userId : "");
+                (this.memberId != -1 ? "&memberId=" + this.memberId : "");
     }
 
     /**
@@ -114,15 +116,15 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
      * @return the back-end URL
      */
     @Override
-    public String getPagedUrl() {
+    public String buildSearchUrl() {
         return "https://collection-backend.example/accessories/?getElementsAndPages=true" +
-                (this.userId != -1 ? "&memberId=" + this.userId : "") +
-                "&query=" + Uri.encode(this.query) +
+                (this.memberId != -1 ? "&memberId=" + this.memberId : "") +
+                "&query=" + Uri.encode(this.pendingQuery) +
                 "&dates=" + this.filterManager.getCheckedValues(this.datesKey) +
                 "&categories=" + this.filterManager.getCheckedValues(this.categoriesKey) +
                 "&constructors=" + this.filterManager.getCheckedValues(this.constructorsKey) +
                 "&offset=" + this.offset +
-                "&sort=" + this.sortManager.getSelectedValue() +
+                "&sort=" + this.sortManager.getSort() +
                 "&limit=" + this.limit;
     }
 
@@ -136,27 +138,27 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
             return;
         }
 
-        this.onDataLoaded();
+        this.showFilterDialog();
     }
 
     /**
      * Opens the filter panel once the filter metadata is available.
      */
     @Override
-    public void onDataLoaded() {
-        if (AppHelpers.isDetached(this, this.contextRef)) {
+    public void showFilterDialog() {
+        if (AppHelpers.isFragmentGone(this, this.contextRef)) {
             return;
         }
 
         this.swipeRefresh.setRefreshing(false);
-        View mainView = this.inflater.inflate(LayoutIds.v, ((MainActivityHost) this.activityRef.get()).getHiddenPanel(), false);
-        AdUtils.loadAd((Context) this.contextRef.get(), (AdView) mainView.findViewById(ResourceIds.i), null, null);
-        ((TextView) mainView.findViewById(ResourceIds.e2)).setText(this.getString(StringRes.O1, this.getString(StringRes.c), this.totalElements));
-        mainView.findViewById(ResourceIds.U).setOnClickListener(v -> this.onConstructorsFilterClick(v));
-        mainView.findViewById(ResourceIds.Y).setOnClickListener(v -> this.onDatesFilterClick(v));
-        mainView.findViewById(ResourceIds.Q).setOnClickListener(v -> this.onCategoriesFilterClick(v));
+        View mainView = this.layoutInflater.inflate(LayoutIds.accessory_filters, ((MainActivityHost) this.activityRef.get()).getOverlayContainer(), false);
+        AdLoader.loadBanner((Context) this.contextRef.get(), (AdView) mainView.findViewById(ResourceIds.ad_view), null, null);
+        ((TextView) mainView.findViewById(ResourceIds.results_count_text)).setText(this.getString(StringRes.format_label_count, this.getString(StringRes.label_accessories), this.totalElements));
+        mainView.findViewById(ResourceIds.constructors_filter_button).setOnClickListener(v -> this.onConstructorsFilterClick(v));
+        mainView.findViewById(ResourceIds.dates_filter_button).setOnClickListener(v -> this.onDatesFilterClick(v));
+        mainView.findViewById(ResourceIds.categories_filter_button).setOnClickListener(v -> this.onCategoriesFilterClick(v));
         ((MainActivityHost) this.activityRef.get()).clearThenAddViewToHiddenPanel(mainView);
-        this.bindFilterViews();
+        this.bindFilterLabels();
     }
 
     /**
@@ -164,14 +166,14 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
      */
     private void showSortDialog() {
         String[] labels = new String[]{
-                this.getString(StringRes.a),
-                this.getString(StringRes.t7),
-                this.getString(StringRes.Q6, this.getString(StringRes.A0)),
-                this.getString(StringRes.R6, this.getString(StringRes.A0)),
-                this.getString(StringRes.Q6, this.getString(StringRes.Z1)),
-                this.getString(StringRes.R6, this.getString(StringRes.Z1)),
-                this.getString(StringRes.Q6, this.getString(StringRes.N)),
-                this.getString(StringRes.R6, this.getString(StringRes.N))
+                this.getString(StringRes.sort_a_z),
+                this.getString(StringRes.sort_z_a),
+                this.getString(StringRes.format_ascending, this.getString(StringRes.release_date)),
+                this.getString(StringRes.format_descending, this.getString(StringRes.release_date)),
+                this.getString(StringRes.format_ascending, this.getString(StringRes.members)),
+                this.getString(StringRes.format_descending, this.getString(StringRes.members)),
+                this.getString(StringRes.format_ascending, this.getString(StringRes.category)),
+                this.getString(StringRes.format_descending, this.getString(StringRes.category))
         };
 
         String[] values = new String[]{
@@ -185,7 +187,7 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
                 "category_desc"
         };
 
-        this.sortManager.showOptions(labels, values, (Activity) this.activityRef.get(), StringRes.I5);
+        this.sortManager.showDialog(labels, values, (Activity) this.activityRef.get(), StringRes.sort_by);
     }
 
     /**
@@ -195,15 +197,15 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
      * @param request  the dialog to close
      */
     private void handleAccessoryRequestResult(String result, AlertDialog request) {
-        if (AppHelpers.isDetached(this, this.contextRef)) {
+        if (AppHelpers.isFragmentGone(this, this.contextRef)) {
             return;
         }
 
         if (result == null || result.equals("FATAL_ERROR")) {
-            AppHelpers.showErrorToast((Context) this.contextRef.get(), StringRes.Y0);
+            AppHelpers.showToast((Context) this.contextRef.get(), StringRes.error_generic);
+        } else {
+            AppHelpers.showToast((Context) this.contextRef.get(), StringRes.request_sent);
         }
-
-        AppHelpers.showErrorToast((Context) this.contextRef.get(), StringRes.i6);
         request.dismiss();
     }
 
@@ -214,16 +216,16 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
      * @param request       the dialog to close
      */
     private void requestUnknownAccessory(String accessoryName, AlertDialog request) {
-        if (AppHelpers.isDetached(this, this.contextRef)) {
+        if (AppHelpers.isFragmentGone(this, this.contextRef)) {
             return;
         }
 
-        String url = UrlBuilder.build(
+        String url = UrlBuilder.post(
                 "https://collection-backend.example/accessories/",
                 "accessoryNotInBdd=true&accessoryName=" + Uri.encode(accessoryName) +
-                        "&memberId=" + AppHelpers.getMemberLogin((Context) this.contextRef.get()) +
-                        "&memberPass=" + AppHelpers.getMemberPassword((Context) this.contextRef.get()) +
-                        "&userLanguage=" + this.getString(StringRes.P1)
+                        "&memberId=" + AppHelpers.getMemberId((Context) this.contextRef.get()) +
+                        "&memberPass=" + AppHelpers.getMemberPass((Context) this.contextRef.get()) +
+                        "&userLanguage=" + this.getString(StringRes.language_code)
         );
         this.mainHandler.post(() -> this.handleAccessoryRequestResult(url, request));
     }
@@ -257,7 +259,7 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
      * @param accessory the accessory to update
      */
     private void handleAddAccessoryResult(int position, String result, Accessory accessory) {
-        if (!AppHelpers.isDetached(this, this.contextRef)) {
+        if (!AppHelpers.isFragmentGone(this, this.contextRef)) {
             if (this.items.size() <= position) {
                 return;
             }
@@ -267,27 +269,27 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
                     JSONArray jsonArray = new JSONArray(result);
 
                     if (jsonArray.getString(0).equals("OK") || jsonArray.getString(0).equals("TROPHEE")) {
-                        accessory.setId(jsonArray.getInt(1));
+                        accessory.setCollectionId(jsonArray.getInt(1));
 
-                        LocalBroadcast.getInstance((Context) this.activityRef.get())
+                        LocalBroadcastManager.getInstance((Context) this.activityRef.get())
                                 .sendBroadcast(new Intent("ACCESSORY_ADDED").putExtra("ACCESSORY", accessory));
 
-                        if (!NetworkUtils.isPremium((Context) this.contextRef.get())) {
+                        if (!NetworkUtils.keepAddedGames((Context) this.contextRef.get())) {
                             if (jsonArray.getString(0).equals("TROPHEE")) {
-                                AppHelpers.showErrorToast((Context) this.contextRef.get(), StringRes.B1);
+                                AppHelpers.showToast((Context) this.contextRef.get(), StringRes.trophy_unlocked);
                             }
 
-                            this.notifyResult("OK", position);
+                            this.handleRemoveResult("OK", position);
                             return;
                         }
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    AppHelpers.showErrorToast((Context) this.contextRef.get(), StringRes.Y0);
+                    AppHelpers.showToast((Context) this.contextRef.get(), StringRes.error_generic);
                     return;
                 }
             } else {
-                AppHelpers.showErrorToast((Context) this.contextRef.get(), StringRes.Y0);
+                AppHelpers.showToast((Context) this.contextRef.get(), StringRes.error_generic);
             }
         }
     }
@@ -299,15 +301,15 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
      * @param position  the position of the dialog in the adapter
      */
     private void sendAddAccessory(Accessory accessory, int position) {
-        if (AppHelpers.isDetached(this, this.contextRef)) {
+        if (AppHelpers.isFragmentGone(this, this.contextRef)) {
             return;
         }
 
-        String url = UrlBuilder.build(
+        String url = UrlBuilder.post(
                 "https://collection-backend.example/accessories-collection/",
                 "addAccessory=true&accessoryId=" + accessory.getId() +
-                        "&memberId=" + this.userId +
-                        "&memberPass=" + AppHelpers.getMemberPassword((Context) this.contextRef.get()) +
+                        "&memberId=" + this.memberId +
+                        "&memberPass=" + AppHelpers.getMemberPass((Context) this.contextRef.get()) +
                         "&copies=" + accessory.getCopies() +
                         "&contentId=" + accessory.getContent().getId() +
                         "&regionId=" + accessory.getRegion().getId() +
@@ -337,21 +339,21 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
      * @param position  the position of the dialog in the adapter
      */
     private void sendAddWishlist(WishlistAccessory accessory, int position) {
-        if (AppHelpers.isDetached(this, this.contextRef)) {
+        if (AppHelpers.isFragmentGone(this, this.contextRef)) {
             return;
         }
 
-        String url = UrlBuilder.build(
+        String url = UrlBuilder.post(
                 "https://collection-backend.example/accessories-wishlist/",
                 "addAccessoryWishlist=true&accessoryId=" + accessory.getId() +
-                        "&memberId=" + this.userId +
+                        "&memberId=" + this.memberId +
                         "&requestFromApp=true" +
-                        "&memberPass=" + AppHelpers.getMemberPassword((Context) this.contextRef.get()) +
-                        "&contentId=" + accessory.getContent().getId() +
+                        "&memberPass=" + AppHelpers.getMemberPass((Context) this.contextRef.get()) +
+                        "&contentId=" + accessory.getSupport().getId() +
                         "&estimatedDate=" + accessory.getEstimatedDate() +
                         "&priorityId=" + accessory.getPriority().getId() +
                         "&regionId=" + accessory.getRegion().getId() +
-                        "&acquisitionId=" + accessory.getAcquisitionId().getId() +
+                        "&acquisitionId=" + accessory.getAcquisition().getId() +
                         "&price=" + accessory.getPrice() +
                         "&uploadedPicture=" + Uri.encode(accessory.getUploadedPicture()) +
                         "&comment=" + Uri.encode(accessory.getComment())
@@ -367,7 +369,7 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
      * @param accessory the accessory to update
      */
     private void handleAddWishlistResult(int position, String result, WishlistAccessory accessory) {
-        if (!AppHelpers.isDetached(this, this.contextRef)) {
+        if (!AppHelpers.isFragmentGone(this, this.contextRef)) {
             if (this.items.size() <= position) {
                 return;
             }
@@ -377,23 +379,23 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
                     JSONArray jsonArray = new JSONArray(result);
 
                     if (jsonArray.getString(0).equals("OK")) {
-                        accessory.setId(jsonArray.getInt(1));
+                        accessory.setWishlistId(jsonArray.getInt(1));
 
-                        LocalBroadcast.getInstance((Context) this.activityRef.get())
+                        LocalBroadcastManager.getInstance((Context) this.activityRef.get())
                                 .sendBroadcast(new Intent("ACCESSORY_WISHLIST_ADDED").putExtra("ACCESSORY", accessory));
 
-                        if (!NetworkUtils.isPremium((Context) this.contextRef.get())) {
-                            this.notifyResult("OK", position);
+                        if (!NetworkUtils.keepAddedGames((Context) this.contextRef.get())) {
+                            this.handleRemoveResult("OK", position);
                             return;
                         }
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    AppHelpers.showErrorToast((Context) this.contextRef.get(), StringRes.Y0);
+                    AppHelpers.showToast((Context) this.contextRef.get(), StringRes.error_generic);
                     return;
                 }
             } else {
-                AppHelpers.showErrorToast((Context) this.contextRef.get(), StringRes.Y0);
+                AppHelpers.showToast((Context) this.contextRef.get(), StringRes.error_generic);
             }
         }
     }
@@ -405,14 +407,14 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
      * @param position  the adapter position
      */
     private void uploadOwnedPicture(Accessory accessory, int position) {
-        if (AppHelpers.isDetached(this, this.contextRef)) {
+        if (AppHelpers.isFragmentGone(this, this.contextRef)) {
             return;
         }
 
-        String url = UrlBuilder.buildMultipart(
+        String url = UrlBuilder.uploadPicture(
                 "https://collection-backend.example/accessories-collection/",
-                this.prefs.getInt(this.getString(StringRes.y5), 0),
-                this.prefs.getString(this.getString(StringRes.V5), null),
+                this.prefs.getInt(this.getString(StringRes.prefMemberId), 0),
+                this.prefs.getString(this.getString(StringRes.prefMemberPass), null),
                 this.pictureBitmap,
                 "uploadAccessoryPicture",
                 new UrlBuilder.HttpParam[]{
@@ -429,14 +431,14 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
      * @param position  the adapter position
      */
     private void uploadWishlistPicture(WishlistAccessory accessory, int position) {
-        if (AppHelpers.isDetached(this, this.contextRef)) {
+        if (AppHelpers.isFragmentGone(this, this.contextRef)) {
             return;
         }
 
-        String url = UrlBuilder.buildMultipart(
+        String url = UrlBuilder.uploadPicture(
                 "https://collection-backend.example/accessories-collection/",
-                this.prefs.getInt(this.getString(StringRes.y5), 0),
-                this.prefs.getString(this.getString(StringRes.V5), null),
+                this.prefs.getInt(this.getString(StringRes.prefMemberId), 0),
+                this.prefs.getString(this.getString(StringRes.prefMemberPass), null),
                 this.pictureBitmap,
                 "uploadAccessoryPicture",
                 new UrlBuilder.HttpParam[]{
@@ -453,12 +455,12 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
      * @param result the raw stats payload
      */
     private void parseCollectionStats(String result) {
-        if (AppHelpers.isDetached(this, this.contextRef)) {
+        if (AppHelpers.isFragmentGone(this, this.contextRef)) {
             return;
         }
 
         if (result == null || result.equals("FATAL_ERROR")) {
-            AppHelpers.showErrorToast((Context) this.contextRef.get(), StringRes.Y0);
+            AppHelpers.showToast((Context) this.contextRef.get(), StringRes.error_generic);
             return;
         }
 
@@ -472,7 +474,7 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
             this.showCollectionStatsPanel();
         } catch (JSONException e) {
             e.printStackTrace();
-            AppHelpers.showErrorToast((Context) this.contextRef.get(), StringRes.Y0);
+            AppHelpers.showToast((Context) this.contextRef.get(), StringRes.error_generic);
         }
     }
 
@@ -480,13 +482,13 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
      * Fetches the collection statistics; runs on a background thread.
      */
     private void fetchCollectionStats() {
-        if (AppHelpers.isDetached(this, this.contextRef)) {
+        if (AppHelpers.isFragmentGone(this, this.contextRef)) {
             return;
         }
 
         String url = "https://collection-backend.example/accessories/?getCollectionInformation=true" +
-                (this.userId != -1 ? "&memberId=" + this.userId : "");
-        String result = HttpFetcher.fetch(url);
+                (this.memberId != -1 ? "&memberId=" + this.memberId : "");
+        String result = UrlBuilder.fetch(url);
 
         this.mainHandler.post(() -> this.parseCollectionStats(result));
     }
@@ -509,11 +511,11 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
      */
     public final void showCollectionStatsPanel() {
         this.swipeRefresh.setRefreshing(false);
-        View mainView = this.inflater.inflate(LayoutIds.d1, ((MainActivityHost) this.activityRef.get()).getHiddenPanel(), false);
+        View mainView = this.layoutInflater.inflate(LayoutIds.collection_summary, ((MainActivityHost) this.activityRef.get()).getOverlayContainer(), false);
 
-        ((TextView) mainView.findViewById(ResourceIds.W8)).setText(this.getString(StringRes.O1, this.getString(StringRes.c), this.elementsCount));
-        ((TextView) mainView.findViewById(ResourceIds.c9)).setText(this.getString(StringRes.O1, this.getString(StringRes.E1), this.membersGamesCount));
-        ((TextView) mainView.findViewById(ResourceIds.X8)).setText(this.getString(StringRes.O1, this.getString(StringRes.V), this.collectionsCount));
+        ((TextView) mainView.findViewById(ResourceIds.elements_count_text)).setText(this.getString(StringRes.format_label_count, this.getString(StringRes.label_accessories), this.elementsCount));
+        ((TextView) mainView.findViewById(ResourceIds.members_games_text)).setText(this.getString(StringRes.format_label_count, this.getString(StringRes.label_members_accessories), this.membersGamesCount));
+        ((TextView) mainView.findViewById(ResourceIds.collections_text)).setText(this.getString(StringRes.format_label_count, this.getString(StringRes.label_collections), this.collectionsCount));
 
         ((MainActivityHost) this.activityRef.get()).addViewToHiddenPanel(mainView);
     }
@@ -526,9 +528,9 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
      * @throws JSONException if a field is missing from the JSON object
      */
     @Override
-    public AccessoryItem parseAccessory(JSONObject struct) throws JSONException {
+    public AccessoryItem parseGameFromJson(JSONObject struct) throws JSONException {
         AccessoryItem.Builder builder = new AccessoryItem.Builder()
-                .setBase(new AccessoryBase.Builder()
+                .setBase(new AccessoryBase.AccessoryBaseBuilder()
                         .setReleaseDate(struct.getString("release_date"))
                         .setCategory(new AccessoryCategory((Context) this.contextRef.get(),
                                 struct.getInt("accessory_category_id")))
@@ -540,7 +542,7 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
                         .setId(struct.getInt("id"))
                         .setNumberOwners(struct.getInt("numberOwners")));
 
-        if (this.userId != -1) {
+        if (this.memberId != -1) {
             builder.setInCollection(struct.getInt("inCollection") == 1)
                     .setInWishlist(struct.getInt("inWishlist") == 1);
         }
@@ -556,19 +558,19 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
      */
     public final void showOwnedAccessoryPanel(AccessoryItem accessory, int position) {
         this.clearPictureState();
-        View mainView = this.inflater.inflate(LayoutIds.u, ((MainActivityHost) this.activityRef.get()).getHiddenPanel(), false);
-        AdUtils.loadAd((Context) this.contextRef.get(), (AdView) mainView.findViewById(ResourceIds.i), null, null);
+        View mainView = this.layoutInflater.inflate(LayoutIds.accessory_form, ((MainActivityHost) this.activityRef.get()).getOverlayContainer(), false);
+        AdLoader.loadBanner((Context) this.contextRef.get(), (AdView) mainView.findViewById(ResourceIds.ad_view), null, null);
 
-        this.pictureView = mainView.findViewById(ResourceIds.W2);
+        this.pictureView = mainView.findViewById(ResourceIds.cover_image);
         this.pictureView.setOnClickListener(v -> this.onAccessoryImageClick(accessory, v));
-        ImageLoader.getInstance().load(accessory.getPictureUrl()).into(this.pictureView);
-        ((TextView) mainView.findViewById(ResourceIds.G7)).setText(accessory.getName());
+        Picasso.get().load(accessory.getPicture()).into(this.pictureView);
+        ((TextView) mainView.findViewById(ResourceIds.name_text)).setText(accessory.getName());
 
-        boolean isPremium = NetworkUtils.canUploadPictures((Context) this.contextRef.get());
+        boolean isPremium = PremiumUtils.isPremium((Context) this.contextRef.get());
 
-        TextView addView = mainView.findViewById(ResourceIds.D7);
-        this.pickPictureView = mainView.findViewById(ResourceIds.E7);
-        this.removePictureView = mainView.findViewById(ResourceIds.F7);
+        TextView addView = mainView.findViewById(ResourceIds.premium_message);
+        this.pickPictureView = mainView.findViewById(ResourceIds.choose_picture_button);
+        this.removePictureView = mainView.findViewById(ResourceIds.remove_picture_button);
 
         if (isPremium) {
             addView.setVisibility(View.GONE);
@@ -579,25 +581,25 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
             addView.setOnClickListener(v -> this.openPremiumFromOwned(v));
         }
 
-        LinearLayout formLayout = mainView.findViewById(ResourceIds.A2);
-        Spinner contentSpinner = FormFieldFactory.addWeightSpinner(this.inflater, formLayout, (Context) this.contextRef.get(), -1, false);
-        Spinner regionSpinner = FormFieldFactory.addGroupSpinner(this.inflater, formLayout, (Context) this.contextRef.get(), -1);
-        Spinner goalSpinner = FormFieldFactory.addRatingSpinner(this.inflater, formLayout, (BaseActivity) this.activityRef.get(), -1, 3);
-        Spinner conditionSpinner = FormFieldFactory.addFlagSpinnerD(this.inflater, formLayout, (Context) this.contextRef.get(), -1, false);
-        Spinner conditionBoxSpinner = FormFieldFactory.addFlagSpinnerA(this.inflater, formLayout, (Context) this.contextRef.get(), -1, false);
-        Spinner conditionManualSpinner = FormFieldFactory.addFlagSpinnerC(this.inflater, formLayout, (Context) this.contextRef.get(), -1, false);
-        Spinner prioritySpinner = FormFieldFactory.addCategorySpinner(this.inflater, formLayout, (Context) this.contextRef.get(), -1);
-        TextInputEditText acquisitionDateEdit = FormFieldFactory.addDateFieldWithMaxToday(this.inflater, formLayout, (Context) this.contextRef.get(), null, true);
-        TextInputEditText acquisitionLocationEdit = FormFieldFactory.addStringField(this.inflater, formLayout, null);
-        TextInputEditText copiesEdit = FormFieldFactory.addQuantityField(this.inflater, formLayout, (Context) this.contextRef.get(), -1, true);
-        TextInputEditText priceEdit = FormFieldFactory.addPriceField(this.inflater, formLayout, (Context) this.contextRef.get(), -1.0F, true);
-        TextInputEditText estimatedPriceEdit = FormFieldFactory.addRatingField(this.inflater, formLayout, (BaseActivity) this.activityRef.get(), -1.0F, 3, true);
-        TextInputEditText commentEdit = FormFieldFactory.addValueTextField(this.inflater, formLayout, null);
-        TextInputEditText tagsEdit = FormFieldFactory.addStringTextField(this.inflater, formLayout, null);
+        LinearLayout formLayout = mainView.findViewById(ResourceIds.form_layout);
+        Spinner contentSpinner = FormFieldFactory.addStateSpinner(this.layoutInflater, formLayout, (Context) this.contextRef.get(), -1, false);
+        Spinner regionSpinner = FormFieldFactory.addKindSpinner(this.layoutInflater, formLayout, (Context) this.contextRef.get(), -1);
+        Spinner goalSpinner = FormFieldFactory.addRatingSpinner(this.layoutInflater, formLayout, (BaseActivity) this.activityRef.get(), -1, 3);
+        Spinner conditionSpinner = FormFieldFactory.addFirstLevelSpinner(this.layoutInflater, formLayout, (Context) this.contextRef.get(), -1, false);
+        Spinner conditionBoxSpinner = FormFieldFactory.addSecondLevelSpinner(this.layoutInflater, formLayout, (Context) this.contextRef.get(), -1, false);
+        Spinner conditionManualSpinner = FormFieldFactory.addThirdLevelSpinner(this.layoutInflater, formLayout, (Context) this.contextRef.get(), -1, false);
+        Spinner prioritySpinner = FormFieldFactory.addCategorySpinner(this.layoutInflater, formLayout, (Context) this.contextRef.get(), -1);
+        TextInputEditText acquisitionDateEdit = FormFieldFactory.addDateFieldWithMaxToday(this.layoutInflater, formLayout, (Context) this.contextRef.get(), null, true);
+        TextInputEditText acquisitionLocationEdit = FormFieldFactory.addHelpTextField(this.layoutInflater, formLayout, (BaseActivity) this.activityRef.get(), null);
+        TextInputEditText copiesEdit = FormFieldFactory.addNumberField(this.layoutInflater, formLayout, (Context) this.contextRef.get(), -1, true);
+        TextInputEditText priceEdit = FormFieldFactory.addAmountField(this.layoutInflater, formLayout, (Context) this.contextRef.get(), -1.0F, true);
+        TextInputEditText estimatedPriceEdit = FormFieldFactory.addRatingField(this.layoutInflater, formLayout, (BaseActivity) this.activityRef.get(), -1.0F, 3, true);
+        TextInputEditText commentEdit = FormFieldFactory.addSecondValueField(this.layoutInflater, formLayout, null);
+        TextInputEditText tagsEdit = FormFieldFactory.addThirdValueField(this.layoutInflater, formLayout, null);
 
-        FormFieldFactory.attachEnableListener(contentSpinner, conditionSpinner, conditionBoxSpinner, conditionManualSpinner);
-        mainView.findViewById(ResourceIds.H).setOnClickListener(v -> this.closeOwnedPanel(v));
-        mainView.findViewById(ResourceIds.E)
+        FormFieldFactory.bindModeSpinner(contentSpinner, conditionSpinner, conditionBoxSpinner, conditionManualSpinner);
+        mainView.findViewById(ResourceIds.close_button).setOnClickListener(v -> this.closeOwnedPanel(v));
+        mainView.findViewById(ResourceIds.add_button)
             .setOnClickListener(v -> this.submitOwnedAccessory(
                 copiesEdit, priceEdit, estimatedPriceEdit, commentEdit, tagsEdit, acquisitionLocationEdit, acquisitionDateEdit,
                 contentSpinner, conditionSpinner, conditionBoxSpinner, conditionManualSpinner, regionSpinner, goalSpinner, prioritySpinner,
@@ -613,19 +615,19 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
      */
     public final void showWishlistAccessoryPanel(AccessoryItem accessory, int position) {
         this.clearPictureState();
-        View mainView = this.inflater.inflate(LayoutIds.w, ((MainActivityHost) this.activityRef.get()).getHiddenPanel(), false);
-        AdUtils.loadAd((Context) this.contextRef.get(), (AdView) mainView.findViewById(ResourceIds.i), null, null);
+        View mainView = this.layoutInflater.inflate(LayoutIds.accessory_form, ((MainActivityHost) this.activityRef.get()).getOverlayContainer(), false);
+        AdLoader.loadBanner((Context) this.contextRef.get(), (AdView) mainView.findViewById(ResourceIds.ad_view), null, null);
 
-        this.pictureView = mainView.findViewById(ResourceIds.W2);
+        this.pictureView = mainView.findViewById(ResourceIds.cover_image);
         this.pictureView.setOnClickListener(v -> this.onWishlistImageClick(accessory, v));
-        ImageLoader.getInstance().load(accessory.getPictureUrl()).into(this.pictureView);
-        ((TextView) mainView.findViewById(ResourceIds.G7)).setText(accessory.getName());
+        Picasso.get().load(accessory.getPicture()).into(this.pictureView);
+        ((TextView) mainView.findViewById(ResourceIds.name_text)).setText(accessory.getName());
 
-        boolean isPremium = NetworkUtils.canUploadPictures((Context) this.contextRef.get());
+        boolean isPremium = PremiumUtils.isPremium((Context) this.contextRef.get());
 
-        TextView addView = mainView.findViewById(ResourceIds.D7);
-        this.pickPictureView = mainView.findViewById(ResourceIds.E7);
-        this.removePictureView = mainView.findViewById(ResourceIds.F7);
+        TextView addView = mainView.findViewById(ResourceIds.premium_message);
+        this.pickPictureView = mainView.findViewById(ResourceIds.choose_picture_button);
+        this.removePictureView = mainView.findViewById(ResourceIds.remove_picture_button);
 
         if (isPremium) {
             addView.setVisibility(View.GONE);
@@ -636,17 +638,17 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
             addView.setOnClickListener(v -> this.openPremiumFromWishlist(v));
         }
 
-        LinearLayout formLayout = mainView.findViewById(ResourceIds.A2);
-        Spinner contentSpinner = FormFieldFactory.addWeightSpinner(this.inflater, formLayout, (Context) this.contextRef.get(), -1, false);
-        Spinner regionSpinner = FormFieldFactory.addGroupSpinner(this.inflater, formLayout, (Context) this.contextRef.get(), -1);
-        Spinner acquisitionSpinner = FormFieldFactory.addOptionSpinner(this.inflater, formLayout, (Context) this.contextRef.get(), -1);
-        Spinner prioritySpinner = FormFieldFactory.addCategorySpinner(this.inflater, formLayout, (Context) this.contextRef.get(), -1);
-        TextInputEditText estimatedDateEdit = FormFieldFactory.addDateField(this.inflater, formLayout, (Context) this.contextRef.get(), null, false);
-        TextInputEditText priceEdit = FormFieldFactory.addFloatField(this.inflater, formLayout, (Context) this.contextRef.get(), -1.0F, true);
-        TextInputEditText commentEdit = FormFieldFactory.addValueTextField(this.inflater, formLayout, null);
+        LinearLayout formLayout = mainView.findViewById(ResourceIds.form_layout);
+        Spinner contentSpinner = FormFieldFactory.addStateSpinner(this.layoutInflater, formLayout, (Context) this.contextRef.get(), -1, false);
+        Spinner regionSpinner = FormFieldFactory.addKindSpinner(this.layoutInflater, formLayout, (Context) this.contextRef.get(), -1);
+        Spinner acquisitionSpinner = FormFieldFactory.addPrimarySpinner(this.layoutInflater, formLayout, (Context) this.contextRef.get(), -1);
+        Spinner prioritySpinner = FormFieldFactory.addCategorySpinner(this.layoutInflater, formLayout, (Context) this.contextRef.get(), -1);
+        TextInputEditText estimatedDateEdit = FormFieldFactory.addDateField(this.layoutInflater, formLayout, (Context) this.contextRef.get(), null, false);
+        TextInputEditText priceEdit = FormFieldFactory.addAmountField(this.layoutInflater, formLayout, (Context) this.contextRef.get(), -1.0F, true);
+        TextInputEditText commentEdit = FormFieldFactory.addSecondValueField(this.layoutInflater, formLayout, null);
 
-        mainView.findViewById(ResourceIds.H).setOnClickListener(v -> this.closeWishlistPanel(v));
-        mainView.findViewById(ResourceIds.E)
+        mainView.findViewById(ResourceIds.close_button).setOnClickListener(v -> this.closeWishlistPanel(v));
+        mainView.findViewById(ResourceIds.add_button)
             .setOnClickListener(v -> this.submitWishlistAccessory(
                     priceEdit, commentEdit, contentSpinner, regionSpinner, acquisitionSpinner, prioritySpinner,
                     estimatedDateEdit, accessory, position, v));
@@ -661,35 +663,35 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
      */
     public void showCollectionItem(Object item, int position) {
         AccessoryItem accessory = (AccessoryItem) item;
-        View mainView = this.inflater.inflate(LayoutIds.c1, ((MainActivityHost) this.activityRef.get()).getHiddenPanel(), false);
-        ImageView imageView = mainView.findViewById(ResourceIds.X2);
-        ImageLoader.getInstance().load(accessory.getPictureUrl()).into(imageView);
+        View mainView = this.layoutInflater.inflate(LayoutIds.accessory_details, ((MainActivityHost) this.activityRef.get()).getOverlayContainer(), false);
+        ImageView imageView = mainView.findViewById(ResourceIds.details_cover);
+        Picasso.get().load(accessory.getPicture()).into(imageView);
         imageView.setOnClickListener(v -> this.onCollectionImageClick(accessory, v));
-        AppHelpers.bindItemText(mainView.findViewById(ResourceIds.w), (Context) this.contextRef.get(), accessory.getName(), false);
-        AppHelpers.bindItemLabel(mainView.findViewById(ResourceIds.d1), (Context) this.contextRef.get(), accessory.getName());
-        AppHelpers.bindItemDetail(mainView.findViewById(ResourceIds.qb), (Context) this.contextRef.get(), accessory.getName());
+        AppHelpers.bindWebSearch(mainView.findViewById(ResourceIds.web_search_button), (Context) this.contextRef.get(), accessory.getName(), false);
+        AppHelpers.bindVideoSearch(mainView.findViewById(ResourceIds.video_button), (Context) this.contextRef.get(), accessory.getName());
+        AppHelpers.bindPriceSearch(mainView.findViewById(ResourceIds.price_button), (Context) this.contextRef.get(), accessory.getName());
 
         if (!accessory.isInCollection()) {
-            mainView.findViewById(ResourceIds.S3).setVisibility(View.GONE);
+            mainView.findViewById(ResourceIds.in_collection_badge).setVisibility(View.GONE);
         }
 
         if (!accessory.isInWishlist()) {
-            mainView.findViewById(ResourceIds.T3).setVisibility(View.GONE);
+            mainView.findViewById(ResourceIds.in_wishlist_badge).setVisibility(View.GONE);
         }
 
-        ((TextView) mainView.findViewById(ResourceIds.R8)).setText(accessory.getName());
-        ((TextView) mainView.findViewById(ResourceIds.C8)).setText(this.getString(StringRes.K1, this.getString(StringRes.j0), accessory.getConstructor().getName()));
-        ((TextView) mainView.findViewById(ResourceIds.v8)).setText(this.getString(StringRes.K1, this.getString(StringRes.N), accessory.getCategory().getName()));
-        ((TextView) mainView.findViewById(ResourceIds.G8)).setText(this.getString(StringRes.K1, this.getString(StringRes.A0), accessory.getReleaseDate()));
-        mainView.findViewById(ResourceIds.p8).setOnClickListener(v -> this.onOwnedAccessoryClick(accessory, position, v));
-        mainView.findViewById(ResourceIds.q8).setOnClickListener(v -> this.onWishlistAccessoryClick(accessory, position, v));
+        ((TextView) mainView.findViewById(ResourceIds.details_name)).setText(accessory.getName());
+        ((TextView) mainView.findViewById(ResourceIds.details_constructor)).setText(this.getString(StringRes.format_label_value, this.getString(StringRes.constructor), accessory.getConstructor().getName()));
+        ((TextView) mainView.findViewById(ResourceIds.details_category)).setText(this.getString(StringRes.format_label_value, this.getString(StringRes.category), accessory.getCategory().getName()));
+        ((TextView) mainView.findViewById(ResourceIds.details_release_date)).setText(this.getString(StringRes.format_label_value, this.getString(StringRes.release_date), accessory.getReleaseDate()));
+        mainView.findViewById(ResourceIds.add_to_collection_button).setOnClickListener(v -> this.onOwnedAccessoryClick(accessory, position, v));
+        mainView.findViewById(ResourceIds.add_to_wishlist_button).setOnClickListener(v -> this.onWishlistAccessoryClick(accessory, position, v));
 
-        if (this.userId == -1) {
-            mainView.findViewById(ResourceIds.C3).setVisibility(View.VISIBLE);
-            mainView.findViewById(ResourceIds.B3).setVisibility(View.GONE);
+        if (this.memberId == -1) {
+            mainView.findViewById(ResourceIds.login_required_layout).setVisibility(View.VISIBLE);
+            mainView.findViewById(ResourceIds.member_actions_layout).setVisibility(View.GONE);
         } else {
-            mainView.findViewById(ResourceIds.C3).setVisibility(View.GONE);
-            mainView.findViewById(ResourceIds.B3).setVisibility(View.VISIBLE);
+            mainView.findViewById(ResourceIds.login_required_layout).setVisibility(View.GONE);
+            mainView.findViewById(ResourceIds.member_actions_layout).setVisibility(View.VISIBLE);
         }
 
         ((MainActivityHost) this.activityRef.get()).addViewToHiddenPanel(mainView);
@@ -701,7 +703,7 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
      * @param accessory the accessory the picture belongs to
      */
     private void onCollectionImageClick(AccessoryItem accessory, View view) {
-        ((MainActivityHost) this.activityRef.get()).showPicture(accessory.getPictureUrl());
+        ((MainActivityHost) this.activityRef.get()).showPhoto(accessory.getPicture());
     }
 
     /**
@@ -709,15 +711,15 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
      */
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
-        this.searchEnabled = true;
-        this.filtersEnabled = true;
-        this.titleRes = StringRes.h2;
-        this.emptyMessageRes = StringRes.o6;
+        this.liveSearch = true;
+        this.fabEnabled = true;
+        this.titleRes = StringRes.title_accessories_catalogue;
+        this.emptyMessageRes = StringRes.no_accessories;
         super.onCreate(savedInstanceState);
         this.setHasOptionsMenu(true);
-        this.adapter = new AccessoryAdapter(this.items, this);
+        this.adapter = new AccessoryAdapter(this.items, this, false);
         this.sortManager = new SortController(this);
-        this.sortManager.setSelectedValue(this.prefs.getString(this.getString(StringRes.I5), "a_z"));
+        this.sortManager.setSort(this.prefs.getString(this.getString(StringRes.pref_sort), "a_z"));
     }
 
     /**
@@ -725,8 +727,8 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
      */
     @Override
     public void onCreateOptionsMenu(@NonNull Menu menu, @NonNull MenuInflater inflater) {
-        this.activeItemId = ResourceIds.ia;
-        inflater.inflate(MenuIds.a, menu);
+        this.searchMenuId = ResourceIds.action_search;
+        inflater.inflate(MenuIds.accessory_list, menu);
         super.onCreateOptionsMenu(menu, inflater);
     }
 
@@ -738,7 +740,7 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
      */
     @Override
     public boolean onOptionsItemSelected(@NonNull MenuItem item) {
-        if (item.getItemId() == ResourceIds.ha) {
+        if (item.getItemId() == ResourceIds.action_collection_info) {
             this.showCollectionStats();
             return true;
         }
@@ -750,9 +752,9 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
      * Reloads the list, then resets the filters and the cached statistics.
      */
     @Override
-    public void refresh() {
-        super.reloadList();
-        this.filterManager.reset();
+    public void resetFilters() {
+        super.reload();
+        this.filterManager.markRefreshPending();
         this.statsLoaded = false;
     }
 
@@ -765,7 +767,7 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
         this.optionsMenu = menu;
 
         if (this.optionsMenuEnabled) {
-            this.updateMenu();
+            this.updateOptionsMenu();
         } else {
             this.populateMenu(menu);
         }
@@ -775,12 +777,12 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
      * Binds the filter button with values computed by the back-end.
      */
     @Override
-    public void bindFilterViews() {
-        View mainView = ((MainActivityHost) this.activityRef.get()).getHiddenPanel();
+    public void bindFilterLabels() {
+        View mainView = ((MainActivityHost) this.activityRef.get()).getOverlayContainer();
 
-        this.filterManager.updateCountView(this.constructorsKey, mainView.findViewById(ResourceIds.Z1));
-        this.filterManager.updateCountView(this.datesKey, mainView.findViewById(ResourceIds.c2));
-        this.filterManager.updateCountView(this.categoriesKey, mainView.findViewById(ResourceIds.V1));
+        this.filterManager.updateCountView(this.constructorsKey, mainView.findViewById(ResourceIds.constructors_filter_text));
+        this.filterManager.updateCountView(this.datesKey, mainView.findViewById(ResourceIds.dates_filter_text));
+        this.filterManager.updateCountView(this.categoriesKey, mainView.findViewById(ResourceIds.categories_filter_text));
     }
 
     /**
@@ -791,41 +793,41 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
         super.onViewCreated(view, savedInstanceState);
         this.filterManager = new RemoteListController(this, (Activity) this.activityRef.get(),
                 "https://collection-backend.example/accessories/?getAllFilters=true" +
-                        (this.userId != -1 ? "&memberId=" + this.userId : "") +
-                        "&language=" + this.getString(StringRes.P1));
+                        (this.memberId != -1 ? "&memberId=" + this.memberId : "") +
+                        "&language=" + this.getString(StringRes.language_code));
         this.filterManager.registerKey(this.constructorsKey);
         this.filterManager.registerKey(this.categoriesKey);
         this.filterManager.registerKey(this.datesKey);
-        SpeedDialHost speedDialHost = (SpeedDialHost) this.x();
+        BaseActivity2 speedDialHost = (BaseActivity2) this.getActivity();
 
         if (speedDialHost != null) {
-            SpeedDialView speedDial = speedDialHost.getSpeedDial();
+            SpeedDialView speedDial = speedDialHost.getSpeedDialView();
             speedDial.addActionItem(
-                    new SpeedDialActionItem.Builder(ResourceIds.S1, DrawableIds.g)
-                            .setLabel(StringRes.D6)
-                            .setContentDescription(StringRes.D6)
-                            .setFabBackgroundColor(ColorUtils.getColor((Context) this.contextRef.get(), ThemeColorIds.b))
-                            .setLabelColor(AppHelpers.getThemeColor((Context) this.contextRef.get(), ColorIds.a))
-                            .setLabelBackgroundColor(AppHelpers.getThemeColor((Context) this.contextRef.get(), ColorIds.b))
+                    new SpeedDialActionItem.Builder(ResourceIds.fab_sort, DrawableIds.ic_sort)
+                            .setLabel(StringRes.sort)
+                            .setContentDescription(StringRes.sort)
+                            .setFabBackgroundColor(ColorUtils.getColor((Context) this.contextRef.get(), ThemeColorIds.fab_background))
+                            .setLabelColor(AppHelpers.resolveColor((Context) this.contextRef.get(), ColorIds.label_text))
+                            .setLabelBackgroundColor(AppHelpers.resolveColor((Context) this.contextRef.get(), ColorIds.label_background))
                             .create());
 
             speedDial.addActionItem(
-                    new SpeedDialActionItem.Builder(ResourceIds.O1, DrawableIds.d)
-                            .setLabel(StringRes.f1)
-                            .setContentDescription(StringRes.f1)
-                            .setFabBackgroundColor(ColorUtils.getColor((Context) this.contextRef.get(), ThemeColorIds.b))
-                            .setLabelColor(AppHelpers.getThemeColor((Context) this.contextRef.get(), ColorIds.a))
-                            .setLabelBackgroundColor(AppHelpers.getThemeColor((Context) this.contextRef.get(), ColorIds.b))
+                    new SpeedDialActionItem.Builder(ResourceIds.fab_filter, DrawableIds.ic_filter)
+                            .setLabel(StringRes.filter)
+                            .setContentDescription(StringRes.filter)
+                            .setFabBackgroundColor(ColorUtils.getColor((Context) this.contextRef.get(), ThemeColorIds.fab_background))
+                            .setLabelColor(AppHelpers.resolveColor((Context) this.contextRef.get(), ColorIds.label_text))
+                            .setLabelBackgroundColor(AppHelpers.resolveColor((Context) this.contextRef.get(), ColorIds.label_background))
                             .create());
 
-            if (this.userId != -1) {
+            if (this.memberId != -1) {
                 speedDial.addActionItem(
-                        new SpeedDialActionItem.Builder(ResourceIds.L1, DrawableIds.b)
-                                .setLabel(StringRes.e)
-                                .setContentDescription(StringRes.e)
-                                .setFabBackgroundColor(ColorUtils.getColor((Context) this.contextRef.get(), ThemeColorIds.b))
-                                .setLabelColor(AppHelpers.getThemeColor((Context) this.contextRef.get(), ColorIds.a))
-                                .setLabelBackgroundColor(AppHelpers.getThemeColor((Context) this.contextRef.get(), ColorIds.b))
+                        new SpeedDialActionItem.Builder(ResourceIds.fab_add, DrawableIds.ic_add)
+                                .setLabel(StringRes.suggest_accessory)
+                                .setContentDescription(StringRes.suggest_accessory)
+                                .setFabBackgroundColor(ColorUtils.getColor((Context) this.contextRef.get(), ThemeColorIds.fab_background))
+                                .setLabelColor(AppHelpers.resolveColor((Context) this.contextRef.get(), ColorIds.label_text))
+                                .setLabelBackgroundColor(AppHelpers.resolveColor((Context) this.contextRef.get(), ColorIds.label_background))
                                 .create());
             }
 
@@ -837,18 +839,18 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
      * Opens the dialog used to suggest an unknown accessory.
      */
     public final void showAddUnknownAccessoryDialog() {
-        AlertDialog.Builder builder = AppHelpers.createAlertBuilder((Activity) this.activityRef.get());
+        AlertDialog.Builder builder = AppHelpers.createDialogBuilder((Activity) this.activityRef.get());
         if (builder == null) {
             return;
         }
 
         builder.setCancelable(false);
         AlertDialog addUnknown = builder.create();
-        View innerView = this.inflater.inflate(LayoutIds.z, null, false);
-        ((TextView) innerView.findViewById(ResourceIds.M7)).setText(this.getString(StringRes.K1, this.getString(StringRes.u), this.getString(StringRes.k)));
+        View innerView = this.layoutInflater.inflate(LayoutIds.accessory_suggestion_dialog, null, false);
+        ((TextView) innerView.findViewById(ResourceIds.dialog_title)).setText(this.getString(StringRes.format_label_value, this.getString(StringRes.accessory_missing), this.getString(StringRes.accessory_missing_hint)));
 
-        TextInputEditText editText = innerView.findViewById(ResourceIds.l1);
-        Button submitButton = innerView.findViewById(ResourceIds.K);
+        TextInputEditText editText = innerView.findViewById(ResourceIds.accessory_name_input);
+        Button submitButton = innerView.findViewById(ResourceIds.send_button);
         editText.addTextChangedListener(new TextWatcher() {
 
             @Override
@@ -872,7 +874,7 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
                 // NOT USED
             }
         });
-        innerView.findViewById(ResourceIds.H).setOnClickListener(v -> this.onCancelUnknownAccessory(addUnknown, v));
+        innerView.findViewById(ResourceIds.close_button).setOnClickListener(v -> this.onCancelUnknownAccessory(addUnknown, v));
         submitButton.setOnClickListener(v -> this.onAddUnknownAccessoryClick(editText, addUnknown, v));
 
         addUnknown.setView(innerView);
@@ -885,16 +887,16 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
      * @param menu the options menu
      */
     public void populateMenu(Menu menu) {
-        OptionsMenuHostDefaults.populateMenu(this, menu);
+        OptionsMenuHelper.inflateOptionsMenu(this, menu);
     }
 
     /**
      * Closes the hidden panel and reloads the list.
      */
     @Override
-    public void onClose() {
-        ((MainActivityHost) this.activityRef.get()).closeHiddenPanel();
-        super.reloadList();
+    public void onFiltersChanged() {
+        ((MainActivityHost) this.activityRef.get()).hideOverlay();
+        super.reload();
     }
 
     /**
@@ -904,7 +906,7 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
      * @param menuId the menu resource
      */
     public void inflateMenuWith(Menu menu, int menuId) {
-        OptionsMenuHostDefaults.inflateMenuWith(this, menu, menuId);
+        OptionsMenuHelper.inflateMenuWithId(this, menu, menuId);
     }
 
     /**
@@ -913,8 +915,8 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        this.prefs = context.getSharedPreferences(this.getString(StringRes.m5), Context.MODE_PRIVATE);
-        this.userId = this.prefs.getInt(this.getString(StringRes.y5), -1);
+        this.prefs = context.getSharedPreferences(this.getString(StringRes.preferencesFile), Context.MODE_PRIVATE);
+        this.memberId = this.prefs.getInt(this.getString(StringRes.prefMemberId), -1);
         this.pictureLauncher = this.registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(),
                 this::handlePickedImage);
@@ -952,18 +954,18 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
             return;
         }
         Intent data = result.getData();
-        if (this.pictureView == null || AppHelpers.isDetached(this, this.contextRef) || this.activityRef.get() == null || data == null || data.getData() == null) {
+        if (this.pictureView == null || AppHelpers.isFragmentGone(this, this.contextRef) || this.activityRef.get() == null || data == null || data.getData() == null) {
             return;
         }
 
         try {
             InputStream inputStream = ((MainActivityHost) this.activityRef.get()).getContentResolver().openInputStream(data.getData());
             Bitmap bitmapImage = BitmapFactory.decodeStream(inputStream);
-            bitmapImage = BitmapUtils.fixOrientation(bitmapImage);
+            bitmapImage = BitmapUtils.resize(bitmapImage);
             this.pictureBitmap = bitmapImage;
 
             if (this.pictureBitmap == null) {
-                AppHelpers.showErrorToast((Context) this.contextRef.get(), StringRes.Y0);
+                AppHelpers.showToast((Context) this.contextRef.get(), StringRes.error_generic);
                 return;
             }
 
@@ -974,7 +976,7 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
                 this.removePictureView.setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {
-            AppHelpers.showErrorToast((Context) this.contextRef.get(), StringRes.Y0);
+            AppHelpers.showToast((Context) this.contextRef.get(), StringRes.error_generic);
         }
     }
 
@@ -985,11 +987,11 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
      * @return whether the interaction was consumed
      */
     private boolean onSpeedDialActionSelected(SpeedDialActionItem speedDialActionItem) {
-        if (speedDialActionItem.getId() == ResourceIds.S1) {
+        if (speedDialActionItem.getId() == ResourceIds.fab_sort) {
             this.showSortDialog();
-        } else if (speedDialActionItem.getId() == ResourceIds.O1) {
+        } else if (speedDialActionItem.getId() == ResourceIds.fab_filter) {
             this.load();
-        } else if (speedDialActionItem.getId() == ResourceIds.L1) {
+        } else if (speedDialActionItem.getId() == ResourceIds.fab_add) {
             this.showAddUnknownAccessoryDialog();
         }
 
@@ -1003,7 +1005,7 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
      * @param position the position of the item in the adapter
      */
     public void onCollectionItemClick(Object item, int position) {
-        if (this.userId == -1) {
+        if (this.memberId == -1) {
             return;
         }
 
@@ -1037,7 +1039,7 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
      * @param visible whether the options menu should be shown
      */
     @Override
-    public void setOptionsMenuEnabled(boolean visible) {
+    public void onOwnedModeChanged(boolean visible) {
         this.optionsMenuEnabled = visible;
         this.setHasOptionsMenu(visible);
     }
@@ -1059,7 +1061,7 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
      */
     private void onAccessoryImageClick(AccessoryItem accessory, View view) {
         if (this.pictureBitmap == null) {
-            ((MainActivityHost) this.activityRef.get()).showPicture(accessory.getPictureUrl());
+            ((MainActivityHost) this.activityRef.get()).showPhoto(accessory.getPicture());
         }
     }
 
@@ -1069,9 +1071,9 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
     private void pickPicture(View view) {
         try {
             Intent intent = new Intent().setType("image/*").setAction(Intent.ACTION_GET_CONTENT);
-            this.pictureLauncher.launch(Intent.createChooser(intent, this.getString(StringRes.o)));
+            this.pictureLauncher.launch(Intent.createChooser(intent, this.getString(StringRes.choose_picture)));
         } catch (Exception e) {
-            AppHelpers.showErrorToast((Context) this.contextRef.get(), "No gallery app found");
+            AppHelpers.showToast((Context) this.contextRef.get(), "No gallery app found");
         }
     }
 
@@ -1082,7 +1084,7 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
      */
     private void removePicture(AccessoryItem accessory, View view) {
         this.pictureBitmap = null;
-        ImageLoader.getInstance().load(accessory.getPictureUrl()).into(this.pictureView);
+        Picasso.get().load(accessory.getPicture()).into(this.pictureView);
         this.removePictureView.setVisibility(View.GONE);
         this.pickPictureView.setVisibility(View.VISIBLE);
     }
@@ -1091,7 +1093,7 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
      * Inflates the fragment's menu into the options menu.
      */
     @Override
-    public void updateMenu() {
+    public void updateOptionsMenu() {
         this.inflateMenuWith(this.optionsMenu, ResourceIds.b);
     }
 
@@ -1102,7 +1104,7 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
      */
     private void openPremiumFromOwned(View v) {
         this.startActivity(new Intent((Context) this.contextRef.get(), BecomePremiumActivity.class));
-        ((MainActivityHost) this.activityRef.get()).closeHiddenPanel();
+        ((MainActivityHost) this.activityRef.get()).hideOverlay();
     }
 
     /**
@@ -1111,7 +1113,7 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
      * @param v the close button
      */
     private void closeOwnedPanel(View v) {
-        ((MainActivityHost) this.activityRef.get()).closeHiddenPanel();
+        ((MainActivityHost) this.activityRef.get()).hideOverlay();
         AppHelpers.hideKeyboard((BaseActivity) this.activityRef.get());
         this.clearPictureState();
     }
@@ -1124,19 +1126,19 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
      * @param accessory the accessory waiting for the uploaded picture URL
      */
     private void handlePictureUploadResult(int position, String result, Accessory accessory) {
-        if (AppHelpers.isDetached(this, this.contextRef) || this.items.size() <= position) {
+        if (AppHelpers.isFragmentGone(this, this.contextRef) || this.items.size() <= position) {
             return;
         }
 
         if (result == null) {
-            AppHelpers.showErrorToast((Context) this.contextRef.get(), StringRes.Y0);
+            AppHelpers.showToast((Context) this.contextRef.get(), StringRes.error_generic);
             return;
         }
 
         switch (result) {
-            case "NOT_AN_IMAGE" -> AppHelpers.showErrorToast((Context) this.contextRef.get(), StringRes.V0);
-            case "TOO_HEAVY" -> AppHelpers.showErrorToast((Context) this.contextRef.get(), StringRes.R0);
-            case "ERROR_MOVE_PICTURE", "FATAL_ERROR" -> AppHelpers.showErrorToast((Context) this.contextRef.get(), StringRes.Y0);
+            case "NOT_AN_IMAGE" -> AppHelpers.showToast((Context) this.contextRef.get(), StringRes.error_not_an_image);
+            case "TOO_HEAVY" -> AppHelpers.showToast((Context) this.contextRef.get(), StringRes.error_picture_too_heavy);
+            case "ERROR_MOVE_PICTURE", "FATAL_ERROR" -> AppHelpers.showToast((Context) this.contextRef.get(), StringRes.error_generic);
             default -> {
                 try {
                     JSONArray jsonArray = new JSONArray(result);
@@ -1146,7 +1148,7 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    AppHelpers.showErrorToast((Context) this.contextRef.get(), StringRes.Y0);
+                    AppHelpers.showToast((Context) this.contextRef.get(), StringRes.error_generic);
                 }
             }
         }
@@ -1160,19 +1162,19 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
      * @param accessory the wishlist accessory waiting for the uploaded picture URL
      */
     private void handleWishlistPictureUploadResult(int position, String result, WishlistAccessory accessory) {
-        if (AppHelpers.isDetached(this, this.contextRef) || this.items.size() <= position) {
+        if (AppHelpers.isFragmentGone(this, this.contextRef) || this.items.size() <= position) {
             return;
         }
 
         if (result == null) {
-            AppHelpers.showErrorToast((Context) this.contextRef.get(), StringRes.Y0);
+            AppHelpers.showToast((Context) this.contextRef.get(), StringRes.error_generic);
             return;
         }
 
         switch (result) {
-            case "NOT_AN_IMAGE" -> AppHelpers.showErrorToast((Context) this.contextRef.get(), StringRes.V0);
-            case "TOO_HEAVY" -> AppHelpers.showErrorToast((Context) this.contextRef.get(), StringRes.R0);
-            case "ERROR_MOVE_PICTURE", "FATAL_ERROR" -> AppHelpers.showErrorToast((Context) this.contextRef.get(), StringRes.Y0);
+            case "NOT_AN_IMAGE" -> AppHelpers.showToast((Context) this.contextRef.get(), StringRes.error_not_an_image);
+            case "TOO_HEAVY" -> AppHelpers.showToast((Context) this.contextRef.get(), StringRes.error_picture_too_heavy);
+            case "ERROR_MOVE_PICTURE", "FATAL_ERROR" -> AppHelpers.showToast((Context) this.contextRef.get(), StringRes.error_generic);
             default -> {
                 try {
                     JSONArray jsonArray = new JSONArray(result);
@@ -1182,7 +1184,7 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    AppHelpers.showErrorToast((Context) this.contextRef.get(), StringRes.Y0);
+                    AppHelpers.showToast((Context) this.contextRef.get(), StringRes.error_generic);
                 }
             }
         }
@@ -1243,7 +1245,7 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
 
         String tags = null;
         if (!Objects.requireNonNull(tagsEdit.getText()).toString().isEmpty()) {
-            tags = FormFieldFactory.normalizeCsvList(tagsEdit.getText().toString());
+            tags = FormFieldFactory.removeDuplicateEntries(tagsEdit.getText().toString());
         }
 
         String acquisitionLocation = null;
@@ -1291,15 +1293,15 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
             priority = (PriorityOption) prioritySpinner.getItemAtPosition(0);
         }
 
-        AccessoryBase.Builder accessoryBase = new AccessoryBase.Builder()
+        AccessoryBase.AccessoryBaseBuilder accessoryBase = new AccessoryBase.AccessoryBaseBuilder()
                 .setReleaseDate(accessory.getReleaseDate())
                 .setId(accessory.getId())
                 .setConstructor(accessory.getConstructor())
                 .setName(accessory.getName())
                 .setNumberOwners(accessory.getNumberOwners())
                 .setCategory(accessory.getCategory())
-                .setPicture(accessory.getPictureUrl());
-        Accessory ownedAccessory = new Accessory.Builder()
+                .setPicture(accessory.getPicture());
+        Accessory ownedAccessory = new Accessory.OwnedAccessoryBuilder()
                 .setBase(accessoryBase)
                 .setComment(comment)
                 .setCopies(copies)
@@ -1311,20 +1313,20 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
                 .setContent(content)
                 .setRegion(region)
                 .setPriority(priority)
-                .setLocation(acquisitionLocation)
+                .setAcquisitionLocation(acquisitionLocation)
                 .setGoal(goal)
                 .setPrice(price)
                 .setEstimatedPrice(estimatedPrice)
                 .setAcquisitionDate(acquisitionDate)
                 .build((Context) this.contextRef.get());
         if (this.pictureBitmap != null) {
-            AppHelpers.showInfoToast((Context) this.contextRef.get(), StringRes.x6);
+            AppHelpers.showToast((Context) this.contextRef.get(), StringRes.uploading_picture);
             this.executor.execute(() -> this.uploadOwnedPicture(ownedAccessory, position));
         } else {
             this.sendAddAccessoryAsync(ownedAccessory, position);
         }
 
-        ((MainActivityHost) this.activityRef.get()).closeHiddenPanel();
+        ((MainActivityHost) this.activityRef.get()).hideOverlay();
         AppHelpers.hideKeyboard((BaseActivity) this.activityRef.get());
     }
 
@@ -1335,7 +1337,7 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
      */
     private void onWishlistImageClick(AccessoryItem accessory, View view) {
         if (this.pictureBitmap == null) {
-            ((MainActivityHost) this.activityRef.get()).showPicture(accessory.getPictureUrl());
+            ((MainActivityHost) this.activityRef.get()).showPhoto(accessory.getPicture());
         }
     }
 
@@ -1345,9 +1347,9 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
     private void pickWishlistPicture(View view) {
         try {
             Intent intent = new Intent().setType("image/*").setAction(Intent.ACTION_GET_CONTENT);
-            this.pictureLauncher.launch(Intent.createChooser(intent, this.getString(StringRes.o)));
+            this.pictureLauncher.launch(Intent.createChooser(intent, this.getString(StringRes.choose_picture)));
         } catch (Exception e) {
-            AppHelpers.showErrorToast((Context) this.contextRef.get(), "No gallery app found");
+            AppHelpers.showToast((Context) this.contextRef.get(), "No gallery app found");
         }
     }
 
@@ -1356,7 +1358,7 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
      */
     private void removeWishlistPicture(AccessoryItem accessory, View view) {
         this.pictureBitmap = null;
-        ImageLoader.getInstance().load(accessory.getPictureUrl()).into(this.pictureView);
+        Picasso.get().load(accessory.getPicture()).into(this.pictureView);
         this.removePictureView.setVisibility(View.GONE);
         this.pickPictureView.setVisibility(View.VISIBLE);
     }
@@ -1368,7 +1370,7 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
      */
     private void openPremiumFromWishlist(View v) {
         this.startActivity(new Intent((Context) this.contextRef.get(), BecomePremiumActivity.class));
-        ((MainActivityHost) this.activityRef.get()).closeHiddenPanel();
+        ((MainActivityHost) this.activityRef.get()).hideOverlay();
     }
 
     /**
@@ -1377,7 +1379,7 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
      * @param v the close button
      */
     private void closeWishlistPanel(View v) {
-        ((MainActivityHost) this.activityRef.get()).closeHiddenPanel();
+        ((MainActivityHost) this.activityRef.get()).hideOverlay();
         AppHelpers.hideKeyboard((BaseActivity) this.activityRef.get());
     }
 
@@ -1435,32 +1437,32 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
             estimatedDate = estimatedDateEdit.getText().toString();
         }
 
-        AccessoryBase.Builder base = new AccessoryBase.Builder()
+        AccessoryBase.AccessoryBaseBuilder base = new AccessoryBase.AccessoryBaseBuilder()
                 .setReleaseDate(accessory.getReleaseDate())
                 .setId(accessory.getId())
                 .setConstructor(accessory.getConstructor())
                 .setName(accessory.getName())
                 .setCategory(accessory.getCategory())
                 .setNumberOwners(accessory.getNumberOwners())
-                .setPicture(accessory.getPictureUrl());
-        WishlistAccessory wishlistAccessory = new WishlistAccessory.Builder()
-                .setBase(base)
-                .setComment(comment)
-                .setContent(content)
-                .setEstimatedDate(estimatedDate)
-                .setPriority(priority)
-                .setAcquisitionId(acquisition)
-                .setPrice(price)
-                .setRegion(region)
+                .setPicture(accessory.getPicture());
+        WishlistAccessory wishlistAccessory = new WishlistAccessory.WishlistAccessoryBuilder()
+                .platform(base)
+                .comment(comment)
+                .support(content)
+                .estimatedDate(estimatedDate)
+                .priority(priority)
+                .acquisition(acquisition)
+                .price(price)
+                .region(region)
                 .build();
         if (this.pictureBitmap != null) {
-            AppHelpers.showInfoToast((Context) this.contextRef.get(), StringRes.x6);
+            AppHelpers.showToast((Context) this.contextRef.get(), StringRes.uploading_picture);
             this.executor.execute(() -> this.uploadWishlistPicture(wishlistAccessory, position));
         } else {
             this.sendAddWishlistAsync(wishlistAccessory, position);
         }
 
-        ((MainActivityHost) this.activityRef.get()).closeHiddenPanel();
+        ((MainActivityHost) this.activityRef.get()).hideOverlay();
         AppHelpers.hideKeyboard((BaseActivity) this.activityRef.get());
     }
 
@@ -1478,7 +1480,7 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
      * @param v the clicked filter button
      */
     private void onConstructorsFilterClick(View v) {
-        this.filterManager.showChoiceDialog(this.constructorsKey, StringRes.j0);
+        this.filterManager.showChoiceDialog(this.constructorsKey, StringRes.constructor);
     }
 
     /**
@@ -1487,7 +1489,7 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
      * @param v the clicked filter button
      */
     private void onDatesFilterClick(View v) {
-        this.filterManager.showChoiceDialog(this.datesKey, StringRes.A0);
+        this.filterManager.showChoiceDialog(this.datesKey, StringRes.release_date);
     }
 
     /**
@@ -1496,6 +1498,6 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
      * @param v the clicked filter button
      */
     private void onCategoriesFilterClick(View v) {
-        this.filterManager.showChoiceDialog(this.categoriesKey, StringRes.N);
+        this.filterManager.showChoiceDialog(this.categoriesKey, StringRes.category);
     }
 }

@@ -16,4 +16,5 @@ public abstract class ArrayRes {
     public static int acquisitions = R.array.acquisitions;
     public static int titles = R.array.titles;
     public static int halfSteps = R.array.halfSteps;
+    public static int accessoryCategories = R.array.accessoryCategories;
 }

@@ -7,125 +7,127 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.squareup.picasso.Picasso;
+
 import java.util.Locale;
 
 public abstract class CardViewBinder {
     public static View bindView(Accessory viewModel, MainActivityHost activity, int namedLayoutView) {
         LayoutInflater inflater = activity.getLayoutInflater();
-        ViewGroup container = activity.getRootView();
+        ViewGroup container = activity.getOverlayContainer();
         View view = inflater.inflate(LayoutIds.accessory_card, container, false);
         ImageView imageView = view.findViewById(ResourceIds.accessory_image);
-        if (viewModel.getImageUrl() != null) {
-            ImageLoader.instance().load(viewModel.getImageUrl()).into(imageView);
+        if (viewModel.getUploadedPicture() != null) {
+            Picasso.get().load(viewModel.getUploadedPicture()).into(imageView);
         } else {
-            ImageLoader.instance().load(viewModel.getFallbackImageUrl()).into(imageView);
+            Picasso.get().load(viewModel.getPicture()).into(imageView);
         }
         imageView.setOnClickListener((viewImg) -> {
-            if (viewModel.getImageUrl() != null) {
-                activity.openDetail(viewModel.getImageUrl());
+            if (viewModel.getUploadedPicture() != null) {
+                activity.showPhoto(viewModel.getUploadedPicture());
             } else {
-                activity.openDetail(viewModel.getFallbackImageUrl());
+                activity.showPhoto(viewModel.getPicture());
             }
         });
         if (namedLayoutView != 2) {
-            AppHelpers.bindTitle(view.findViewById(ResourceIds.title_button), activity, viewModel.getTitle(), false);
-            AppHelpers.bindSubtitle(view.findViewById(ResourceIds.subtitle_button), activity, viewModel.getTitle());
-            AppHelpers.bindLink(view.findViewById(ResourceIds.link_button), activity, viewModel.getTitle());
+            AppHelpers.bindWebSearch(view.findViewById(ResourceIds.title_button), activity, viewModel.getName(), false);
+            AppHelpers.bindVideoSearch(view.findViewById(ResourceIds.subtitle_button), activity, viewModel.getName());
+            AppHelpers.bindPriceSearch(view.findViewById(ResourceIds.link_button), activity, viewModel.getName());
         } else {
             view.findViewById(ResourceIds.actions_layout).setVisibility(View.GONE);
         }
-        ((TextView) view.findViewById(ResourceIds.title_text)).setText(viewModel.getTitle());
-        ((TextView) view.findViewById(ResourceIds.rating_text)).setText(activity.getString(StringRes.label_with_value, activity.getString(StringRes.rating_label), viewModel.getRating().getText()));
-        ((TextView) view.findViewById(ResourceIds.secondary_rating_text)).setText(activity.getString(StringRes.label_with_value, activity.getString(StringRes.secondary_rating_label), viewModel.getSecondaryRating().getText()));
-        ((TextView) view.findViewById(ResourceIds.date_text)).setText(activity.getString(StringRes.label_with_value, activity.getString(StringRes.date_label), viewModel.getDate()));
-        ((TextView) view.findViewById(ResourceIds.year_text)).setText(activity.getString(StringRes.label_with_number, activity.getString(StringRes.year_label), viewModel.getYear()));
+        ((TextView) view.findViewById(ResourceIds.title_text)).setText(viewModel.getName());
+        ((TextView) view.findViewById(ResourceIds.rating_text)).setText(activity.getString(StringRes.format_label_value, activity.getString(StringRes.constructor), viewModel.getConstructor().getName()));
+        ((TextView) view.findViewById(ResourceIds.secondary_rating_text)).setText(activity.getString(StringRes.format_label_value, activity.getString(StringRes.category), viewModel.getCategory().getName()));
+        ((TextView) view.findViewById(ResourceIds.date_text)).setText(activity.getString(StringRes.format_label_value, activity.getString(StringRes.release_date), viewModel.getReleaseDate()));
+        ((TextView) view.findViewById(ResourceIds.year_text)).setText(activity.getString(StringRes.format_label_count, activity.getString(StringRes.copies), viewModel.getCopies()));
 
         LinearLayout notesView = view.findViewById(ResourceIds.notes_layout);
-        if (viewModel.getNotes() == null) {
+        if (viewModel.getAcquisitionLocation() == null) {
             notesView.setVisibility(View.GONE);
         } else {
-            ((TextView) view.findViewById(ResourceIds.notes_text)).setText((activity.getString(StringRes.label_with_value, activity.getString(StringRes.notes_label), viewModel.getNotes())));
+            ((TextView) view.findViewById(ResourceIds.notes_text)).setText((activity.getString(StringRes.format_label_value, activity.getString(StringRes.acquisitionLocation), viewModel.getAcquisitionLocation())));
             notesView.setVisibility(View.VISIBLE);
         }
 
         LinearLayout editionView = view.findViewById(ResourceIds.edition_layout);
-        if (viewModel.getEdition() == null) {
+        if (viewModel.getAcquisitionDate() == null) {
             editionView.setVisibility(View.GONE);
         } else {
-            ((TextView) view.findViewById(ResourceIds.edition_text)).setText((activity.getString(StringRes.label_with_value, activity.getString(StringRes.edition_label), viewModel.getEdition())));
+            ((TextView) view.findViewById(ResourceIds.edition_text)).setText((activity.getString(StringRes.format_label_value, activity.getString(StringRes.acquisitionDate), viewModel.getAcquisitionDate())));
             editionView.setVisibility(View.VISIBLE);
         }
 
-        ((TextView) view.findViewById(ResourceIds.location_text)).setText(activity.getString(StringRes.label_with_value, activity.getString(StringRes.location_label), viewModel.getLocation().getText()));
+        ((TextView) view.findViewById(ResourceIds.location_text)).setText(activity.getString(StringRes.format_label_value, activity.getString(StringRes.content), viewModel.getContent().getName()));
         LinearLayout gradeView = view.findViewById(ResourceIds.grade_layout);
-        if (viewModel.getGrade().getCount() == 1) {
+        if (viewModel.getRegion().getId() == 1) {
             gradeView.setVisibility(View.GONE);
         } else {
-            ((TextView) view.findViewById(ResourceIds.grade_text)).setText(activity.getString(StringRes.label_with_value, activity.getString(StringRes.grade_label), viewModel.getGrade().getText()));
+            ((TextView) view.findViewById(ResourceIds.grade_text)).setText(activity.getString(StringRes.format_label_value, activity.getString(StringRes.region), viewModel.getRegion().getName()));
             gradeView.setVisibility(View.VISIBLE);
         }
 
         LinearLayout languageView = view.findViewById(ResourceIds.language_layout);
-        if (viewModel.getLanguage().getCount() == 1) {
+        if (viewModel.getCondition().getId() == 1) {
             languageView.setVisibility(View.GONE);
         } else {
-            ((TextView) view.findViewById(ResourceIds.language_text)).setText(activity.getString(StringRes.label_with_value, activity.getString(StringRes.language_label), viewModel.getLanguage().getText()));
+            ((TextView) view.findViewById(ResourceIds.language_text)).setText(activity.getString(StringRes.format_label_value, activity.getString(StringRes.condition), viewModel.getCondition().getName()));
             languageView.setVisibility(View.VISIBLE);
         }
 
         LinearLayout sizeView = view.findViewById(ResourceIds.size_layout);
-        if (viewModel.getSize().getCount() == 1) {
+        if (viewModel.getConditionBox().getId() == 1) {
             sizeView.setVisibility(View.GONE);
         } else {
-            ((TextView) view.findViewById(ResourceIds.size_text)).setText(activity.getString(StringRes.label_with_value, activity.getString(StringRes.size_label), viewModel.getSize().getText()));
+            ((TextView) view.findViewById(ResourceIds.size_text)).setText(activity.getString(StringRes.format_label_value, activity.getString(StringRes.conditionBox), viewModel.getConditionBox().getName()));
             sizeView.setVisibility(View.VISIBLE);
         }
 
         LinearLayout weightView = view.findViewById(ResourceIds.weight_layout);
-        if (viewModel.getWeight().getCount() == 1) {
+        if (viewModel.getConditionManual().getId() == 1) {
             weightView.setVisibility(View.GONE);
         } else {
-            ((TextView) view.findViewById(ResourceIds.weight_text)).setText(activity.getString(StringRes.label_with_value, activity.getString(StringRes.weight_label), viewModel.getWeight().getText()));
+            ((TextView) view.findViewById(ResourceIds.weight_text)).setText(activity.getString(StringRes.format_label_value, activity.getString(StringRes.conditionManual), viewModel.getConditionManual().getName()));
             weightView.setVisibility(View.VISIBLE);
         }
 
         LinearLayout colorView = view.findViewById(ResourceIds.color_layout);
-        if (viewModel.getColor().getCount() == 1) {
+        if (viewModel.getGoal().getId() == 1) {
             colorView.setVisibility(View.GONE);
         } else {
-            ((TextView) view.findViewById(ResourceIds.color_text)).setText(activity.getString(StringRes.label_with_value, activity.getString(StringRes.color_label), viewModel.getColor().getText()));
+            ((TextView) view.findViewById(ResourceIds.color_text)).setText(activity.getString(StringRes.format_label_value, activity.getString(StringRes.goal), viewModel.getGoal().getName()));
             colorView.setVisibility(View.VISIBLE);
         }
 
         LinearLayout seriesView = view.findViewById(ResourceIds.series_layout);
-        if (viewModel.getSeries().getCount() == 1) {
+        if (viewModel.getPriority().getId() == 1) {
             seriesView.setVisibility(View.GONE);
         } else {
-            ((TextView) view.findViewById(ResourceIds.series_text)).setText(activity.getString(StringRes.label_with_value, activity.getString(StringRes.series_label), viewModel.getSeries().getText()));
+            ((TextView) view.findViewById(ResourceIds.series_text)).setText(activity.getString(StringRes.format_label_value, activity.getString(StringRes.priority), viewModel.getPriority().getName()));
             seriesView.setVisibility(View.VISIBLE);
         }
 
         LinearLayout scoreView = view.findViewById(ResourceIds.score_layout);
-        if (viewModel.getScore() < 0) {
+        if (viewModel.getPrice() < 0) {
             scoreView.setVisibility(View.GONE);
         } else {
-            ((TextView) view.findViewById(ResourceIds.score_text)).setText(String.format(Locale.ENGLISH, activity.getString(StringRes.label_with_decimal), activity.getString(StringRes.score_label), viewModel.getScore()));
+            ((TextView) view.findViewById(ResourceIds.score_text)).setText(String.format(Locale.ENGLISH, activity.getString(StringRes.label_with_decimal), activity.getString(StringRes.purchasingPrice), viewModel.getPrice()));
             scoreView.setVisibility(View.VISIBLE);
         }
 
         LinearLayout averageView = view.findViewById(ResourceIds.average_layout);
-        if (viewModel.getAverage() < 0) {
+        if (viewModel.getEstimatedPrice() < 0) {
             averageView.setVisibility(View.GONE);
         } else {
-            ((TextView) view.findViewById(ResourceIds.average_text)).setText(String.format(Locale.ENGLISH, activity.getString(StringRes.label_with_decimal), activity.getString(StringRes.average_label), viewModel.getAverage()));
+            ((TextView) view.findViewById(ResourceIds.average_text)).setText(String.format(Locale.ENGLISH, activity.getString(StringRes.label_with_decimal), activity.getString(StringRes.estimatedPrice), viewModel.getEstimatedPrice()));
             averageView.setVisibility(View.VISIBLE);
         }
 
         LinearLayout barcodeView = view.findViewById(ResourceIds.barcode_layout);
-        if (viewModel.getBarcode() == null) {
+        if (viewModel.getTags() == null) {
             barcodeView.setVisibility(View.GONE);
         } else {
-            ((TextView) view.findViewById(ResourceIds.barcode_text)).setText((activity.getString(StringRes.label_with_value, activity.getString(StringRes.barcode_label), AppHelpers.formatBarcode(activity, viewModel.getBarcode()))));
+            ((TextView) view.findViewById(ResourceIds.barcode_text)).setText((activity.getString(StringRes.format_label_value, activity.getString(StringRes.tags), viewModel.getTags())));
             barcodeView.setVisibility(View.VISIBLE);
         }
 
@@ -133,7 +135,7 @@ public abstract class CardViewBinder {
         if (viewModel.getComment() == null) {
             commentView.setVisibility(View.GONE);
         } else {
-            ((TextView) view.findViewById(ResourceIds.comment_text)).setText(activity.getString(StringRes.label_with_value, activity.getString(StringRes.comment_label), viewModel.getComment()));
+            ((TextView) view.findViewById(ResourceIds.comment_text)).setText(activity.getString(StringRes.format_label_value, activity.getString(StringRes.comment), viewModel.getComment()));
             commentView.setVisibility(View.VISIBLE);
         }
 

@@ -78,4 +78,14 @@ public abstract class LayoutIds {
     public static int no_suggestions_item = R.layout.no_suggestions_item;
     public static int suggestion_item = R.layout.suggestion_item;
     public static int unknown_barcode_dialog = R.layout.unknown_barcode_dialog;
+    public static int accessory_details = R.layout.accessory_details;
+    public static int accessory_filters = R.layout.accessory_filters;
+    public static int accessory_form = R.layout.accessory_form;
+    public static int accessory_suggestion_dialog = R.layout.accessory_suggestion_dialog;
+    public static int item_accessory_card = R.layout.item_accessory_card;
+    public static int item_accessory_grid = R.layout.item_accessory_grid;
+    public static int item_accessory_list = R.layout.item_accessory_list;
+    public static int accessory_card = R.layout.accessory_card;
+    public static int collectionFilters = R.layout.accessory_collection_filters;
+    public static int collectionInformation = R.layout.accessory_collection_information;
 }

@@ -13,7 +13,7 @@ public class WishlistAccessory extends AccessoryBase implements Parcelable {
     public static final Parcelable.Creator<WishlistAccessory> CREATOR = new Parcelable.Creator() {
         @Override
         public WishlistAccessory createFromParcel(Parcel parcel) {
-            return new WishlistAccessory(parcel, (WishlistAccessoryMarker) null);
+            return new WishlistAccessory(parcel, (ParcelMarker) null);
         }
 
         @Override
@@ -21,7 +21,7 @@ public class WishlistAccessory extends AccessoryBase implements Parcelable {
             return new WishlistAccessory[i];
         }
     };
-    public final PriorityItem acquisition;
+    public final AcquisitionOption acquisition;
     /**
      * europeanTitle is fixed at construction, while japaneseTitle can be changed through its
      * setter.
@@ -31,16 +31,20 @@ public class WishlistAccessory extends AccessoryBase implements Parcelable {
     public final String name;
     public int opinionCount;
     public final float price;
-    public final Decoration priority;
-    public final Banner region;
-    public final CategoryOption support;
+    public final PriorityOption priority;
+    public final RegionOption region;
+    public final ContentOption support;
+    public final String comment;
+    public final String estimatedDate;
+    public int wishlistId;
+    public String uploadedPicture;
 
     @Override
     public int describeContents() {
         return 0;
     }
 
-    public PriorityItem getAcquisition() {
+    public AcquisitionOption getAcquisition() {
         return this.acquisition;
     }
 
@@ -64,16 +68,42 @@ public class WishlistAccessory extends AccessoryBase implements Parcelable {
         return this.price;
     }
 
-    public Decoration getPriority() {
+    public PriorityOption getPriority() {
         return this.priority;
     }
 
-    public Banner getRegion() {
+    public RegionOption getRegion() {
         return this.region;
     }
 
-    public CategoryOption getSupport() {
+    public ContentOption getSupport() {
         return this.support;
+    }
+
+    public String getComment() {
+        return this.comment;
+    }
+
+    public String getEstimatedDate() {
+        return this.estimatedDate;
+    }
+
+    /** The entry's id in the member's wishlist. */
+    public int getWishlistId() {
+        return this.wishlistId;
+    }
+
+    public void setWishlistId(int wishlistId) {
+        this.wishlistId = wishlistId;
+    }
+
+    /** The member's own picture of the accessory, or null. */
+    public String getUploadedPicture() {
+        return this.uploadedPicture;
+    }
+
+    public void setUploadedPicture(String uploadedPicture) {
+        this.uploadedPicture = uploadedPicture;
     }
 
     public void setJapaneseTitle(String str) {
@@ -88,12 +118,12 @@ public class WishlistAccessory extends AccessoryBase implements Parcelable {
     public void writeToParcel(Parcel parcel, int i) {
         // The seven base fields come first, in the same order as the super(...) arguments in the
         // Parcel constructor.
-        parcel.writeString(super.getTitle());
-        parcel.writeString(super.getCover());
+        parcel.writeString(super.getName());
+        parcel.writeString(super.getPicture());
         parcel.writeInt(super.getId());
         parcel.writeValue(super.getConstructor());
         parcel.writeValue(super.getCategory());
-        parcel.writeInt(super.getOwnerCount());
+        parcel.writeInt(super.getNumberOwners());
         parcel.writeString(super.getReleaseDate());
         // name and both titles may be null. They are written and read back without checks.
         parcel.writeString(this.name);
@@ -106,16 +136,20 @@ public class WishlistAccessory extends AccessoryBase implements Parcelable {
         parcel.writeValue(this.priority);
         parcel.writeString(this.europeanTitle);
         parcel.writeString(this.japaneseTitle);
+        parcel.writeString(this.comment);
+        parcel.writeString(this.estimatedDate);
+        parcel.writeInt(this.wishlistId);
+        parcel.writeString(this.uploadedPicture);
     }
 
     /**
      * The marker argument is ignored. Both marker constructors only delegate.
      */
-    public WishlistAccessory(WishlistAccessoryBuilder wishlistAccessoryBuilder, WishlistAccessoryMarker marker) {
+    public WishlistAccessory(WishlistAccessoryBuilder wishlistAccessoryBuilder, ParcelMarker marker) {
         this(wishlistAccessoryBuilder);
     }
 
-    public WishlistAccessory(Parcel parcel, WishlistAccessoryMarker marker) {
+    public WishlistAccessory(Parcel parcel, ParcelMarker marker) {
         this(parcel);
     }
 
@@ -133,6 +167,10 @@ public class WishlistAccessory extends AccessoryBase implements Parcelable {
         this.priority = WishlistAccessoryBuilder.priorityOf(accessoryBuilder);
         this.europeanTitle = WishlistAccessoryBuilder.europeanTitleOf(accessoryBuilder);
         this.japaneseTitle = WishlistAccessoryBuilder.japaneseTitleOf(accessoryBuilder);
+        this.comment = accessoryBuilder.comment;
+        this.estimatedDate = accessoryBuilder.estimatedDate;
+        this.wishlistId = accessoryBuilder.wishlistId;
+        this.uploadedPicture = accessoryBuilder.uploadedPicture;
     }
 
     public WishlistAccessory(Parcel parcel) {
@@ -140,26 +178,30 @@ public class WishlistAccessory extends AccessoryBase implements Parcelable {
         // throws.
         super((String) Objects.requireNonNull(parcel.readString()), (String) Objects.requireNonNull(parcel.readString()), parcel.readInt(), (ConstructorInfo) Objects.requireNonNull(parcel.readValue(ConstructorInfo.class.getClassLoader())), (AccessoryCategory) Objects.requireNonNull(parcel.readValue(AccessoryCategory.class.getClassLoader())), parcel.readInt(), (String) Objects.requireNonNull(parcel.readString()));
         this.name = parcel.readString();
-        Object supportValue = parcel.readValue(CategoryOption.class.getClassLoader());
+        Object supportValue = parcel.readValue(ContentOption.class.getClassLoader());
         Objects.requireNonNull(supportValue);
-        this.support = (CategoryOption) supportValue;
-        Object regionValue = parcel.readValue(Banner.class.getClassLoader());
+        this.support = (ContentOption) supportValue;
+        Object regionValue = parcel.readValue(RegionOption.class.getClassLoader());
         Objects.requireNonNull(regionValue);
-        this.region = (Banner) regionValue;
+        this.region = (RegionOption) regionValue;
         this.price = parcel.readFloat();
-        Object acquisitionValue = parcel.readValue(PriorityItem.class.getClassLoader());
+        Object acquisitionValue = parcel.readValue(AcquisitionOption.class.getClassLoader());
         Objects.requireNonNull(acquisitionValue);
-        this.acquisition = (PriorityItem) acquisitionValue;
-        Object priorityValue = parcel.readValue(Decoration.class.getClassLoader());
+        this.acquisition = (AcquisitionOption) acquisitionValue;
+        Object priorityValue = parcel.readValue(PriorityOption.class.getClassLoader());
         Objects.requireNonNull(priorityValue);
-        this.priority = (Decoration) priorityValue;
+        this.priority = (PriorityOption) priorityValue;
         this.europeanTitle = parcel.readString();
         this.japaneseTitle = parcel.readString();
+        this.comment = parcel.readString();
+        this.estimatedDate = parcel.readString();
+        this.wishlistId = parcel.readInt();
+        this.uploadedPicture = parcel.readString();
     }
 
     public static class WishlistAccessoryBuilder {
-        public PriorityItem acquisition = null;
-        public CategoryOption support;
+        public AcquisitionOption acquisition = null;
+        public ContentOption support;
         /**
          * -1 and -1.0f mark an opinion count and price that were never set.
          */
@@ -169,14 +211,38 @@ public class WishlistAccessory extends AccessoryBase implements Parcelable {
         public String name;
         public String europeanTitle = null;
         public String japaneseTitle = null;
-        public Banner region;
-        public Decoration priority = null;
+        public RegionOption region;
+        public PriorityOption priority = null;
+        public String comment;
+        public String estimatedDate;
+        public int wishlistId = -1;
+        public String uploadedPicture;
+
+        public WishlistAccessoryBuilder comment(String comment) {
+            this.comment = comment;
+            return this;
+        }
+
+        public WishlistAccessoryBuilder estimatedDate(String estimatedDate) {
+            this.estimatedDate = estimatedDate;
+            return this;
+        }
+
+        public WishlistAccessoryBuilder id(int wishlistId) {
+            this.wishlistId = wishlistId;
+            return this;
+        }
+
+        public WishlistAccessoryBuilder uploadedPicture(String uploadedPicture) {
+            this.uploadedPicture = uploadedPicture;
+            return this;
+        }
 
         public static int opinionCountOf(WishlistAccessoryBuilder builder) {
             return builder.opinionCount;
         }
 
-        public static PriorityItem acquisitionOf(WishlistAccessoryBuilder builder) {
+        public static AcquisitionOption acquisitionOf(WishlistAccessoryBuilder builder) {
             return builder.acquisition;
         }
 
@@ -188,7 +254,7 @@ public class WishlistAccessory extends AccessoryBase implements Parcelable {
             return builder.price;
         }
 
-        public static CategoryOption supportOf(WishlistAccessoryBuilder builder) {
+        public static ContentOption supportOf(WishlistAccessoryBuilder builder) {
             return builder.support;
         }
 
@@ -204,16 +270,16 @@ public class WishlistAccessory extends AccessoryBase implements Parcelable {
             return builder.japaneseTitle;
         }
 
-        public static Decoration priorityOf(WishlistAccessoryBuilder builder) {
+        public static PriorityOption priorityOf(WishlistAccessoryBuilder builder) {
             return builder.priority;
         }
 
-        public static Banner regionOf(WishlistAccessoryBuilder builder) {
+        public static RegionOption regionOf(WishlistAccessoryBuilder builder) {
             return builder.region;
         }
 
         public WishlistAccessory build() {
-            return new WishlistAccessory((WishlistAccessoryBuilder) this, (WishlistAccessoryMarker) null);
+            return new WishlistAccessory((WishlistAccessoryBuilder) this, (ParcelMarker) null);
         }
 
         public WishlistAccessoryBuilder opinionCount(int i) {
@@ -221,8 +287,8 @@ public class WishlistAccessory extends AccessoryBase implements Parcelable {
             return this;
         }
 
-        public WishlistAccessoryBuilder acquisition(PriorityItem priorityItem) {
-            this.acquisition = priorityItem;
+        public WishlistAccessoryBuilder acquisition(AcquisitionOption acquisitionOption) {
+            this.acquisition = acquisitionOption;
             return this;
         }
 
@@ -242,8 +308,8 @@ public class WishlistAccessory extends AccessoryBase implements Parcelable {
             return this;
         }
 
-        public WishlistAccessoryBuilder support(CategoryOption categoryOption) {
-            this.support = categoryOption;
+        public WishlistAccessoryBuilder support(ContentOption contentOption) {
+            this.support = contentOption;
             return this;
         }
 
@@ -270,13 +336,13 @@ public class WishlistAccessory extends AccessoryBase implements Parcelable {
             return this;
         }
 
-        public WishlistAccessoryBuilder priority(Decoration decoration) {
-            this.priority = decoration;
+        public WishlistAccessoryBuilder priority(PriorityOption priorityOption) {
+            this.priority = priorityOption;
             return this;
         }
 
-        public WishlistAccessoryBuilder region(Banner banner) {
-            this.region = banner;
+        public WishlistAccessoryBuilder region(RegionOption regionOption) {
+            this.region = regionOption;
             return this;
         }
     }

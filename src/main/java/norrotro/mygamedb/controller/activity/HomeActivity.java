@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
+import unnamed.AccessoryListFragment;
 import unnamed.BaseMenuActivity;
 import unnamed.GameListFragment;
 import unnamed.LayoutIds;
@@ -40,8 +41,12 @@ public class HomeActivity extends BaseMenuActivity {
         Fragment fragment = null;
         if (itemId == ResourceIds.drawerGamesCatalogue) {
             fragment = new GameListFragment();
+        } else if (itemId == ResourceIds.drawerAccessoriesCatalogue) {
+            fragment = new AccessoryListFragment();
         }
         if (fragment != null) {
+            // the list shown next puts its own actions in the speed dial
+            getSpeedDialView().clearActionItems();
             getSupportFragmentManager().beginTransaction().replace(ResourceIds.homeContent, fragment).commit();
         }
     }
