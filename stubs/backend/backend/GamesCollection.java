@@ -440,15 +440,15 @@ final class GamesCollection {
         return Reply.json(new JSONObject().put("error", error).put("content", content));
     }
 
-    private static boolean flag(Map<String, String> p, String key) {
+    static boolean flag(Map<String, String> p, String key) {
         return "true".equals(p.get(key));
     }
 
-    private static String orNull(String value) {
+    static String orNull(String value) {
         return value == null ? "null" : value;
     }
 
-    private static JSONObject object(String key, String value) {
+    static JSONObject object(String key, String value) {
         try {
             return new JSONObject().put(key, value);
         } catch (JSONException e) {
@@ -457,13 +457,13 @@ final class GamesCollection {
     }
 
     /** The parameter, null when missing or "null". */
-    private static String text(Map<String, String> p, String key) {
+    static String text(Map<String, String> p, String key) {
         String value = p.get(key);
         return value == null || value.equals("null") ? null : value;
     }
 
     /** The number (possibly sent as "4.0"), -1 when missing, "null" or not a number. */
-    private static double dec(Map<String, String> p, String key) {
+    static double dec(Map<String, String> p, String key) {
         try {
             String value = text(p, key);
             return value == null ? -1 : Double.parseDouble(value.trim());
@@ -472,7 +472,7 @@ final class GamesCollection {
         }
     }
 
-    private static int num(Map<String, String> p, String key) {
+    static int num(Map<String, String> p, String key) {
         return (int) dec(p, key);
     }
 }

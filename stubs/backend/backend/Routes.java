@@ -31,6 +31,8 @@ final class Routes {
                 return Games.games(store, p);
             case "/games-collection/":
                 return p.containsKey("uploadGamePicture") ? Games.uploadPicture(store, p, files.get("picture")) : GamesCollection.route(store, p, files);
+            case "/games-wishlist/":
+                return GamesWishlist.route(store, p);
             case "/game-reviews/":
                 return GamesCollection.reviews(store, p);
             case "/friends/":

@@ -176,6 +176,7 @@ public final class Store {
     final List<GamesCollection.Save> gameSaves = new ArrayList<>();
     public final Map<String, String> exports = new LinkedHashMap<>();
     boolean gamesCollectionSeeded;
+    boolean gamesWishlistSeeded;
 
     Store(String baseUrl) {
         this.baseUrl = baseUrl;

@@ -7,33 +7,35 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.squareup.picasso.Picasso;
+
 import norrotro.mygamedb.controller.activity.GameReviewActivity;
 
 import java.util.Locale;
 
 public abstract class GameCardViewFactory {
     public static View buildReviewView(final WishlistItem item, final MainActivityHost host, int mode) {
-        View view = host.getLayoutInflater().inflate(LayoutIds.game_details, host.getOverlayContainer(), false);
+        View view = host.getLayoutInflater().inflate(LayoutIds.wishlist_game_card, host.getOverlayContainer(), false);
 
         // game picture
         ImageView gamePictureView = view.findViewById(ResourceIds.game_picture);
 
-        if (item.getPictureUrl() != null) {
-            ImageLoader.getInstance().load(item.getPictureUrl()).into(gamePictureView);
+        if (item.getUploadedPicture() != null) {
+            Picasso.get().load(item.getUploadedPicture()).into(gamePictureView);
             gamePictureView.setOnClickListener(v -> {
-                host.showPhoto(item.getPictureUrl());
+                host.showPhoto(item.getUploadedPicture());
             });
             gamePictureView.setVisibility(View.VISIBLE);
-        } else if (item.getCover() != null) {
-            ImageLoader.getInstance().load(item.getCover().getUrl()).into(gamePictureView);
+        } else if (item.getChosenPicture() != null) {
+            Picasso.get().load(item.getChosenPicture().getUrl()).into(gamePictureView);
             gamePictureView.setOnClickListener(v -> {
-                host.showPhoto(item.getCover().getUrl());
+                host.showPhoto(item.getChosenPicture().getUrl());
             });
             gamePictureView.setVisibility(View.VISIBLE);
-        } else if (item.getBackground() != null && item.getBackgroundUrl() != null) {
-            ImageLoader.getInstance().load(item.getBackgroundUrl()).into(gamePictureView);
+        } else if (item.getDefaultCover() != null && item.getDefaultCoverBig() != null) {
+            Picasso.get().load(item.getDefaultCoverBig()).into(gamePictureView);
             gamePictureView.setOnClickListener(v -> {
-                host.showPhoto(item.getBackgroundUrl());
+                host.showPhoto(item.getDefaultCoverBig());
             });
             gamePictureView.setVisibility(View.VISIBLE);
         } else {
@@ -46,8 +48,8 @@ public abstract class GameCardViewFactory {
 
         // game subtitle
         TextView gameShortInfoView = view.findViewById(ResourceIds.game_subtitle);
-        if (item.getSubtitle() != null) {
-            gameShortInfoView.setText(item.getSubtitle());
+        if (item.getEuropeanTitle() != null) {
+            gameShortInfoView.setText(item.getEuropeanTitle());
             gameShortInfoView.setVisibility(View.VISIBLE);
         } else {
             gameShortInfoView.setVisibility(View.GONE);
@@ -55,16 +57,16 @@ public abstract class GameCardViewFactory {
 
         // game additional info
         TextView gameAdditionalInfoView = view.findViewById(ResourceIds.game_additional_info);
-        if (item.getAdditionalInfo() != null) {
-            gameAdditionalInfoView.setText(item.getAdditionalInfo());
+        if (item.getFrenchTitle() != null) {
+            gameAdditionalInfoView.setText(item.getFrenchTitle());
             gameAdditionalInfoView.setVisibility(View.VISIBLE);
         } else {
             gameAdditionalInfoView.setVisibility(View.GONE);
         }
 
         TextView gameSecondarySubtitleView = view.findViewById(ResourceIds.game_secondary_subtitle);
-        if (item.getSecondarySubtitle() != null) {
-            gameSecondarySubtitleView.setText(item.getSecondarySubtitle());
+        if (item.getJapaneseTitle() != null) {
+            gameSecondarySubtitleView.setText(item.getJapaneseTitle());
             gameSecondarySubtitleView.setVisibility(View.VISIBLE);
         } else {
             gameSecondarySubtitleView.setVisibility(View.GONE);
@@ -72,69 +74,70 @@ public abstract class GameCardViewFactory {
 
         // game description
         TextView gameDesView = view.findViewById(ResourceIds.game_description);
-        if (item.getDescription() != null) {
-            gameDesView.setText(item.getDescription());
+        if (item.getComment() != null) {
+            gameDesView.setText(item.getComment());
             gameDesView.setVisibility(View.VISIBLE);
         } else {
             gameDesView.setVisibility(View.GONE);
         }
 
-        ((TextView) view.findViewById(ResourceIds.status_text)).setText(host.getString(StringRes.label_value, host.getString(StringRes.status), item.getStatus().getLabel()));
-        ((TextView) view.findViewById(ResourceIds.region_text)).setText(host.getString(StringRes.label_value,host.getString(StringRes.region), item.getRegion()));
-        ((TextView) view.findViewById(ResourceIds.format_text)).setText(host.getString(StringRes.label_value,host.getString(StringRes.format), item.getFormat().getLabel()));
-        ((TextView) view.findViewById(ResourceIds.completion_text)).setText(host.getString(StringRes.label_value,host.getString(StringRes.completion), item.getCompletion().getLabel()));
-        ((TextView) view.findViewById(ResourceIds.rating_text)).setText(host.getString(StringRes.label_value,host.getString(StringRes.rating), item.getRating().getLabel()));
+        ((TextView) view.findViewById(ResourceIds.status_text)).setText(host.getString(StringRes.format_label_value, host.getString(StringRes.priority), item.getPriority().getName()));
+        ((TextView) view.findViewById(ResourceIds.region_text)).setText(host.getString(StringRes.format_label_value,host.getString(StringRes.region), item.getRegion()));
+        ((TextView) view.findViewById(ResourceIds.format_text)).setText(host.getString(StringRes.format_label_value,host.getString(StringRes.support), item.getSupport().getName()));
+        ((TextView) view.findViewById(ResourceIds.completion_text)).setText(host.getString(StringRes.format_label_value,host.getString(StringRes.content), item.getContent().getName()));
+        ((TextView) view.findViewById(ResourceIds.rating_text)).setText(host.getString(StringRes.format_label_value,host.getString(StringRes.acquisition), item.getAcquisition().getName()));
 
         if (mode != 5) {
-            AppHelpers.bindCollectionButton(
-                    view.findViewById(ResourceIds.collection_button),
+            AppHelpers.bindWebSearch(
+                    view.findViewById(ResourceIds.web_search_button),
                     host,
-                    item.getUserGame(),
+                    item.getName(),
                     true
             );
 
-            AppHelpers.bindWishlistButton(
-                    view.findViewById(ResourceIds.wishlist_button),
+            AppHelpers.bindImageSearch(
+                    view.findViewById(ResourceIds.image_search_button),
                     host,
-                    item.getUserGame()
+                    item.getName()
             );
 
-            AppHelpers.bindFavoriteButton(
-                    view.findViewById(ResourceIds.favorite_button),
+            AppHelpers.bindWikiSearch(
+                    view.findViewById(ResourceIds.wiki_button),
                     host,
-                    item.getUserGame()
+                    item.getName()
             );
 
-            AppHelpers.bindPlayingButton(
-                    view.findViewById(ResourceIds.playing_button),
+            AppHelpers.bindVideoSearch(
+                    view.findViewById(ResourceIds.video_button),
                     host,
-                    item.getUserGame()
+                    item.getName()
             );
 
-            AppHelpers.bindFinishedButton(
-                    view.findViewById(ResourceIds.finished_button),
+            AppHelpers.bindPriceSearch(
+                    view.findViewById(ResourceIds.price_button),
                     host,
-                    item.getUserGame()
+                    item.getName()
             );
 
             AppHelpers.bindShareButton(
                     view.findViewById(ResourceIds.share_button),
                     host,
-                    item.getUserGame()
+                    item.getName(),
+                    item.getPlatform().getName()
             );
 
             ScoreBinder.bindStatusSelector(
                     view.findViewById(ResourceIds.status_selector),
                     host,
-                    item.getName(),
-                    item.getStatus()
+                    host.getString(StringRes.priority),
+                    item.getPriority()
             );
 
             ScoreBinder.bindRatingSelector(
                     view.findViewById(ResourceIds.rating_selector),
                     host,
-                    item.getName(),
-                    item.getRating()
+                    host.getString(StringRes.acquisition),
+                    item.getAcquisition()
             );
         } else {
             view.findViewById(ResourceIds.user_actions_layout).setVisibility(View.GONE);
@@ -146,47 +149,47 @@ public abstract class GameCardViewFactory {
         if (item.getPlatform().getId() == 1) {
             platformsLayout.setVisibility(View.GONE);
         } else {
-            ((TextView) view.findViewById(ResourceIds.platform_text)).setText(host.getString(StringRes.label_value,host.getString(StringRes.platform), item.getPlatform().getLabel()));
+            ((TextView) view.findViewById(ResourceIds.platform_text)).setText(host.getString(StringRes.format_label_value,host.getString(StringRes.platform), item.getPlatform().getName()));
             platformsLayout.setVisibility(View.VISIBLE);
         }
 
         LinearLayout recommendPlatformLayout = view.findViewById(ResourceIds.recommended_platform_layout);
-        if (item.getRecommendedPlatform().getId() == 1) {
+        if (item.getType().getId() == 1) {
             recommendPlatformLayout.setVisibility(View.GONE);
         } else {
-            ((TextView) view.findViewById(ResourceIds.recommended_platform_text)).setText(host.getString(StringRes.label_value,host.getString(StringRes.recommended_platform), item.getRecommendedPlatform().getLabel()));
+            ((TextView) view.findViewById(ResourceIds.recommended_platform_text)).setText(host.getString(StringRes.format_label_value,host.getString(StringRes.type), item.getType().getName()));
             recommendPlatformLayout.setVisibility(View.VISIBLE);
         }
 
-        ((TextView) view.findViewById(ResourceIds.category_text)).setText(host.getString(StringRes.label_value,host.getString(StringRes.category), item.getCategory().getLabel()));
+        ((TextView) view.findViewById(ResourceIds.category_text)).setText(host.getString(StringRes.format_label_value,host.getString(StringRes.estimated_date), String.valueOf(item.getEstimatedDate())));
 
         if (item.getReleaseDate() != null) {
-            ((TextView) view.findViewById(ResourceIds.release_date_text)).setText(host.getString(StringRes.label_value,host.getString(StringRes.release_date), AppHelpers.formatDate(host, item.getReleaseDate())));
+            ((TextView) view.findViewById(ResourceIds.release_date_text)).setText(host.getString(StringRes.format_label_value,host.getString(StringRes.release_date), AppHelpers.formatDate(host, item.getReleaseDate())));
         } else {
             view.findViewById(ResourceIds.release_date_layout).setVisibility(View.GONE);
         }
 
         LinearLayout genreLayout = view.findViewById(ResourceIds.genre_layout);
-        if (item.getGenre() == null) {
+        if (item.getOtherPlatforms() == null) {
             genreLayout.setVisibility(View.GONE);
         } else {
-            ((TextView) view.findViewById(ResourceIds.genre_text)).setText(host.getString(StringRes.label_value,host.getString(StringRes.genre), item.getGenre()));
+            ((TextView) view.findViewById(ResourceIds.genre_text)).setText(host.getString(StringRes.format_label_value,host.getString(StringRes.other_platforms), item.getOtherPlatforms()));
             genreLayout.setVisibility(View.VISIBLE);
         }
 
         LinearLayout modeLayout = view.findViewById(ResourceIds.modes_layout);
-        if (item.getModes().isEmpty()) {
+        if (item.getPrice() < 0) {
             modeLayout.setVisibility(View.GONE);
         } else {
-            ((TextView) view.findViewById(ResourceIds.modes_text)).setText(host.getString(StringRes.label_value,host.getString(StringRes.modes), String.join(", ", item.getModes())));
+            ((TextView) view.findViewById(ResourceIds.modes_text)).setText(host.getString(StringRes.format_label_value,host.getString(StringRes.price), String.format(Locale.ENGLISH, "%.2f", item.getPrice())));
             modeLayout.setVisibility(View.VISIBLE);
         }
 
         LinearLayout socialLayout = view.findViewById(ResourceIds.social_score_layout);
-        if (item.getSocialScore() < 0) {
+        if (item.getRate() <= 0) {
             socialLayout.setVisibility(View.GONE);
         } else {
-            ((TextView) view.findViewById(ResourceIds.social_score_text)).setText(String.format(Locale.ENGLISH, host.getString(StringRes.label_decimal_value),host.getString(StringRes.social_score), item.getSocialScore()));
+            ((TextView) view.findViewById(ResourceIds.social_score_text)).setText(String.format(Locale.ENGLISH, host.getString(StringRes.label_decimal_value),host.getString(StringRes.rate), item.getRate()));
             socialLayout.setVisibility(View.VISIBLE);
         }
 
@@ -202,10 +205,10 @@ public abstract class GameCardViewFactory {
             metacriticLayout.setOnClickListener(v -> {
                 try {
                     host.startActivity(
-                            new Intent(Intent.ACTION_VIEW, Uri.parse("https://metacritic.com" + item.getMetacriticPath()))
+                            new Intent(Intent.ACTION_VIEW, Uri.parse("https://metacritic.com" + item.getMetacriticUrl()))
                     );
                 } catch (Exception e) {
-                    AppHelpers.showMessage(host, "No browser found to open the link");
+                    AppHelpers.showToast(host, "No browser found to open the link");
                 }
             });
 
@@ -219,12 +222,12 @@ public abstract class GameCardViewFactory {
 
             String score = Integer.toString(item.getMetascore());
             ((TextView) view.findViewById(ResourceIds.metascore_text)).setText(score);
-            ((TextView) view.findViewById(ResourceIds.metascore_count_text)).setText(host.getString(StringRes.critic_reviews_count, item.getCriticCount()));
+            ((TextView) view.findViewById(ResourceIds.metascore_count_text)).setText(host.getString(StringRes.critic_reviews_count, item.getMetacriticReviews()));
         } else {
             metacriticLayout.setVisibility(View.GONE);
         }
 
-        if (item.getReviewCount() > 0 && mode != 5) {
+        if (item.getOpinionCount() > 0 && mode != 5) {
             view.findViewById(ResourceIds.reviews_button).setOnClickListener(v -> {
                 final Intent intent = new Intent(host, GameReviewActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);

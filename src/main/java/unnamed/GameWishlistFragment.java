@@ -18,14 +18,20 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.leinardi.android.speeddial.SpeedDialActionItem;
 import com.leinardi.android.speeddial.SpeedDialView;
+import com.squareup.picasso.Picasso;
+
+import norrotro.mygamedb.R;
 
 import norrotro.mygamedb.controller.activity.BecomePremiumActivity;
 import norrotro.mygamedb.controller.activity.HomeActivity;
@@ -60,9 +66,9 @@ public class GameWishlistFragment extends WishlistFragment implements OptionsMen
         public void onReceive(Context context, Intent intent) {
             // New games are only added while ignoreNewItems is false and the broadcast carries a
             // "GAME" extra. Other broadcasts are skipped without touching the list.
-            if(!ignoreNewItems && intent != null && intent.getAction() != null && intent.getAction().equals("GAME_WISHLIST_ADDED") && intent.getExtras() != null && intent.hasExtra("GAME")){
+            if(!isDetached() && intent != null && intent.getAction() != null && intent.getAction().equals("GAME_WISHLIST_ADDED") && intent.getExtras() != null && intent.hasExtra("GAME")){
                 WishlistItem game = (WishlistItem) intent.getExtras().get("GAME");
-                addGame(game);
+                addGameToList(game);
             }
         }
     };
@@ -72,17 +78,17 @@ public class GameWishlistFragment extends WishlistFragment implements OptionsMen
         super.onAttach(context);
         // Prefs and memberId are read here because onCreate reads the sort order from prefs right
         // after attach. A memberId of -1 means no stored member.
-        prefs = context.getSharedPreferences(getString(R.string.sharedPreferences_name), Context.MODE_PRIVATE);
-        memberId = prefs.getInt(getString(R.string.sharedPreferences_memberId), -1);
+        preferences = context.getSharedPreferences(getString(StringRes.preferencesFile), Context.MODE_PRIVATE);
+        memberId = preferences.getInt(getString(StringRes.prefMemberId), -1);
 
         // Both launchers are registered in onAttach, which comes before the fragment is started.
         settingsLauncher = registerLauncher(
-                new StartActivityForResult(),
+                new ActivityResultContracts.StartActivityForResult(),
                 this::onStoragePermissionResult
         );
 
         galleryLauncher = registerLauncher(
-                new StartActivityForResult(),
+                new ActivityResultContracts.StartActivityForResult(),
                 this::onImagePicked
         );
     }
@@ -91,47 +97,47 @@ public class GameWishlistFragment extends WishlistFragment implements OptionsMen
     public void bindItem(Object item, int position) {
         WishlistItem game = (WishlistItem) item;
 
-        View row = GameCardViewFactory.create(
+        View row = GameCardViewFactory.buildReviewView(
                 game,
-                activityRef.get(),
+                (MainActivityHost) activityRef.get(),
                 3
         );
 
-        row.findViewById(R.id.deleteButton).setOnClickListener(v -> onDeleteClicked(game, position, v));
-        row.findViewById(R.id.editButton).setOnClickListener(v -> onEditClicked(game, position, v));
-        row.findViewById(R.id.moveToButton).setOnClickListener(v -> onMoveClicked(game, position, v));
+        row.findViewById(ResourceIds.deleteButton).setOnClickListener(v -> onDeleteClicked(game, position, v));
+        row.findViewById(ResourceIds.editButton).setOnClickListener(v -> onEditClicked(game, position, v));
+        row.findViewById(ResourceIds.moveToButton).setOnClickListener(v -> onMoveClicked(game, position, v));
 
         // Each row is added to the activity's hidden panel, with its buttons bound to the same
         // item and position captured here.
-        activityRef.get().addViewToHiddenPanel(row);
+        ((MainActivityHost) activityRef.get()).addViewToHiddenPanel(row);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        titleRes = R.string.myWishlist;
-        hasOptionsMenu = true;
+        titleRes = StringRes.my_game_wishlist;
+        fabEnabled = true;
         // The saved sort order is restored, with "date_added_desc" when none was stored.
-        sortController.setSortOrder(
-                prefs.getString(getString(R.string.sharedPreferences_gamesWishlistSortOrder), "date_added_desc")
+        sortController.setSort(
+                preferences.getString(getString(StringRes.wishlistSortOrderKey), "date_added_desc")
         );
     }
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        inflater.inflate(R.menu.games_wishlist_main, menu);
+        inflater.inflate(MenuIds.gamesWishlist, menu);
         optionsMenu = menu;
 
         super.onCreateOptionsMenu(menu, inflater);
     }
 
     public void setupMenu(Menu menu) {
-        MenuHelper.setup(this, menu);
+        OptionsMenuHelper.inflateOptionsMenu(this, menu);
     }
 
     public void setupMenuItem(Menu menu, int itemId) {
-        MenuHelper.setupItem(this, menu, itemId);
+        OptionsMenuHelper.inflateMenuWithId(this, menu, itemId);
     }
 
     @Override
@@ -140,7 +146,7 @@ public class GameWishlistFragment extends WishlistFragment implements OptionsMen
 
         // The receiver is registered for "GAME_WISHLIST_ADDED", the same action that onReceive
         // checks.
-        LocalBroadcast.getInstance(activityRef.get()).register(wishlistAddedReceiver, new IntentFilter("GAME_WISHLIST_ADDED"));
+        LocalBroadcastManager.getInstance(activityRef.get()).registerReceiver(wishlistAddedReceiver, new IntentFilter("GAME_WISHLIST_ADDED"));
 
         HomeActivity homeActivity = (HomeActivity) getActivity();
 
@@ -149,56 +155,56 @@ public class GameWishlistFragment extends WishlistFragment implements OptionsMen
         if(homeActivity != null){
             SpeedDialView speedDialView = homeActivity.getSpeedDialView();
 
-            speedDialView.d(
+            speedDialView.addActionItem(
                     new SpeedDialActionItem.Builder(
-                            R.id.menuGamesWishlist_sort,
-                            R.drawable.sort_white_48
+                            ResourceIds.actionSort,
+                            DrawableIds.ic_sort
                     )
-                            .u(R.string.sortCollection)
-                            .r(R.string.sortCollection)
-                            .t(ColorUtils.getColor(contextRef.get(), R.color.themeColorRegular))
-                            .w(AppHelpers.getDimension(contextRef.get(), R.dimen.speedDialLetter))
-                            .y(AppHelpers.getDimension(contextRef.get(), R.dimen.speedDialLetterBackground))
-                            .q()
+                            .setLabel(StringRes.sort)
+                            .setContentDescription(StringRes.sort)
+                            .setFabBackgroundColor(ColorUtils.getColor(contextRef.get(), ThemeColorIds.fab_background))
+                            .setLabelColor(AppHelpers.resolveColor(contextRef.get(), ColorIds.label_text))
+                            .setLabelBackgroundColor(AppHelpers.resolveColor(contextRef.get(), ColorIds.label_background))
+                            .create()
             );
 
-            speedDialView.d(
+            speedDialView.addActionItem(
                     new SpeedDialActionItem.Builder(
-                            R.id.menuGamesWishlist_filterBy,
-                            R.drawable.filter_list_48
+                            ResourceIds.actionFilter,
+                            DrawableIds.ic_filter
                     )
-                            .u(R.string.filterMenu)
-                            .r(R.string.filterMenu)
-                            .t(ColorUtils.getColor(contextRef.get(), R.color.themeColorRegular))
-                            .w(AppHelpers.getDimension(contextRef.get(), R.dimen.speedDialLetter))
-                            .y(AppHelpers.getDimension(contextRef.get(), R.dimen.speedDialLetterBackground))
-                            .q()
+                            .setLabel(StringRes.filter)
+                            .setContentDescription(StringRes.filter)
+                            .setFabBackgroundColor(ColorUtils.getColor(contextRef.get(), ThemeColorIds.fab_background))
+                            .setLabelColor(AppHelpers.resolveColor(contextRef.get(), ColorIds.label_text))
+                            .setLabelBackgroundColor(AppHelpers.resolveColor(contextRef.get(), ColorIds.label_background))
+                            .create()
             );
 
-            speedDialView.d(
+            speedDialView.addActionItem(
                     new SpeedDialActionItem.Builder(
-                            R.id.menuGamesWishlist_export,
-                            R.drawable.cloud_upload_white_48
+                            ResourceIds.actionExport,
+                            DrawableIds.icExport
                     )
-                            .u(R.string.exportCollection)
-                            .r(R.string.exportCollection)
-                            .t(ColorUtils.getColor(contextRef.get(), R.color.themeColorRegular))
-                            .w(AppHelpers.getDimension(contextRef.get(), R.dimen.speedDialLetter))
-                            .y(AppHelpers.getDimension(contextRef.get(), R.dimen.speedDialLetterBackground))
-                            .q()
+                            .setLabel(StringRes.exportAction)
+                            .setContentDescription(StringRes.exportAction)
+                            .setFabBackgroundColor(ColorUtils.getColor(contextRef.get(), ThemeColorIds.fab_background))
+                            .setLabelColor(AppHelpers.resolveColor(contextRef.get(), ColorIds.label_text))
+                            .setLabelBackgroundColor(AppHelpers.resolveColor(contextRef.get(), ColorIds.label_background))
+                            .create()
             );
 
-            speedDialView.d(
+            speedDialView.addActionItem(
                     new SpeedDialActionItem.Builder(
-                            R.id.menuGamesWishlist_settings,
-                            R.drawable.settings_white_48
+                            ResourceIds.actionSettings,
+                            DrawableIds.icSettings
                     )
-                            .u(R.string.settings)
-                            .r(R.string.settings)
-                            .t(ColorUtils.getColor(contextRef.get(), R.color.themeColorRegular))
-                            .w(AppHelpers.getDimension(contextRef.get(), R.dimen.speedDialLetter))
-                            .y(AppHelpers.getDimension(contextRef.get(), R.dimen.speedDialLetterBackground))
-                            .q()
+                            .setLabel(StringRes.settingsAction)
+                            .setContentDescription(StringRes.settingsAction)
+                            .setFabBackgroundColor(ColorUtils.getColor(contextRef.get(), ThemeColorIds.fab_background))
+                            .setLabelColor(AppHelpers.resolveColor(contextRef.get(), ColorIds.label_text))
+                            .setLabelBackgroundColor(AppHelpers.resolveColor(contextRef.get(), ColorIds.label_background))
+                            .create()
             );
 
             speedDialView.setOnActionSelectedListener(actionItem -> onSpeedDialAction(homeActivity, actionItem));
@@ -209,6 +215,7 @@ public class GameWishlistFragment extends WishlistFragment implements OptionsMen
     public void onDestroyView() {
         // The menu and the panel view references are dropped with the view, so later callbacks
         // find them null.
+        LocalBroadcastManager.getInstance(activityRef.get()).unregisterReceiver(wishlistAddedReceiver);
         optionsMenu = null;
         resetPictureViews();
 
@@ -229,13 +236,13 @@ public class GameWishlistFragment extends WishlistFragment implements OptionsMen
 
     @Override
     public void updateOptionsMenu() {
-        setupMenuItem(optionsMenu, R.id.games_wishlist_main_addGame);
+        setupMenuItem(optionsMenu, R.id.search_list_menu);
     }
 
     @Override
-    public void setUseSpeedDialMenu(boolean useSpeedDialMenu) {
+    public void onOwnedModeChanged(boolean useSpeedDialMenu) {
         this.useSpeedDialMenu = useSpeedDialMenu;
-        O1(useSpeedDialMenu);
+        setHasOptionsMenu(useSpeedDialMenu);
     }
 
     @Override
@@ -244,10 +251,10 @@ public class GameWishlistFragment extends WishlistFragment implements OptionsMen
     }
 
     private boolean onSpeedDialAction(HomeActivity homeActivity, SpeedDialActionItem actionItem) {
-        if(actionItem.P() == R.id.menuGamesWishlist_sort) showSortDialog();
-        else if(actionItem.P() == R.id.menuGamesWishlist_filterBy) reloadFilters();
-        else if(actionItem.P() == R.id.menuGamesWishlist_settings) settingsLauncher.send(new Intent(contextRef.get(), GamesWishlistSettingsActivity.class));
-        else if(actionItem.P() == R.id.menuGamesWishlist_export) collectionExporter.export(homeActivity);
+        if(actionItem.getId() == ResourceIds.actionSort) showSortDialog();
+        else if(actionItem.getId() == ResourceIds.actionFilter) reloadFilters();
+        else if(actionItem.getId() == ResourceIds.actionSettings) settingsLauncher.send(new Intent(contextRef.get(), GamesWishlistSettingsActivity.class));
+        else if(actionItem.getId() == ResourceIds.actionExport) fieldSelector.export(homeActivity);
 
         // Returning false for every action, handled or not.
         return false;
@@ -267,17 +274,17 @@ public class GameWishlistFragment extends WishlistFragment implements OptionsMen
     public final void requestCovers(WishlistItem item, int position){
         // This runs on the executor thread. The fragment may already be detached, so it bails out
         // before building the request.
-        if(AppHelpers.isGone(this, contextRef)) return;
+        if(AppHelpers.isFragmentGone(this, contextRef)) return;
 
-        String response = HttpFetcher.fetch("https://service.example/games/?getCoversOfGame=true&gameId="+item.getGameId()+"&platformId="+item.getPlatform().getId());
+        String response = UrlBuilder.fetch("https://service.example/games/?getCoversOfGame=true&gameId="+item.getId()+"&platformId="+item.getPlatform().getId());
 
         // Results go back through the handler so that views and the item list are only touched on
         // the thread that owns them.
-        handler.post(() -> handleCoversResponse(position, response, item));
+        mainHandler.post(() -> handleCoversResponse(position, response, item));
     }
 
     public final void handleCoversResponse(int position, String response, WishlistItem item){
-        if(AppHelpers.isGone(this, contextRef))
+        if(AppHelpers.isFragmentGone(this, contextRef))
             return;
 
         // The list may have shrunk while the request ran in the background, so an out-of-range
@@ -286,7 +293,7 @@ public class GameWishlistFragment extends WishlistFragment implements OptionsMen
             return;
 
         if(response == null || response.equals("FATAL_ERROR"))
-            AppHelpers.showError(contextRef.get(), R.string.unknown_error);
+            AppHelpers.showToast(contextRef.get(), StringRes.error_generic);
         else {
             try {
                 JSONArray jsonObject = new JSONArray(response);
@@ -308,7 +315,7 @@ public class GameWishlistFragment extends WishlistFragment implements OptionsMen
                 showItem(item, position);
             } catch (JSONException e) {
                 e.printStackTrace();
-                AppHelpers.showError(contextRef.get(), R.string.unknown_error);
+                AppHelpers.showToast(contextRef.get(), StringRes.error_generic);
             }
         }
     }
@@ -320,31 +327,31 @@ public class GameWishlistFragment extends WishlistFragment implements OptionsMen
 
         final WishlistItem item = itemRef;
 
-        View expandedItemView = inflater.inflate(R.layout.wishlist_expand_item, activityRef.get().getHiddenPanel(), false);
-        AdLoader.load(contextRef.get(), expandedItemView.findViewById(R.id.adView3), null, null);
+        View expandedItemView = layoutInflater.inflate(R.layout.wishlist_expand_item, ((MainActivityHost) activityRef.get()).getOverlayContainer(), false);
+        AdLoader.loadBanner(contextRef.get(), expandedItemView.findViewById(R.id.adView3), null, null);
 
         // One-element arrays act as mutable holders shared by the click lambdas of this panel.
         // Picture and cover choices stay local to the panel until save copies them into the new
         // item.
-        final GameCover[] chosenGameCover = {item.getChosenCover()};
+        final GameCover[] chosenGameCover = {item.getChosenPicture()};
         final String[] uploadedPicUrl = {item.getUploadedPicture()};
         final CardView[] lastCoverSelected = {null};
 
-        ((TextView) expandedItemView.findViewById(R.id.wishlist_expand_item_title)).setText(item.getTitle());
-        if(item.getTitle2() != null) {
-            ((TextView) expandedItemView.findViewById(R.id.wishlist_expand_item_releaseOf_packaged)).setText(item.getTitle2());
+        ((TextView) expandedItemView.findViewById(R.id.wishlist_expand_item_title)).setText(item.getName());
+        if(item.getEuropeanTitle() != null) {
+            ((TextView) expandedItemView.findViewById(R.id.wishlist_expand_item_releaseOf_packaged)).setText(item.getEuropeanTitle());
             expandedItemView.findViewById(R.id.wishlist_expand_item_releaseOf_packaged_line).setVisibility(View.VISIBLE);
         }
-        if(item.getTitle3() != null) {
-            ((TextView) expandedItemView.findViewById(R.id.wishlist_expand_item_releaseOf_downloaded)).setText(item.getTitle3());
+        if(item.getFrenchTitle() != null) {
+            ((TextView) expandedItemView.findViewById(R.id.wishlist_expand_item_releaseOf_downloaded)).setText(item.getFrenchTitle());
             expandedItemView.findViewById(R.id.wishlist_expand_item_releaseOf_downloaded_line).setVisibility(View.VISIBLE);
         }
-        if(item.getTitle4() != null) {
-            ((TextView) expandedItemView.findViewById(R.id.wishlist_expand_item_releaseOf_digital)).setText(item.getTitle4());
+        if(item.getJapaneseTitle() != null) {
+            ((TextView) expandedItemView.findViewById(R.id.wishlist_expand_item_releaseOf_digital)).setText(item.getJapaneseTitle());
             expandedItemView.findViewById(R.id.wishlist_expand_item_releaseOf_digital_line).setVisibility(View.VISIBLE);
         }
-        if(item.getTitle5() != null) {
-            ((TextView) expandedItemView.findViewById(R.id.wishlist_expand_item_releaseOf_announced)).setText(item.getTitle5());
+        if(item.getAlternativeTitle() != null) {
+            ((TextView) expandedItemView.findViewById(R.id.wishlist_expand_item_releaseOf_announced)).setText(item.getAlternativeTitle());
             expandedItemView.findViewById(R.id.wishlist_expand_item_releaseOf_announced_line).setVisibility(View.VISIBLE);
         }
 
@@ -355,11 +362,11 @@ public class GameWishlistFragment extends WishlistFragment implements OptionsMen
         // Picture precedence is uploaded picture, then chosen cover, then default cover.
         // onPictureClicked follows the same order when it opens the full picture.
         if(item.getUploadedPicture() != null)
-            ImageLoader.get().load(item.getUploadedPicture()).into(coverImageView);
-        else if(item.getChosenCover() != null)
-            ImageLoader.get().load(item.getChosenCover().getBigUrl()).into(coverImageView);
+            Picasso.get().load(item.getUploadedPicture()).into(coverImageView);
+        else if(item.getChosenPicture() != null)
+            Picasso.get().load(item.getChosenPicture().getUrlBig()).into(coverImageView);
         else if(item.getDefaultCover() != null)
-            ImageLoader.get().load(item.getDefaultCoverUrl()).into(coverImageView);
+            Picasso.get().load(item.getDefaultCoverBig()).into(coverImageView);
 
         ((TextView) expandedItemView.findViewById(R.id.wishlist_expand_item_platform)).setText(item.getPlatform().getName());
 
@@ -371,7 +378,7 @@ public class GameWishlistFragment extends WishlistFragment implements OptionsMen
 
         // Cover thumbnails and the picture controls are only built when online. When offline, the
         // covers row is hidden and only the premium option stays clickable.
-        if(NetworkUtils.isConnected(contextRef.get())){
+        if(PremiumUtils.isPremium(contextRef.get())){
             premiumOption.setVisibility(View.GONE);
 
             if(item.getUploadedPicture() != null) {
@@ -386,14 +393,14 @@ public class GameWishlistFragment extends WishlistFragment implements OptionsMen
             final List<CardView> coverList = new ArrayList<>();
 
             for(GameCover cover : item.getCovers()) {
-                CardView coverView = (CardView) inflater.inflate(R.layout.wishlist_expand_item_cover, coversContainer, false);
+                CardView coverView = (CardView) layoutInflater.inflate(R.layout.wishlist_expand_item_cover, coversContainer, false);
                 coverList.add(coverView);
 
                 ImageView coverImageView1 = coverView.findViewById(R.id.wishlist_expand_item_cover_thumbnail);
 
                 // Radius 40 marks the currently chosen cover card; radius 0 marks an unselected
                 // one. The cover picker callbacks rely on the same two values.
-                if(item.getChosenCover() != null && cover.getId() == item.getChosenCover().getId())
+                if(item.getChosenPicture() != null && cover.getId() == item.getChosenPicture().getId())
                     coverView.setRadius(40);
 
                 coverImageView1.setOnClickListener(v -> showCoverPicker(
@@ -408,7 +415,7 @@ public class GameWishlistFragment extends WishlistFragment implements OptionsMen
                         v
                 ));
 
-                ImageLoader.get().load(cover.getUrl()).into(coverImageView1);
+                Picasso.get().load(cover.getUrl()).into(coverImageView1);
 
                 coversContainer.addView(coverView);
             }
@@ -421,15 +428,15 @@ public class GameWishlistFragment extends WishlistFragment implements OptionsMen
 
         LinearLayout formContainer = expandedItemView.findViewById(R.id.wishlist_expand_item_layout);
 
-        Spinner titleSpinner = FormFieldFactory.addCompositeSpinner(inflater, formContainer, contextRef.get(), item.getTitle2(), item.getTitle3(), item.getTitle4(), item.getTitle5(), item.getTitleToDisplayId(), 1);
-        Spinner supportSpinner = FormFieldFactory.addSortSpinner(inflater, formContainer, contextRef.get(), item.getSupport().getId());
-        Spinner contentSpinner = FormFieldFactory.addWeightSpinner(inflater, formContainer, contextRef.get(), item.getContent().getId(), false);
-        Spinner regionSpinner = FormFieldFactory.addGroupSpinner(inflater, formContainer, contextRef.get(), item.getRegion().getId());
-        Spinner acquisitionSpinner = FormFieldFactory.addLevelSpinner(inflater, formContainer, contextRef.get(), item.getAcquisition().getId());
-        Spinner prioritySpinner = FormFieldFactory.addCategorySpinner(inflater, formContainer, contextRef.get(), item.getPriority().getId());
-        TextInputEditText dateEditText = FormFieldFactory.addDateField(inflater, formContainer, contextRef.get(), item.getEstimatedDate(), false);
-        TextInputEditText priceEditText = FormFieldFactory.addFloatField(inflater, formContainer, contextRef.get(), item.getPrice(), false);
-        TextInputEditText commentEditText = FormFieldFactory.addValueTextField(inflater, formContainer, item.getComment());
+        Spinner titleSpinner = FormFieldFactory.addVariantSpinner(layoutInflater, formContainer, contextRef.get(), item.getEuropeanTitle(), item.getFrenchTitle(), item.getJapaneseTitle(), item.getAlternativeTitle(), item.getTitleToDisplayId(), 1);
+        Spinner supportSpinner = FormFieldFactory.addFormatSpinner(layoutInflater, formContainer, contextRef.get(), item.getSupport().getId());
+        Spinner contentSpinner = FormFieldFactory.addStateSpinner(layoutInflater, formContainer, contextRef.get(), item.getContent().getId(), false);
+        Spinner regionSpinner = FormFieldFactory.addKindSpinner(layoutInflater, formContainer, contextRef.get(), item.getRegion().getId());
+        Spinner acquisitionSpinner = FormFieldFactory.addPrimarySpinner(layoutInflater, formContainer, contextRef.get(), item.getAcquisition().getId());
+        Spinner prioritySpinner = FormFieldFactory.addCategorySpinner(layoutInflater, formContainer, contextRef.get(), item.getPriority().getId());
+        TextInputEditText dateEditText = FormFieldFactory.addDateField(layoutInflater, formContainer, contextRef.get(), item.getEstimatedDate(), false);
+        TextInputEditText priceEditText = FormFieldFactory.addAmountField(layoutInflater, formContainer, contextRef.get(), item.getPrice(), false);
+        TextInputEditText commentEditText = FormFieldFactory.addSecondValueField(layoutInflater, formContainer, item.getComment());
 
         expandedItemView.findViewById(R.id.closeButton).setOnClickListener(this::onClosePanelClicked);
 
@@ -451,23 +458,23 @@ public class GameWishlistFragment extends WishlistFragment implements OptionsMen
         ));
 
         // The hidden panel is cleared first, so only one expanded item is ever shown.
-        activityRef.get().clearThenAddViewToHiddenPanel(expandedItemView);
+        ((MainActivityHost) activityRef.get()).clearThenAddViewToHiddenPanel(expandedItemView);
     }
 
     public final void handleDeleteResponse(int position, String response, WishlistItem item){
-        if(AppHelpers.isGone(this, contextRef))
+        if(AppHelpers.isFragmentGone(this, contextRef))
             return;
 
         if(items.size() <= position)
             return;
 
         if(response == null || response.equals("FATAL_ERROR"))
-            AppHelpers.showError(contextRef.get(), R.string.unknown_error);
+            AppHelpers.showToast(contextRef.get(), StringRes.error_generic);
         else if(response.equals("OK") || response.equals("TROPHEE")){
-            markAsCollected(true, position, item);
+            applyUpdateResult(true, position, item);
 
             if(response.equals("TROPHEE"))
-                AppHelpers.showError(contextRef.get(), R.string.trophy);
+                AppHelpers.showToast(contextRef.get(), StringRes.trophy_unlocked);
         }
     }
 
@@ -476,14 +483,14 @@ public class GameWishlistFragment extends WishlistFragment implements OptionsMen
     }
 
     public final void requestUpdate(WishlistItem item, int position){
-        if(AppHelpers.isGone(this, contextRef))
+        if(AppHelpers.isFragmentGone(this, contextRef))
             return;
 
         String getParameters = "updateGame=true&gameWishlistId="+item.getWishlistId()
                 +"&memberId="+memberId
                 +"&memberPass="+ AppHelpers.getMemberPass(contextRef.get())
                 +"&platformId="+item.getPlatform().getId()
-                +"&gameId="+item.getGameId()
+                +"&gameId="+item.getId()
                 +"&typeId="+item.getType().getId()
                 +"&supportId="+item.getSupport().getId()
                 +"&contentId="+item.getContent().getId()
@@ -493,11 +500,11 @@ public class GameWishlistFragment extends WishlistFragment implements OptionsMen
                 +"&price="+item.getPrice()
                 +"&titleToDisplayId="+item.getTitleToDisplayId()
                 +"&regionId="+item.getRegion().getId()
-                +"&chosenPicture="+(item.getChosenCover() != null ? item.getChosenCover().getId() : -1)
+                +"&chosenPicture="+(item.getChosenPicture() != null ? item.getChosenPicture().getId() : -1)
                 +"&comment="+Uri.encode(item.getComment())
                 +"&uploadedPicture="+Uri.encode(item.getUploadedPicture());
 
-        String url = UrlBuilder.build("https://service.example/games-wishlist/", getParameters);
+        String url = UrlBuilder.post("https://service.example/games-wishlist/", getParameters);
 
         // The picture views and pending bitmap are cleared before the result is posted, so the
         // closed panel's references are not kept.
@@ -505,7 +512,7 @@ public class GameWishlistFragment extends WishlistFragment implements OptionsMen
 
         // The built url string is passed as the response, so handleDeleteResponse only succeeds if
         // that string is "OK" or "TROPHEE".
-        handler.post(() -> handleDeleteResponse(position, url, item));
+        mainHandler.post(() -> handleDeleteResponse(position, url, item));
     }
 
     private void resetPictureViews() {
@@ -517,34 +524,34 @@ public class GameWishlistFragment extends WishlistFragment implements OptionsMen
     }
 
     private void onGameDeleted(int position, String response) {
-        if(AppHelpers.isGone(this, contextRef))
+        if(AppHelpers.isFragmentGone(this, contextRef))
             return;
 
         if(items.size() <= position)
             return;
 
-        notifyResult(response, position);
+        handleRemoveResult(response, position);
     }
 
     public final void requestDelete(WishlistItem item, int position){
-        if(AppHelpers.isGone(this, contextRef))
+        if(AppHelpers.isFragmentGone(this, contextRef))
             return;
 
         String getParameters = "deleteGame=true&memberId="+memberId
                 +"&gameWishlistId="+item.getWishlistId()
                 +"&memberPass="+ AppHelpers.getMemberPass(contextRef.get());
 
-        String url = UrlBuilder.build("https://service.example/games-wishlist/", getParameters);
+        String url = UrlBuilder.post("https://service.example/games-wishlist/", getParameters);
 
-        handler.post(() -> onGameDeleted(position, url));
+        mainHandler.post(() -> onGameDeleted(position, url));
     }
 
     public final void onGameAddResponse(String response, ProductItem item, int position){
-        if(AppHelpers.isGone(this, contextRef))
+        if(AppHelpers.isFragmentGone(this, contextRef))
             return;
 
         if(response == null || response.equals("FATAL_ERROR"))
-            AppHelpers.showError(contextRef.get(), R.string.unknown_error);
+            AppHelpers.showToast(contextRef.get(), StringRes.error_generic);
         else {
             try {
                 JSONArray jsonArray = new JSONArray(response);
@@ -556,19 +563,19 @@ public class GameWishlistFragment extends WishlistFragment implements OptionsMen
 
                     // Other screens listening for "GAME_ADDED" receive the moved item with its new
                     // order.
-                    LocalBroadcast.getInstance(activityRef.get()).send(new Intent("GAME_ADDED").putExtra("GAME", item));
+                    LocalBroadcastManager.getInstance(activityRef.get()).sendBroadcast(new Intent("GAME_ADDED").putExtra("GAME", item));
 
-                    notifyResult("OK", position);
+                    handleRemoveResult("OK", position);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
-                AppHelpers.showError(contextRef.get(), R.string.unknown_error);
+                AppHelpers.showToast(contextRef.get(), StringRes.error_generic);
             }
         }
     }
 
     public final void requestMoveToCollection(WishlistItem item, ProductItem collectionItem, int position){
-        if(AppHelpers.isGone(this, contextRef))
+        if(AppHelpers.isFragmentGone(this, contextRef))
             return;
 
         // requestFromApp is sent only on the move request. The collection values come from the
@@ -576,19 +583,19 @@ public class GameWishlistFragment extends WishlistFragment implements OptionsMen
         String getParameters = "moveGameToCollection=true&memberId="+memberId+"&requestFromApp=true"
                 +"&gameWishlistId="+item.getWishlistId()
                 +"&memberPass="+ AppHelpers.getMemberPass(contextRef.get())
-                +"&platformId="+collectionItem.getPlatform().getId()
-                +"&gameId="+collectionItem.getGameId()
-                +"&supportId="+collectionItem.getSupport().getId()
-                +"&contentId="+collectionItem.getContent().getId()
-                +"&regionId="+collectionItem.getRegion().getId()
-                +"&price="+collectionItem.getPrice()
-                +"&chosenPicture="+(collectionItem.getChosenCover() != null ? collectionItem.getChosenCover().getId() : -1)
-                +"&primaryTitleId="+collectionItem.getPrimaryTitleId()
+                +"&platformId="+collectionItem.getAction().getId()
+                +"&gameId="+collectionItem.getId()
+                +"&supportId="+collectionItem.getHeader().getId()
+                +"&contentId="+collectionItem.getFooter().getId()
+                +"&regionId="+collectionItem.getBanner().getId()
+                +"&price="+collectionItem.getWeight()
+                +"&chosenPicture="+(collectionItem.getRule() != null ? collectionItem.getRule().getId() : -1)
+                +"&primaryTitleId="+collectionItem.getSize()
                 +"&comment="+Uri.encode(collectionItem.getComment());
 
-        String url = UrlBuilder.build("https://service.example/games-wishlist/", getParameters);
+        String url = UrlBuilder.post("https://service.example/games-wishlist/", getParameters);
 
-        handler.post(() -> onGameAddResponse(url, collectionItem, position));
+        mainHandler.post(() -> onGameAddResponse(url, collectionItem, position));
     }
 
     private void onImagePicked(ActivityResult result) {
@@ -600,7 +607,7 @@ public class GameWishlistFragment extends WishlistFragment implements OptionsMen
         // The picker result can arrive after the panel was closed (coverImageView is cleared by
         // resetPictureViews) or after the fragment is gone; in that case the image is ignored.
         if (coverImageView != null
-                && !AppHelpers.isGone(this, contextRef)
+                && !AppHelpers.isFragmentGone(this, contextRef)
                 && activityRef.get() != null
                 && data != null
                 && data.getData() != null) {
@@ -608,14 +615,14 @@ public class GameWishlistFragment extends WishlistFragment implements OptionsMen
             try {
                 // The decoded stream is passed through the orientation fix before display. A null
                 // decode result is reported as an error below.
-                this.pendingBitmap = BitmapUtils.fixOrientation(
+                this.pendingBitmap = BitmapUtils.resize(
                         BitmapFactory.decodeStream(
-                                activityRef.get().getContentResolver().openInputStream(data.getData())
+                                ((MainActivityHost) activityRef.get()).getContentResolver().openInputStream(data.getData())
                         )
                 );
 
                 if (this.pendingBitmap == null)
-                    AppHelpers.showError(contextRef.get(), R.string.unknown_error);
+                    AppHelpers.showToast(contextRef.get(), StringRes.error_generic);
                 else {
                     coverImageView.setImageBitmap(pendingBitmap);
 
@@ -627,7 +634,7 @@ public class GameWishlistFragment extends WishlistFragment implements OptionsMen
                     }
                 }
             } catch (Exception e) {
-                AppHelpers.showError(contextRef.get(), R.string.unknown_error);
+                AppHelpers.showToast(contextRef.get(), StringRes.error_generic);
             }
         }
     }
@@ -636,12 +643,11 @@ public class GameWishlistFragment extends WishlistFragment implements OptionsMen
         if(result.getResultCode() != Activity.RESULT_OK)
             return;
 
-        showError(R.string.permissionDenied);
+        AppHelpers.showToast(contextRef.get(), StringRes.settingsSaved);
 
-        // A permission-denied message is shown first. The list is then reloaded if the rationale
-        // call returns true, and otherwise refreshed.
-        if(showRationale(R.string.storageRequestExplanation)) reloadItems();
-        else refreshItems();
+        // The settings are saved: the list is loaded again in the display they chose.
+        setDisplayModeKey(StringRes.pref_display_mode);
+        reload();
     }
 
     public final void onDeleteClicked(WishlistItem item, int position, View rootView){
@@ -655,10 +661,10 @@ public class GameWishlistFragment extends WishlistFragment implements OptionsMen
         // gone.
         if(builder == null) return;
 
-        builder.g(getString(R.string.areYouSureToDelete, item.getTitle()));
-        builder.n(R.string.yes, (dialog, which) -> onDeleteConfirmed(item, position, dialog, which));
-        builder.i(R.string.cancel, (dialog, which) -> dialog.dismiss());
-        builder.u();
+        builder.setMessage(getString(StringRes.deleteConfirmation, item.getName()));
+        builder.setPositiveButton(StringRes.confirmDelete, (dialog, which) -> onDeleteConfirmed(item, position, dialog, which));
+        builder.setNegativeButton(StringRes.CANCEL, (dialog, which) -> dialog.dismiss());
+        builder.show();
     }
 
     public final void onDeleteConfirmed(WishlistItem item, int position, DialogInterface dialog, int which){
@@ -670,38 +676,33 @@ public class GameWishlistFragment extends WishlistFragment implements OptionsMen
     }
 
     public final void onMoveClicked(WishlistItem item, int position, View rootView){
-        // The collection item copies the wishlist fields, with quantity 1 and today's date
+        // The collection item copies the wishlist fields, with one copy and today's date
         // formatted as yyyy-MM-dd in the US locale.
         ProductItem collectionItem = new ProductItem.ItemBuilder()
                 .setComment(item.getComment())
-                .setSupport(item.getSupport())
-                .setContent(item.getContent())
-                .setPlatform(item.getPlatform())
-                .setQuantity(1)
-                .setPrice(item.getPrice())
-                .setDateAdded(new SimpleDateFormat("yyyy-MM-dd", new Locale("US")).format(Calendar.getInstance().getTime()))
-                .setRegion(item.getRegion())
-                .setCovers(item.getCovers())
-                .setGenre(item.getGenre())
-                .setDeveloper(item.getDeveloper())
-                .setPublisher(item.getPublisher())
-                .setPrimaryTitleId(item.getTitleToDisplayId())
-                .setCovers(item.getCovers())
-                .setCoversLoaded(item.areCoversLoaded())
-                .setChosenCover(item.getChosenCover())
-                .setUploadedPicture(item.getUploadedPicture())
-                .setBaseInfo(new BaseItem.GameCoverBuilder()
-                        .setTitle(item.getTitle())
-                        .setId(item.getId())
-                        .setGameId(item.getGameId())
-                        .setTitle5(item.getTitle5())
-                        .setTitle2(item.getTitle2())
-                        .setTitle3(item.getTitle3())
-                        .setTitle4(item.getTitle4())
-                        .setReleaseDate(item.getReleaseDate())
-                        .setDefaultCover(item.getDefaultCover())
-                        .setDefaultCoverUrl(item.getDefaultCoverUrl())
-                        .setType(item.getType())
+                .setHeader(item.getSupport())
+                .setFooter(item.getContent())
+                .setActionObject(item.getPlatform())
+                .setIndex(1)
+                .setWeight(item.getPrice())
+                .setDescription(new SimpleDateFormat("yyyy-MM-dd", new Locale("US")).format(Calendar.getInstance().getTime()))
+                .setBanner(item.getRegion())
+                .addRules(item.getCovers())
+                .setColumns(item.getTitleToDisplayId())
+                .setEnabled(item.areCoversLoaded())
+                .setRule(item.getChosenPicture())
+                .setUrl(item.getUploadedPicture())
+                .setCallback(new BaseItem.GameCoverBuilder()
+                        .name(item.getName())
+                        .id(item.getId())
+                        .alternativeTitle(item.getAlternativeTitle())
+                        .europeanTitle(item.getEuropeanTitle())
+                        .frenchTitle(item.getFrenchTitle())
+                        .japaneseTitle(item.getJapaneseTitle())
+                        .releaseDate(item.getReleaseDate())
+                        .defaultCover(item.getDefaultCover())
+                        .defaultCoverBig(item.getDefaultCoverBig())
+                        .typeItem(item.getType())
                 )
                 .build(contextRef.get());
 
@@ -710,8 +711,8 @@ public class GameWishlistFragment extends WishlistFragment implements OptionsMen
     }
 
     private void onClosePanelClicked(View rootView){
-        activityRef.get().closeHiddenPanel();
-        AppHelpers.hideKeyboard(activityRef.get());
+        ((MainActivityHost) activityRef.get()).hideOverlay();
+        AppHelpers.hideKeyboard((BaseActivity) activityRef.get());
         resetPictureViews();
     }
 
@@ -722,11 +723,11 @@ public class GameWishlistFragment extends WishlistFragment implements OptionsMen
             return;
 
         if(uploadedPicUrl[0] != null)
-            activityRef.get().showFullPicture(uploadedPicUrl[0]);
+            ((MainActivityHost) activityRef.get()).showPhoto(uploadedPicUrl[0]);
         else if(chosenGameCover[0] != null)
-            activityRef.get().showFullPicture(chosenGameCover[0].getBigUrl());
-        else if(item.getDefaultCover() != null && item.getDefaultCoverUrl() != null)
-            activityRef.get().showFullPicture(item.getDefaultCoverUrl());
+            ((MainActivityHost) activityRef.get()).showPhoto(chosenGameCover[0].getUrlBig());
+        else if(item.getDefaultCover() != null && item.getDefaultCoverBig() != null)
+            ((MainActivityHost) activityRef.get()).showPhoto(item.getDefaultCoverBig());
     }
 
     public final void onChoosePictureClicked(GameCover[] chosenGameCover, CardView[] lastCoverSelected, View rootView) {
@@ -735,7 +736,7 @@ public class GameWishlistFragment extends WishlistFragment implements OptionsMen
                     new Intent()
                             .setType("image/*")
                             .setAction(Intent.ACTION_GET_CONTENT),
-                    getString(R.string.selectPicture)
+                    getString(StringRes.choose_picture)
             );
 
             galleryLauncher.send(chooser);
@@ -759,7 +760,7 @@ public class GameWishlistFragment extends WishlistFragment implements OptionsMen
 
         // This falls back to the default cover, or hides the image view when there is none.
         if(item.getDefaultCover() != null)
-            ImageLoader.get().load(item.getDefaultCoverUrl()).into(coverImageView);
+            Picasso.get().load(item.getDefaultCoverBig()).into(coverImageView);
         else coverImageView.setVisibility(View.GONE);
 
         removePictureText.setVisibility(View.GONE);
@@ -768,7 +769,7 @@ public class GameWishlistFragment extends WishlistFragment implements OptionsMen
 
     public final void onBecomePremiumClicked(View rootView) {
         startActivity(new Intent(contextRef.get(), BecomePremiumActivity.class));
-        activityRef.get().closeHiddenPanel();
+        ((MainActivityHost) activityRef.get()).hideOverlay();
     }
 
     public final void onCoverChosen(String[] uploadedPicUrl, GameCover[] chosenGameCover, GameCover pictureChosen, List<CardView> covers, CardView coverView, CardView[] lastCoverSelected, TextView premiumOption, AlertDialog dialog, View rootView) {
@@ -787,7 +788,7 @@ public class GameWishlistFragment extends WishlistFragment implements OptionsMen
             lastCoverSelected[0] = coverView;
             chosenGameCover[0] = pictureChosen;
 
-            if(coverImageView != null) ImageLoader.get().load(pictureChosen.getUrl()).into(coverImageView);
+            if(coverImageView != null) Picasso.get().load(pictureChosen.getUrl()).into(coverImageView);
 
             premiumOption.setVisibility(View.GONE);
             choosePictureText.setVisibility(View.VISIBLE);
@@ -805,17 +806,17 @@ public class GameWishlistFragment extends WishlistFragment implements OptionsMen
 
         // The preview dialog can't be cancelled, so it only closes through its close or validate
         // button.
-        builder.d(false);
+        builder.setCancelable(false);
 
-        AlertDialog dialog = builder.a();
+        AlertDialog dialog = builder.create();
 
-        final View content = inflater.inflate(R.layout.cover_picker, null, false);
+        final View content = layoutInflater.inflate(LayoutIds.cover_preview_dialog, null, false);
 
-        ImageView imageView = content.findViewById(R.id.cover_picker_image);
+        ImageView imageView = content.findViewById(ResourceIds.cover_preview);
 
-        ImageLoader.get().load(pictureChosen.getBigUrl()).into(imageView);
+        Picasso.get().load(pictureChosen.getUrlBig()).into(imageView);
 
-        content.findViewById(R.id.closeButton).setOnClickListener(v -> onCoverDeselected(
+        content.findViewById(ResourceIds.close_button).setOnClickListener(v -> onCoverDeselected(
                 chosenGameCover,
                 pictureChosen,
                 coverView,
@@ -825,7 +826,7 @@ public class GameWishlistFragment extends WishlistFragment implements OptionsMen
                 v
         ));
 
-        content.findViewById(R.id.validateButton).setOnClickListener(v -> onCoverChosen(
+        content.findViewById(ResourceIds.confirm_button).setOnClickListener(v -> onCoverChosen(
                 uploadedPicUrl,
                 chosenGameCover,
                 pictureChosen,
@@ -837,7 +838,7 @@ public class GameWishlistFragment extends WishlistFragment implements OptionsMen
                 v
         ));
 
-        dialog.o(content);
+        dialog.setView(content);
         dialog.show();
     }
 
@@ -850,7 +851,7 @@ public class GameWishlistFragment extends WishlistFragment implements OptionsMen
             lastCoverSelected[0] = null;
 
             if(item.getDefaultCover() != null && coverImageView != null)
-                ImageLoader.get().load(item.getDefaultCoverUrl()).into(coverImageView);
+                Picasso.get().load(item.getDefaultCoverBig()).into(coverImageView);
 
             choosePictureText.setVisibility(View.VISIBLE);
         }
@@ -859,27 +860,27 @@ public class GameWishlistFragment extends WishlistFragment implements OptionsMen
     }
 
     public final void handleUploadResponse(int position, String response, WishlistItem item) {
-        if(AppHelpers.isGone(this, contextRef))
+        if(AppHelpers.isFragmentGone(this, contextRef))
             return;
 
         if(items.size() <= position)
             return;
 
         if(response == null)
-            AppHelpers.showError(contextRef.get(), R.string.unknown_error);
+            AppHelpers.showToast(contextRef.get(), StringRes.error_generic);
         else {
             switch (response) {
                 case "FATAL_ERROR":
                 case "ERROR_MOVE_PICTURE":
-                    AppHelpers.showError(contextRef.get(), R.string.unknown_error);
+                    AppHelpers.showToast(contextRef.get(), StringRes.error_generic);
                     break;
                 // Known error words from the upload are checked before JSON parsing. Any other
                 // text is treated as a JSON array of the form ["OK", path].
                 case "TOO_HEAVY":
-                    AppHelpers.showError(contextRef.get(), R.string.fileTooHeavy);
+                    AppHelpers.showToast(contextRef.get(), StringRes.error_picture_too_heavy);
                     break;
                 case "NOT_AN_IMAGE":
-                    AppHelpers.showError(contextRef.get(), R.string.fileNotAnImage);
+                    AppHelpers.showToast(contextRef.get(), StringRes.error_not_an_image);
                     break;
                 default:
                     try {
@@ -897,7 +898,7 @@ public class GameWishlistFragment extends WishlistFragment implements OptionsMen
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        AppHelpers.showError(contextRef.get(), R.string.unknown_error);
+                        AppHelpers.showToast(contextRef.get(), StringRes.error_generic);
                     }
 
                     break;
@@ -906,28 +907,28 @@ public class GameWishlistFragment extends WishlistFragment implements OptionsMen
     }
 
     public final void uploadPicture(WishlistItem item, int position) {
-        if(AppHelpers.isGone(this, contextRef))
+        if(AppHelpers.isFragmentGone(this, contextRef))
             return;
 
         // Unlike onAttach, this reads memberId with a default of 0 into a local that shadows the
         // field.
-        int memberId = prefs.getInt(getString(R.string.sharedPreferences_memberId), 0);
-        String platform = prefs.getString(getString(R.string.sharedPreferences_membPlatform), null);
+        int memberId = preferences.getInt(getString(StringRes.prefMemberId), 0);
+        String platform = preferences.getString(getString(StringRes.prefMemberPass), null);
 
-        String url = UrlBuilder.buildMultipart(
+        String url = UrlBuilder.uploadPicture(
                 "https://service.example/games-collection/",
                 memberId,
                 platform,
                 pendingBitmap,
                 "uploadGamePicture",
                 new UrlBuilder.HttpParam[]{
-                        new UrlBuilder.HttpParam("gameId", Integer.toString(item.getGameId())),
+                        new UrlBuilder.HttpParam("gameId", Integer.toString(item.getId())),
                         new UrlBuilder.HttpParam("platformId", Integer.toString(item.getPlatform().getId())),
                         new UrlBuilder.HttpParam("isWishlist", "true")
                 }
         );
 
-        handler.post(() -> handleUploadResponse(position, url, item));
+        mainHandler.post(() -> handleUploadResponse(position, url, item));
     }
 
     public final void onSaveClicked(TextInputEditText priceEditText,
@@ -966,35 +967,35 @@ public class GameWishlistFragment extends WishlistFragment implements OptionsMen
 
         // Each spinner falls back to its first entry when nothing is selected, so the built item
         // never holds a null option.
-        Header support = (Header) supportSpinner.getSelectedItem();
+        SupportOption support = (SupportOption) supportSpinner.getSelectedItem();
 
         if (support == null)
-            support = ((Header) supportSpinner.getItemAtPosition(0));
+            support = ((SupportOption) supportSpinner.getItemAtPosition(0));
 
-        CategoryOption content = (CategoryOption) contentSpinner.getSelectedItem();
+        ContentOption content = (ContentOption) contentSpinner.getSelectedItem();
 
         if (content == null)
-            content = ((CategoryOption) contentSpinner.getItemAtPosition(0));
+            content = ((ContentOption) contentSpinner.getItemAtPosition(0));
 
-        Banner region = (Banner) regionSpinner.getSelectedItem();
+        RegionOption region = (RegionOption) regionSpinner.getSelectedItem();
 
         if (region == null)
-            region = ((Banner) regionSpinner.getItemAtPosition(0));
+            region = ((RegionOption) regionSpinner.getItemAtPosition(0));
 
-        PriorityItem acquisition = (PriorityItem) acquisitionSpinner.getSelectedItem();
+        AcquisitionOption acquisition = (AcquisitionOption) acquisitionSpinner.getSelectedItem();
 
         if (acquisition == null)
-            acquisition = ((PriorityItem) acquisitionSpinner.getItemAtPosition(0));
+            acquisition = ((AcquisitionOption) acquisitionSpinner.getItemAtPosition(0));
 
-        TypedItem titleChoice = (TypeItem) titleSpinner.getSelectedItem();
+        TypedItem titleChoice = (TitleOption) titleSpinner.getSelectedItem();
 
         if (titleChoice == null)
-            titleChoice = ((TypeItem) titleSpinner.getItemAtPosition(0));
+            titleChoice = ((TitleOption) titleSpinner.getItemAtPosition(0));
 
-        Decoration priority = (Decoration) prioritySpinner.getSelectedItem();
+        PriorityOption priority = (PriorityOption) prioritySpinner.getSelectedItem();
 
         if (priority == null)
-            priority = ((Decoration) prioritySpinner.getItemAtPosition(0));
+            priority = ((PriorityOption) prioritySpinner.getItemAtPosition(0));
 
         String primaryTitle = null;
 
@@ -1003,54 +1004,52 @@ public class GameWishlistFragment extends WishlistFragment implements OptionsMen
         // stay in step.
         switch (titleChoice.getId()) {
             case 2:
-                primaryTitle = item.getTitle2();
+                primaryTitle = item.getEuropeanTitle();
                 break;
             case 3:
-                primaryTitle = item.getTitle3();
+                primaryTitle = item.getFrenchTitle();
                 break;
             case 4:
-                primaryTitle = item.getTitle4();
+                primaryTitle = item.getJapaneseTitle();
                 break;
             case 5:
-                primaryTitle = item.getTitle5();
+                primaryTitle = item.getAlternativeTitle();
                 break;
             default:
-                primaryTitle = item.getTitle();
+                primaryTitle = item.getName();
                 break;
         }
 
         // A new item is built instead of editing the shown one. The displayed item stays unchanged
         // until the server reply arrives. Covers, wishlist id and base info are carried over from
         // the original item.
-        WishlistItem gameToUpdate = new WishlistItem.WishlistItemBuilder()
-                .setComment(comment)
-                .setSupport(support)
-                .setContent(content)
-                .setPlatform(item.getPlatform())
-                .setRegion(region)
-                .setAcquisition(acquisition)
-                .setTitleToDisplayId(titleChoice.getId())
-                .setPriority(priority)
-                .setCovers(item.getCovers())
-                .setDateAdded(item.getDateAdded())
-                .setWishlistId(item.getWishlistId())
-                .setPrice(price)
-                .setPrimaryTitle(primaryTitle)
-                .setEstimatedDate(estimatedDate)
-                .setUploadedPicture(uploadedPicUrl[0])
-                .setChosenCover(chosenGameCover[0])
-                .setBaseInfo(new BaseItem.GameCoverBuilder()
-                        .setTitle(item.getTitle())
-                        .setId(item.getId())
-                        .setGameId(item.getGameId())
-                        .setTitle5(item.getTitle5())
-                        .setTitle2(item.getTitle2())
-                        .setTitle3(item.getTitle3())
-                        .setTitle4(item.getTitle4())
-                        .setReleaseDate(item.getReleaseDate())
-                        .setDefaultCover(item.getDefaultCover())
-                        .setDefaultCoverUrl(item.getDefaultCoverUrl())
-                        .setType(item.getType())
+        WishlistItem gameToUpdate = new WishlistItem.Builder()
+                .comment(comment)
+                .support(support)
+                .content(content)
+                .platform(item.getPlatform())
+                .region(region)
+                .acquisition(acquisition)
+                .primaryTitleId(titleChoice.getId())
+                .priority(priority)
+                .covers(item.getCovers())
+                .id(item.getWishlistId())
+                .price(price)
+                .titleToDisplay(primaryTitle)
+                .estimatedDate(estimatedDate)
+                .uploadedPicture(uploadedPicUrl[0])
+                .chosenPicture(chosenGameCover[0])
+                .game(new BaseItem.GameCoverBuilder()
+                        .name(item.getName())
+                        .id(item.getId())
+                        .alternativeTitle(item.getAlternativeTitle())
+                        .europeanTitle(item.getEuropeanTitle())
+                        .frenchTitle(item.getFrenchTitle())
+                        .japaneseTitle(item.getJapaneseTitle())
+                        .releaseDate(item.getReleaseDate())
+                        .defaultCover(item.getDefaultCover())
+                        .defaultCoverBig(item.getDefaultCoverBig())
+                        .typeItem(item.getType())
                 )
                 .build();
 
@@ -1058,9 +1057,9 @@ public class GameWishlistFragment extends WishlistFragment implements OptionsMen
         // upload runs first, and its response handler calls updateGameAsync with the returned
         // path. Without a bitmap, the update is sent straight away with the current picture state.
         if(pendingBitmap != null){
-            AppHelpers.showProgress(
+            AppHelpers.showToast(
                     contextRef.get(),
-                    R.string.uploadingPictureProgress
+                    StringRes.uploading_picture
             );
 
             executor.execute(
@@ -1073,7 +1072,7 @@ public class GameWishlistFragment extends WishlistFragment implements OptionsMen
         else updateGameAsync(gameToUpdate, position);
 
         //close the panel
-        activityRef.get().closeHiddenPanel();
-        AppHelpers.hideKeyboard(activityRef.get());
+        ((MainActivityHost) activityRef.get()).hideOverlay();
+        AppHelpers.hideKeyboard((BaseActivity) activityRef.get());
     }
 }

@@ -90,4 +90,5 @@ public abstract class LayoutIds {
     public static int uploadSaveDialog = R.layout.upload_save_dialog;
     public static int activityGameReviews = R.layout.activity_game_reviews;
     public static int item_review = R.layout.item_review;
+    public static int wishlist_game_card = R.layout.wishlist_game_card;
 }

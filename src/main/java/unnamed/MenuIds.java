@@ -9,4 +9,5 @@ public abstract class MenuIds {
     public static int panel = R.menu.panel;
     public static int game_list = R.menu.game_list;
     public static int gamesCollection = R.menu.games_collection;
+    public static int gamesWishlist = R.menu.games_wishlist;
 }

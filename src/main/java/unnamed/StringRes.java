@@ -200,4 +200,9 @@ public abstract class StringRes {
     public static int no_reviews = R.string.no_reviews;
     public static int review_format = R.string.review_format;
     public static int collection_value_label = R.string.collection_value_label;
+    public static int my_game_wishlist = R.string.my_game_wishlist;
+    public static int wishlistSortOrderKey = R.string.wishlistSortOrderKey;
+    public static int other_platforms = R.string.other_platforms;
+    public static int label_decimal_value = R.string.label_decimal_value;
+    public static int critic_reviews_count = R.string.critic_reviews_count;
 }

@@ -109,6 +109,24 @@ public class WishlistItem extends GameItem implements Serializable {
         return wishlistId;
     }
 
+    public String getMetacriticUrl() {
+        return metacriticUrl;
+    }
+
+    /** The metascore, null when the game has none (the backend's "null"). */
+    public Integer getMetascore() {
+        return metascore == null || metascore.equals("null") ? null : Integer.valueOf(metascore);
+    }
+
+    public String getMetacriticReviews() {
+        return metacriticReviews;
+    }
+
+    /** The other platforms the game is on, null when none. */
+    public String getOtherPlatforms() {
+        return otherPlatforms == null || otherPlatforms.equals("null") || otherPlatforms.isEmpty() ? null : otherPlatforms;
+    }
+
     public void setWishlistId(int wishlistId) {
         this.wishlistId = wishlistId;
     }

@@ -146,8 +146,8 @@ public class GameCollectionTest {
         assertEquals(List.of("Pixel Quest"), names());
 
         ProductItem added = (ProductItem) collection.items.get(0);
-        collection.expandWithQuery("");
-        reloaded();
+        collection.searchMenuItem.collapseActionView();
+        AppRule.waitFor(() -> collection.items.size() == owned(2).size());
         int before = collection.items.size();
         LocalBroadcastManager.getInstance(home).sendBroadcast(new Intent("GAME_ADDED").putExtra("GAME", added));
         AppRule.waitFor(() -> collection.items.size() == before + 1);
@@ -166,6 +166,7 @@ public class GameCollectionTest {
         assertTrue(commented > 0 && commented < owned(2).size());
         assertEquals(commented, collection.totalElements);
 
+        AppRule.waitFor(() -> home.findViewById(ResourceIds.with_comment_checkbox) == null);
         click(ResourceIds.actionFilter);
         AppRule.waitFor(() -> home.findViewById(ResourceIds.platform_filter_button) != null);
         click(ResourceIds.platform_filter_button);
@@ -181,6 +182,7 @@ public class GameCollectionTest {
             assertTrue(((ProductItem) item).getComment() != null);
         }
 
+        AppRule.waitFor(() -> home.findViewById(ResourceIds.with_comment_checkbox) == null);
         click(ResourceIds.actionFilter);
         AppRule.waitFor(() -> home.findViewById(ResourceIds.with_comment_checkbox) != null);
         click(ResourceIds.with_comment_checkbox);
@@ -278,6 +280,7 @@ public class GameCollectionTest {
         assertEquals(View.GONE, home.findViewById(ResourceIds.coverList).getVisibility());
         click(ResourceIds.premiumButton);
         assertEquals(BecomePremiumActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        AppRule.waitFor(() -> home.findViewById(ResourceIds.formFields) == null);
 
         openDetails("Pixel Quest");
         click(ResourceIds.editGameButton);

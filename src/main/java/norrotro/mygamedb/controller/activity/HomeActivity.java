@@ -11,6 +11,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import unnamed.BaseMenuActivity;
 import unnamed.GameCollectionFragment;
 import unnamed.GameListFragment;
+import unnamed.GameWishlistFragment;
 import unnamed.LayoutIds;
 import unnamed.ResourceIds;
 
@@ -44,6 +45,9 @@ public class HomeActivity extends BaseMenuActivity {
         }
         if (itemId == ResourceIds.drawerGamesCollection) {
             fragment = new GameCollectionFragment();
+        }
+        if (itemId == ResourceIds.drawerGamesWishlist) {
+            fragment = new GameWishlistFragment();
         }
         if (fragment != null) {
             // the speed dial takes the actions of the list shown next
