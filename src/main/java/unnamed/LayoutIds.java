@@ -100,4 +100,5 @@ public abstract class LayoutIds {
     public static int accessory_card = R.layout.accessory_card;
     public static int collectionFilters = R.layout.accessory_collection_filters;
     public static int collectionInformation = R.layout.accessory_collection_information;
+    public static int wishlist_game_card = R.layout.wishlist_game_card;
 }

@@ -10,4 +10,5 @@ public abstract class MenuIds {
     public static int game_list = R.menu.game_list;
     public static int gamesCollection = R.menu.games_collection;
     public static int accessory_list = R.menu.accessory_list;
+    public static int gamesWishlist = R.menu.games_wishlist;
 }

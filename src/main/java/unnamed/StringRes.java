@@ -253,4 +253,9 @@ public abstract class StringRes {
     public static int sortDateAddedAsc = R.string.sortDateAddedAsc;
     public static int sortDateAddedDesc = R.string.sortDateAddedDesc;
     public static int label_with_decimal = R.string.label_with_decimal;
+    public static int my_game_wishlist = R.string.my_game_wishlist;
+    public static int wishlistSortOrderKey = R.string.wishlistSortOrderKey;
+    public static int other_platforms = R.string.other_platforms;
+    public static int label_decimal_value = R.string.label_decimal_value;
+    public static int critic_reviews_count = R.string.critic_reviews_count;
 }
