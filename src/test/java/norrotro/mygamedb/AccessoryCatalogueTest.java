@@ -98,6 +98,11 @@ public class AccessoryCatalogueTest {
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
     }
 
+    /** Waits for the list to show these names: a reload may start a moment after the tap. */
+    private void showsNames(List<String> expected) {
+        AppRule.waitFor(() -> !catalogue.loading && expected.equals(names()));
+    }
+
     private void reloaded() {
         AppRule.waitFor(() -> !catalogue.loading);
     }
@@ -123,8 +128,7 @@ public class AccessoryCatalogueTest {
         AppRule.waitFor(() -> suggestions.getChildCount() == 3);
         assertEquals("Vertex Headset", ((TextView) suggestions.getChildAt(0).findViewById(ResourceIds.suggestion_text)).getText().toString());
         catalogue.expandWithQuery("vertex");
-        reloaded();
-        assertEquals(List.of("Vertex Headset", "Vertex Light Gun", "Vertex Wheel"), names());
+        showsNames(List.of("Vertex Headset", "Vertex Light Gun", "Vertex Wheel"));
         catalogue.searchMenuItem.collapseActionView();
         reloaded();
 
@@ -135,13 +139,11 @@ public class AccessoryCatalogueTest {
         clickItem(dialog(), "Nova Corp");
         assertEquals("1", ((TextView) home.findViewById(ResourceIds.constructors_filter_text)).getText().toString());
         dialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        reloaded();
-        assertEquals(List.of("Nova Memory Card", "Nova Pad", "Pocket Nova Link Cable"), names());
+        showsNames(List.of("Nova Memory Card", "Nova Pad", "Pocket Nova Link Cable"));
 
         click(ResourceIds.fab_sort);
         clickItem(dialog(), "Release date (descending)");
-        reloaded();
-        assertEquals(List.of("Pocket Nova Link Cable", "Nova Memory Card", "Nova Pad"), names());
+        showsNames(List.of("Pocket Nova Link Cable", "Nova Memory Card", "Nova Pad"));
 
         catalogue.limit = 2;
         catalogue.onRefresh();
