@@ -18,6 +18,10 @@ final class Routes {
             byte[] uploaded = store.uploadedPictures.get(path.substring("/pictures/".length()));
             return Reply.png(uploaded != null ? uploaded : Pictures.placeholder(path));
         }
+        if (path.startsWith("/exports/")) {
+            String export = store.exports.get(path.substring("/exports/".length()));
+            return export != null ? Reply.text(export) : Reply.notFound();
+        }
         switch (path) {
             case "/statistics/":
                 return p.containsKey("getAllStatistics") ? Reply.json(Statistics.all(store)) : Reply.notFound();
@@ -34,7 +38,11 @@ final class Routes {
             case "/friends/":
                 return p.containsKey("getAllForCollection") ? Games.friends(store, p) : Reply.notFound();
             case "/platforms/":
-                return p.containsKey("getSupportsWithPlatforms") ? Games.supports(store) : Reply.notFound();
+                return p.containsKey("getSupportsWithPlatforms") ? Games.supports(store) : Platforms.catalogue(store, p);
+            case "/platforms-wishlist/":
+                return Platforms.wishlist(store, p);
+            case "/platforms-collection/":
+                return Platforms.collection(store, p, files.get("picture"));
             case "/barcode/":
                 return Games.barcode(store, p);
             default:

@@ -172,6 +172,12 @@ public final class Store {
     public final List<Map<String, String>> barcodeRequests = new ArrayList<>();
     /** Uploaded picture name (uploaded-<n>.jpg) -> its bytes, served under /pictures/. */
     public final Map<String, byte[]> uploadedPictures = new LinkedHashMap<>();
+    /** Platform wishlists: a Wish whose gameId is the platform's id. */
+    public final List<Wish> platformsWishlist = new ArrayList<>();
+    /** The parameters (memberPass left out) of platformNotInBdd requests. */
+    public final List<Map<String, String>> platformRequests = new ArrayList<>();
+    /** Exported file name -> its text, served under /exports/. */
+    public final Map<String, String> exports = new LinkedHashMap<>();
 
     Store(String baseUrl) {
         this.baseUrl = baseUrl;
@@ -258,7 +264,7 @@ public final class Store {
             }
             for (Element platform : platforms) {
                 if ((platform.id + member.id) % 3 == 0) {
-                    platformsCollection.add(new Owned(entry++, member.id, platform.id, 0));
+                    platformsCollection.add(Platforms.seeded(new Owned(entry++, member.id, platform.id, 0)));
                 }
             }
             for (Element accessory : accessories) {

@@ -16,4 +16,6 @@ public abstract class ArrayRes {
     public static int acquisitions = R.array.acquisitions;
     public static int titles = R.array.titles;
     public static int halfSteps = R.array.halfSteps;
+    public static int platformSortLabels = R.array.platform_sort_labels;
+    public static int platformSortValues = R.array.platform_sort_values;
 }

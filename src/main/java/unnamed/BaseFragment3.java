@@ -212,16 +212,23 @@ public abstract class BaseFragment3 extends BaseFragment implements SwipeRefresh
         }
     }
 
-    /** Removes the row, or shows it again after its element changed. */
-    public void updateItem(boolean removed, int position, Object item) {
+    /** Shows the row again after its element changed; with replace, the row shows the given element. */
+    public void updateItem(boolean replace, int position, Object item) {
         if (position < 0 || position >= items.size()) {
             return;
         }
-        if (removed) {
-            items.remove(position);
-            adapter.notifyItemRemoved(position);
-        } else {
-            adapter.notifyItemChanged(position);
+        if (replace) {
+            items.set(position, item);
         }
+        adapter.notifyItemChanged(position);
+    }
+
+    /** An element added elsewhere (another screen's broadcast) goes first in the list. */
+    public void addItem(Object item) {
+        items.add(0, item);
+        totalElements++;
+        adapter.notifyItemInserted(0);
+        emptyView.setVisibility(View.GONE);
+        recyclerView.scrollToPosition(0);
     }
 }

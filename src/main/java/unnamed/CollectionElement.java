@@ -14,22 +14,22 @@ import java.util.Objects;
 public class CollectionElement extends ElementData implements Parcelable {
     private final int index;
     private final String name;
-    private final CategoryOption media;
-    private final Banner style;
+    private final ContentOption media;
+    private final RegionOption style;
     private final float scale;
-    private final ConditionOption colors;
+    private final GoalOption colors;
     /**
      * sortOrder and note are the only fields that change after construction, and only through
      * their setters.
      */
     private int sortOrder;
-    private final Button2 header;
+    private final ConditionOption header;
     private final String titleText;
     private final float rating;
     private final String subtitle;
-    private final Decoration layout;
-    private final Button2 footer;
-    private final Button2 badge;
+    private final PriorityOption layout;
+    private final ConditionOption footer;
+    private final ConditionOption badge;
     private final String tag;
     private String note;
 
@@ -71,18 +71,18 @@ public class CollectionElement extends ElementData implements Parcelable {
         super(Objects.requireNonNull(in.readString()), Objects.requireNonNull(in.readString()), in.readInt(), (ConstructorInfo) Objects.requireNonNull(in.readValue(ConstructorInfo.class.getClassLoader())), in.readInt(), in.readString());
         index = in.readInt();
         name = in.readString();
-        media = (CategoryOption) Objects.requireNonNull(in.readValue(CategoryOption.class.getClassLoader()));
-        style = (Banner) Objects.requireNonNull(in.readValue(Banner.class.getClassLoader()));
+        media = (ContentOption) Objects.requireNonNull(in.readValue(ContentOption.class.getClassLoader()));
+        style = (RegionOption) Objects.requireNonNull(in.readValue(RegionOption.class.getClassLoader()));
         scale = in.readFloat();
-        colors = (ConditionOption) Objects.requireNonNull(in.readValue(ConditionOption.class.getClassLoader()));
-        header = (Button2) Objects.requireNonNull(in.readValue(Button2.class.getClassLoader()));
+        colors = (GoalOption) Objects.requireNonNull(in.readValue(GoalOption.class.getClassLoader()));
+        header = (ConditionOption) Objects.requireNonNull(in.readValue(ConditionOption.class.getClassLoader()));
         titleText = in.readString();
         rating = in.readFloat();
         note = in.readString();
         subtitle = in.readString();
-        layout = (Decoration) Objects.requireNonNull(in.readValue(Decoration.class.getClassLoader()));
-        footer = (Button2) Objects.requireNonNull(in.readValue(Button2.class.getClassLoader()));
-        badge = (Button2) Objects.requireNonNull(in.readValue(Button2.class.getClassLoader()));
+        layout = (PriorityOption) Objects.requireNonNull(in.readValue(PriorityOption.class.getClassLoader()));
+        footer = (ConditionOption) Objects.requireNonNull(in.readValue(ConditionOption.class.getClassLoader()));
+        badge = (ConditionOption) Objects.requireNonNull(in.readValue(ConditionOption.class.getClassLoader()));
         tag = in.readString();
     }
 
@@ -94,7 +94,7 @@ public class CollectionElement extends ElementData implements Parcelable {
         return rating;
     }
 
-    public ConditionOption getColors() {
+    public GoalOption getColors() {
         return colors;
     }
 
@@ -106,7 +106,7 @@ public class CollectionElement extends ElementData implements Parcelable {
         return sortOrder;
     }
 
-    public Decoration getLayout() {
+    public PriorityOption getLayout() {
         return layout;
     }
 
@@ -114,7 +114,7 @@ public class CollectionElement extends ElementData implements Parcelable {
         return scale;
     }
 
-    public Banner getStyle() {
+    public RegionOption getStyle() {
         return style;
     }
 
@@ -144,7 +144,7 @@ public class CollectionElement extends ElementData implements Parcelable {
         dest.writeInt(super.getType());
         dest.writeValue(super.getInfo());
         dest.writeInt(super.getCount());
-        dest.writeString(super.getDescription());
+        dest.writeString(super.getPicture());
         dest.writeInt(index);
         dest.writeString(name);
         dest.writeValue(media);
@@ -189,19 +189,19 @@ public class CollectionElement extends ElementData implements Parcelable {
         return name;
     }
 
-    public Button2 getHeader() {
+    public ConditionOption getHeader() {
         return header;
     }
 
-    public Button2 getFooter() {
+    public ConditionOption getFooter() {
         return footer;
     }
 
-    public Button2 getBadge() {
+    public ConditionOption getBadge() {
         return badge;
     }
 
-    public CategoryOption getMedia() {
+    public ContentOption getMedia() {
         return media;
     }
 
@@ -210,19 +210,19 @@ public class CollectionElement extends ElementData implements Parcelable {
         private ElementDataBuilder listener;
         private int mode;
         private String name;
-        private CategoryOption media;
-        private Banner style;
+        private ContentOption media;
+        private RegionOption style;
         private float scale;
-        private ConditionOption colors;
+        private GoalOption colors;
         private int visibility;
-        private Button2 header;
+        private ConditionOption header;
         private String titleText;
         private float rating;
-        private Decoration layout;
+        private PriorityOption layout;
         private String note;
         private String subtitle;
-        private Button2 footer;
-        private Button2 badge;
+        private ConditionOption footer;
+        private ConditionOption badge;
         private String tag;
 
         public ElementBuilder() {
@@ -250,7 +250,7 @@ public class CollectionElement extends ElementData implements Parcelable {
             return this;
         }
 
-        public ElementBuilder setColors(ConditionOption colors) {
+        public ElementBuilder setColors(GoalOption colors) {
             this.colors = colors;
             return this;
         }
@@ -277,7 +277,7 @@ public class CollectionElement extends ElementData implements Parcelable {
             return this;
         }
 
-        public ElementBuilder setLayout(Decoration layout) {
+        public ElementBuilder setLayout(PriorityOption layout) {
             this.layout = layout;
             return this;
         }
@@ -287,7 +287,7 @@ public class CollectionElement extends ElementData implements Parcelable {
             return this;
         }
 
-        public ElementBuilder setStyle(Banner style) {
+        public ElementBuilder setStyle(RegionOption style) {
             this.style = style;
             return this;
         }
@@ -305,11 +305,11 @@ public class CollectionElement extends ElementData implements Parcelable {
          * the same defaults. media, style, name and the other strings can still be null.
          */
         public CollectionElement build(Context context) {
-            if (this.colors == null) this.colors = new ConditionOption(context, 1);
-            if (this.header == null) this.header = new Button2(context, 1);
-            if (this.footer == null) this.footer = new Button2(context, 1);
-            if (this.badge == null) this.badge = new Button2(context, 1);
-            if (this.layout == null) this.layout = new Decoration(context, 1);
+            if (this.colors == null) this.colors = new GoalOption(context, 1);
+            if (this.header == null) this.header = new ConditionOption(context, 1);
+            if (this.footer == null) this.footer = new ConditionOption(context, 1);
+            if (this.badge == null) this.badge = new ConditionOption(context, 1);
+            if (this.layout == null) this.layout = new PriorityOption(context, 1);
             return new CollectionElement(this);
         }
 
@@ -331,22 +331,22 @@ public class CollectionElement extends ElementData implements Parcelable {
             return this;
         }
 
-        public ElementBuilder setHeader(Button2 header) {
+        public ElementBuilder setHeader(ConditionOption header) {
             this.header = header;
             return this;
         }
 
-        public ElementBuilder setFooter(Button2 footer) {
+        public ElementBuilder setFooter(ConditionOption footer) {
             this.footer = footer;
             return this;
         }
 
-        public ElementBuilder setBadge(Button2 badge) {
+        public ElementBuilder setBadge(ConditionOption badge) {
             this.badge = badge;
             return this;
         }
 
-        public ElementBuilder setMedia(CategoryOption media) {
+        public ElementBuilder setMedia(ContentOption media) {
             this.media = media;
             return this;
         }
@@ -368,19 +368,19 @@ public class CollectionElement extends ElementData implements Parcelable {
             return builder.subtitle;
         }
 
-        public static Button2 getHeader(ElementBuilder builder) {
+        public static ConditionOption getHeader(ElementBuilder builder) {
             return builder.header;
         }
 
-        public static Button2 getFooter(ElementBuilder builder) {
+        public static ConditionOption getFooter(ElementBuilder builder) {
             return builder.footer;
         }
 
-        public static Button2 getBadge(ElementBuilder builder) {
+        public static ConditionOption getBadge(ElementBuilder builder) {
             return builder.badge;
         }
 
-        public static CategoryOption getMedia(ElementBuilder builder) {
+        public static ContentOption getMedia(ElementBuilder builder) {
             return builder.media;
         }
 
@@ -392,7 +392,7 @@ public class CollectionElement extends ElementData implements Parcelable {
             return builder.rating;
         }
 
-        public static ConditionOption getColors(ElementBuilder builder) {
+        public static GoalOption getColors(ElementBuilder builder) {
             return builder.colors;
         }
 
@@ -411,7 +411,7 @@ public class CollectionElement extends ElementData implements Parcelable {
             return builder.visibility;
         }
 
-        public static Decoration getLayout(ElementBuilder builder) {
+        public static PriorityOption getLayout(ElementBuilder builder) {
             return builder.layout;
         }
 
@@ -425,7 +425,7 @@ public class CollectionElement extends ElementData implements Parcelable {
         /**
          * Returns the style banner despite the name.
          */
-        public static Banner getBadgeSlot(ElementBuilder builder) {
+        public static RegionOption getBadgeSlot(ElementBuilder builder) {
             return builder.style;
         }
 

@@ -21,8 +21,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public abstract class CollectionFragment2 extends BaseFragment implements FilterablePanel, FilterListener, ReloadHost {
-    public FilterState filterState;
+public abstract class CollectionFragment2 extends BaseFragment2 implements FilterablePanel, FilterListener, ReloadHost {
+    public RemoteListController filterState;
     public FieldSelector fieldSelector;
     public final String constructorsKey = "constructors";
     public final String copiesKey = "copies";
@@ -41,7 +41,7 @@ public abstract class CollectionFragment2 extends BaseFragment implements Filter
     public final String withAcquisitionDateKey = "withAcquisitionDate";
     public final String withoutAcquisitionDateKey = "withoutAcquisitionDate";
     public SharedPreferences preferences;
-    public SortSelector sortState;
+    public SortController sortState;
     public int numberElements = -1;
     public int numberCopies = -1;
     public float collectionValue = -1.0f;
@@ -49,7 +49,7 @@ public abstract class CollectionFragment2 extends BaseFragment implements Filter
     public String currencyCode = null;
 
     private void refreshCollection() {
-        this.swipeRefreshLayout.setRefreshing(true);
+        this.swipeRefresh.setRefreshing(true);
         this.executor.execute(new Runnable() {
             public final void run() {
                 CollectionFragment2.this.fetchCollectionInfo();
@@ -58,38 +58,38 @@ public abstract class CollectionFragment2 extends BaseFragment implements Filter
     }
 
     private void showCollectionInfo() {
-        this.swipeRefreshLayout.setRefreshing(false);
-        View inflate = this.layoutInflater.inflate(LayoutIds.collectionInformationPanel, ((HostActivity) this.activityReference.get()).getHiddenPanel(), false);
-        ((TextView) inflate.findViewById(ViewIds.numberElementsText)).setText(f0(StringIds.labelCountFormat, e0(StringIds.elements), Integer.valueOf(this.numberElements)));
-        ((TextView) inflate.findViewById(ViewIds.numberCopiesText)).setText(f0(StringIds.labelCountFormat, e0(StringIds.copies), Integer.valueOf(this.numberCopies)));
-        LinearLayout linearLayout = (LinearLayout) inflate.findViewById(ViewIds.collectionValueLayout);
+        this.swipeRefresh.setRefreshing(false);
+        View inflate = this.layoutInflater.inflate(LayoutIds.collectionInformationPanel, ((MainActivityHost) this.activityRef.get()).getOverlayContainer(), false);
+        ((TextView) inflate.findViewById(ResourceIds.numberElementsText)).setText(getString(StringRes.labelCountFormat, getString(StringRes.elements), Integer.valueOf(this.numberElements)));
+        ((TextView) inflate.findViewById(ResourceIds.numberCopiesText)).setText(getString(StringRes.labelCountFormat, getString(StringRes.copies), Integer.valueOf(this.numberCopies)));
+        LinearLayout linearLayout = (LinearLayout) inflate.findViewById(ResourceIds.collectionValueLayout);
         if (this.collectionValue == -1.0f) {
             linearLayout.setVisibility(8);
         } else {
-            ((TextView) linearLayout.findViewById(ViewIds.collectionValueText)).setText(f0(StringIds.labelPriceFormat, e0(StringIds.collectionValue), Float.valueOf(this.collectionValue), this.currencyCode));
+            ((TextView) linearLayout.findViewById(ResourceIds.collectionValueText)).setText(getString(StringRes.labelPriceFormat, getString(StringRes.collectionValue), Float.valueOf(this.collectionValue), this.currencyCode));
         }
-        LinearLayout linearLayout2 = (LinearLayout) inflate.findViewById(ViewIds.collectionEstimationLayout);
+        LinearLayout linearLayout2 = (LinearLayout) inflate.findViewById(ResourceIds.collectionEstimationLayout);
         if (this.collectionEstimation == -1.0f) {
             linearLayout2.setVisibility(8);
         } else {
-            ((TextView) linearLayout2.findViewById(ViewIds.collectionEstimationText)).setText(f0(StringIds.labelPriceFormat, e0(StringIds.collectionEstimation), Float.valueOf(this.collectionEstimation), this.currencyCode));
+            ((TextView) linearLayout2.findViewById(ResourceIds.collectionEstimationText)).setText(getString(StringRes.labelPriceFormat, getString(StringRes.collectionEstimation), Float.valueOf(this.collectionEstimation), this.currencyCode));
         }
-        inflate.findViewById(ViewIds.openCollectionButton).setOnClickListener(new View.OnClickListener() {
+        inflate.findViewById(ResourceIds.openCollectionButton).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 CollectionFragment2.this.openCollectionPage(view);
             }
         });
-        inflate.findViewById(ViewIds.openStatisticsButton).setOnClickListener(new View.OnClickListener() {
+        inflate.findViewById(ResourceIds.openStatisticsButton).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 CollectionFragment2.this.openStatistics(view);
             }
         });
-        ((HostActivity) this.activityReference.get()).addViewToHiddenPanel(inflate);
+        ((MainActivityHost) this.activityRef.get()).addViewToHiddenPanel(inflate);
     }
 
     private void requestExport(String str) {
-        if (!AppHelpers.isUnavailable(this, this.contextReference)) {
-            final String build = UrlBuilder.build("https://collection-tracker.example/platforms-collection/", "exportCollection=true&memberId=" + this.memberId + "&memberIdRequesting=" + AppHelpers.getMemberId((Context) this.contextReference.get()) + "&memberPasswordRequesting=" + AppHelpers.getMemberPassword((Context) this.contextReference.get()) + "&query=" + Uri.encode(this.searchQuery) + "&contents=" + this.filterState.getFilterValue("contents") + "&dates=" + this.filterState.getFilterValue("dates") + "&priorities=" + this.filterState.getFilterValue("priorities") + "&regions=" + this.filterState.getFilterValue("regions") + "&copies=" + this.filterState.getFilterValue("copies") + "&goals=" + this.filterState.getFilterValue("goals") + "&conditions=" + this.filterState.getFilterValue("conditions") + "&conditions-box=" + this.filterState.getFilterValue("conditions-box") + "&conditions-manual=" + this.filterState.getFilterValue("conditions-manual") + "&constructors=" + this.filterState.getFilterValue("constructors") + "&fieldsToExport=" + this.fieldSelector.getSelectedFields() + "&tags=" + this.filterState.getFilterValue("tags") + "&withComment=" + this.filterState.isChecked("withComment") + "&withoutComment=" + this.filterState.isChecked("withoutComment") + "&withAcquisitionDate=" + this.filterState.isChecked("withAcquisitionDate") + "&withoutAcquisitionDate=" + this.filterState.isChecked("withoutAcquisitionDate") + "&acquisition-locations=" + this.filterState.getFilterValue("acquisition-locations") + "&fileFormat=" + str + "&sort=" + this.sortState.getSelected());
+        if (!AppHelpers.isFragmentGone(this, this.contextRef)) {
+            final String build = UrlBuilder.post("https://collection-tracker.example/platforms-collection/", "exportCollection=true&memberId=" + this.memberId + "&memberIdRequesting=" + AppHelpers.getMemberId((Context) this.contextRef.get()) + "&memberPasswordRequesting=" + AppHelpers.getMemberPass((Context) this.contextRef.get()) + "&query=" + Uri.encode(this.pendingQuery) + "&contents=" + this.filterState.getCheckedValues("contents") + "&dates=" + this.filterState.getCheckedValues("dates") + "&priorities=" + this.filterState.getCheckedValues("priorities") + "&regions=" + this.filterState.getCheckedValues("regions") + "&copies=" + this.filterState.getCheckedValues("copies") + "&goals=" + this.filterState.getCheckedValues("goals") + "&conditions=" + this.filterState.getCheckedValues("conditions") + "&conditions-box=" + this.filterState.getCheckedValues("conditions-box") + "&conditions-manual=" + this.filterState.getCheckedValues("conditions-manual") + "&constructors=" + this.filterState.getCheckedValues("constructors") + "&fieldsToExport=" + this.fieldSelector.getSelectedFields() + "&tags=" + this.filterState.getCheckedValues("tags") + "&withComment=" + this.filterState.getBoolean("withComment") + "&withoutComment=" + this.filterState.getBoolean("withoutComment") + "&withAcquisitionDate=" + this.filterState.getBoolean("withAcquisitionDate") + "&withoutAcquisitionDate=" + this.filterState.getBoolean("withoutAcquisitionDate") + "&acquisition-locations=" + this.filterState.getCheckedValues("acquisition-locations") + "&fileFormat=" + str + "&sort=" + this.sortState.getSort());
             this.mainHandler.post(new Runnable() {
                 public final void run() {
                     CollectionFragment2.this.openExportLink(build);
@@ -99,94 +99,94 @@ public abstract class CollectionFragment2 extends BaseFragment implements Filter
     }
 
     private void onCommentFilterChanged(CompoundButton compoundButton, boolean z) {
-        this.filterState.setChecked("withComment", z);
-        applyFilters();
+        this.filterState.setBoolean("withComment", z);
+        onFiltersChanged();
     }
 
     private void onNoCommentFilterChanged(CompoundButton compoundButton, boolean z) {
-        this.filterState.setChecked("withoutComment", z);
-        applyFilters();
+        this.filterState.setBoolean("withoutComment", z);
+        onFiltersChanged();
     }
 
     private void onConditionFilterClicked(View view) {
-        this.filterState.openDialog("conditions", StringIds.condition);
+        this.filterState.showChoiceDialog("conditions", StringRes.condition);
     }
 
     private void onConditionBoxFilterClicked(View view) {
-        this.filterState.openDialog("conditions-box", StringIds.conditionBox);
+        this.filterState.showChoiceDialog("conditions-box", StringRes.conditionBox);
     }
 
     private void onConditionManualFilterClicked(View view) {
-        this.filterState.openDialog("conditions-manual", StringIds.conditionManual);
+        this.filterState.showChoiceDialog("conditions-manual", StringRes.conditionManual);
     }
 
     private void onPriorityFilterClicked(View view) {
-        this.filterState.openDialog("priorities", StringIds.priority);
+        this.filterState.showChoiceDialog("priorities", StringRes.priority);
     }
 
     private void onTagsFilterClicked(View view) {
-        this.filterState.openDialog("tags", StringIds.tags);
+        this.filterState.showChoiceDialog("tags", StringRes.tags);
     }
 
     private void onAcquisitionLocationFilterClicked(View view) {
-        this.filterState.openDialog("acquisition-locations", StringIds.acquisitionLocation);
+        this.filterState.showChoiceDialog("acquisition-locations", StringRes.acquisitionLocation);
     }
 
     private void onAcquisitionDateFilterChanged(CompoundButton compoundButton, boolean z) {
-        this.filterState.setChecked("withAcquisitionDate", z);
-        applyFilters();
+        this.filterState.setBoolean("withAcquisitionDate", z);
+        onFiltersChanged();
     }
 
     private void onNoAcquisitionDateFilterChanged(CompoundButton compoundButton, boolean z) {
-        this.filterState.setChecked("withoutAcquisitionDate", z);
-        applyFilters();
+        this.filterState.setBoolean("withoutAcquisitionDate", z);
+        onFiltersChanged();
     }
 
     private void onConstructorsFilterClicked(View view) {
-        this.filterState.openDialog("constructors", StringIds.constructor);
+        this.filterState.showChoiceDialog("constructors", StringRes.constructor);
     }
 
     private void onContentsFilterClicked(View view) {
-        this.filterState.openDialog("contents", StringIds.content);
+        this.filterState.showChoiceDialog("contents", StringRes.content);
     }
 
     private void onRegionsFilterClicked(View view) {
-        this.filterState.openDialog("regions", StringIds.region);
+        this.filterState.showChoiceDialog("regions", StringRes.region);
     }
 
     private void onCopiesFilterClicked(View view) {
-        this.filterState.openDialog("copies", StringIds.copies);
+        this.filterState.showChoiceDialog("copies", StringRes.copies);
     }
 
     private void onGoalsFilterClicked(View view) {
-        this.filterState.openDialog("goals", StringIds.goal);
+        this.filterState.showChoiceDialog("goals", StringRes.goal);
     }
 
     private void onDatesFilterClicked(View view) {
-        this.filterState.openDialog("dates", StringIds.date);
+        this.filterState.showChoiceDialog("dates", StringRes.date);
     }
 
     private void openStatistics(View view) {
         try {
-            W1(new Intent("android.intent.action.VIEW").setData(Uri.parse("https://collection-tracker.example/platforms-collection/statistics/" + this.memberId)));
+            startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse("https://collection-tracker.example/platforms-collection/statistics/" + this.memberId)));
         } catch (Exception unused) {
-            AppHelpers.showToast((Context) this.contextReference.get(), "No browser found to open the link");
+            AppHelpers.showToast((Context) this.contextRef.get(), "No browser found to open the link");
         }
     }
 
     @Override
-    public void C0(Bundle bundle) {
-        this.searchEnabled = true;
-        this.emptyMessageRes = StringIds.emptyCollectionMessage;
-        super.C0(bundle);
-        O1(true);
-        this.listAdapter = new FragmentSupport(this.elements, this, false);
-        this.sortState = new SortSelector(this);
+    public void onCreate(Bundle bundle) {
+        this.searchOnStart = true;
+        this.emptyMessageRes = StringRes.emptyCollectionMessage;
+        super.onCreate(bundle);
+        setHasOptionsMenu(true);
+        this.adapter = new FragmentSupport(this.items, this, false);
+        this.sortState = new SortController(this);
     }
 
     public void refreshOrShowOptions() {
-        if (!this.filterState.hasFilters()) {
-            this.swipeRefreshLayout.setRefreshing(true);
+        if (!this.filterState.isReady()) {
+            this.swipeRefresh.setRefreshing(true);
             this.filterState.load();
             return;
         }
@@ -194,9 +194,9 @@ public abstract class CollectionFragment2 extends BaseFragment implements Filter
     }
 
     @Override
-    public void F0(Menu menu, MenuInflater menuInflater) {
-        this.searchMenuItemId = ViewIds.searchMenuItem;
-        super.F0(menu, menuInflater);
+    public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
+        this.searchMenuId = ResourceIds.searchMenuItem;
+        super.onCreateOptionsMenu(menu, menuInflater);
     }
 
     public void onAdapterChanged(Object obj, int i) {
@@ -204,25 +204,25 @@ public abstract class CollectionFragment2 extends BaseFragment implements Filter
 
     @Override
     public void resetFilters() {
-        super.reloadElements();
-        this.filterState.reset();
+        super.reload();
+        this.filterState.markRefreshPending();
     }
 
     @Override
-    public CollectionElement parseElement(JSONObject jSONObject) throws JSONException {
-        return new CollectionElement.ElementBuilder().withElementData(new ElementData.ElementDataBuilder().withReleaseDate(jSONObject.getString("release_date")).withPicture(jSONObject.getString("picture")).withName(jSONObject.getString("name")).withPlatformCollectionId(jSONObject.getInt("platform_collection_id")).withNumberOwners(jSONObject.getInt("numberOwners")).withConstructor(new ConstructorInfo(jSONObject.getString("constructor_name"), jSONObject.getInt("constructor_id")))).withId(jSONObject.getInt("id")).withPriority(new Decoration((Context) this.contextReference.get(), jSONObject.getInt("element_priority_id"))).withUploadedPicture(jSONObject.getString("uploaded_picture")).withComment(jSONObject.getString("comment")).withTags(jSONObject.getString("tags")).withAcquisitionLocation(jSONObject.getString("acquisition_location")).withEstimatedPrice((float) jSONObject.getDouble("estimated_price")).withAcquisitionDate(jSONObject.getString("acquisition_date")).withElementCondition(new Button2((Context) this.contextReference.get(), jSONObject.getInt("element_condition_id"))).withBoxCondition(new Button2((Context) this.contextReference.get(), jSONObject.getInt("box_condition_id"))).withManualCondition(new Button2((Context) this.contextReference.get(), jSONObject.getInt("manual_condition_id"))).withContent(new CategoryOption((Context) this.contextReference.get(), jSONObject.getInt("element_content_id"))).withRegion(new Banner((Context) this.contextReference.get(), jSONObject.getInt("element_region_id"))).withGoal(new ConditionOption((Context) this.contextReference.get(), jSONObject.getInt("element_goal_id"))).withPurchasingPrice((float) jSONObject.getDouble("purchasing_price")).withCopies(jSONObject.getInt("copies")).build((Context) this.contextReference.get());
+    public CollectionElement parseGameFromJson(JSONObject jSONObject) throws JSONException {
+        return new CollectionElement.ElementBuilder().setListener(new ElementData.ElementDataBuilder().releaseDate(jSONObject.getString("release_date")).picture(jSONObject.getString("picture")).name(jSONObject.getString("name")).id(jSONObject.getInt("platform_collection_id")).numberOwners(jSONObject.getInt("numberOwners")).constructorInfo(new ConstructorInfo(jSONObject.getString("constructor_name"), jSONObject.getInt("constructor_id")))).setVisibility(jSONObject.getInt("id")).setLayout(new PriorityOption((Context) this.contextRef.get(), jSONObject.getInt("element_priority_id"))).setNote(jSONObject.getString("uploaded_picture")).setName(jSONObject.getString("comment")).setSubtitle(jSONObject.getString("tags")).setTag(jSONObject.getString("acquisition_location")).setRating((float) jSONObject.getDouble("estimated_price")).setTitleText(jSONObject.getString("acquisition_date")).setHeader(new ConditionOption((Context) this.contextRef.get(), jSONObject.getInt("element_condition_id"))).setFooter(new ConditionOption((Context) this.contextRef.get(), jSONObject.getInt("box_condition_id"))).setBadge(new ConditionOption((Context) this.contextRef.get(), jSONObject.getInt("manual_condition_id"))).setMedia(new ContentOption((Context) this.contextRef.get(), jSONObject.getInt("element_content_id"))).setStyle(new RegionOption((Context) this.contextRef.get(), jSONObject.getInt("element_region_id"))).setColors(new GoalOption((Context) this.contextRef.get(), jSONObject.getInt("element_goal_id"))).setScale((float) jSONObject.getDouble("purchasing_price")).setMode(jSONObject.getInt("copies")).build((Context) this.contextRef.get());
     }
 
     public void buildSortOptions() {
-        String[] strArr = {e0(StringIds.dateAddedNewest), e0(StringIds.dateAddedOldest), e0(StringIds.sortAToZ), e0(StringIds.sortZToA), f0(StringIds.sortAscendingFormat, e0(StringIds.purchasingPrice)), f0(StringIds.sortDescendingFormat, e0(StringIds.purchasingPrice)), f0(StringIds.sortAscendingFormat, e0(StringIds.estimatedPrice)), f0(StringIds.sortDescendingFormat, e0(StringIds.estimatedPrice)), f0(StringIds.sortAscendingFormat, e0(StringIds.constructor)), f0(StringIds.sortDescendingFormat, e0(StringIds.constructor)), f0(StringIds.sortAscendingFormat, e0(StringIds.members)), f0(StringIds.sortDescendingFormat, e0(StringIds.members)), f0(StringIds.sortAscendingFormat, e0(StringIds.date)), f0(StringIds.sortDescendingFormat, e0(StringIds.date)), f0(StringIds.sortAscendingFormat, e0(StringIds.acquisitionDate)), f0(StringIds.sortDescendingFormat, e0(StringIds.acquisitionDate)), f0(StringIds.sortAscendingFormat, e0(StringIds.region)), f0(StringIds.sortDescendingFormat, e0(StringIds.region)), f0(StringIds.sortAscendingFormat, e0(StringIds.content)), f0(StringIds.sortDescendingFormat, e0(StringIds.content)), f0(StringIds.sortAscendingFormat, e0(StringIds.goal)), f0(StringIds.sortDescendingFormat, e0(StringIds.goal)), f0(StringIds.sortAscendingFormat, e0(StringIds.copies)), f0(StringIds.sortDescendingFormat, e0(StringIds.copies)), f0(StringIds.sortAscendingFormat, e0(StringIds.condition)), f0(StringIds.sortDescendingFormat, e0(StringIds.condition)), f0(StringIds.sortAscendingFormat, e0(StringIds.priority)), f0(StringIds.sortDescendingFormat, e0(StringIds.priority))};
+        String[] strArr = {getString(StringRes.dateAddedNewest), getString(StringRes.dateAddedOldest), getString(StringRes.sortAToZ), getString(StringRes.sortZToA), getString(StringRes.sortAscendingFormat, getString(StringRes.purchasingPrice)), getString(StringRes.sortDescendingFormat, getString(StringRes.purchasingPrice)), getString(StringRes.sortAscendingFormat, getString(StringRes.estimatedPrice)), getString(StringRes.sortDescendingFormat, getString(StringRes.estimatedPrice)), getString(StringRes.sortAscendingFormat, getString(StringRes.constructor)), getString(StringRes.sortDescendingFormat, getString(StringRes.constructor)), getString(StringRes.sortAscendingFormat, getString(StringRes.members)), getString(StringRes.sortDescendingFormat, getString(StringRes.members)), getString(StringRes.sortAscendingFormat, getString(StringRes.date)), getString(StringRes.sortDescendingFormat, getString(StringRes.date)), getString(StringRes.sortAscendingFormat, getString(StringRes.acquisitionDate)), getString(StringRes.sortDescendingFormat, getString(StringRes.acquisitionDate)), getString(StringRes.sortAscendingFormat, getString(StringRes.region)), getString(StringRes.sortDescendingFormat, getString(StringRes.region)), getString(StringRes.sortAscendingFormat, getString(StringRes.content)), getString(StringRes.sortDescendingFormat, getString(StringRes.content)), getString(StringRes.sortAscendingFormat, getString(StringRes.goal)), getString(StringRes.sortDescendingFormat, getString(StringRes.goal)), getString(StringRes.sortAscendingFormat, getString(StringRes.copies)), getString(StringRes.sortDescendingFormat, getString(StringRes.copies)), getString(StringRes.sortAscendingFormat, getString(StringRes.condition)), getString(StringRes.sortDescendingFormat, getString(StringRes.condition)), getString(StringRes.sortAscendingFormat, getString(StringRes.priority)), getString(StringRes.sortDescendingFormat, getString(StringRes.priority))};
         String[] strArr2 = {"date_added_desc", "date_added_asc", "a_z", "z_a", "price_asc", "price_desc", "estimated_price_asc", "estimated_price_desc", "constructor_asc", "constructor_desc", "members_asc", "members_desc", "date_asc", "date_desc", "purchasing_date_asc", "purchasing_date_desc", "region_asc", "region_desc", "content_asc", "content_desc", "goal_asc", "goal_desc", "copies_asc", "copies_desc", "condition_asc", "condition_desc", "priority_asc", "priority_desc"};
-        this.sortState.setOptions(strArr, strArr2, (Activity) this.activityReference.get(), StringIds.sortBy);
+        this.sortState.showDialog(strArr, strArr2, (Activity) this.activityRef.get(), StringRes.sortBy);
     }
 
     public final void handleCollectionInfo(String str) {
-        if (!AppHelpers.isUnavailable(this, this.contextReference)) {
+        if (!AppHelpers.isFragmentGone(this, this.contextRef)) {
             if (str == null || str.equals("FATAL_ERROR")) {
-                AppHelpers.showErrorMessage((Context) this.contextReference.get(), StringIds.errorOccurred);
+                AppHelpers.showToast((Context) this.contextRef.get(), StringRes.errorOccurred);
                 return;
             }
             try {
@@ -235,14 +235,14 @@ public abstract class CollectionFragment2 extends BaseFragment implements Filter
                 showCollectionInfo();
             } catch (JSONException e) {
                 e.printStackTrace();
-                AppHelpers.showErrorMessage((Context) this.contextReference.get(), StringIds.errorOccurred);
+                AppHelpers.showToast((Context) this.contextRef.get(), StringRes.errorOccurred);
             }
         }
     }
 
     public final void fetchCollectionInfo() {
-        if (!AppHelpers.isUnavailable(this, this.contextReference)) {
-            final String fetch = HttpFetcher.fetch("https://collection-tracker.example/platforms-collection/?getCollectionInformation=true&memberId=" + this.memberId + "&memberIdRequesting=" + AppHelpers.getMemberId((Context) this.contextReference.get()) + "&memberPasswordRequesting=" + AppHelpers.getMemberPassword((Context) this.contextReference.get()));
+        if (!AppHelpers.isFragmentGone(this, this.contextRef)) {
+            final String fetch = UrlBuilder.fetch("https://collection-tracker.example/platforms-collection/?getCollectionInformation=true&memberId=" + this.memberId + "&memberIdRequesting=" + AppHelpers.getMemberId((Context) this.contextRef.get()) + "&memberPasswordRequesting=" + AppHelpers.getMemberPass((Context) this.contextRef.get()));
             this.mainHandler.post(new Runnable() {
                 public final void run() {
                     CollectionFragment2.this.handleCollectionInfo(fetch);
@@ -252,50 +252,50 @@ public abstract class CollectionFragment2 extends BaseFragment implements Filter
     }
 
     public final void openExportLink(String str) {
-        if (!AppHelpers.isUnavailable(this, this.contextReference)) {
+        if (!AppHelpers.isFragmentGone(this, this.contextRef)) {
             if (str == null || str.equals("FATAL_ERROR")) {
-                AppHelpers.showErrorMessage((Context) this.contextReference.get(), StringIds.errorOccurred);
+                AppHelpers.showToast((Context) this.contextRef.get(), StringRes.errorOccurred);
                 return;
             }
             try {
-                W1(new Intent("android.intent.action.VIEW").setData(Uri.parse(new JSONArray(str).getString(1))));
+                startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse(new JSONArray(str).getString(1))));
             } catch (Exception unused) {
-                AppHelpers.showToast((Context) this.contextReference.get(), "No browser found to open the link");
+                AppHelpers.showToast((Context) this.contextRef.get(), "No browser found to open the link");
             }
         }
     }
 
     @Override
-    public boolean Q0(MenuItem menuItem) {
-        if (menuItem.getItemId() == ViewIds.collectionInformationMenuItem) {
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        if (menuItem.getItemId() == ResourceIds.collectionInformationMenuItem) {
             refreshCollection();
             return true;
         }
-        return super.Q0(menuItem);
+        return super.onOptionsItemSelected(menuItem);
     }
 
     @Override
-    public void applyFilters() {
-        ((HostActivity) this.activityReference.get()).closeHiddenPanel();
-        super.reloadElements();
+    public void onFiltersChanged() {
+        ((MainActivityHost) this.activityRef.get()).hideOverlay();
+        super.reload();
     }
 
     @Override
-    public void b1(View view, Bundle bundle) {
-        super.b1(view, bundle);
-        this.filterState = new FilterState(this, (Activity) this.activityReference.get(), "https://collection-tracker.example/platforms-collection/?getAllFilters=true&memberId=" + this.memberId + "&language=" + e0(StringIds.languageCode));
-        this.fieldSelector = new FieldSelector(this, (Activity) this.activityReference.get(), new String[]{e0(StringIds.name), e0(StringIds.date), e0(StringIds.constructor), e0(StringIds.content), e0(StringIds.region), e0(StringIds.goal), e0(StringIds.condition), e0(StringIds.conditionBox), e0(StringIds.conditionManual), e0(StringIds.priority), e0(StringIds.acquisitionDate), e0(StringIds.acquisitionLocation), e0(StringIds.copies), e0(StringIds.purchasingPrice), e0(StringIds.estimatedPrice), e0(StringIds.comment), e0(StringIds.tags)}, new String[]{"name", "date", "constructor", "content", "region", "goal", "condition", "condition_box", "condition_manual", "priority", "acquisition_date", "acquisition_location", "copies", "purchasing_price", "estimated_price", "comment", "tags"}, StringIds.fieldsToExport);
-        this.filterState.addFilter("contents").addFilter("regions").addFilter("goals").addFilter("conditions").addFilter("constructors").addFilter("copies").addFilter("priorities").addFilter("dates").addFilter("tags").addFilter("conditions-box").addFilter("acquisition-locations").addFilter("conditions-manual");
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        this.filterState = new RemoteListController(this, (Activity) this.activityRef.get(), "https://collection-tracker.example/platforms-collection/?getAllFilters=true&memberId=" + this.memberId + "&language=" + getString(StringRes.languageCode));
+        this.fieldSelector = new FieldSelector(this, (Activity) this.activityRef.get(), new String[]{getString(StringRes.name), getString(StringRes.date), getString(StringRes.constructor), getString(StringRes.content), getString(StringRes.region), getString(StringRes.goal), getString(StringRes.condition), getString(StringRes.conditionBox), getString(StringRes.conditionManual), getString(StringRes.priority), getString(StringRes.acquisitionDate), getString(StringRes.acquisitionLocation), getString(StringRes.copies), getString(StringRes.purchasingPrice), getString(StringRes.estimatedPrice), getString(StringRes.comment), getString(StringRes.tags)}, new String[]{"name", "date", "constructor", "content", "region", "goal", "condition", "condition_box", "condition_manual", "priority", "acquisition_date", "acquisition_location", "copies", "purchasing_price", "estimated_price", "comment", "tags"}, StringRes.fieldsToExport);
+        this.filterState.registerKey("contents").registerKey("regions").registerKey("goals").registerKey("conditions").registerKey("constructors").registerKey("copies").registerKey("priorities").registerKey("dates").registerKey("tags").registerKey("conditions-box").registerKey("acquisition-locations").registerKey("conditions-manual");
     }
 
     @Override
-    public String getAutoCompletionUrl() {
+    public String getSuggestUrlBase() {
         return "https://collection-tracker.example/platforms-collection/?autoCompletion=true&memberId=" + this.memberId;
     }
 
     @Override
-    public void onFormatSelected(String str) {
-        AppHelpers.showErrorMessage((Context) this.contextReference.get(), StringIds.exportInProgress);
+    public void onExportRequested(String str) {
+        AppHelpers.showToast((Context) this.contextRef.get(), StringRes.exportInProgress);
         this.executor.execute(new Runnable() {
             public final void run() {
                 CollectionFragment2.this.requestExport(str);
@@ -305,9 +305,9 @@ public abstract class CollectionFragment2 extends BaseFragment implements Filter
 
     public final void openCollectionPage(View view) {
         try {
-            W1(new Intent("android.intent.action.VIEW").setData(Uri.parse("https://collection-tracker.example/platforms-collection/" + NetworkUtils.getPathPart((Context) this.contextReference.get(), StringIds.collectionPathKey, null))));
+            startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse("https://collection-tracker.example/platforms-collection/" + NetworkUtils.getPreference((Context) this.contextRef.get(), StringRes.collectionPathKey, null))));
         } catch (Exception unused) {
-            AppHelpers.showToast((Context) this.contextReference.get(), "No browser found to open the link");
+            AppHelpers.showToast((Context) this.contextRef.get(), "No browser found to open the link");
         }
     }
 
@@ -315,130 +315,130 @@ public abstract class CollectionFragment2 extends BaseFragment implements Filter
     }
 
     @Override
-    public void bindFilterCounts() {
-        View hiddenPanel = ((HostActivity) this.activityReference.get()).getHiddenPanel();
-        this.filterState.bindCount("constructors", (TextView) hiddenPanel.findViewById(ViewIds.constructorsCount));
-        this.filterState.bindCount("contents", (TextView) hiddenPanel.findViewById(ViewIds.contentsCount));
-        this.filterState.bindCount("regions", (TextView) hiddenPanel.findViewById(ViewIds.regionsCount));
-        this.filterState.bindCount("copies", (TextView) hiddenPanel.findViewById(ViewIds.copiesCount));
-        this.filterState.bindCount("goals", (TextView) hiddenPanel.findViewById(ViewIds.goalsCount));
-        this.filterState.bindCount("dates", (TextView) hiddenPanel.findViewById(ViewIds.datesCount));
-        this.filterState.bindCount("priorities", (TextView) hiddenPanel.findViewById(ViewIds.prioritiesCount));
-        this.filterState.bindCount("conditions", (TextView) hiddenPanel.findViewById(ViewIds.conditionsCount));
-        this.filterState.bindCount("conditions-box", (TextView) hiddenPanel.findViewById(ViewIds.conditionsBoxCount));
-        this.filterState.bindCount("conditions-manual", (TextView) hiddenPanel.findViewById(ViewIds.conditionsManualCount));
-        this.filterState.bindCount("tags", (TextView) hiddenPanel.findViewById(ViewIds.tagsCount));
-        this.filterState.bindCount("acquisition-locations", (TextView) hiddenPanel.findViewById(ViewIds.acquisitionLocationsCount));
+    public void bindFilterLabels() {
+        View hiddenPanel = ((MainActivityHost) this.activityRef.get()).getOverlayContainer();
+        this.filterState.updateCountView("constructors", (TextView) hiddenPanel.findViewById(ResourceIds.constructorsCount));
+        this.filterState.updateCountView("contents", (TextView) hiddenPanel.findViewById(ResourceIds.contentsCount));
+        this.filterState.updateCountView("regions", (TextView) hiddenPanel.findViewById(ResourceIds.regionsCount));
+        this.filterState.updateCountView("copies", (TextView) hiddenPanel.findViewById(ResourceIds.copiesCount));
+        this.filterState.updateCountView("goals", (TextView) hiddenPanel.findViewById(ResourceIds.goalsCount));
+        this.filterState.updateCountView("dates", (TextView) hiddenPanel.findViewById(ResourceIds.datesCount));
+        this.filterState.updateCountView("priorities", (TextView) hiddenPanel.findViewById(ResourceIds.prioritiesCount));
+        this.filterState.updateCountView("conditions", (TextView) hiddenPanel.findViewById(ResourceIds.conditionsCount));
+        this.filterState.updateCountView("conditions-box", (TextView) hiddenPanel.findViewById(ResourceIds.conditionsBoxCount));
+        this.filterState.updateCountView("conditions-manual", (TextView) hiddenPanel.findViewById(ResourceIds.conditionsManualCount));
+        this.filterState.updateCountView("tags", (TextView) hiddenPanel.findViewById(ResourceIds.tagsCount));
+        this.filterState.updateCountView("acquisition-locations", (TextView) hiddenPanel.findViewById(ResourceIds.acquisitionLocationsCount));
     }
 
     @Override
     public void showFilterDialog() {
-        if (!AppHelpers.isUnavailable(this, this.contextReference)) {
-            this.swipeRefreshLayout.setRefreshing(false);
-            View inflate = this.layoutInflater.inflate(LayoutIds.filtersPanel, ((HostActivity) this.activityReference.get()).getHiddenPanel(), false);
-            AdLoader.loadAd((Context) this.contextReference.get(), (AdView) inflate.findViewById(ViewIds.adView), null, null);
-            CheckBox checkBox = (CheckBox) inflate.findViewById(ViewIds.withCommentCheck);
-            checkBox.setChecked(this.filterState.isChecked("withComment"));
+        if (!AppHelpers.isFragmentGone(this, this.contextRef)) {
+            this.swipeRefresh.setRefreshing(false);
+            View inflate = this.layoutInflater.inflate(LayoutIds.filtersPanel, ((MainActivityHost) this.activityRef.get()).getOverlayContainer(), false);
+            AdLoader.loadBanner((Context) this.contextRef.get(), (AdView) inflate.findViewById(ResourceIds.adView), null, null);
+            CheckBox checkBox = (CheckBox) inflate.findViewById(ResourceIds.withCommentCheck);
+            checkBox.setChecked(this.filterState.getBoolean("withComment"));
             checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
                     CollectionFragment2.this.onCommentFilterChanged(compoundButton, z);
                 }
             });
-            CheckBox checkBox2 = (CheckBox) inflate.findViewById(ViewIds.withoutCommentCheck);
-            checkBox2.setChecked(this.filterState.isChecked("withoutComment"));
+            CheckBox checkBox2 = (CheckBox) inflate.findViewById(ResourceIds.withoutCommentCheck);
+            checkBox2.setChecked(this.filterState.getBoolean("withoutComment"));
             checkBox2.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
                     CollectionFragment2.this.onNoCommentFilterChanged(compoundButton, z);
                 }
             });
-            CheckBox checkBox3 = (CheckBox) inflate.findViewById(ViewIds.withAcquisitionDateCheck);
-            checkBox3.setChecked(this.filterState.isChecked("withAcquisitionDate"));
+            CheckBox checkBox3 = (CheckBox) inflate.findViewById(ResourceIds.withAcquisitionDateCheck);
+            checkBox3.setChecked(this.filterState.getBoolean("withAcquisitionDate"));
             checkBox3.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
                     CollectionFragment2.this.onAcquisitionDateFilterChanged(compoundButton, z);
                 }
             });
-            CheckBox checkBox4 = (CheckBox) inflate.findViewById(ViewIds.withoutAcquisitionDateCheck);
-            checkBox4.setChecked(this.filterState.isChecked("withoutAcquisitionDate"));
+            CheckBox checkBox4 = (CheckBox) inflate.findViewById(ResourceIds.withoutAcquisitionDateCheck);
+            checkBox4.setChecked(this.filterState.getBoolean("withoutAcquisitionDate"));
             checkBox4.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
                     CollectionFragment2.this.onNoAcquisitionDateFilterChanged(compoundButton, z);
                 }
             });
-            ((TextView) inflate.findViewById(ViewIds.resultsCountText)).setText(f0(StringIds.labelCountFormat, e0(StringIds.elements), Integer.valueOf(this.elementCount)));
-            inflate.findViewById(ViewIds.constructorsFilter).setOnClickListener(new View.OnClickListener() {
+            ((TextView) inflate.findViewById(ResourceIds.resultsCountText)).setText(getString(StringRes.labelCountFormat, getString(StringRes.elements), Integer.valueOf(this.totalElements)));
+            inflate.findViewById(ResourceIds.constructorsFilter).setOnClickListener(new View.OnClickListener() {
                 public final void onClick(View view) {
                     CollectionFragment2.this.onConstructorsFilterClicked(view);
                 }
             });
-            inflate.findViewById(ViewIds.contentsFilter).setOnClickListener(new View.OnClickListener() {
+            inflate.findViewById(ResourceIds.contentsFilter).setOnClickListener(new View.OnClickListener() {
                 public final void onClick(View view) {
                     CollectionFragment2.this.onContentsFilterClicked(view);
                 }
             });
-            inflate.findViewById(ViewIds.regionsFilter).setOnClickListener(new View.OnClickListener() {
+            inflate.findViewById(ResourceIds.regionsFilter).setOnClickListener(new View.OnClickListener() {
                 public final void onClick(View view) {
                     CollectionFragment2.this.onRegionsFilterClicked(view);
                 }
             });
-            inflate.findViewById(ViewIds.copiesFilter).setOnClickListener(new View.OnClickListener() {
+            inflate.findViewById(ResourceIds.copiesFilter).setOnClickListener(new View.OnClickListener() {
                 public final void onClick(View view) {
                     CollectionFragment2.this.onCopiesFilterClicked(view);
                 }
             });
-            inflate.findViewById(ViewIds.goalsFilter).setOnClickListener(new View.OnClickListener() {
+            inflate.findViewById(ResourceIds.goalsFilter).setOnClickListener(new View.OnClickListener() {
                 public final void onClick(View view) {
                     CollectionFragment2.this.onGoalsFilterClicked(view);
                 }
             });
-            inflate.findViewById(ViewIds.datesFilter).setOnClickListener(new View.OnClickListener() {
+            inflate.findViewById(ResourceIds.datesFilter).setOnClickListener(new View.OnClickListener() {
                 public final void onClick(View view) {
                     CollectionFragment2.this.onDatesFilterClicked(view);
                 }
             });
-            inflate.findViewById(ViewIds.conditionsFilter).setOnClickListener(new View.OnClickListener() {
+            inflate.findViewById(ResourceIds.conditionsFilter).setOnClickListener(new View.OnClickListener() {
                 public final void onClick(View view) {
                     CollectionFragment2.this.onConditionFilterClicked(view);
                 }
             });
-            inflate.findViewById(ViewIds.conditionsBoxFilter).setOnClickListener(new View.OnClickListener() {
+            inflate.findViewById(ResourceIds.conditionsBoxFilter).setOnClickListener(new View.OnClickListener() {
                 public final void onClick(View view) {
                     CollectionFragment2.this.onConditionBoxFilterClicked(view);
                 }
             });
-            inflate.findViewById(ViewIds.conditionsManualFilter).setOnClickListener(new View.OnClickListener() {
+            inflate.findViewById(ResourceIds.conditionsManualFilter).setOnClickListener(new View.OnClickListener() {
                 public final void onClick(View view) {
                     CollectionFragment2.this.onConditionManualFilterClicked(view);
                 }
             });
-            inflate.findViewById(ViewIds.prioritiesFilter).setOnClickListener(new View.OnClickListener() {
+            inflate.findViewById(ResourceIds.prioritiesFilter).setOnClickListener(new View.OnClickListener() {
                 public final void onClick(View view) {
                     CollectionFragment2.this.onPriorityFilterClicked(view);
                 }
             });
-            inflate.findViewById(ViewIds.tagsFilter).setOnClickListener(new View.OnClickListener() {
+            inflate.findViewById(ResourceIds.tagsFilter).setOnClickListener(new View.OnClickListener() {
                 public final void onClick(View view) {
                     CollectionFragment2.this.onTagsFilterClicked(view);
                 }
             });
-            inflate.findViewById(ViewIds.acquisitionLocationsFilter).setOnClickListener(new View.OnClickListener() {
+            inflate.findViewById(ResourceIds.acquisitionLocationsFilter).setOnClickListener(new View.OnClickListener() {
                 public final void onClick(View view) {
                     CollectionFragment2.this.onAcquisitionLocationFilterClicked(view);
                 }
             });
-            ((HostActivity) this.activityReference.get()).clearThenAddViewToHiddenPanel(inflate);
-            bindFilterCounts();
+            ((MainActivityHost) this.activityRef.get()).clearThenAddViewToHiddenPanel(inflate);
+            bindFilterLabels();
         }
     }
 
     @Override
-    public String getElementsUrl() {
-        return "https://collection-tracker.example/platforms-collection/?getElementsAndPages=true&memberId=" + this.memberId + "&query=" + Uri.encode(this.searchQuery) + "&sort=" + this.sortState.getSelected() + "&contents=" + this.filterState.getFilterValue("contents") + "&conditions=" + this.filterState.getFilterValue("conditions") + "&conditions-box=" + this.filterState.getFilterValue("conditions-box") + "&conditions-manual=" + this.filterState.getFilterValue("conditions-manual") + "&dates=" + this.filterState.getFilterValue("dates") + "&priorities=" + this.filterState.getFilterValue("priorities") + "&regions=" + this.filterState.getFilterValue("regions") + "&copies=" + this.filterState.getFilterValue("copies") + "&goals=" + this.filterState.getFilterValue("goals") + "&constructors=" + this.filterState.getFilterValue("constructors") + "&tags=" + this.filterState.getFilterValue("tags") + "&withComment=" + this.filterState.isChecked("withComment") + "&withoutComment=" + this.filterState.isChecked("withoutComment") + "&withAcquisitionDate=" + this.filterState.isChecked("withAcquisitionDate") + "&withoutAcquisitionDate=" + this.filterState.isChecked("withoutAcquisitionDate") + "&acquisition-locations=" + this.filterState.getFilterValue("acquisition-locations") + "&offset=" + this.offset + "&limit=" + this.limit;
+    public String buildSearchUrl() {
+        return "https://collection-tracker.example/platforms-collection/?getElementsAndPages=true&memberId=" + this.memberId + "&query=" + Uri.encode(this.pendingQuery) + "&sort=" + this.sortState.getSort() + "&contents=" + this.filterState.getCheckedValues("contents") + "&conditions=" + this.filterState.getCheckedValues("conditions") + "&conditions-box=" + this.filterState.getCheckedValues("conditions-box") + "&conditions-manual=" + this.filterState.getCheckedValues("conditions-manual") + "&dates=" + this.filterState.getCheckedValues("dates") + "&priorities=" + this.filterState.getCheckedValues("priorities") + "&regions=" + this.filterState.getCheckedValues("regions") + "&copies=" + this.filterState.getCheckedValues("copies") + "&goals=" + this.filterState.getCheckedValues("goals") + "&constructors=" + this.filterState.getCheckedValues("constructors") + "&tags=" + this.filterState.getCheckedValues("tags") + "&withComment=" + this.filterState.getBoolean("withComment") + "&withoutComment=" + this.filterState.getBoolean("withoutComment") + "&withAcquisitionDate=" + this.filterState.getBoolean("withAcquisitionDate") + "&withoutAcquisitionDate=" + this.filterState.getBoolean("withoutAcquisitionDate") + "&acquisition-locations=" + this.filterState.getCheckedValues("acquisition-locations") + "&offset=" + this.offset + "&limit=" + this.limit;
     }
 
     @Override
-    public void z0(Context context) {
-        super.z0(context);
-        setScreenTitle(StringIds.platformsCollectionTitle);
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        titleRes = StringRes.platformsCollectionTitle;
     }
 }

@@ -78,4 +78,16 @@ public abstract class LayoutIds {
     public static int no_suggestions_item = R.layout.no_suggestions_item;
     public static int suggestion_item = R.layout.suggestion_item;
     public static int unknown_barcode_dialog = R.layout.unknown_barcode_dialog;
+    public static int D1 = R.layout.platform_details;
+    public static int E1 = R.layout.platforms_catalogue_info;
+    public static int Z = R.layout.add_platform_to_collection;
+    public static int a0 = R.layout.platforms_filters;
+    public static int b0 = R.layout.add_platform_to_wishlist;
+    public static int e0 = R.layout.missing_platform_dialog;
+    public static int activityPlatformsSettings = R.layout.activity_platforms_settings;
+    public static int collectionInformationPanel = R.layout.platforms_collection_info;
+    public static int editPlatformPanel = R.layout.edit_platform_panel;
+    public static int filtersPanel = R.layout.platforms_collection_filters;
+    public static int itemPlatform = R.layout.item_platform;
+    public static int platformEntryDetails = R.layout.platform_entry_details;
 }

@@ -8,4 +8,6 @@ import norrotro.mygamedb.R;
 public abstract class MenuIds {
     public static int panel = R.menu.panel;
     public static int game_list = R.menu.game_list;
+    public static int s = R.menu.platforms_catalogue;
+    public static int platformsCollectionMenu = R.menu.platforms_collection;
 }

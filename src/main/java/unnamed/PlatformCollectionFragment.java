@@ -18,12 +18,16 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AlertDialog;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.leinardi.android.speeddial.SpeedDialActionItem;
 import com.leinardi.android.speeddial.SpeedDialView;
+import com.squareup.picasso.Picasso;
 
 import norrotro.mygamedb.controller.activity.BecomePremiumActivity;
 import norrotro.mygamedb.controller.activity.HomeActivity;
@@ -45,9 +49,9 @@ public class PlatformCollectionFragment extends CollectionFragment2 implements O
     public void onReceive(Context context, Intent intent) {
       // Items broadcast while a load is running are dropped, so they cannot be added alongside the
       // reloaded list.
-      if (!isLoading && intent != null && intent.getAction() != null && intent.getAction().equals("PLATFORM_ADDED") && intent.getExtras() != null && intent.hasExtra("PLATFORM")) {
+      if (!loading && intent != null && intent.getAction() != null && intent.getAction().equals("PLATFORM_ADDED") && intent.getExtras() != null && intent.hasExtra("PLATFORM")) {
         final CollectionElement el = (CollectionElement) intent.getExtras().get("PLATFORM");
-        addElement(el);
+        addItem(el);
       }
     }
   };
@@ -61,10 +65,10 @@ public class PlatformCollectionFragment extends CollectionFragment2 implements O
    * that index or below, the response is ignored.
    */
   private void handleDeleteResponse(final int deletedIndex, final String response) {
-    if (AppHelpers.isUnavailable(this, contextRef))
+    if (AppHelpers.isFragmentGone(this, contextRef))
       return;
-    if (elements.size() > deletedIndex)
-      onDeleteResponse(response, deletedIndex);
+    if (items.size() > deletedIndex)
+      handleRemoveResult(response, deletedIndex);
   }
 
   /**
@@ -73,20 +77,20 @@ public class PlatformCollectionFragment extends CollectionFragment2 implements O
    */
   private void openGallery(final View v) {
     try {
-      galleryLauncher.launch(Intent.createChooser(new Intent().setType("image/*").setAction(Intent.ACTION_GET_CONTENT), getString(StringRes.choosePicture)));
+      galleryLauncher.send(Intent.createChooser(new Intent().setType("image/*").setAction(Intent.ACTION_GET_CONTENT), getString(StringRes.choosePicture)));
     } catch (final Exception e) {
-      AppHelpers.showText(contextRef.get(), "No gallery app found");
+      AppHelpers.showToast(contextRef.get(), "No gallery app found");
     }
   }
 
   private void openPremiumPage(final View v) {
     startActivity(new Intent(contextRef.get(), BecomePremiumActivity.class));
-    activityRef.get().closeHiddenPanel();
+    ((MainActivityHost) activityRef.get()).hideOverlay();
   }
 
   private void dismissEditPanel(final View v) {
-    activityRef.get().closeHiddenPanel();
-    AppHelpers.hideKeyboard(activityRef.get());
+    ((MainActivityHost) activityRef.get()).hideOverlay();
+    AppHelpers.hideKeyboard((BaseActivity) activityRef.get());
     clearPictureViews();
   }
 
@@ -94,18 +98,18 @@ public class PlatformCollectionFragment extends CollectionFragment2 implements O
    * Decodes the chosen image and scales it down; only a non-null scaled bitmap becomes the pending
    * upload, and any failure to open or decode shows the generic error.
    */
-  private void onGalleryResult(final LaunchResult result) {
+  private void onGalleryResult(final ActivityResult result) {
     if (result.getResultCode() != Activity.RESULT_OK)
       return;
     Intent imageIntent = result.getData();
     // The edit panel may have been closed, or the fragment detached, while the picker was open; in
     // that case the result is dropped.
-    if (pictureView != null && !AppHelpers.isUnavailable(this, contextRef) && activityRef.get() != null && imageIntent != null && imageIntent.getData() != null) {
+    if (pictureView != null && !AppHelpers.isFragmentGone(this, contextRef) && activityRef.get() != null && imageIntent != null && imageIntent.getData() != null) {
       try {
         final Bitmap image = BitmapFactory.decodeStream(activityRef.get().getContentResolver().openInputStream(imageIntent.getData()));
-        selectedPicture = BitmapUtils.scaleDown(image);
+        selectedPicture = BitmapUtils.resize(image);
         if (selectedPicture == null) {
-          AppHelpers.showMessage(contextRef.get(), StringRes.errorOccurred);
+          AppHelpers.showToast(contextRef.get(), StringRes.errorOccurred);
           return;
         }
         pictureView.setImageBitmap(selectedPicture);
@@ -114,7 +118,7 @@ public class PlatformCollectionFragment extends CollectionFragment2 implements O
           removePictureButton.setVisibility(View.VISIBLE);
         }
       } catch (final Exception e2) {
-        AppHelpers.showMessage(contextRef.get(), StringRes.errorOccurred);
+        AppHelpers.showToast(contextRef.get(), StringRes.errorOccurred);
         return;
       }
     }
@@ -123,10 +127,10 @@ public class PlatformCollectionFragment extends CollectionFragment2 implements O
   /**
    * Any saved settings change triggers a full reload of the collection.
    */
-  private void onSettingsResult(final LaunchResult result) {
+  private void onSettingsResult(final ActivityResult result) {
     if (result.getResultCode() == Activity.RESULT_OK) {
-      showLoadingMessage(StringRes.loadingCollection);
-      reloadCollection();
+      AppHelpers.showToast(contextRef.get(), StringRes.loadingCollection);
+      reload();
     }
   }
 
@@ -140,7 +144,7 @@ public class PlatformCollectionFragment extends CollectionFragment2 implements O
     } else if (item.getId() == ResourceIds.optionsAction) {
       refreshOrShowOptions();
     } else if (item.getId() == ResourceIds.settingsAction) {
-      settingsLauncher.launch(new Intent(contextRef.get(), PlatformsCollectionSettingsActivity.class));
+      settingsLauncher.send(new Intent(contextRef.get(), PlatformsCollectionSettingsActivity.class));
     } else if (item.getId() == ResourceIds.fieldsAction) {
       fieldSelector.show(activity);
     }
@@ -162,15 +166,15 @@ public class PlatformCollectionFragment extends CollectionFragment2 implements O
   public void onCreate(final Bundle savedInstance) {
     super.onCreate(savedInstance);
     titleRes = StringRes.platformsCollection;
-    sortable = true;
+    fabEnabled = true;
     // Falls back to newest-first ordering when no sort order has been saved.
-    sortState.setOrder(preferences.getString(getString(StringRes.sortOrderKey), "date_added_desc"));
+    sortState.setSort(preferences.getString(getString(StringRes.sortOrderKey), "date_added_desc"));
   }
 
   public final void showDeleteDialog(CollectionElement c, int t) {
     final AlertDialog.Builder _builder = AppHelpers.createDialogBuilder(activityRef.get());
     if(_builder == null) return;
-    _builder.setMessage(getString(StringRes.deletePlatformQuestion,c.getName()));
+    _builder.setMessage(getString(StringRes.deletePlatformQuestion,c.getLabel()));
     _builder.setPositiveButton(StringRes.confirmDelete,(DialogInterface dialogInterface,int i)->{onDeleteConfirmed(c,t,dialogInterface,i);});
     _builder.setNegativeButton(StringRes.cancel,(DialogInterface dialogInterface,int i)->{dialogInterface.dismiss();});
     _builder.show();
@@ -185,27 +189,27 @@ public class PlatformCollectionFragment extends CollectionFragment2 implements O
     // Clears the previous panel's state first so that a picture chosen earlier does not carry over
     // to another element.
     clearPictureViews();
-    final View editPane = layoutInflater.inflate(LayoutIds.editPlatformPanel, activityRef.get().getHiddenPanelContainer(), false);
+    final View editPane = layoutInflater.inflate(LayoutIds.editPlatformPanel, ((MainActivityHost) activityRef.get()).getOverlayContainer(), false);
     AdLoader.loadBanner(contextRef.get(), editPane.findViewById(ResourceIds.adView),null,null);
     final String[] picture = new String[1];
-    picture[0] = c.getUploadedPicture();
+    picture[0] = c.getNote();
     pictureView = editPane.findViewById(ResourceIds.platformPicture);
-    if(c.getUploadedPicture()!=null)
-      ImageLoader.get().load(c.getUploadedPicture()).into(pictureView);
+    if(c.getNote()!=null)
+      Picasso.get().load(c.getNote()).into(pictureView);
     else
-      ImageLoader.get().load(c.getPicture()).into(pictureView);
+      Picasso.get().load(c.getPicture()).into(pictureView);
     pictureView.setOnClickListener((View view)->{onPictureClicked(picture,c,view);});
     final TextView platformName = editPane.findViewById(ResourceIds.platformName);
-    platformName.setText(c.getName());
+    platformName.setText(c.getLabel());
     final TextView premiumPrompt = editPane.findViewById(ResourceIds.premiumPrompt);
     addPictureButton = editPane.findViewById(ResourceIds.addPicture);
     removePictureButton = editPane.findViewById(ResourceIds.removePicture);
     // only premium members may upload their own picture
-    if (NetworkUtils.isPremium(contextRef.get())) {
+    if (PremiumUtils.isPremium(contextRef.get())) {
       premiumPrompt.setVisibility(View.GONE);
       // An existing uploaded picture starts with remove shown and add hidden; otherwise only add
       // is made visible.
-      if (c.getUploadedPicture() != null) {
+      if (c.getNote() != null) {
         removePictureButton.setVisibility(View.VISIBLE);
         addPictureButton.setVisibility(View.GONE);
       } else
@@ -215,29 +219,29 @@ public class PlatformCollectionFragment extends CollectionFragment2 implements O
     } else
       premiumPrompt.setOnClickListener((View view)->{openPremiumPage(view);});
     final LinearLayout editPanel = editPane.findViewById(ResourceIds.editFields);
-    final Spinner contentOptions = FormFieldFactory.addContentSpinner(layoutInflater, editPanel, contextRef.get(), c.getContent().getId(), false);
-    final Spinner regionOptions = FormFieldFactory.addRegionSpinner(layoutInflater, editPanel, contextRef.get(), c.getRegion().getId());
-    final Spinner goalOptions = FormFieldFactory.addGoalSpinner(layoutInflater, editPanel, activityRef.get(), c.getGoal().getId(), 2);
-    final Spinner conditionOptions = FormFieldFactory.addConditionSpinner(layoutInflater, editPanel, contextRef.get(), c.getCondition().getId(), false);
-    final Spinner boxOptions = FormFieldFactory.addBoxConditionSpinner(layoutInflater, editPanel, contextRef.get(), c.getBoxCondition().getId(), false);
-    final Spinner manualOptions = FormFieldFactory.addManualConditionSpinner(layoutInflater, editPanel, contextRef.get(), c.getManualCondition().getId(), false);
-    final Spinner priorityOptions = FormFieldFactory.addPrioritySpinner(layoutInflater, editPanel, contextRef.get(), c.getPriority().getId());
-    final TextInputEditText purchaseDate = FormFieldFactory.addPurchaseDateField(layoutInflater, editPanel, contextRef.get(), c.getPurchaseDate(), false);
-    final TextInputEditText acquisitionPlace = FormFieldFactory.addAcquisitionPlaceField(layoutInflater, editPanel, c.getAcquisitionPlace());
-    final TextInputEditText nbCopiesEdit = FormFieldFactory.addCopiesField(layoutInflater, editPanel, contextRef.get(), c.getCopies(), false);
-    final TextInputEditText priceEdit = FormFieldFactory.addPriceField(layoutInflater, editPanel, contextRef.get(), c.getPrice(), false);
-    final TextInputEditText estimatedPrice = FormFieldFactory.addEstimatedPriceField(layoutInflater, editPanel, activityRef.get(), c.getEstimatedPrice(), 2, false);
-    final TextInputEditText commentEdit = FormFieldFactory.addCommentField(layoutInflater, editPanel, c.getComment());
-    final TextInputEditText tagsEdit = FormFieldFactory.addTagsField(layoutInflater, editPanel, c.getTags());
+    final Spinner contentOptions = FormFieldFactory.addStateSpinner(layoutInflater, editPanel, contextRef.get(), c.getMedia().getId(), false);
+    final Spinner regionOptions = FormFieldFactory.addKindSpinner(layoutInflater, editPanel, contextRef.get(), c.getStyle().getId());
+    final Spinner goalOptions = FormFieldFactory.addRatingSpinner(layoutInflater, editPanel, (BaseActivity) activityRef.get(), c.getColors().getId(), 2);
+    final Spinner conditionOptions = FormFieldFactory.addFirstLevelSpinner(layoutInflater, editPanel, contextRef.get(), c.getHeader().getId(), false);
+    final Spinner boxOptions = FormFieldFactory.addSecondLevelSpinner(layoutInflater, editPanel, contextRef.get(), c.getFooter().getId(), false);
+    final Spinner manualOptions = FormFieldFactory.addThirdLevelSpinner(layoutInflater, editPanel, contextRef.get(), c.getBadge().getId(), false);
+    final Spinner priorityOptions = FormFieldFactory.addCategorySpinner(layoutInflater, editPanel, contextRef.get(), c.getLayout().getId());
+    final TextInputEditText purchaseDate = FormFieldFactory.addDateFieldWithMaxToday(layoutInflater, editPanel, contextRef.get(), c.getTitleText(), false);
+    final TextInputEditText acquisitionPlace = FormFieldFactory.addPrefilledTextField(layoutInflater, editPanel, c.getTag());
+    final TextInputEditText nbCopiesEdit = FormFieldFactory.addNumberField(layoutInflater, editPanel, contextRef.get(), c.getIndex(), false);
+    final TextInputEditText priceEdit = FormFieldFactory.addDecimalField(layoutInflater, editPanel, contextRef.get(), c.getScale(), false);
+    final TextInputEditText estimatedPrice = FormFieldFactory.addRatingField(layoutInflater, editPanel, (BaseActivity) activityRef.get(), c.getRating(), 2, false);
+    final TextInputEditText commentEdit = FormFieldFactory.addSecondValueField(layoutInflater, editPanel, c.getName());
+    final TextInputEditText tagsEdit = FormFieldFactory.addThirdValueField(layoutInflater, editPanel, c.getSubtitle());
     // Links the condition spinners to the content choice so that they stay consistent with it.
-    FormFieldFactory.linkConditionSpinners(contentOptions, conditionOptions, boxOptions, manualOptions);
+    FormFieldFactory.bindModeSpinner(contentOptions, conditionOptions, boxOptions, manualOptions);
     editPane.findViewById(ResourceIds.cancelButton).setOnClickListener((View view)->{dismissEditPanel(view);});
     editPane.findViewById(ResourceIds.saveButton).setOnClickListener((View view)->{saveEditedPlatform(nbCopiesEdit,priceEdit,estimatedPrice,commentEdit,tagsEdit,purchaseDate,contentOptions,conditionOptions,boxOptions,manualOptions,regionOptions,goalOptions,acquisitionPlace,priorityOptions,c,picture,t,view);});
-    activityRef.get().clearThenAddViewToHiddenPanel(editPane);
+    ((MainActivityHost) activityRef.get()).clearThenAddViewToHiddenPanel(editPane);
   }
 
   public void setupMenu(Menu m) {
-    MenuHelper.setupMenu(this,m);
+    OptionsMenuHelper.inflateOptionsMenu(this,m);
   }
 
   @Override
@@ -248,7 +252,7 @@ public class PlatformCollectionFragment extends CollectionFragment2 implements O
   }
 
   public void setupMenuItems(Menu m,int i) {
-    MenuHelper.setupMenuItems(this,m,i);
+    OptionsMenuHelper.inflateMenuWithId(this,m,i);
   }
 
   @Override
@@ -263,7 +267,7 @@ public class PlatformCollectionFragment extends CollectionFragment2 implements O
     detailPane.findViewById(ResourceIds.editButton).setOnClickListener((View view) -> {
       onEditClicked(c, index, view);
     });
-    activityRef.get().addViewToHiddenPanel(detailPane);
+    ((MainActivityHost) activityRef.get()).addViewToHiddenPanel(detailPane);
   }
 
   public final void onDeleteClicked(final CollectionElement c, final int index, View view) {
@@ -286,10 +290,10 @@ public class PlatformCollectionFragment extends CollectionFragment2 implements O
    * Runs on the executor; the response is handed to the main thread through the handler.
    */
   public final void deletePlatformRequest(final CollectionElement c, final int index) {
-    if (AppHelpers.isUnavailable(this, contextRef))
+    if (AppHelpers.isFragmentGone(this, contextRef))
       return;
-    final String url = UrlBuilder.post("https://collection-service.example/platforms-collection/", "deletePlatform=true&platformCollectionId=" + c.getCollectionId() + "&memberId=" + memberId + "&memberPass=" + AppHelpers.getMemberPass(contextRef.get()));
-    handler.post(()->handleDeleteResponse(index,url));
+    final String url = UrlBuilder.post("https://collection-service.example/platforms-collection/", "deletePlatform=true&platformCollectionId=" + c.getSortOrder() + "&memberId=" + memberId + "&memberPass=" + AppHelpers.getMemberPass(contextRef.get()));
+    mainHandler.post(()->handleDeleteResponse(index,url));
   }
 
   public final void onDeleteConfirmed(final CollectionElement itemToDelete, final int index, final DialogInterface unusedDialog, final int unusedWhich) {
@@ -303,7 +307,7 @@ public class PlatformCollectionFragment extends CollectionFragment2 implements O
   public final void onRemovePicture(final String[] newPicture, final CollectionElement c, final View v) {
     selectedPicture = null;
     newPicture[0] = null;
-    ImageLoader.get().load(c.getPicture()).into(pictureView);
+    Picasso.get().load(c.getPicture()).into(pictureView);
     removePictureButton.setVisibility(View.GONE);
     addPictureButton.setVisibility(View.VISIBLE);
   }
@@ -313,24 +317,24 @@ public class PlatformCollectionFragment extends CollectionFragment2 implements O
    * and the update is submitted only when its first entry is "OK".
    */
   public final void handleUploadResult(final int index, final String uploadResponse, final CollectionElement newCollection) {
-    if (AppHelpers.isUnavailable(this, contextRef))
+    if (AppHelpers.isFragmentGone(this, contextRef))
       return;
-    if (elements.size()<=index)
+    if (items.size()<=index)
       return;
     if (uploadResponse == null) {
-      AppHelpers.showMessage(contextRef.get(), StringRes.errorOccurred);
+      AppHelpers.showToast(contextRef.get(), StringRes.errorOccurred);
       return;
     }
     switch (uploadResponse) {
       case "NOT_AN_IMAGE":
-        AppHelpers.showMessage(contextRef.get(), StringRes.notAnImage);
+        AppHelpers.showToast(contextRef.get(), StringRes.notAnImage);
         return;
       case "TOO_HEAVY":
-        AppHelpers.showMessage(contextRef.get(), StringRes.pictureTooHeavy);
+        AppHelpers.showToast(contextRef.get(), StringRes.pictureTooHeavy);
         return;
       case "FATAL_ERROR":
       case "ERROR_MOVE_PICTURE":
-        AppHelpers.showMessage(contextRef.get(), StringRes.errorOccurred);
+        AppHelpers.showToast(contextRef.get(), StringRes.errorOccurred);
         return;
       default:
         break;
@@ -339,12 +343,12 @@ public class PlatformCollectionFragment extends CollectionFragment2 implements O
     try {
       final JSONArray res = new JSONArray(uploadResponse);
       if (res.getString(0).equals("OK")) {
-        newCollection.setUploadedPicture(res.getString(1));
+        newCollection.setNote(res.getString(1));
         submitUpdate(newCollection,index);
       }
     } catch (final JSONException e) {
       e.printStackTrace();
-      AppHelpers.showMessage(contextRef.get(), StringRes.errorOccurred);
+      AppHelpers.showToast(contextRef.get(), StringRes.errorOccurred);
     }
   }
 
@@ -353,10 +357,10 @@ public class PlatformCollectionFragment extends CollectionFragment2 implements O
    * back to 0 when none is stored.
    */
   public final void uploadPicture(final CollectionElement newCollection, final int index) {
-    if (AppHelpers.isUnavailable(this, contextRef))
+    if (AppHelpers.isFragmentGone(this, contextRef))
       return;
-    final String response = UrlBuilder.uploadPicture("https://collection-service.example/platforms-collection/", preferences.getInt(getString(StringRes.memberIdKey), 0), preferences.getString(getString(StringRes.memberPassKey), null), selectedPicture, "uploadPlatformPicture", new UrlBuilder.HttpParam[]{new UrlBuilder.HttpParam("platformId", Integer.toString(newCollection.getPlatformId()))});
-    handler.post(()->handleUploadResult(index,response,newCollection));
+    final String response = UrlBuilder.uploadPicture("https://collection-service.example/platforms-collection/", preferences.getInt(getString(StringRes.prefMemberId), 0), preferences.getString(getString(StringRes.prefMemberPass), null), selectedPicture, "uploadPlatformPicture", new UrlBuilder.HttpParam[]{new UrlBuilder.HttpParam("platformId", Integer.toString(newCollection.getType()))});
+    mainHandler.post(()->handleUploadResult(index,response,newCollection));
   }
 
   /**
@@ -395,44 +399,44 @@ public class PlatformCollectionFragment extends CollectionFragment2 implements O
       textComment = commentEdit.getText().toString();
     String textTags = null;
     if(!tagsEdit.getText().toString().isEmpty())
-      textTags = FormFieldFactory.formatTags(tagsEdit.getText().toString());
+      textTags = FormFieldFactory.removeDuplicateEntries(tagsEdit.getText().toString());
     String textDate = null;
     if(!purchaseDate.getText().toString().isEmpty())
       textDate = purchaseDate.getText().toString();
     String textAcquisition = null;
     if(!acquisitionPlaceEdit.getText().toString().isEmpty())
       textAcquisition = acquisitionPlaceEdit.getText().toString();
-    CategoryOption selectedContent = (CategoryOption) contentSpinner.getSelectedItem();
+    ContentOption selectedContent = (ContentOption) contentSpinner.getSelectedItem();
     if(selectedContent==null)
-      selectedContent = (CategoryOption) contentSpinner.getItemAtPosition(0);
-    Button2 selectedCondition = (Button2) conditionSpinner.getSelectedItem();
+      selectedContent = (ContentOption) contentSpinner.getItemAtPosition(0);
+    ConditionOption selectedCondition = (ConditionOption) conditionSpinner.getSelectedItem();
     if(selectedCondition==null)
-      selectedCondition = (Button2) conditionSpinner.getItemAtPosition(0);
-    Button2 selectedBoxCondition = (Button2) boxSpinner.getSelectedItem();
+      selectedCondition = (ConditionOption) conditionSpinner.getItemAtPosition(0);
+    ConditionOption selectedBoxCondition = (ConditionOption) boxSpinner.getSelectedItem();
     if(selectedBoxCondition==null)
-      selectedBoxCondition = (Button2) boxSpinner.getItemAtPosition(0);
-    Button2 selectedManualCondition = (Button2) manualSpinner.getSelectedItem();
+      selectedBoxCondition = (ConditionOption) boxSpinner.getItemAtPosition(0);
+    ConditionOption selectedManualCondition = (ConditionOption) manualSpinner.getSelectedItem();
     if(selectedManualCondition==null)
-      selectedManualCondition = (Button2) manualSpinner.getItemAtPosition(0);
-    Banner selectedRegion = (Banner) regionsSpinner.getSelectedItem();
+      selectedManualCondition = (ConditionOption) manualSpinner.getItemAtPosition(0);
+    RegionOption selectedRegion = (RegionOption) regionsSpinner.getSelectedItem();
     if(selectedRegion==null)
-      selectedRegion = (Banner) regionsSpinner.getItemAtPosition(0);
-    ConditionOption selectedGoal = (ConditionOption) goalsSpinner.getSelectedItem();
+      selectedRegion = (RegionOption) regionsSpinner.getItemAtPosition(0);
+    GoalOption selectedGoal = (GoalOption) goalsSpinner.getSelectedItem();
     if(selectedGoal==null)
-      selectedGoal = (ConditionOption) goalsSpinner.getItemAtPosition(0);
-    Decoration selectedPriority = (Decoration) prioritySpinner.getSelectedItem();
+      selectedGoal = (GoalOption) goalsSpinner.getItemAtPosition(0);
+    PriorityOption selectedPriority = (PriorityOption) prioritySpinner.getSelectedItem();
     if(selectedPriority==null)
-      selectedPriority = (Decoration) prioritySpinner.getItemAtPosition(0);
-    final CollectionElement tempCollection = new CollectionElement.ElementBuilder().setData(new ElementData.ElementDataBuilder().setKind(oldCollection.getKind()).setPlatformId(oldCollection.getPlatformId()).setCode(oldCollection.getCode()).setName(oldCollection.getName()).setDetails(oldCollection.getDetails()).setPicture(oldCollection.getPicture())).setComment(textComment).setTags(textTags).setEstimatedPrice(estimatedPrice).setCollectionId(oldCollection.getCollectionId()).setCopies(nb_copies).setUploadedPicture(newPicture[0]).setPurchaseDate(textDate).setAcquisitionPlace(textAcquisition).setCondition(selectedCondition).setBoxCondition(selectedBoxCondition).setManualCondition(selectedManualCondition).setPriority(selectedPriority).setContent(selectedContent).setRegion(selectedRegion).setGoal(selectedGoal).setPrice(price).build(contextRef.get());
+      selectedPriority = (PriorityOption) prioritySpinner.getItemAtPosition(0);
+    final CollectionElement tempCollection = new CollectionElement.ElementBuilder().setListener(new ElementData.ElementDataBuilder().releaseDate(oldCollection.getKey()).id(oldCollection.getType()).constructorInfo(oldCollection.getInfo()).name(oldCollection.getLabel()).numberOwners(oldCollection.getCount()).picture(oldCollection.getPicture())).setName(textComment).setSubtitle(textTags).setRating(estimatedPrice).setVisibility(oldCollection.getSortOrder()).setMode(nb_copies).setNote(newPicture[0]).setTitleText(textDate).setTag(textAcquisition).setHeader(selectedCondition).setFooter(selectedBoxCondition).setBadge(selectedManualCondition).setLayout(selectedPriority).setMedia(selectedContent).setStyle(selectedRegion).setColors(selectedGoal).setScale(price).build(contextRef.get());
     // a newly chosen picture is uploaded first, the update follows once it is stored
     if(selectedPicture!=null) {
-      AppHelpers.showInfo(contextRef.get(), StringRes.uploadingPicture);
+      AppHelpers.showToast(contextRef.get(), StringRes.uploadingPicture);
       executor.execute(()->uploadPicture(tempCollection,index));
     } else
       submitUpdate(tempCollection,index);
     // The panel closes right away and the request finishes in the background.
-    activityRef.get().closeHiddenPanel();
-    AppHelpers.hideKeyboard(activityRef.get());
+    ((MainActivityHost) activityRef.get()).hideOverlay();
+    AppHelpers.hideKeyboard((BaseActivity) activityRef.get());
   }
 
   /**
@@ -440,9 +444,9 @@ public class PlatformCollectionFragment extends CollectionFragment2 implements O
    */
   public final void onPictureClicked(final String[] newPicture, final CollectionElement c, final View v) {
     if (newPicture[0] != null)
-      activityRef.get().openPicture(newPicture[0]);
+      ((MainActivityHost) activityRef.get()).showPhoto(newPicture[0]);
     else
-      activityRef.get().openPicture(c.getPicture());
+      ((MainActivityHost) activityRef.get()).showPhoto(c.getPicture());
   }
 
   /**
@@ -450,16 +454,16 @@ public class PlatformCollectionFragment extends CollectionFragment2 implements O
    * Unrecognised responses are ignored without a message.
    */
   public final void handleUpdateResult(final int index, final String updateResponse, final CollectionElement oldCollection) {
-    if (AppHelpers.isUnavailable(this, contextRef))
+    if (AppHelpers.isFragmentGone(this, contextRef))
       return;
-    if (elements.size()<=index)
+    if (items.size()<=index)
       return;
     if (updateResponse == null || updateResponse.equals("FATAL_ERROR"))
-      AppHelpers.showMessage(contextRef.get(), StringRes.errorOccurred);
+      AppHelpers.showToast(contextRef.get(), StringRes.errorOccurred);
     else if((updateResponse.equals("OK") || updateResponse.equals("TROPHEE"))) {
-      onElementUpdated(true,index,oldCollection);
+      updateItem(true,index,oldCollection);
       if(updateResponse.equals("TROPHEE"))
-        AppHelpers.showMessage(contextRef.get(), StringRes.trophyUnlocked);
+        AppHelpers.showToast(contextRef.get(), StringRes.trophyUnlocked);
     }
   }
 
@@ -468,18 +472,18 @@ public class PlatformCollectionFragment extends CollectionFragment2 implements O
     super.onPrepareOptionsMenu(menu);
     this.menu = menu;
     if(speedDialEnabled)
-      inflateSpeedDialMenu();
+      updateOptionsMenu();
     else
       setupMenu(menu);
   }
 
   public final void updatePlatformRequest(final CollectionElement oldCollection, final int index) {
-    if (AppHelpers.isUnavailable(this, contextRef))
+    if (AppHelpers.isFragmentGone(this, contextRef))
       return;
     // Free-text fields are URI-encoded; tags and purchase date are concatenated as they are.
-    final String url = UrlBuilder.post("https://collection-service.example/platforms-collection/", "updatePlatform=true&memberPass=" + AppHelpers.getMemberPass(contextRef.get()) + "&memberId=" + memberId + "&copies=" + oldCollection.getCopies() + "&platformCollectionId=" + oldCollection.getCollectionId() + "&contentId=" + oldCollection.getContent().getId() + "&conditionId=" + oldCollection.getCondition().getId() + "&conditionBoxId=" + oldCollection.getBoxCondition().getId() + "&conditionManualId=" + oldCollection.getManualCondition().getId() + "&purchasingDate=" + oldCollection.getPurchaseDate() + "&priorityId=" + oldCollection.getPriority().getId() + "&estimatedPrice=" + oldCollection.getEstimatedPrice() + "&acquisitionLocation=" + Uri.encode(oldCollection.getAcquisitionPlace()) + "&regionId=" + oldCollection.getRegion().getId() + "&goalId=" + oldCollection.getGoal().getId() + "&tags=" + oldCollection.getTags() + "&price=" + oldCollection.getPrice() + "&uploadedPicture=" + Uri.encode(oldCollection.getUploadedPicture()) + "&comment=" + Uri.encode(oldCollection.getComment()));
+    final String url = UrlBuilder.post("https://collection-service.example/platforms-collection/", "updatePlatform=true&memberPass=" + AppHelpers.getMemberPass(contextRef.get()) + "&memberId=" + memberId + "&copies=" + oldCollection.getIndex() + "&platformCollectionId=" + oldCollection.getSortOrder() + "&contentId=" + oldCollection.getMedia().getId() + "&conditionId=" + oldCollection.getHeader().getId() + "&conditionBoxId=" + oldCollection.getFooter().getId() + "&conditionManualId=" + oldCollection.getBadge().getId() + "&purchasingDate=" + oldCollection.getTitleText() + "&priorityId=" + oldCollection.getLayout().getId() + "&estimatedPrice=" + oldCollection.getRating() + "&acquisitionLocation=" + Uri.encode(oldCollection.getTag()) + "&regionId=" + oldCollection.getStyle().getId() + "&goalId=" + oldCollection.getColors().getId() + "&tags=" + oldCollection.getSubtitle() + "&price=" + oldCollection.getScale() + "&uploadedPicture=" + Uri.encode(oldCollection.getNote()) + "&comment=" + Uri.encode(oldCollection.getName()));
     clearPictureViews();
-    handler.post(()->handleUpdateResult(index,url,oldCollection));
+    mainHandler.post(()->handleUpdateResult(index,url,oldCollection));
   }
 
   public final void submitUpdate(final CollectionElement oldCollection, final int index) {
@@ -491,23 +495,23 @@ public class PlatformCollectionFragment extends CollectionFragment2 implements O
     super.onViewCreated(view, bundle);
     // Only broadcasts with this action reach the receiver, which adds each new platform to the
     // list.
-    LocalBroadcast.getInstance(activityRef.get()).registerReceiver(platformAddedReceiver, new IntentFilter("PLATFORM_ADDED"));
+    LocalBroadcastManager.getInstance(activityRef.get()).registerReceiver(platformAddedReceiver, new IntentFilter("PLATFORM_ADDED"));
     final HomeActivity activity = (HomeActivity) getActivity();
     if (activity != null) {
       final SpeedDialView speedDialView = activity.getSpeedDialView();
-      speedDialView.addActionItem(new SpeedDialActionItem.Builder(ResourceIds.sortAction, DrawableIds.sortIcon).setLabel(StringRes.sortLabel).setContentDescription(StringRes.sortLabel).setFabBackgroundColor(ColorUtils.getColor(contextRef.get(), ThemeColorIds.fabBackground)).setLabelColor(AppHelpers.getColorFromAttr(contextRef.get(), ColorIds.labelText)).setLabelBackgroundColor(AppHelpers.getColorFromAttr(contextRef.get(), ColorIds.labelBackground)).create());
-      speedDialView.addActionItem(new SpeedDialActionItem.Builder(ResourceIds.optionsAction, DrawableIds.optionsIcon).setLabel(StringRes.optionsLabel).setContentDescription(StringRes.optionsLabel).setFabBackgroundColor(ColorUtils.getColor(contextRef.get(), ThemeColorIds.fabBackground)).setLabelColor(AppHelpers.getColorFromAttr(contextRef.get(), ColorIds.labelText)).setLabelBackgroundColor(AppHelpers.getColorFromAttr(contextRef.get(), ColorIds.labelBackground)).create());
-      speedDialView.addActionItem(new SpeedDialActionItem.Builder(ResourceIds.fieldsAction, DrawableIds.fieldsIcon).setLabel(StringRes.fieldsLabel).setContentDescription(StringRes.fieldsLabel).setFabBackgroundColor(ColorUtils.getColor(contextRef.get(), ThemeColorIds.fabBackground)).setLabelColor(AppHelpers.getColorFromAttr(contextRef.get(), ColorIds.labelText)).setLabelBackgroundColor(AppHelpers.getColorFromAttr(contextRef.get(), ColorIds.labelBackground)).create());
-      speedDialView.addActionItem(new SpeedDialActionItem.Builder(ResourceIds.settingsAction, DrawableIds.settingsIcon).setLabel(StringRes.settingsLabel).setContentDescription(StringRes.settingsLabel).setFabBackgroundColor(ColorUtils.getColor(contextRef.get(), ThemeColorIds.fabBackground)).setLabelColor(AppHelpers.getColorFromAttr(contextRef.get(), ColorIds.labelText)).setLabelBackgroundColor(AppHelpers.getColorFromAttr(contextRef.get(), ColorIds.labelBackground)).create());
+      speedDialView.addActionItem(new SpeedDialActionItem.Builder(ResourceIds.sortAction, DrawableIds.ic_sort).setLabel(StringRes.sortLabel).setContentDescription(StringRes.sortLabel).setFabBackgroundColor(ColorUtils.getColor(contextRef.get(), ThemeColorIds.fab_background)).setLabelColor(AppHelpers.resolveColor(contextRef.get(), ColorIds.label_text)).setLabelBackgroundColor(AppHelpers.resolveColor(contextRef.get(), ColorIds.label_background)).create());
+      speedDialView.addActionItem(new SpeedDialActionItem.Builder(ResourceIds.optionsAction, DrawableIds.ic_filter).setLabel(StringRes.optionsLabel).setContentDescription(StringRes.optionsLabel).setFabBackgroundColor(ColorUtils.getColor(contextRef.get(), ThemeColorIds.fab_background)).setLabelColor(AppHelpers.resolveColor(contextRef.get(), ColorIds.label_text)).setLabelBackgroundColor(AppHelpers.resolveColor(contextRef.get(), ColorIds.label_background)).create());
+      speedDialView.addActionItem(new SpeedDialActionItem.Builder(ResourceIds.fieldsAction, DrawableIds.fieldsIcon).setLabel(StringRes.fieldsLabel).setContentDescription(StringRes.fieldsLabel).setFabBackgroundColor(ColorUtils.getColor(contextRef.get(), ThemeColorIds.fab_background)).setLabelColor(AppHelpers.resolveColor(contextRef.get(), ColorIds.label_text)).setLabelBackgroundColor(AppHelpers.resolveColor(contextRef.get(), ColorIds.label_background)).create());
+      speedDialView.addActionItem(new SpeedDialActionItem.Builder(ResourceIds.settingsAction, DrawableIds.settingsIcon).setLabel(StringRes.settingsLabel).setContentDescription(StringRes.settingsLabel).setFabBackgroundColor(ColorUtils.getColor(contextRef.get(), ThemeColorIds.fab_background)).setLabelColor(AppHelpers.resolveColor(contextRef.get(), ColorIds.label_text)).setLabelBackgroundColor(AppHelpers.resolveColor(contextRef.get(), ColorIds.label_background)).create());
       // Actions are dispatched by id, so each id must match a branch in onSpeedDialAction.
       speedDialView.setOnActionSelectedListener(actionItem -> onSpeedDialAction(activity, actionItem));
     }
   }
 
   @Override
-  public void setSpeedDialEnabled(final boolean enabled) {
+  public void onOwnedModeChanged(final boolean enabled) {
     speedDialEnabled = enabled;
-    refreshOptionsMenu(enabled);
+    setHasOptionsMenu(enabled);
   }
 
   @Override
@@ -516,7 +520,7 @@ public class PlatformCollectionFragment extends CollectionFragment2 implements O
   }
 
   @Override
-  public void inflateSpeedDialMenu() {
+  public void updateOptionsMenu() {
     setupMenuItems(menu, ResourceIds.menuSpeedDial);
   }
 
@@ -526,11 +530,11 @@ public class PlatformCollectionFragment extends CollectionFragment2 implements O
     // The preferences and member id must be loaded here, before onCreate reads the sort order; -1
     // means no member is stored.
     preferences = context.getSharedPreferences(getString(StringRes.preferencesFile), Context.MODE_PRIVATE);
-    memberId = preferences.getInt(getString(StringRes.memberIdKey), -1);
+    memberId = preferences.getInt(getString(StringRes.prefMemberId), -1);
     // Activity result launchers have to be registered before the fragment is started, so this is
     // done on attach.
-    galleryLauncher = registerForActivityResult(new StartForResult(), result -> onGalleryResult((LaunchResult)result));
-    settingsLauncher = registerForActivityResult(new StartForResult(), result -> onSettingsResult((LaunchResult)result));
+    galleryLauncher = registerLauncher(new ActivityResultContracts.StartActivityForResult(), result -> onGalleryResult((ActivityResult)result));
+    settingsLauncher = registerLauncher(new ActivityResultContracts.StartActivityForResult(), result -> onSettingsResult((ActivityResult)result));
   }
 
 }

@@ -21,13 +21,17 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.leinardi.android.speeddial.SpeedDialActionItem;
 import com.leinardi.android.speeddial.SpeedDialView;
+import com.squareup.picasso.Picasso;
 
 import norrotro.mygamedb.controller.activity.BecomePremiumActivity;
 
@@ -101,9 +105,9 @@ public class PlatformsFragment extends BaseFragment2 implements FilterablePanel,
      * panel has already been torn down (pictureView is null).
      */
     private void onPictureChosen(ActivityResult result) {
-        if (result.b() != Activity.RESULT_OK) return;
-        Intent data = result.a();
-        if (pictureView == null || AppHelpers.isUnavailable(this, contextRef) || activityRef.get() == null || data == null || data.getData() == null)
+        if (result.getResultCode() != Activity.RESULT_OK) return;
+        Intent data = result.getData();
+        if (pictureView == null || AppHelpers.isFragmentGone(this, contextRef) || activityRef.get() == null || data == null || data.getData() == null)
             return;
         try {
             ContentResolver cr = ((MainActivityHost) activityRef.get()).getContentResolver();
@@ -111,10 +115,10 @@ public class PlatformsFragment extends BaseFragment2 implements FilterablePanel,
             Bitmap bmp = BitmapFactory.decodeStream(inputStream);
             // pendingPicture takes the scaled result before the null check, so a failed decode
             // also clears any earlier picture.
-            bmp = BitmapUtils.scaleDown(bmp);
+            bmp = BitmapUtils.resize(bmp);
             pendingPicture = bmp;
             if (pendingPicture == null) {
-                AppHelpers.showErrorToast(contextRef.get(), StringRes.Y0);
+                AppHelpers.showToast(contextRef.get(), StringRes.Y0);
                 return;
             }
             pictureView.setImageBitmap(bmp);
@@ -124,16 +128,16 @@ public class PlatformsFragment extends BaseFragment2 implements FilterablePanel,
             pickPictureButton.setVisibility(View.GONE);
             removePictureButton.setVisibility(View.VISIBLE);
         } catch (Exception e) {
-            AppHelpers.showErrorToast(contextRef.get(), StringRes.Y0);
+            AppHelpers.showToast(contextRef.get(), StringRes.Y0);
         }
     }
 
     private boolean onSpeedDialAction(SpeedDialActionItem actionItem) {
-        if (actionItem.P() == ResourceIds.S1) {
+        if (actionItem.getId() == ResourceIds.S1) {
             showSortDialog();
-        } else if (actionItem.P() == ResourceIds.O1) {
+        } else if (actionItem.getId() == ResourceIds.O1) {
             refreshPlatformList();
-        } else if (actionItem.P() == ResourceIds.Q1) {
+        } else if (actionItem.getId() == ResourceIds.Q1) {
             showAddCustomPlatformDialog();
         }
         // Returning false lets the speed dial handle the click in its default way after the action
@@ -160,7 +164,7 @@ public class PlatformsFragment extends BaseFragment2 implements FilterablePanel,
         if (!filterLoader.isReady()) {
             swipeRefresh.setRefreshing(true);
             filterLoader.load();
-        } else showPlatformList();
+        } else showFilterDialog();
     }
 
     private void showCollectionInfo() {
@@ -176,7 +180,7 @@ public class PlatformsFragment extends BaseFragment2 implements FilterablePanel,
     private void showCollectionInfoDialog() {
         swipeRefresh.setRefreshing(false);
         View view = layoutInflater.inflate(LayoutIds.E1,
-                ((MainActivityHost) activityRef.get()).getHiddenPanel(), false);
+                ((MainActivityHost) activityRef.get()).getOverlayContainer(), false);
         ((TextView) view.findViewById(ResourceIds.e9)).setText(getString(StringRes.O1,
                 getString(StringRes.S2), numberElements));
         ((TextView) view.findViewById(ResourceIds.c9)).setText(getString(StringRes.O1,
@@ -189,8 +193,8 @@ public class PlatformsFragment extends BaseFragment2 implements FilterablePanel,
     private void showAddCustomPlatformDialog() {
         AlertDialog.Builder builder = AppHelpers.createDialogBuilder((Activity) activityRef.get());
         if (builder == null) return;
-        builder.d(false);
-        AlertDialog dialog = builder.a();
+        builder.setCancelable(false);
+        AlertDialog dialog = builder.create();
         View view = layoutInflater.inflate(LayoutIds.e0, null, false);
         ((TextView) view.findViewById(ResourceIds.M7)).setText(getString(StringRes.K1,
                 getString(StringRes.u), getString(StringRes.p)));
@@ -205,10 +209,8 @@ public class PlatformsFragment extends BaseFragment2 implements FilterablePanel,
             @Override
             public void onTextChanged(CharSequence sequence, int start,
                     int before, int count) {
-                // start + count > 0 is true whenever the text after the change is non-empty at or
-                // past the edit point. Erasing back to empty gives 0 + 0, so the button is
-                // disabled and dimmed to half alpha.
-                if (start + count > 0) {
+                // An empty name disables the button and dims it to half alpha.
+                if (sequence.length() > 0) {
                     confirmButton.setEnabled(true);
                     confirmButton.setAlpha(1.f);
                 } else {
@@ -229,7 +231,7 @@ public class PlatformsFragment extends BaseFragment2 implements FilterablePanel,
         confirmButton.setOnClickListener(v -> {
             self.submitCustomPlatformName(nameField, dialog, v);
         });
-        dialog.o(view);
+        dialog.setView(view);
         dialog.show();
     }
 
@@ -246,7 +248,7 @@ public class PlatformsFragment extends BaseFragment2 implements FilterablePanel,
         // StringRes.Q5 preference and sent as the sort parameter, and onCreate falls back to
         // "a_z".
         String[] values = new String[]{"a_z", "z_a", "date_asc", "date_desc", "members_asc", "members_desc"};
-        sortSelector.show(choices, values, (Activity) activityRef.get(), StringRes.Q5);
+        sortSelector.showDialog(choices, values, (Activity) activityRef.get(), StringRes.Q5);
     }
 
     /**
@@ -254,13 +256,13 @@ public class PlatformsFragment extends BaseFragment2 implements FilterablePanel,
      * resets it through clearPictureViews.
      */
     private void closeAddPanel(View view) {
-        ((MainActivityHost) activityRef.get()).hidePanel();
+        ((MainActivityHost) activityRef.get()).hideOverlay();
         AppHelpers.hideKeyboard((BaseActivity) activityRef.get());
         clearPictureViews();
     }
 
     private void closeEditPanel(View view) {
-        ((MainActivityHost) activityRef.get()).hidePanel();
+        ((MainActivityHost) activityRef.get()).hideOverlay();
         AppHelpers.hideKeyboard((BaseActivity) activityRef.get());
     }
 
@@ -282,11 +284,11 @@ public class PlatformsFragment extends BaseFragment2 implements FilterablePanel,
      * body is not parsed.
      */
     private void onPlatformCheckResult(String result, AlertDialog dialog) {
-        if (AppHelpers.isUnavailable(this, contextRef)) return;
+        if (AppHelpers.isFragmentGone(this, contextRef)) return;
         if (result == null || result.equals("FATAL_ERROR"))
-            AppHelpers.showErrorToast(contextRef.get(), StringRes.Y0);
+            AppHelpers.showToast(contextRef.get(), StringRes.Y0);
         else
-            AppHelpers.showErrorToast(contextRef.get(), StringRes.i6);
+            AppHelpers.showToast(contextRef.get(), StringRes.i6);
         dialog.dismiss();
     }
 
@@ -295,10 +297,10 @@ public class PlatformsFragment extends BaseFragment2 implements FilterablePanel,
      * back to the main thread.
      */
     private void requestPlatformCreation(String name, AlertDialog dialog) {
-        if (AppHelpers.isUnavailable(this, contextRef)) return;
+        if (AppHelpers.isFragmentGone(this, contextRef)) return;
         String url = "https://collector.example/platforms/";
         String parameters = "platformNotInBdd=true&platformName=" + Uri.encode(name) + "&memberId=" + AppHelpers.getMemberId(contextRef.get()) + "&memberPass=" + AppHelpers.getMemberPass(contextRef.get()) + "&userLanguage=" + getString(StringRes.P1);
-        final String send = UrlBuilder.build(url, parameters);
+        final String send = UrlBuilder.post(url, parameters);
         PlatformsFragment self = this;
         mainHandler.post(() -> {
             self.onPlatformCheckResult(send, dialog);
@@ -311,10 +313,10 @@ public class PlatformsFragment extends BaseFragment2 implements FilterablePanel,
      * the update when the list shrank while the request was in flight.
      */
     public final void onPlatformAdded(int position, String result, CollectionElement element) {
-        if (AppHelpers.isUnavailable(this, contextRef)) return;
+        if (AppHelpers.isFragmentGone(this, contextRef)) return;
         if (items.size() <= position) return;
         if (result == null || result.equals("FATAL_ERROR")) {
-            AppHelpers.showErrorToast(contextRef.get(), StringRes.Y0);
+            AppHelpers.showToast(contextRef.get(), StringRes.Y0);
             return;
         }
         try {
@@ -322,20 +324,20 @@ public class PlatformsFragment extends BaseFragment2 implements FilterablePanel,
 
             // "TROPHEE" counts as success but also shows the StringRes.B1 message.
             if (jsonArray.getString(0).equals("OK") || jsonArray.getString(0).equals("TROPHEE")) {
-                element.O(jsonArray.getInt(1));
+                element.setSortOrder(jsonArray.getInt(1));
                 // The broadcast goes out even when the limit check below suppresses the local row
                 // update, so other screens still learn of the addition.
-                LocalBroadcast.getInstance((Context) activityRef.get()).send(new Intent("PLATFORM_ADDED")
+                LocalBroadcastManager.getInstance((Context) activityRef.get()).sendBroadcast(new Intent("PLATFORM_ADDED")
                         .putExtra("PLATFORM", element));
-                if (!NetworkUtils.isLimitReached((Context) contextRef.get())) {
+                if (!NetworkUtils.keepAddedGames((Context) contextRef.get())) {
                     if (jsonArray.getString(0).equals("TROPHEE"))
-                        AppHelpers.showErrorToast(contextRef.get(), StringRes.B1);
-                    s2("OK", position);
+                        AppHelpers.showToast(contextRef.get(), StringRes.B1);
+                    handleRemoveResult("OK", position);
                 }
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            AppHelpers.showErrorToast(contextRef.get(), StringRes.Y0);
+            AppHelpers.showToast(contextRef.get(), StringRes.Y0);
         }
     }
 
@@ -343,20 +345,20 @@ public class PlatformsFragment extends BaseFragment2 implements FilterablePanel,
     public void onCreate(Bundle savedInstanceState) {
         // These fields must be set before super.onCreate, which presumably reads them to configure
         // the toolbar.
-        hasMenu = true;
-        showsSearch = true;
+        fabEnabled = true;
+        searchOnStart = true;
         titleRes = StringRes.r2;
-        subtitleRes = StringRes.s6;
+        searchHintRes = StringRes.s6;
         super.onCreate(savedInstanceState);
         this.setHasOptionsMenu(true);
         adapter = new PlatformAdapter(items, this);
         sortSelector = new SortController(this);
         // preferences is assigned in onAttach, which Android calls before onCreate.
-        sortSelector.setSortValue(preferences.getString(getString(StringRes.Q5), "a_z"));
+        sortSelector.setSort(preferences.getString(getString(StringRes.Q5), "a_z"));
     }
 
     @Override
-    public PlatformListItem parsePlatform(JSONObject source)
+    public PlatformListItem parseGameFromJson(JSONObject source)
             throws JSONException {
         PlatformListItem.Builder builder = new PlatformListItem.Builder();
         builder.setElement(new ElementData.ElementDataBuilder()
@@ -378,30 +380,30 @@ public class PlatformsFragment extends BaseFragment2 implements FilterablePanel,
      * are appended raw. priorityId appears twice in the query string.
      */
     public final void requestAddPlatform(CollectionElement collectionElement, int position) {
-        if (AppHelpers.isUnavailable(this, contextRef)) return;
+        if (AppHelpers.isFragmentGone(this, contextRef)) return;
         String url = "https://collector.example/platforms-collection/";
         String parameters = "addPlatform=true" +
-                "&platformId=" + collectionElement.platformId() +
+                "&platformId=" + collectionElement.getType() +
                 "&memberId=" + memberId +
                 "&memberPass=" + AppHelpers.getMemberPass(contextRef.get()) +
-                "&copies=" + collectionElement.copies() +
-                "&contentId=" + collectionElement.content().a() +
-                "&regionId=" + collectionElement.region().a() +
-                "&conditionId=" + collectionElement.condition().a() +
-                "&conditionBoxId=" + collectionElement.conditionBox().a() +
-                "&conditionManualId=" + collectionElement.conditionManual().a() +
-                "&priorityId=" + collectionElement.priority().a() +
-                "&goalId=" + collectionElement.goal().a() +
-                "&price=" + collectionElement.price() +
-                "&priorityId=" + collectionElement.priority().a() +
-                "&estimatedPrice=" + collectionElement.estimatedPrice() +
-                "&purchasingDate=" + collectionElement.purchasingDate() +
-                "&acquisitionLocation=" + Uri.encode(collectionElement.acquisitionLocation()) +
-                "&uploadedPicture=" + Uri.encode(collectionElement.uploadedPicture()) +
-                "&requestFromApp=true&comment=" + Uri.encode(collectionElement.comment()) +
-                "&tags=" + Uri.encode(collectionElement.tags()) +
-                "&constructorId=" + collectionElement.constructor().a();
-        final String send = UrlBuilder.build(url, parameters);
+                "&copies=" + collectionElement.getIndex() +
+                "&contentId=" + collectionElement.getMedia().getId() +
+                "&regionId=" + collectionElement.getStyle().getId() +
+                "&conditionId=" + collectionElement.getHeader().getId() +
+                "&conditionBoxId=" + collectionElement.getFooter().getId() +
+                "&conditionManualId=" + collectionElement.getBadge().getId() +
+                "&priorityId=" + collectionElement.getLayout().getId() +
+                "&goalId=" + collectionElement.getColors().getId() +
+                "&price=" + collectionElement.getScale() +
+                "&priorityId=" + collectionElement.getLayout().getId() +
+                "&estimatedPrice=" + collectionElement.getRating() +
+                "&purchasingDate=" + collectionElement.getTitleText() +
+                "&acquisitionLocation=" + Uri.encode(collectionElement.getTag()) +
+                "&uploadedPicture=" + Uri.encode(collectionElement.getNote()) +
+                "&requestFromApp=true&comment=" + Uri.encode(collectionElement.getName()) +
+                "&tags=" + Uri.encode(collectionElement.getSubtitle()) +
+                "&constructorId=" + collectionElement.getInfo().a();
+        final String send = UrlBuilder.post(url, parameters);
         PlatformsFragment self = this;
         mainHandler.post(() -> {
             self.onPlatformAdded(position, send, collectionElement);
@@ -412,44 +414,44 @@ public class PlatformsFragment extends BaseFragment2 implements FilterablePanel,
     }
 
     public final void onWishlistAdded(int position, String result, MemberItem wishlistItem) {
-        if (AppHelpers.isUnavailable(this, contextRef)) return;
+        if (AppHelpers.isFragmentGone(this, contextRef)) return;
         if (items.size() <= position) return;
         if (result == null || result.equals("FATAL_ERROR")) {
-            AppHelpers.showErrorToast(contextRef.get(), StringRes.Y0);
+            AppHelpers.showToast(contextRef.get(), StringRes.Y0);
             return;
         }
         try {
             JSONArray jsonArray = new JSONArray(result);
             if (jsonArray.getString(0).equals("OK")) {
-                wishlistItem.H(jsonArray.getInt(1));
-                LocalBroadcast.getInstance((Context) activityRef.get()).send(new Intent("PLATFORM_WISHLIST_ADDED")
+                wishlistItem.setWishlistId(jsonArray.getInt(1));
+                LocalBroadcastManager.getInstance((Context) activityRef.get()).sendBroadcast(new Intent("PLATFORM_WISHLIST_ADDED")
                         .putExtra("PLATFORM", wishlistItem));
-                if (!NetworkUtils.isLimitReached((Context) contextRef.get()))
-                    s2("OK", position);
+                if (!NetworkUtils.keepAddedGames((Context) contextRef.get()))
+                    handleRemoveResult("OK", position);
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            AppHelpers.showErrorToast(contextRef.get(), StringRes.Y0);
+            AppHelpers.showToast(contextRef.get(), StringRes.Y0);
         }
     }
 
     public final void requestAddWishlist(MemberItem wishlistItem, int position) {
-        if (AppHelpers.isUnavailable(this, contextRef)) return;
+        if (AppHelpers.isFragmentGone(this, contextRef)) return;
         String url = "https://collector.example/platforms-wishlist/";
         String parameters = "addPlatformWishlist=true" +
-                "&platformId=" + wishlistItem.d() +
+                "&platformId=" + wishlistItem.getType() +
                 "&memberId=" + memberId +
                 "&requestFromApp=true" +
                 "&memberPass=" + AppHelpers.getMemberPass(contextRef.get()) +
-                "&contentId=" + wishlistItem.t().a() +
-                "&regionId=" + wishlistItem.E().a() +
-                "&estimatedDate=" + wishlistItem.w() +
-                "&priorityId=" + wishlistItem.B().a() +
-                "&acquisitionId=" + wishlistItem.h().a() +
-                "&price=" + wishlistItem.j() +
-                "&uploadedPicture=" + Uri.encode(wishlistItem.y()) +
-                "&comment=" + Uri.encode(wishlistItem.i());
-        final String result = UrlBuilder.build(url, parameters);
+                "&contentId=" + wishlistItem.getContent().getId() +
+                "&regionId=" + wishlistItem.getRegion().getId() +
+                "&estimatedDate=" + wishlistItem.getEstimatedDate() +
+                "&priorityId=" + wishlistItem.getPriority().getId() +
+                "&acquisitionId=" + wishlistItem.getAcquisition().getId() +
+                "&price=" + wishlistItem.getPrice() +
+                "&uploadedPicture=" + Uri.encode(wishlistItem.getUploadedPicture()) +
+                "&comment=" + Uri.encode(wishlistItem.getComment());
+        final String result = UrlBuilder.post(url, parameters);
         PlatformsFragment self = this;
         mainHandler.post(() -> self.onWishlistAdded(position, result, wishlistItem));
     }
@@ -457,15 +459,15 @@ public class PlatformsFragment extends BaseFragment2 implements FilterablePanel,
     @Override
     public void onCreateOptionsMenu(@NonNull Menu menu,
             @NonNull MenuInflater inflater) {
-        optionsMenuId = ResourceIds.Pa;
+        searchMenuId = ResourceIds.Pa;
         inflater.inflate(MenuIds.s, menu);
         super.onCreateOptionsMenu(menu, inflater);
     }
 
     @Override
-    public void refreshContent() {
+    public void resetFilters() {
         // Clearing the cached info means the next info tap fetches fresh counts.
-        super.reloadContent();
+        super.reload();
         filterLoader.markRefreshPending();
         collectionInfoLoaded = false;
     }
@@ -516,19 +518,19 @@ public class PlatformsFragment extends BaseFragment2 implements FilterablePanel,
     public void bindPlatformView(Object object, int position) {
         PlatformListItem item = (PlatformListItem) object;
         View view = layoutInflater.inflate(LayoutIds.D1,
-                ((MainActivityHost) activityRef.get()).getHiddenPanel(), false);
+                ((MainActivityHost) activityRef.get()).getOverlayContainer(), false);
         ImageView imageView = view.findViewById(ResourceIds.X2);
-        ImageLoader.getInstance().load(item.picture())
+        Picasso.get().load(item.picture())
                 .into(imageView);
         PlatformsFragment self = this;
         imageView.setOnClickListener(v -> {
             self.openPlatformPage(item, v);
         });
-        AppHelpers.bindLabel(view.findViewById(ResourceIds.w), (Context) contextRef.get(),
+        AppHelpers.bindWebSearch(view.findViewById(ResourceIds.w), (Context) contextRef.get(),
                 item.name(), false);
-        AppHelpers.bindHint(view.findViewById(ResourceIds.d1), (Context) contextRef.get(),
+        AppHelpers.bindImageSearch(view.findViewById(ResourceIds.d1), (Context) contextRef.get(),
                 item.name());
-        AppHelpers.bindValue(view.findViewById(ResourceIds.qb),
+        AppHelpers.bindWikiSearch(view.findViewById(ResourceIds.qb),
                 (Context) contextRef.get(), item.name());
         if (!item.isInCollection())
             view.findViewById(ResourceIds.S3).setVisibility(View.GONE);
@@ -564,19 +566,19 @@ public class PlatformsFragment extends BaseFragment2 implements FilterablePanel,
     public final void showCollectionDetail(PlatformListItem item, int position) {
         clearPictureViews();
         View view = layoutInflater.inflate(LayoutIds.Z,
-                ((MainActivityHost) activityRef.get()).getHiddenPanel(), false);
-        AdLoader.load((Context) contextRef.get(), (AdView) view.findViewById(ResourceIds.i), null, null);
+                ((MainActivityHost) activityRef.get()).getOverlayContainer(), false);
+        AdLoader.loadBanner((Context) contextRef.get(), (AdView) view.findViewById(ResourceIds.i), null, null);
         pictureView = view.findViewById(ResourceIds.W2);
         PlatformsFragment self = this;
         pictureView.setOnClickListener(v -> {
             self.onCollectionImageClick(item, v);
         });
-        ImageLoader.getInstance().load(item.picture())
+        Picasso.get().load(item.picture())
                 .into(pictureView);
         ((TextView) view.findViewById(ResourceIds.G7)).setText(item.name());
         // For non-premium users the pick and remove buttons keep their inflated visibility and get
         // no listeners.
-        boolean isPremium = NetworkUtils.isPremium((Context) contextRef.get());
+        boolean isPremium = PremiumUtils.isPremium((Context) contextRef.get());
         View becomePremiumButton = view.findViewById(ResourceIds.D7);
         pickPictureButton = view.findViewById(ResourceIds.E7);
         removePictureButton = view.findViewById(ResourceIds.F7);
@@ -595,34 +597,34 @@ public class PlatformsFragment extends BaseFragment2 implements FilterablePanel,
             });
         }
         LinearLayout container = view.findViewById(ResourceIds.A2);
-        Spinner contentSpinner = FormFieldFactory.addWeightSpinner(layoutInflater, container,
+        Spinner contentSpinner = FormFieldFactory.addStateSpinner(layoutInflater, container,
                 (Context) contextRef.get(), -1, false);
-        Spinner prioritySpinner = FormFieldFactory.addGroupSpinner(layoutInflater, container,
+        Spinner prioritySpinner = FormFieldFactory.addCategorySpinner(layoutInflater, container,
                 (Context) contextRef.get(), -1);
         Spinner goalSpinner = FormFieldFactory.addRatingSpinner(layoutInflater, container,
                 (BaseActivity) activityRef.get(), -1, 2);
-        Spinner conditionSpinner = FormFieldFactory.addFlagSpinnerD(layoutInflater, container,
+        Spinner conditionSpinner = FormFieldFactory.addFirstLevelSpinner(layoutInflater, container,
                 (Context) contextRef.get(), -1, false);
-        Spinner conditionBoxSpinner = FormFieldFactory.addFlagSpinnerA(layoutInflater, container,
+        Spinner conditionBoxSpinner = FormFieldFactory.addSecondLevelSpinner(layoutInflater, container,
                 (Context) contextRef.get(), -1, false);
-        Spinner manualSpinner = FormFieldFactory.addFlagSpinnerC(layoutInflater, container,
+        Spinner manualSpinner = FormFieldFactory.addThirdLevelSpinner(layoutInflater, container,
                 (Context) contextRef.get(), -1, false);
-        Spinner regionSpinner = FormFieldFactory.addCategorySpinner(layoutInflater, container,
+        Spinner regionSpinner = FormFieldFactory.addKindSpinner(layoutInflater, container,
                 (Context) contextRef.get(), -1);
         TextInputEditText purchasingDateField = FormFieldFactory.addDateFieldWithMaxToday(layoutInflater, container,
                 (Context) contextRef.get(), null, true);
-        TextInputEditText locationField = FormFieldFactory.addStringField(layoutInflater, container, null);
-        TextInputEditText copiesField = FormFieldFactory.addQuantityField(layoutInflater, container,
+        TextInputEditText locationField = FormFieldFactory.addPrefilledTextField(layoutInflater, container, null);
+        TextInputEditText copiesField = FormFieldFactory.addNumberField(layoutInflater, container,
                 (Context) contextRef.get(), -1, true);
         TextInputEditText priceField = FormFieldFactory.addDecimalField(layoutInflater, container,
                 (Context) contextRef.get(), -1.0F, true);
         TextInputEditText gamePriceField = FormFieldFactory.addRatingField(layoutInflater, container,
                 (BaseActivity) activityRef.get(), -1.0F, 2, true);
-        TextInputEditText commentField = FormFieldFactory.addValueTextField(layoutInflater,
+        TextInputEditText commentField = FormFieldFactory.addSecondValueField(layoutInflater,
                 container, null);
-        TextInputEditText tagsField = FormFieldFactory.addStringTextField(layoutInflater, container, null);
+        TextInputEditText tagsField = FormFieldFactory.addThirdValueField(layoutInflater, container, null);
         // Ties the condition spinners to the content spinner, as implemented by FormFieldFactory.
-        FormFieldFactory.attachEnableListener(contentSpinner, conditionSpinner, conditionBoxSpinner, manualSpinner);
+        FormFieldFactory.bindModeSpinner(contentSpinner, conditionSpinner, conditionBoxSpinner, manualSpinner);
         view.findViewById(ResourceIds.H).setOnClickListener(v -> {
             self.closeAddPanel(v);
         });
@@ -641,7 +643,7 @@ public class PlatformsFragment extends BaseFragment2 implements FilterablePanel,
         // onPrepareOptionsMenu stores the menu first, because showOptionsMenu reads optionsMenu
         // rather than its argument.
         if (showSearchMenu)
-            showOptionsMenu();
+            updateOptionsMenu();
         else setupMenu(menu);
     }
 
@@ -652,17 +654,17 @@ public class PlatformsFragment extends BaseFragment2 implements FilterablePanel,
     public final void showWishlistDetail(PlatformListItem item, int position) {
         clearPictureViews();
         View view = layoutInflater.inflate(LayoutIds.b0,
-                ((MainActivityHost) activityRef.get()).getHiddenPanel(), false);
-        AdLoader.load((Context) contextRef.get(), (AdView) view.findViewById(ResourceIds.i), null, null);
+                ((MainActivityHost) activityRef.get()).getOverlayContainer(), false);
+        AdLoader.loadBanner((Context) contextRef.get(), (AdView) view.findViewById(ResourceIds.i), null, null);
         pictureView = view.findViewById(ResourceIds.W2);
         PlatformsFragment self = this;
         pictureView.setOnClickListener(v -> {
             self.onWishlistImageClick(item, v);
         });
-        ImageLoader.getInstance().load(item.picture())
+        Picasso.get().load(item.picture())
                 .into(pictureView);
         ((TextView) view.findViewById(ResourceIds.G7)).setText(item.name());
-        boolean isPremium = NetworkUtils.isPremium((Context) contextRef.get());
+        boolean isPremium = PremiumUtils.isPremium((Context) contextRef.get());
         View becomePremiumButton = view.findViewById(ResourceIds.D7);
         pickPictureButton = view.findViewById(ResourceIds.E7);
         removePictureButton = view.findViewById(ResourceIds.F7);
@@ -681,19 +683,19 @@ public class PlatformsFragment extends BaseFragment2 implements FilterablePanel,
             });
         }
         LinearLayout container = view.findViewById(ResourceIds.A2);
-        Spinner contentSpinner = FormFieldFactory.addWeightSpinner(layoutInflater, container,
+        Spinner contentSpinner = FormFieldFactory.addStateSpinner(layoutInflater, container,
                 (Context) contextRef.get(), -1, true);
-        Spinner prioritySpinner = FormFieldFactory.addGroupSpinner(layoutInflater, container,
+        Spinner prioritySpinner = FormFieldFactory.addCategorySpinner(layoutInflater, container,
                 (Context) contextRef.get(), -1);
-        Spinner acquisitionSpinner = FormFieldFactory.addLevelSpinner(layoutInflater, container,
+        Spinner acquisitionSpinner = FormFieldFactory.addPrimarySpinner(layoutInflater, container,
                 (Context) contextRef.get(), -1);
-        Spinner regionSpinner = FormFieldFactory.addCategorySpinner(layoutInflater, container,
+        Spinner regionSpinner = FormFieldFactory.addKindSpinner(layoutInflater, container,
                 (Context) contextRef.get(), -1);
         TextInputEditText estimatedDateField = FormFieldFactory.addDateField(layoutInflater, container,
                 (Context) contextRef.get(), null, false);
-        TextInputEditText priceField = FormFieldFactory.addFloatField(layoutInflater, container,
+        TextInputEditText priceField = FormFieldFactory.addAmountField(layoutInflater, container,
                 (Context) contextRef.get(), -1.0F, true);
-        TextInputEditText commentField = FormFieldFactory.addValueTextField(layoutInflater,
+        TextInputEditText commentField = FormFieldFactory.addSecondValueField(layoutInflater,
                 container, null);
         view.findViewById(ResourceIds.H).setOnClickListener(v -> {
             self.closeEditPanel(v);
@@ -706,17 +708,17 @@ public class PlatformsFragment extends BaseFragment2 implements FilterablePanel,
     }
 
     public void setupMenu(Menu menu) {
-        MenuHelper.populate(this, menu);
+        OptionsMenuHelper.inflateOptionsMenu(this, menu);
     }
 
     public void setupMenuItem(Menu menu, int resIdMenuItem) {
-        MenuHelper.populateItem(this, menu, resIdMenuItem);
+        OptionsMenuHelper.inflateMenuWithId(this, menu, resIdMenuItem);
     }
 
     @Override
-    public void onNavigateBack() {
-        ((MainActivityHost) activityRef.get()).hidePanel();
-        super.reloadContent();
+    public void onFiltersChanged() {
+        ((MainActivityHost) activityRef.get()).hideOverlay();
+        super.reload();
     }
 
     /**
@@ -725,9 +727,9 @@ public class PlatformsFragment extends BaseFragment2 implements FilterablePanel,
      * retries.
      */
     public final void parseCollectionInfo(String result) {
-        if (AppHelpers.isUnavailable(this, contextRef)) return;
+        if (AppHelpers.isFragmentGone(this, contextRef)) return;
         if (result == null || result.equals("FATAL_ERROR"))
-            AppHelpers.showErrorToast(contextRef.get(), StringRes.Y0);
+            AppHelpers.showToast(contextRef.get(), StringRes.Y0);
         else {
             try {
                 JSONObject jsonResult = new JSONObject(result);
@@ -738,7 +740,7 @@ public class PlatformsFragment extends BaseFragment2 implements FilterablePanel,
                 showCollectionInfoDialog();
             } catch (JSONException e) {
                 e.printStackTrace();
-                AppHelpers.showErrorToast(contextRef.get(), StringRes.Y0);
+                AppHelpers.showToast(contextRef.get(), StringRes.Y0);
             }
         }
     }
@@ -759,38 +761,38 @@ public class PlatformsFragment extends BaseFragment2 implements FilterablePanel,
                 .registerKey(datesFilterKey);
         // Without a speed-dial host the fragment still works, but it shows no sort, filter or add
         // actions.
-        SpeedDialHost speedDialHost = (SpeedDialHost) getParentHost();
+        BaseActivity2 speedDialHost = (BaseActivity2) getActivity();
         if (speedDialHost == null) return;
         SpeedDialView speedDialView = speedDialHost.getSpeedDialView();
-        speedDialView.d(new SpeedDialActionItem.Builder(ResourceIds.S1, DrawableIds.g)
-                .u(StringRes.D6)
-                .r(StringRes.D6)
-                .t(ColorUtils.resolveColor((Context) contextRef.get(), ThemeColorIds.b))
-                .w(AppHelpers.getDimension((Context) contextRef.get(), ColorIds.a))
-                .y(AppHelpers.getDimension((Context) contextRef.get(), ColorIds.b))
-                .q());
-        speedDialView.d(new SpeedDialActionItem.Builder(ResourceIds.O1, DrawableIds.d)
-                .u(StringRes.f1)
-                .r(StringRes.f1)
-                .t(ColorUtils.resolveColor((Context) contextRef.get(), ThemeColorIds.b))
-                .w(AppHelpers.getDimension((Context) contextRef.get(), ColorIds.a))
-                .y(AppHelpers.getDimension((Context) contextRef.get(), ColorIds.b))
-                .q());
+        speedDialView.addActionItem(new SpeedDialActionItem.Builder(ResourceIds.S1, DrawableIds.g)
+                .setLabel(StringRes.D6)
+                .setContentDescription(StringRes.D6)
+                .setFabBackgroundColor(ColorUtils.getColor((Context) contextRef.get(), ThemeColorIds.b))
+                .setLabelColor(AppHelpers.resolveColor((Context) contextRef.get(), ColorIds.a))
+                .setLabelBackgroundColor(AppHelpers.resolveColor((Context) contextRef.get(), ColorIds.b))
+                .create());
+        speedDialView.addActionItem(new SpeedDialActionItem.Builder(ResourceIds.O1, DrawableIds.d)
+                .setLabel(StringRes.f1)
+                .setContentDescription(StringRes.f1)
+                .setFabBackgroundColor(ColorUtils.getColor((Context) contextRef.get(), ThemeColorIds.b))
+                .setLabelColor(AppHelpers.resolveColor((Context) contextRef.get(), ColorIds.a))
+                .setLabelBackgroundColor(AppHelpers.resolveColor((Context) contextRef.get(), ColorIds.b))
+                .create());
         // The add-custom-platform action is offered only to logged-in members.
         if (memberId != -1)
-            speedDialView.d(new SpeedDialActionItem.Builder(ResourceIds.Q1, DrawableIds.b)
-                    .u(StringRes.R2)
-                    .r(StringRes.R2)
-                    .t(ColorUtils.resolveColor((Context) contextRef.get(), ThemeColorIds.b))
-                    .w(AppHelpers.getDimension((Context) contextRef.get(), ColorIds.a))
-                    .y(AppHelpers.getDimension((Context) contextRef.get(), ColorIds.b))
-                    .q());
+            speedDialView.addActionItem(new SpeedDialActionItem.Builder(ResourceIds.Q1, DrawableIds.b)
+                    .setLabel(StringRes.R2)
+                    .setContentDescription(StringRes.R2)
+                    .setFabBackgroundColor(ColorUtils.getColor((Context) contextRef.get(), ThemeColorIds.b))
+                    .setLabelColor(AppHelpers.resolveColor((Context) contextRef.get(), ColorIds.a))
+                    .setLabelBackgroundColor(AppHelpers.resolveColor((Context) contextRef.get(), ColorIds.b))
+                    .create());
         PlatformsFragment self = this;
         speedDialView.setOnActionSelectedListener(actionItem -> self.onSpeedDialAction(actionItem));
     }
 
     @Override
-    public String getAutoCompleteUrl() {
+    public String getSuggestUrlBase() {
         StringBuilder urlBuilder = new StringBuilder();
         urlBuilder.append("https://collector.example/platforms/?autoCompletion=true");
         if (memberId != -1)
@@ -803,19 +805,19 @@ public class PlatformsFragment extends BaseFragment2 implements FilterablePanel,
      * handed back to the main thread for parsing.
      */
     public final void fetchCollectionInfo() {
-        if (AppHelpers.isUnavailable(this, contextRef)) return;
+        if (AppHelpers.isFragmentGone(this, contextRef)) return;
         StringBuilder urlBuilder = new StringBuilder();
         urlBuilder.append("https://collector.example/platforms/?getCollectionInformation=true");
         if (memberId != -1)
             urlBuilder.append("&memberId=").append(memberId);
         String url = urlBuilder.toString();
-        final String result = HttpFetcher.fetch(url);
+        final String result = UrlBuilder.fetch(url);
         PlatformsFragment self = this;
         mainHandler.post(() -> self.parseCollectionInfo(result));
     }
 
     public final void openPlatformPage(PlatformListItem item, View v) {
-        ((MainActivityHost) activityRef.get()).openImage(item.picture());
+        ((MainActivityHost) activityRef.get()).showPhoto(item.picture());
     }
 
     public final void onCollectionAddClicked(PlatformListItem item, int position, View v) {
@@ -827,7 +829,7 @@ public class PlatformsFragment extends BaseFragment2 implements FilterablePanel,
     }
 
     @Override
-    public void setSearchVisible(boolean visible) {
+    public void onOwnedModeChanged(boolean visible) {
         showSearchMenu = visible;
         // Requesting the options menu again causes onPrepareOptionsMenu to run with the new flag.
         setHasOptionsMenu(visible);
@@ -837,7 +839,7 @@ public class PlatformsFragment extends BaseFragment2 implements FilterablePanel,
         // While a new picture is pending, the preview is the local bitmap, so opening the remote
         // image would show the wrong one.
         if (pendingPicture != null) return;
-        ((MainActivityHost) activityRef.get()).openImage(item.picture());
+        ((MainActivityHost) activityRef.get()).showPhoto(item.picture());
     }
 
     public final void launchGalleryPicker(View v) {
@@ -848,13 +850,13 @@ public class PlatformsFragment extends BaseFragment2 implements FilterablePanel,
             // exception is caught and the text message is shown instead.
             imagePickerLauncher.send(Intent.createChooser(intent, getString(StringRes.o)));
         } catch (Exception e) {
-            AppHelpers.showErrorText(contextRef.get(), "No gallery app found");
+            AppHelpers.showToast(contextRef.get(), "No gallery app found");
         }
     }
 
     public final void onResetCollectionPicture(PlatformListItem item, View v) {
         pendingPicture = null;
-        ImageLoader.getInstance().load(item.picture())
+        Picasso.get().load(item.picture())
                 .into(pictureView);
         removePictureButton.setVisibility(View.GONE);
         pickPictureButton.setVisibility(View.VISIBLE);
@@ -862,11 +864,11 @@ public class PlatformsFragment extends BaseFragment2 implements FilterablePanel,
 
     public final void openPremiumPage(View v) {
         startActivity(new Intent(contextRef.get(), BecomePremiumActivity.class));
-        ((MainActivityHost) activityRef.get()).hidePanel();
+        ((MainActivityHost) activityRef.get()).hideOverlay();
     }
 
     @Override
-    public void showOptionsMenu() {
+    public void updateOptionsMenu() {
         setupMenuItem(optionsMenu, ResourceIds.o5);
     }
 
@@ -876,10 +878,10 @@ public class PlatformsFragment extends BaseFragment2 implements FilterablePanel,
      * separate round trips.
      */
     public final void onPictureUploaded(int position, String result, CollectionElement element) {
-        if (AppHelpers.isUnavailable(this, contextRef)) return;
+        if (AppHelpers.isFragmentGone(this, contextRef)) return;
         if (items.size() <= position) return;
         if (result == null) {
-            AppHelpers.showErrorToast(contextRef.get(), StringRes.Y0);
+            AppHelpers.showToast(contextRef.get(), StringRes.Y0);
             return;
         }
         switch (result) {
@@ -887,13 +889,13 @@ public class PlatformsFragment extends BaseFragment2 implements FilterablePanel,
             // This case breaks rather than returns, which has the same effect because nothing
             // follows the switch.
             case "FATAL_ERROR":
-                AppHelpers.showErrorToast(contextRef.get(), StringRes.Y0);
+                AppHelpers.showToast(contextRef.get(), StringRes.Y0);
                 break;
             case "NOT_AN_IMAGE":
-                AppHelpers.showErrorToast(contextRef.get(), StringRes.V0);
+                AppHelpers.showToast(contextRef.get(), StringRes.V0);
                 return;
             case "TOO_HEAVY":
-                AppHelpers.showErrorToast(contextRef.get(), StringRes.R0);
+                AppHelpers.showToast(contextRef.get(), StringRes.R0);
                 return;
             // A JSON reply whose status is not "OK" falls through silently, with no toast and no
             // add request.
@@ -901,13 +903,13 @@ public class PlatformsFragment extends BaseFragment2 implements FilterablePanel,
                 try {
                     JSONArray jsonArray = new JSONArray(result);
                     if (jsonArray.getString(0).equals("OK")) {
-                        element.N(jsonArray.getString(1));
+                        element.setNote(jsonArray.getString(1));
                         submitAddPlatformAsync(element, position);
                         return;
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    AppHelpers.showErrorToast(contextRef.get(), StringRes.Y0);
+                    AppHelpers.showToast(contextRef.get(), StringRes.Y0);
                     return;
                 }
         }
@@ -918,14 +920,14 @@ public class PlatformsFragment extends BaseFragment2 implements FilterablePanel,
      * and credential preference, then reports back on the main thread.
      */
     public final void uploadPicture(CollectionElement collectionElement, int position) {
-        if (AppHelpers.isUnavailable(this, contextRef)) return;
+        if (AppHelpers.isFragmentGone(this, contextRef)) return;
         String url = "https://collector.example/platforms-collection/";
-        String result = UrlBuilder.buildUpload(url, preferences.getInt(
+        String result = UrlBuilder.uploadPicture(url, preferences.getInt(
                 getString(StringRes.y5), 0),
                 preferences.getString(getString(StringRes.V5), null),
                 pendingPicture, "uploadPlatformPicture",
                 new UrlBuilder.HttpParam[]{
-                        new UrlBuilder.HttpParam("platformId", Integer.toString(collectionElement.platformId()))});
+                        new UrlBuilder.HttpParam("platformId", Integer.toString(collectionElement.getType()))});
         PlatformsFragment self = this;
         mainHandler.post(() -> {
             self.onPictureUploaded(position, result, collectionElement);
@@ -933,8 +935,8 @@ public class PlatformsFragment extends BaseFragment2 implements FilterablePanel,
     }
 
     @Override
-    public void bindFilterViews() {
-        View panel = ((MainActivityHost) activityRef.get()).getHiddenPanel();
+    public void bindFilterLabels() {
+        View panel = ((MainActivityHost) activityRef.get()).getOverlayContainer();
         filterLoader.updateCountView(constructorsFilterKey,
                 (TextView) panel.findViewById(ResourceIds.Z1));
         filterLoader.updateCountView(datesFilterKey, (TextView) panel.findViewById(ResourceIds.c2));
@@ -983,7 +985,7 @@ public class PlatformsFragment extends BaseFragment2 implements FilterablePanel,
             }
         String acquisitionLocation = acquisitionLocationField.getText().toString().isEmpty() ? null : acquisitionLocationField.getText().toString();
         // The tags text is normalised by FormFieldFactory.normalizeCsvList before it is sent.
-        String tags = tagsField.getText().toString().isEmpty() ? null : FormFieldFactory.normalizeCsvList(tagsField.getText().toString());
+        String tags = tagsField.getText().toString().isEmpty() ? null : FormFieldFactory.removeDuplicateEntries(tagsField.getText().toString());
         String comment = commentField.getText().toString().isEmpty() ? null : commentField.getText().toString();
         String purchasingDate = purchasingDateField.getText().toString().isEmpty() ? null : purchasingDateField.getText().toString();
         ContentOption content = (ContentOption) contentSpinner.getSelectedItem();
@@ -998,46 +1000,46 @@ public class PlatformsFragment extends BaseFragment2 implements FilterablePanel,
         if (priority == null) priority = (PriorityOption) prioritySpinner.getItemAtPosition(0);
         GoalOption goal = (GoalOption) goalSpinner.getSelectedItem();
         if (goal == null) goal = (GoalOption) goalSpinner.getItemAtPosition(0);
-        CategoryOption region = (CategoryOption) regionSpinner.getSelectedItem();
-        if (region == null) region = (CategoryOption) regionSpinner.getItemAtPosition(0);
+        RegionOption region = (RegionOption) regionSpinner.getSelectedItem();
+        if (region == null) region = (RegionOption) regionSpinner.getItemAtPosition(0);
         CollectionElement collectionElement = new CollectionElement.ElementBuilder()
-                .setElementData(new ElementData.ElementDataBuilder()
+                .setListener(new ElementData.ElementDataBuilder()
                 .releaseDate(item.releaseDate())
                 .id(item.id())
                 .constructorInfo(item.constructorInfo())
                 .name(item.name())
                 .numberOwners(item.numberOwners())
                 .picture(item.picture()))
-                .setComment(comment)
-                .setTags(tags)
-                .setCopies(copies)
-                .setUploadedPicture(null)
-                .setCondition(condition)
-                .setConditionBox(conditionBox)
-                .setConditionManual(conditionManual)
-                .setContent(content)
-                .setPriority(priority)
-                .setRegion(region)
-                .setAcquisitionLocation(acquisitionLocation)
-                .setGoal(goal)
-                .setPrice(price)
-                .setEstimatedPrice(estimatedGamePrice)
-                .setPurchasingDate(purchasingDate)
+                .setName(comment)
+                .setSubtitle(tags)
+                .setMode(copies)
+                .setNote(null)
+                .setHeader(condition)
+                .setFooter(conditionBox)
+                .setBadge(conditionManual)
+                .setMedia(content)
+                .setLayout(priority)
+                .setStyle(region)
+                .setTag(acquisitionLocation)
+                .setColors(goal)
+                .setScale(price)
+                .setRating(estimatedGamePrice)
+                .setTitleText(purchasingDate)
                 .build((Context) contextRef.get());
         if (pendingPicture != null) {
-            AppHelpers.showInfoToast(contextRef.get(), StringRes.x6);
+            AppHelpers.showToast(contextRef.get(), StringRes.x6);
             PlatformsFragment self = this;
             executor.execute(() -> {
                 self.uploadPicture(collectionElement, position);
             });
         } else submitAddPlatformAsync(collectionElement, position);
-        ((MainActivityHost) activityRef.get()).hidePanel();
+        ((MainActivityHost) activityRef.get()).hideOverlay();
         AppHelpers.hideKeyboard((BaseActivity) activityRef.get());
     }
 
     public final void onWishlistImageClick(PlatformListItem item, View v) {
         if (pendingPicture != null) return;
-        ((MainActivityHost) activityRef.get()).openImage(item.picture());
+        ((MainActivityHost) activityRef.get()).showPhoto(item.picture());
     }
 
     public final void launchWishlistGalleryPicker(View v) {
@@ -1046,27 +1048,27 @@ public class PlatformsFragment extends BaseFragment2 implements FilterablePanel,
                     .setAction(Intent.ACTION_GET_CONTENT);
             imagePickerLauncher.send(Intent.createChooser(intent, getString(StringRes.o)));
         } catch (Exception e) {
-            AppHelpers.showErrorText(contextRef.get(), "No gallery app found");
+            AppHelpers.showToast(contextRef.get(), "No gallery app found");
         }
     }
 
     public final void onResetWishlistPicture(PlatformListItem item, View v) {
         pendingPicture = null;
-        ImageLoader.getInstance().load(item.picture())
+        Picasso.get().load(item.picture())
                 .into(pictureView);
         removePictureButton.setVisibility(View.GONE);
         pickPictureButton.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void showPlatformList() {
-        if (AppHelpers.isUnavailable(this, contextRef)) return;
+    public void showFilterDialog() {
+        if (AppHelpers.isFragmentGone(this, contextRef)) return;
         swipeRefresh.setRefreshing(false);
         View panelView = layoutInflater.inflate(LayoutIds.a0,
-                ((MainActivityHost) activityRef.get()).getHiddenPanel(), false);
-        AdLoader.load((Context) contextRef.get(), (AdView) panelView.findViewById(ResourceIds.i), null, null);
+                ((MainActivityHost) activityRef.get()).getOverlayContainer(), false);
+        AdLoader.loadBanner((Context) contextRef.get(), (AdView) panelView.findViewById(ResourceIds.i), null, null);
         ((TextView) panelView.findViewById(ResourceIds.e2)).setText(getString(StringRes.O1,
-                getString(StringRes.S2), itemCount));
+                getString(StringRes.S2), totalElements));
         PlatformsFragment self = this;
         panelView.findViewById(ResourceIds.U)
                 .setOnClickListener(v -> {
@@ -1077,27 +1079,27 @@ public class PlatformsFragment extends BaseFragment2 implements FilterablePanel,
                     self.selectDatesFilter(v);
                 });
         ((MainActivityHost) activityRef.get()).clearThenAddViewToHiddenPanel(panelView);
-        bindFilterViews();
+        bindFilterLabels();
     }
 
     @Override
-    public String getPlatformsUrl() {
+    public String buildSearchUrl() {
         StringBuilder urlBuilder = new StringBuilder();
         urlBuilder.append("https://collector.example/platforms/?getElementsAndPages=true");
         if (memberId != -1)
             urlBuilder.append("&memberId=").append(memberId);
         return urlBuilder
-                .append("&query=").append(Uri.encode(queryText))
+                .append("&query=").append(Uri.encode(pendingQuery))
                 .append("&dates=").append(filterLoader.getCheckedValues(datesFilterKey))
                 .append("&constructors=").append(filterLoader.getCheckedValues(constructorsFilterKey))
                 .append("&offset=").append(offset)
-                .append("&sort=").append(sortSelector.getSortValue())
+                .append("&sort=").append(sortSelector.getSort())
                 .append("&limit=").append(limit).toString();
     }
 
     public final void openPremiumPageWishlist(View v) {
         startActivity(new Intent(contextRef.get(), BecomePremiumActivity.class));
-        ((MainActivityHost) activityRef.get()).hidePanel();
+        ((MainActivityHost) activityRef.get()).hideOverlay();
     }
 
     /**
@@ -1105,34 +1107,34 @@ public class PlatformsFragment extends BaseFragment2 implements FilterablePanel,
      * wishlist add request.
      */
     public final void onWishlistPictureUploaded(int position, String result, MemberItem wishlistItem) {
-        if (AppHelpers.isUnavailable(this, contextRef)) return;
+        if (AppHelpers.isFragmentGone(this, contextRef)) return;
         if (items.size() <= position) return;
         if (result == null) {
-            AppHelpers.showErrorToast(contextRef.get(), StringRes.Y0);
+            AppHelpers.showToast(contextRef.get(), StringRes.Y0);
             return;
         }
         switch (result) {
             case "ERROR_MOVE_PICTURE":
             case "FATAL_ERROR":
-                AppHelpers.showErrorToast(contextRef.get(), StringRes.Y0);
+                AppHelpers.showToast(contextRef.get(), StringRes.Y0);
                 break;
             case "NOT_AN_IMAGE":
-                AppHelpers.showErrorToast(contextRef.get(), StringRes.V0);
+                AppHelpers.showToast(contextRef.get(), StringRes.V0);
                 return;
             case "TOO_HEAVY":
-                AppHelpers.showErrorToast(contextRef.get(), StringRes.R0);
+                AppHelpers.showToast(contextRef.get(), StringRes.R0);
                 return;
             default:
                 try {
                     JSONArray jsonArray = new JSONArray(result);
                     if (jsonArray.getString(0).equals("OK")) {
-                        wishlistItem.F(jsonArray.getString(1));
+                        wishlistItem.setUploadedPicture(jsonArray.getString(1));
                         submitAddWishlistAsync(wishlistItem, position);
                         return;
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    AppHelpers.showErrorToast(contextRef.get(), StringRes.Y0);
+                    AppHelpers.showToast(contextRef.get(), StringRes.Y0);
                     return;
                 }
         }
@@ -1142,14 +1144,14 @@ public class PlatformsFragment extends BaseFragment2 implements FilterablePanel,
      * Same upload endpoint as the collection picture, with isWishlist=true added.
      */
     public final void uploadWishlistPicture(MemberItem wishlistItem, int position) {
-        if (AppHelpers.isUnavailable(this, contextRef)) return;
+        if (AppHelpers.isFragmentGone(this, contextRef)) return;
         String url = "https://collector.example/platforms-collection/";
-        String result = UrlBuilder.buildUpload(url, preferences.getInt(
+        String result = UrlBuilder.uploadPicture(url, preferences.getInt(
                 getString(StringRes.y5), 0),
                 preferences.getString(getString(StringRes.V5), null),
                 pendingPicture, "uploadPlatformPicture",
                 new UrlBuilder.HttpParam[]{
-                        new UrlBuilder.HttpParam("platformId", Integer.toString(wishlistItem.d())),
+                        new UrlBuilder.HttpParam("platformId", Integer.toString(wishlistItem.getType())),
                         new UrlBuilder.HttpParam("isWishlist", "true")});
         PlatformsFragment self = this;
         mainHandler.post(() -> {
@@ -1184,11 +1186,11 @@ public class PlatformsFragment extends BaseFragment2 implements FilterablePanel,
         if (priority == null) priority = (PriorityOption) prioritySpinner.getItemAtPosition(0);
         AcquisitionOption acquisition = (AcquisitionOption) acquisitionSpinner.getSelectedItem();
         if (acquisition == null) acquisition = (AcquisitionOption) acquisitionSpinner.getItemAtPosition(0);
-        CategoryOption region = (CategoryOption) regionSpinner.getSelectedItem();
-        if (region == null) region = (CategoryOption) regionSpinner.getItemAtPosition(0);
+        RegionOption region = (RegionOption) regionSpinner.getSelectedItem();
+        if (region == null) region = (RegionOption) regionSpinner.getItemAtPosition(0);
         String estimatedDate = estimatedDateField.getText().toString().isEmpty() ? null : estimatedDateField.getText().toString();
         MemberItem wishlistItem = new MemberItem.Builder()
-                .setElementData(new ElementData.ElementDataBuilder()
+                .setPlatform(new ElementData.ElementDataBuilder()
                         .releaseDate(item.releaseDate())
                         .id(item.id())
                         .constructorInfo(item.constructorInfo())
@@ -1204,13 +1206,13 @@ public class PlatformsFragment extends BaseFragment2 implements FilterablePanel,
                 .setPriority(priority)
                 .build();
         if (pendingPicture != null) {
-            AppHelpers.showInfoToast(contextRef.get(), StringRes.x6);
+            AppHelpers.showToast(contextRef.get(), StringRes.x6);
             PlatformsFragment self = this;
             executor.execute(() -> {
                 self.uploadWishlistPicture(wishlistItem, position);
             });
         } else submitAddWishlistAsync(wishlistItem, position);
-        ((MainActivityHost) activityRef.get()).hidePanel();
+        ((MainActivityHost) activityRef.get()).hideOverlay();
         AppHelpers.hideKeyboard((BaseActivity) activityRef.get());
     }
 
@@ -1222,7 +1224,7 @@ public class PlatformsFragment extends BaseFragment2 implements FilterablePanel,
         // is why it happens in onAttach.
         preferences = context.getSharedPreferences(getString(StringRes.m5), Context.MODE_PRIVATE);
         memberId = preferences.getInt(getString(StringRes.y5), -1);
-        imagePickerLauncher = registerForActivityResult(new GetContentContract(),
+        imagePickerLauncher = registerLauncher(new ActivityResultContracts.StartActivityForResult(),
                 result -> {
                     onPictureChosen(result);
                 });

@@ -11,6 +11,8 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import unnamed.BaseMenuActivity;
 import unnamed.GameListFragment;
 import unnamed.LayoutIds;
+import unnamed.PlatformCollectionFragment;
+import unnamed.PlatformsFragment;
 import unnamed.ResourceIds;
 
 /**
@@ -41,7 +43,15 @@ public class HomeActivity extends BaseMenuActivity {
         if (itemId == ResourceIds.drawerGamesCatalogue) {
             fragment = new GameListFragment();
         }
+        if (itemId == ResourceIds.drawerPlatformsCatalogue) {
+            fragment = new PlatformsFragment();
+        }
+        if (itemId == ResourceIds.drawerPlatformsCollection) {
+            fragment = new PlatformCollectionFragment();
+        }
         if (fragment != null) {
+            // the speed dial holds the actions of the list shown
+            getSpeedDialView().clearActionItems();
             getSupportFragmentManager().beginTransaction().replace(ResourceIds.homeContent, fragment).commit();
         }
     }

@@ -1,0 +1,62 @@
+package unnamed;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.squareup.picasso.Picasso;
+
+import java.util.Locale;
+
+/**
+ * The detail panel of a platform-collection entry, for the host's overlay. Mode 0 is the member's
+ * own entry, with delete and edit buttons; any other mode is read-only.
+ */
+public final class DetailViewFactory {
+    private DetailViewFactory() {
+    }
+
+    public static View createDetailView(CollectionElement element, Activity activity, int mode) {
+        MainActivityHost host = (MainActivityHost) activity;
+        View view = activity.getLayoutInflater().inflate(LayoutIds.platformEntryDetails, host.getOverlayContainer(), false);
+        String picture = element.getNote() != null ? element.getNote() : element.getPicture();
+        ImageView pictureView = view.findViewById(ResourceIds.entryPicture);
+        Picasso.get().load(picture).into(pictureView);
+        pictureView.setOnClickListener(v -> host.showPhoto(picture));
+        ((TextView) view.findViewById(ResourceIds.entryName)).setText(element.getLabel());
+        StringBuilder details = new StringBuilder();
+        line(activity, details, StringRes.constructor, element.getInfo().b());
+        line(activity, details, StringRes.date, element.getKey());
+        line(activity, details, StringRes.content, element.getMedia().getName());
+        line(activity, details, StringRes.region, element.getStyle().getName());
+        line(activity, details, StringRes.goal, element.getColors().getName());
+        line(activity, details, StringRes.condition, element.getHeader().getName());
+        line(activity, details, StringRes.conditionBox, element.getFooter().getName());
+        line(activity, details, StringRes.conditionManual, element.getBadge().getName());
+        line(activity, details, StringRes.priority, element.getLayout().getName());
+        line(activity, details, StringRes.copies, Integer.toString(element.getIndex()));
+        if (element.getScale() >= 0) {
+            line(activity, details, StringRes.purchasingPrice, String.format(Locale.ENGLISH, "%.2f", element.getScale()));
+        }
+        if (element.getRating() >= 0) {
+            line(activity, details, StringRes.estimatedPrice, String.format(Locale.ENGLISH, "%.2f", element.getRating()));
+        }
+        line(activity, details, StringRes.acquisitionDate, element.getTitleText());
+        line(activity, details, StringRes.acquisitionLocation, element.getTag());
+        line(activity, details, StringRes.comment, element.getName());
+        line(activity, details, StringRes.tags, element.getSubtitle());
+        ((TextView) view.findViewById(ResourceIds.entryDetails)).setText(details.toString().trim());
+        if (mode != 0) {
+            view.findViewById(ResourceIds.deleteButton).setVisibility(View.GONE);
+            view.findViewById(ResourceIds.editButton).setVisibility(View.GONE);
+        }
+        return view;
+    }
+
+    private static void line(Activity activity, StringBuilder details, int labelRes, String value) {
+        if (value != null) {
+            details.append(activity.getString(StringRes.format_label_value, activity.getString(labelRes), value)).append('\n');
+        }
+    }
+}
