@@ -244,11 +244,10 @@ public class PlatformsFragment extends BaseFragment2 implements FilterablePanel,
                 getString(StringRes.Q6, getString(StringRes.Z1)),
                 getString(StringRes.R6, getString(StringRes.Z1))
         };
-        // The order must match choices index by index. The chosen value is stored under the
-        // StringRes.Q5 preference and sent as the sort parameter, and onCreate falls back to
-        // "a_z".
+        // The order must match choices index by index. The chosen value is sent as the sort
+        // parameter; onCreate starts from the StringRes.Q5 preference, or "a_z".
         String[] values = new String[]{"a_z", "z_a", "date_asc", "date_desc", "members_asc", "members_desc"};
-        sortSelector.showDialog(choices, values, (Activity) activityRef.get(), StringRes.Q5);
+        sortSelector.showDialog(choices, values, (Activity) activityRef.get(), StringRes.sort_by);
     }
 
     /**
