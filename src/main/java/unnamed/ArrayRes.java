@@ -17,4 +17,6 @@ public abstract class ArrayRes {
     public static int titles = R.array.titles;
     public static int halfSteps = R.array.halfSteps;
     public static int accessoryCategories = R.array.accessoryCategories;
+    public static int platformSortLabels = R.array.platform_sort_labels;
+    public static int platformSortValues = R.array.platform_sort_values;
 }

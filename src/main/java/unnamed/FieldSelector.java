@@ -42,7 +42,7 @@ public class FieldSelector {
     }
 
     /** The fields dialog; its "next" opens the format dialog. */
-    public void export(Activity activity) {
+    public void show(Activity activity) {
         AlertDialog.Builder builder = AppHelpers.createDialogBuilder(activity);
         if (builder == null) {
             return;

@@ -445,7 +445,7 @@ public class GameCollectionFragment
         } else if (actionItem.getId() == ResourceIds.actionSettings) {
             settingsLauncher.send(new Intent((Context) contextRef.get(), GamesCollectionSettingsActivity.class));
         } else if (actionItem.getId() == ResourceIds.actionExport) {
-            exportFields.export(activity);
+            exportFields.show(activity);
         }
         return false;
     }

@@ -254,7 +254,7 @@ public class GameWishlistFragment extends WishlistFragment implements OptionsMen
         if(actionItem.getId() == ResourceIds.actionSort) showSortDialog();
         else if(actionItem.getId() == ResourceIds.actionFilter) reloadFilters();
         else if(actionItem.getId() == ResourceIds.actionSettings) settingsLauncher.send(new Intent(contextRef.get(), GamesWishlistSettingsActivity.class));
-        else if(actionItem.getId() == ResourceIds.actionExport) fieldSelector.export(homeActivity);
+        else if(actionItem.getId() == ResourceIds.actionExport) fieldSelector.show(homeActivity);
 
         // Returning false for every action, handled or not.
         return false;

@@ -14,6 +14,8 @@ import unnamed.GameCollectionFragment;
 import unnamed.GameListFragment;
 import unnamed.GameWishlistFragment;
 import unnamed.LayoutIds;
+import unnamed.PlatformCollectionFragment;
+import unnamed.PlatformsFragment;
 import unnamed.ResourceIds;
 
 /**
@@ -49,6 +51,10 @@ public class HomeActivity extends BaseMenuActivity {
             fragment = new GameCollectionFragment();
         } else if (itemId == ResourceIds.drawerGamesWishlist) {
             fragment = new GameWishlistFragment();
+        } else if (itemId == ResourceIds.drawerPlatformsCatalogue) {
+            fragment = new PlatformsFragment();
+        } else if (itemId == ResourceIds.drawerPlatformsCollection) {
+            fragment = new PlatformCollectionFragment();
         }
         if (fragment != null) {
             // the speed dial takes the actions of the list shown next
