@@ -49,8 +49,8 @@ public class CollectionAdapter extends ItemListAdapter<Object> {
         ProductItem item = (ProductItem) items.get(position);
         View row = holder.itemView;
         ImageView cover = row.findViewById(ResourceIds.collection_cover_image);
-        String coverUrl = item.getUrl() != null ? item.getUrl()
-                : item.getRule() != null ? item.getRule().getUrl() : item.getDefaultCover();
+        String coverUrl = item.getUploadedPicture() != null ? item.getUploadedPicture()
+                : item.getChosenCover() != null ? item.getChosenCover().getUrl() : item.getDefaultCover();
         if (coverUrl != null && PremiumChecker.getBoolean(context, StringRes.pref_collection_layout, true)) {
             Picasso.get().load(coverUrl).into(cover);
             cover.setVisibility(View.VISIBLE);
@@ -59,9 +59,9 @@ public class CollectionAdapter extends ItemListAdapter<Object> {
             cover.setVisibility(View.GONE);
         }
         ((TextView) row.findViewById(ResourceIds.collection_title_text))
-                .setText(item.getSku() != null ? item.getSku() : item.getNote() != null ? item.getNote() : item.getName());
+                .setText(item.getCustomTitle() != null ? item.getCustomTitle() : item.getNote() != null ? item.getNote() : item.getName());
         ((TextView) row.findViewById(ResourceIds.collection_platform_text)).setText(item.getAction().getName());
-        ((TextView) row.findViewById(ResourceIds.collection_status_text)).setText(item.getLayout().getName());
+        ((TextView) row.findViewById(ResourceIds.collection_status_text)).setText(item.getStatus().getName());
         row.setOnClickListener(view -> onItemClick(holder));
         row.setOnLongClickListener(readOnly ? null : view -> onItemLongClick(holder));
     }

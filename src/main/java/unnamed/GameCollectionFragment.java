@@ -138,42 +138,42 @@ public class GameCollectionFragment
             return;
         }
         StringBuilder stringBuilder = new StringBuilder();
-        for (int i = 0; i < item.getExtras().size(); i++) {
-            stringBuilder.append(((MemberInfo) item.getExtras().get(i)).getId());
-            if (i < item.getExtras().size() - 1) {
+        for (int i = 0; i < item.getPlayedWith().size(); i++) {
+            stringBuilder.append(((MemberInfo) item.getPlayedWith().get(i)).getId());
+            if (i < item.getPlayedWith().size() - 1) {
                 stringBuilder.append(",");
             }
         }
         String urlString = UrlBuilder.post("https://service.example/games-collection/",
                 "updateGame=true&memberId=" + memberId +
                         "&memberPass=" + AppHelpers.getMemberPass((Context) contextRef.get()) +
-                        "&statusId=" + item.getLayout().getId() +
+                        "&statusId=" + item.getStatus().getId() +
                         "&supportId=" + item.getHeader().getId() +
-                        "&contentId=" + item.getFooter().getId() +
-                        "&regionId=" + item.getBanner().getId() +
-                        "&priorityId=" + item.getDecoration().getId() +
-                        "&conditionId=" + item.getPrimaryButton().getId() +
-                        "&conditionBoxId=" + item.getSecondaryButton().getId() +
-                        "&conditionManualId=" + item.getTertiaryButton().getId() +
-                        "&goalId=" + item.getIcon().getId() +
-                        "&tags=" + Uri.encode(item.getKeyword()) +
-                        "&duration=" + item.getCount() +
-                        "&copies=" + item.getIndex() +
-                        "&price=" + item.getWeight() +
-                        "&estimatedPrice=" + item.getRatio() +
-                        "&review=" + Uri.encode(item.getCode()) +
-                        "&editionId=" + item.getExtra().getId() +
-                        "&purchasingDate=" + Uri.encode(item.getDescription()) +
-                        "&acquisitionLocation=" + Uri.encode(item.getCaption()) +
-                        "&percentageCompleted=" + item.getQuantity() +
+                        "&contentId=" + item.getContent().getId() +
+                        "&regionId=" + item.getRegion().getId() +
+                        "&priorityId=" + item.getPriority().getId() +
+                        "&conditionId=" + item.getCondition().getId() +
+                        "&conditionBoxId=" + item.getBoxCondition().getId() +
+                        "&conditionManualId=" + item.getManualCondition().getId() +
+                        "&goalId=" + item.getGoal().getId() +
+                        "&tags=" + Uri.encode(item.getTags()) +
+                        "&duration=" + item.getDuration() +
+                        "&copies=" + item.getCopies() +
+                        "&price=" + item.getPrice() +
+                        "&estimatedPrice=" + item.getEstimatedPrice() +
+                        "&review=" + Uri.encode(item.getReview()) +
+                        "&editionId=" + item.getEdition().getId() +
+                        "&purchasingDate=" + Uri.encode(item.getPurchasingDate()) +
+                        "&acquisitionLocation=" + Uri.encode(item.getAcquisitionLocation()) +
+                        "&percentageCompleted=" + item.getPercentageCompleted() +
                         "&gameCollectionId=" + item.getOrder() +
-                        "&titleToDisplayId=" + item.getSize() +
-                        "&rateSelected=" + item.getSpacing() +
+                        "&titleToDisplayId=" + item.getTitleToDisplayId() +
+                        "&rateSelected=" + item.getRate() +
                         "&playedWith=" + stringBuilder +
-                        "&chosenPicture=" + (item.getRule() != null ? item.getRule().getId() : -1) +
+                        "&chosenPicture=" + (item.getChosenCover() != null ? item.getChosenCover().getId() : -1) +
                         "&comment=" + Uri.encode(item.getComment()) +
-                        "&customTitle=" + Uri.encode(item.getSku()) +
-                        "&uploadedPicture=" + Uri.encode(item.getUrl()));
+                        "&customTitle=" + Uri.encode(item.getCustomTitle()) +
+                        "&uploadedPicture=" + Uri.encode(item.getUploadedPicture()));
         clearPictureViews();
         mainHandler.post(() -> onUpdateGameResponse(position, urlString, item));
     }
@@ -285,7 +285,7 @@ public class GameCollectionFragment
         View formView = layoutInflater.inflate(LayoutIds.gameEditForm,
                 ((MainActivityHost) activityRef.get()).getOverlayContainer(), false);
         AdLoader.loadBanner((Context) contextRef.get(), (AdView) formView.findViewById(ResourceIds.adView), null, null);
-        GameCover[] selectedCover = {item.getRule()};
+        GameCover[] selectedCover = {item.getChosenCover()};
         CardView[] selectedCoverCard = {null};
         ((TextView) formView.findViewById(ResourceIds.gameName)).setText(item.getName());
         if (item.getEuropeanTitle() != null) {
@@ -305,13 +305,13 @@ public class GameCollectionFragment
             formView.findViewById(ResourceIds.infoTitleRow).setVisibility(View.VISIBLE);
         }
         ((TextView) formView.findViewById(ResourceIds.platformName)).setText(item.getAction().getName());
-        String[] selectedPicturePath = {item.getUrl()};
+        String[] selectedPicturePath = {item.getUploadedPicture()};
         pictureView = (ImageView) formView.findViewById(ResourceIds.gamePicture);
         pictureView.setOnClickListener(view -> onPictureClicked(selectedPicturePath, selectedCover, item, view));
-        if (item.getUrl() != null) {
-            Picasso.get().load(item.getUrl()).into(pictureView);
-        } else if (item.getRule() != null) {
-            Picasso.get().load(item.getRule().getUrlBig()).into(pictureView);
+        if (item.getUploadedPicture() != null) {
+            Picasso.get().load(item.getUploadedPicture()).into(pictureView);
+        } else if (item.getChosenCover() != null) {
+            Picasso.get().load(item.getChosenCover().getUrlBig()).into(pictureView);
         } else if (item.getDefaultCover() != null) {
             Picasso.get().load(item.getDefaultCoverBig()).into(pictureView);
         }
@@ -321,7 +321,7 @@ public class GameCollectionFragment
         removePictureText = (TextView) formView.findViewById(ResourceIds.removePictureButton);
         if (PremiumUtils.isPremium((Context) contextRef.get())) {
             goPremiumButton.setVisibility(View.GONE);
-            if (item.getUrl() != null) {
+            if (item.getUploadedPicture() != null) {
                 removePictureText.setVisibility(View.VISIBLE);
                 pictureHintText.setVisibility(View.GONE);
             } else {
@@ -330,11 +330,11 @@ public class GameCollectionFragment
             pictureHintText.setOnClickListener(view -> openGalleryPicker(selectedCover, selectedCoverCard, view));
             removePictureText.setOnClickListener(view -> onRemovePictureClicked(selectedPicturePath, item, view));
             List<CardView> cardViews = new ArrayList<>();
-            for (GameCover cover : (List<GameCover>) item.getOptions()) {
+            for (GameCover cover : (List<GameCover>) item.getCovers()) {
                 CardView cardView = (CardView) layoutInflater.inflate(LayoutIds.cover_card, coverList, false);
                 cardViews.add(cardView);
                 ImageView coverImg = (ImageView) cardView.findViewById(ResourceIds.cover_thumbnail);
-                if (item.getRule() != null && cover.getId() == item.getRule().getId()) {
+                if (item.getChosenCover() != null && cover.getId() == item.getChosenCover().getId()) {
                     cardView.setRadius(40.0f);
                 }
                 coverImg.setOnClickListener(view -> showPresetPictureDialog(cover, selectedCover, cardView,
@@ -348,74 +348,74 @@ public class GameCollectionFragment
         }
         LinearLayout formFieldsLayout = (LinearLayout) formView.findViewById(ResourceIds.formFields);
         TextInputEditText customTitleField =
-                FormFieldFactory.addPrefilledTextField(layoutInflater, formFieldsLayout, item.getSku());
+                FormFieldFactory.addPrefilledTextField(layoutInflater, formFieldsLayout, item.getCustomTitle());
         Spinner titleToDisplayField =
                 FormFieldFactory.addVariantSpinner(layoutInflater, formFieldsLayout, (Context) contextRef.get(),
                         item.getEuropeanTitle(), item.getFrenchTitle(), item.getJapaneseTitle(), item.getAlternativeTitle(),
-                        item.getSize(), 1);
+                        item.getTitleToDisplayId(), 1);
         Spinner statusField =
                 FormFieldFactory.addStatusSpinner(layoutInflater, formFieldsLayout, (Context) contextRef.get(),
-                        item.getLayout().getId());
+                        item.getStatus().getId());
         Spinner supportField =
                 FormFieldFactory.addFormatSpinner(layoutInflater, formFieldsLayout, (Context) contextRef.get(),
                         item.getHeader().getId());
         Spinner contentField =
                 FormFieldFactory.addStateSpinner(layoutInflater, formFieldsLayout, (Context) contextRef.get(),
-                        item.getFooter().getId(), true);
+                        item.getContent().getId(), true);
         Spinner regionField =
                 FormFieldFactory.addKindSpinner(layoutInflater, formFieldsLayout, (Context) contextRef.get(),
-                        item.getBanner().getId());
+                        item.getRegion().getId());
         Spinner goalField =
                 FormFieldFactory.addRatingSpinner(layoutInflater, formFieldsLayout, (BaseActivity) activityRef.get(),
-                        item.getIcon().getId(), 1);
+                        item.getGoal().getId(), 1);
         Spinner editionField =
                 FormFieldFactory.addSpinnerWithSelection(layoutInflater, formFieldsLayout, (Context) contextRef.get(),
-                        item.getExtra().getId(), item.getAction().getId());
+                        item.getEdition().getId(), item.getAction().getId());
         Spinner conditionField =
                 FormFieldFactory.addFirstLevelSpinner(layoutInflater, formFieldsLayout, (Context) contextRef.get(),
-                        item.getPrimaryButton().getId(), true);
+                        item.getCondition().getId(), true);
         Spinner boxConditionField =
                 FormFieldFactory.addSecondLevelSpinner(layoutInflater, formFieldsLayout, (Context) contextRef.get(),
-                        item.getSecondaryButton().getId(), true);
+                        item.getBoxCondition().getId(), true);
         Spinner manualConditionField =
                 FormFieldFactory.addThirdLevelSpinner(layoutInflater, formFieldsLayout, (Context) contextRef.get(),
-                        item.getTertiaryButton().getId(), true);
+                        item.getManualCondition().getId(), true);
         Spinner priorityField =
                 FormFieldFactory.addCategorySpinner(layoutInflater, formFieldsLayout, (Context) contextRef.get(),
-                        item.getDecoration().getId());
+                        item.getPriority().getId());
         Spinner ratingField =
                 FormFieldFactory.addHalfStepSpinner(layoutInflater, formFieldsLayout, (Context) contextRef.get(),
-                        item.getSpacing());
+                        item.getRate());
         TextInputEditText purchaseDateField =
                 FormFieldFactory.addDateField(layoutInflater, formFieldsLayout, (Context) contextRef.get(),
-                        item.getDescription(), false);
+                        item.getPurchasingDate(), false);
         TextInputEditText acquisitionLocationField =
                 FormFieldFactory.addSecondValueField(layoutInflater, formFieldsLayout,
-                        item.getCaption());
+                        item.getAcquisitionLocation());
         TextInputEditText durationField =
                 FormFieldFactory.addCountField(layoutInflater, formFieldsLayout, (Context) contextRef.get(),
-                        item.getCount(), false);
+                        item.getDuration(), false);
         TextInputEditText percentageCompletedField =
                 FormFieldFactory.addLimitedTextField(layoutInflater, formFieldsLayout, (Context) contextRef.get(),
-                        item.getQuantity(), false);
+                        item.getPercentageCompleted(), false);
         TextInputEditText copiesField =
                 FormFieldFactory.addNumberField(layoutInflater, formFieldsLayout, (Context) contextRef.get(),
-                        item.getIndex(), false);
+                        item.getCopies(), false);
         TextInputEditText purchasePriceField =
                 FormFieldFactory.addAmountField(layoutInflater, formFieldsLayout, (Context) contextRef.get(),
-                        item.getWeight(), false);
+                        item.getPrice(), false);
         TextInputEditText estimatedPriceField =
                 FormFieldFactory.addRatingField(layoutInflater, formFieldsLayout, (BaseActivity) activityRef.get(),
-                        item.getRatio(), 1, false);
+                        item.getEstimatedPrice(), 1, false);
         TextInputEditText commentField =
                 FormFieldFactory.addFirstValueField(layoutInflater, formFieldsLayout, item.getComment());
         TextInputEditText tagsField =
-                FormFieldFactory.addThirdValueField(layoutInflater, formFieldsLayout, item.getKeyword());
+                FormFieldFactory.addThirdValueField(layoutInflater, formFieldsLayout, item.getTags());
         TextInputEditText reviewField =
                 FormFieldFactory.addHelpTextField(layoutInflater, formFieldsLayout, (BaseActivity) activityRef.get(),
-                        item.getCode());
+                        item.getReview());
         List friendIds = new ArrayList<>();
-        for (MemberInfo friend : (List<MemberInfo>) item.getExtras()) {
+        for (MemberInfo friend : (List<MemberInfo>) item.getPlayedWith()) {
             friendIds.add(Integer.valueOf(friend.getId()));
         }
         MultipleSpinner playedWithField =
@@ -534,13 +534,13 @@ public class GameCollectionFragment
         AlertDialog dialog = builder.create();
         View root = layoutInflater.inflate(LayoutIds.savesDialog, null, false);
         ViewGroup saveList = (LinearLayout) root.findViewById(ResourceIds.savesContainer);
-        if (item.getItems().isEmpty()) {
+        if (item.getSaves().isEmpty()) {
             root.findViewById(ResourceIds.savesList).setVisibility(View.GONE);
         } else {
             root.findViewById(ResourceIds.noSavesText).setVisibility(View.GONE);
         }
-        for (int i = 0; i < item.getItems().size(); i++) {
-            GameSave save = (GameSave) item.getItems().get(i);
+        for (int i = 0; i < item.getSaves().size(); i++) {
+            GameSave save = (GameSave) item.getSaves().get(i);
             View row = layoutInflater.inflate(LayoutIds.saveRow, saveList, false);
             row.findViewById(ResourceIds.downloadSaveButton).setOnClickListener(view -> openSaveLink(save, view));
             ((TextView) row.findViewById(ResourceIds.saveFileName)).setText(save.getFileName());
@@ -550,7 +550,7 @@ public class GameCollectionFragment
                 ((TextView) row.findViewById(ResourceIds.saveComment)).setText(getString(StringRes.noComment));
             }
             ((TextView) row.findViewById(ResourceIds.saveDate)).setText(save.getDateAdded());
-            if (i == item.getItems().size() - 1) {
+            if (i == item.getSaves().size() - 1) {
                 row.findViewById(ResourceIds.saveSeparator).setVisibility(View.GONE);
             }
             row.findViewById(ResourceIds.deleteButton)
@@ -579,7 +579,7 @@ public class GameCollectionFragment
             fetchFriendsAsync(item, position);
             return;
         }
-        if (!item.isPromoted()) {
+        if (!item.hasCovers()) {
             fetchCoversAsync(item, position);
             return;
         }
@@ -634,7 +634,7 @@ public class GameCollectionFragment
     @Override
     public void handleItemTap(Object item, int position) {
         ProductItem productItem = (ProductItem) item;
-        if (!productItem.isSelected()) {
+        if (!productItem.hasSaves()) {
             fetchSavesAsync(productItem, position);
             return;
         }
@@ -795,7 +795,7 @@ public class GameCollectionFragment
                 try {
                     JSONArray responseArray = new JSONArray(result);
                     if (responseArray.getString(0).equals("OK")) {
-                        item.setUrl(responseArray.getString(1));
+                        item.setUploadedPicture(responseArray.getString(1));
                         sendUpdateGameAsync(item, position);
                         return;
                     }
@@ -1023,7 +1023,7 @@ public class GameCollectionFragment
                 .setSpan(durationValue)
                 .setDecoration(priority)
                 .setIndex(copiesValue)
-                .addRules(item.getOptions())
+                .addRules(item.getCovers())
                 .setCode(review)
                 .setDescription(purchaseDate)
                 .setRule(selectedCover[0])
@@ -1097,7 +1097,7 @@ public class GameCollectionFragment
         }
         try {
             JSONObject content = parsed.getData().getJSONObject("content");
-            item.addItem(new GameSave(
+            item.addSave(new GameSave(
                             content.getInt("id"),
                             content.getString("file_name"),
                             content.getString("file_path"),
@@ -1155,7 +1155,7 @@ public class GameCollectionFragment
     public final void onDeleteSaveResponse(String result, ProductItem item, GameSave save, DialogInterface dialog) {
         if (!AppHelpers.isFragmentGone(this, contextRef)
                 && !AppHelpers.parseResponse(result, (Context) contextRef.get()).isError()) {
-            item.removeItem(save);
+            item.removeSave(save);
             dialog.dismiss();
             showSavesDialog(item);
         }
@@ -1203,7 +1203,7 @@ public class GameCollectionFragment
         }
         try {
             save.setComment(parsed.getData().getJSONObject("content").getString("comment"));
-            item.replaceItem(position, save);
+            item.setSave(position, save);
             dialog.dismiss();
             showSavesDialog(item);
         } catch (JSONException e) {
@@ -1270,12 +1270,12 @@ public class GameCollectionFragment
             JSONArray coversArray = new JSONArray(result);
             for (int i = 0; i < coversArray.length(); i++) {
                 JSONObject coverObj = coversArray.getJSONObject(i);
-                item.getOptions().add(new GameCover(coverObj.getString("url"),
+                item.getCovers().add(new GameCover(coverObj.getString("url"),
                         coverObj.getString("url_big"),
                         coverObj.getInt("id"),
                         coverObj.getInt("platform_id")));
             }
-            item.setPromoted(true);
+            item.setCoversLoaded(true);
             openGameEditor(item, position);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -1331,7 +1331,7 @@ public class GameCollectionFragment
             JSONArray saveArray = parsed.getData().getJSONArray("content");
             for (int i = 0; i < saveArray.length(); i++) {
                 JSONObject saveObj = saveArray.getJSONObject(i);
-                item.addItem(new GameSave(
+                item.addSave(new GameSave(
                                 saveObj.getInt("id"),
                                 saveObj.getString("file_name"),
                                 saveObj.getString("file_path"),
@@ -1339,7 +1339,7 @@ public class GameCollectionFragment
                                 saveObj.getString("comment")),
                         false);
             }
-            item.setSelected(true);
+            item.setSavesLoaded(true);
             handleItemTap(item, position);
         } catch (Exception e) {
             AppHelpers.showToast((Context) contextRef.get(), result == null ? getString(StringRes.error_generic) : result);

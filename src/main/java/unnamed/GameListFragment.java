@@ -2737,7 +2737,7 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
                 try {
                     JSONArray resultFromUploadPic = new JSONArray(uploadResult);
                     if (resultFromUploadPic.getString(0).equals("OK")) {
-                        newItem.setUrl(resultFromUploadPic.getString(1));
+                        newItem.setUploadedPicture(resultFromUploadPic.getString(1));
                         addGameInBackground(newItem, position, scanAgain);
                     }
                 } catch (JSONException e) {
@@ -3062,34 +3062,34 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
 
         if (AppHelpers.isFragmentGone(this, contextRef)) return;
         StringBuilder playedWith = new StringBuilder();
-        for (int i = 0; i < newItem.getExtras().size(); i++) {
-            playedWith.append(((MemberInfo) newItem.getExtras().get(i)).getId());
-            if (i < newItem.getExtras().size() - 1)
+        for (int i = 0; i < newItem.getPlayedWith().size(); i++) {
+            playedWith.append(((MemberInfo) newItem.getPlayedWith().get(i)).getId());
+            if (i < newItem.getPlayedWith().size() - 1)
                 playedWith.append(",");
         }
         final String result = UrlBuilder.post("https://collection.example/games/",
                 "addGame=true" + "&memberId=" + memberId + "&requestFromApp=true" + "&memberPass=" + AppHelpers.getMemberPass(
                         (Context) contextRef.get()) + "&platformId=" + newItem.getAction().getId()
-                        + "&gameId=" + newItem.getId() + "&barcode=" + Uri.encode(newItem.getTitle())
-                        + "&statusId=" + newItem.getLayout().getId() + "&support=" + newItem.getHeader().getId()
-                        + "&contentId=" + newItem.getFooter().getId() + "&goalId=" + newItem.getIcon().getId()
-                        + "&regionId=" + newItem.getBanner().getId() + "&duration=" + newItem.getCount()
-                        + "&purchasingDate=" + Uri.encode(newItem.getDescription())
-                        + "&conditionId=" + newItem.getPrimaryButton().getId()
-                        + "&conditionBoxId=" + newItem.getSecondaryButton().getId()
-                        + "&conditionManualId=" + newItem.getTertiaryButton().getId()
-                        + "&priorityId=" + newItem.getDecoration().getId() + "&copies=" + newItem.getIndex()
-                        + "&review=" + Uri.encode(newItem.getCode()) + "&editionId=" + newItem.getExtra().getId()
-                        + "&acquisitionLocation=" + Uri.encode(newItem.getCaption())
-                        + "&percentageCompleted=" + newItem.getQuantity()
-                        + "&titleToDisplayId=" + newItem.getSize()
-                        + "&rateSelected=" + newItem.getSpacing() + "&price=" + newItem.getWeight()
+                        + "&gameId=" + newItem.getId() + "&barcode=" + Uri.encode(newItem.getBarcode())
+                        + "&statusId=" + newItem.getStatus().getId() + "&support=" + newItem.getHeader().getId()
+                        + "&contentId=" + newItem.getContent().getId() + "&goalId=" + newItem.getGoal().getId()
+                        + "&regionId=" + newItem.getRegion().getId() + "&duration=" + newItem.getDuration()
+                        + "&purchasingDate=" + Uri.encode(newItem.getPurchasingDate())
+                        + "&conditionId=" + newItem.getCondition().getId()
+                        + "&conditionBoxId=" + newItem.getBoxCondition().getId()
+                        + "&conditionManualId=" + newItem.getManualCondition().getId()
+                        + "&priorityId=" + newItem.getPriority().getId() + "&copies=" + newItem.getCopies()
+                        + "&review=" + Uri.encode(newItem.getReview()) + "&editionId=" + newItem.getEdition().getId()
+                        + "&acquisitionLocation=" + Uri.encode(newItem.getAcquisitionLocation())
+                        + "&percentageCompleted=" + newItem.getPercentageCompleted()
+                        + "&titleToDisplayId=" + newItem.getTitleToDisplayId()
+                        + "&rateSelected=" + newItem.getRate() + "&price=" + newItem.getPrice()
                         + "&barcodeToLink=" + Uri.encode(barcode) + "&playedWith=" + playedWith
-                        + "&estimatedPrice=" + newItem.getRatio()
-                        + "&chosenPicture=" + (newItem.getRule() != null ? newItem.getRule().getId() : -1)
-                        + "&comment=" + Uri.encode(newItem.getComment()) + "&tags=" + Uri.encode(newItem.getKeyword())
-                        + "&customTitle=" + Uri.encode(newItem.getSku())
-                        + "&uploadedPicture=" + Uri.encode(newItem.getUrl()));
+                        + "&estimatedPrice=" + newItem.getEstimatedPrice()
+                        + "&chosenPicture=" + (newItem.getChosenCover() != null ? newItem.getChosenCover().getId() : -1)
+                        + "&comment=" + Uri.encode(newItem.getComment()) + "&tags=" + Uri.encode(newItem.getTags())
+                        + "&customTitle=" + Uri.encode(newItem.getCustomTitle())
+                        + "&uploadedPicture=" + Uri.encode(newItem.getUploadedPicture()));
         clearViewReferences();
         mainHandler.post(() -> GameListFragment.this.handleAddGameResponse(position, result, newItem, scanAgain));
     }

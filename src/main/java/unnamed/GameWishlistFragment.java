@@ -586,11 +586,11 @@ public class GameWishlistFragment extends WishlistFragment implements OptionsMen
                 +"&platformId="+collectionItem.getAction().getId()
                 +"&gameId="+collectionItem.getId()
                 +"&supportId="+collectionItem.getHeader().getId()
-                +"&contentId="+collectionItem.getFooter().getId()
-                +"&regionId="+collectionItem.getBanner().getId()
-                +"&price="+collectionItem.getWeight()
-                +"&chosenPicture="+(collectionItem.getRule() != null ? collectionItem.getRule().getId() : -1)
-                +"&primaryTitleId="+collectionItem.getSize()
+                +"&contentId="+collectionItem.getContent().getId()
+                +"&regionId="+collectionItem.getRegion().getId()
+                +"&price="+collectionItem.getPrice()
+                +"&chosenPicture="+(collectionItem.getChosenCover() != null ? collectionItem.getChosenCover().getId() : -1)
+                +"&primaryTitleId="+collectionItem.getTitleToDisplayId()
                 +"&comment="+Uri.encode(collectionItem.getComment());
 
         String url = UrlBuilder.post("https://service.example/games-wishlist/", getParameters);

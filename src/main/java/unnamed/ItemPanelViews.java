@@ -17,8 +17,8 @@ public final class ItemPanelViews {
 
     public static View createDetailView(ProductItem item, MainActivityHost host, int mode) {
         View view = host.getLayoutInflater().inflate(LayoutIds.collection_item_details, host.getOverlayContainer(), false);
-        String picture = item.getUrl() != null ? item.getUrl()
-                : item.getRule() != null ? item.getRule().getUrlBig() : item.getDefaultCoverBig();
+        String picture = item.getUploadedPicture() != null ? item.getUploadedPicture()
+                : item.getChosenCover() != null ? item.getChosenCover().getUrlBig() : item.getDefaultCoverBig();
         ImageView pictureView = view.findViewById(ResourceIds.detail_picture);
         if (picture != null) {
             Picasso.get().load(picture).into(pictureView);
@@ -29,11 +29,11 @@ public final class ItemPanelViews {
         ((TextView) view.findViewById(ResourceIds.detail_name)).setText(item.getNote() != null ? item.getNote() : item.getName());
         ((TextView) view.findViewById(ResourceIds.detail_platform)).setText(item.getAction().getName());
         ((TextView) view.findViewById(ResourceIds.detail_info)).setText(host.getString(StringRes.collection_entry_format,
-                item.getLayout().getName(), item.getHeader().getName(), item.getIndex(), item.getSpacing()));
+                item.getStatus().getName(), item.getHeader().getName(), item.getCopies(), item.getRate()));
         ((TextView) view.findViewById(ResourceIds.detail_comment)).setText(item.getComment() != null ? item.getComment() : "");
-        ((TextView) view.findViewById(ResourceIds.detail_review)).setText(item.getCode() != null ? item.getCode() : "");
+        ((TextView) view.findViewById(ResourceIds.detail_review)).setText(item.getReview() != null ? item.getReview() : "");
         TextView saves = view.findViewById(ResourceIds.savesButton);
-        saves.setText(host.getString(StringRes.saves_format, item.getItems().size()));
+        saves.setText(host.getString(StringRes.saves_format, item.getSaves().size()));
         if (mode != 0) {
             view.findViewById(ResourceIds.deleteGameButton).setVisibility(View.GONE);
             view.findViewById(ResourceIds.editGameButton).setVisibility(View.GONE);

@@ -76,15 +76,15 @@ public class ProductItem extends BaseItem implements Parcelable {
         return this.comment;
     }
 
-    public String getCaption() {
+    public String getAcquisitionLocation() {
         return this.caption;
     }
 
-    public String getTitle() {
+    public String getBarcode() {
         return this.title;
     }
 
-    public GameCover getRule() {
+    public GameCover getChosenCover() {
         return this.rule;
     }
 
@@ -92,39 +92,39 @@ public class ProductItem extends BaseItem implements Parcelable {
         return this.imageUrl;
     }
 
-    public ConditionOption getPrimaryButton() {
+    public ConditionOption getCondition() {
         return this.primaryButton;
     }
 
-    public ConditionOption getSecondaryButton() {
+    public ConditionOption getBoxCondition() {
         return this.secondaryButton;
     }
 
-    public ConditionOption getTertiaryButton() {
+    public ConditionOption getManualCondition() {
         return this.tertiaryButton;
     }
 
-    public ContentOption getFooter() {
+    public ContentOption getContent() {
         return this.footer;
     }
 
-    public int getIndex() {
+    public int getCopies() {
         return this.index;
     }
 
-    public List getOptions() {
+    public List getCovers() {
         return this.options;
     }
 
-    public String getSku() {
+    public String getCustomTitle() {
         return this.sku;
     }
 
-    public int getCount() {
+    public int getDuration() {
         return this.count;
     }
 
-    public Extra getExtra() {
+    public Extra getEdition() {
         return this.extra;
     }
 
@@ -132,7 +132,7 @@ public class ProductItem extends BaseItem implements Parcelable {
         return this.order;
     }
 
-    public GoalOption getIcon() {
+    public GoalOption getGoal() {
         return this.icon;
     }
 
@@ -156,11 +156,11 @@ public class ProductItem extends BaseItem implements Parcelable {
         return this.itemCount;
     }
 
-    public int getQuantity() {
+    public int getPercentageCompleted() {
         return this.quantity;
     }
 
-    public String getUrl() {
+    public String getUploadedPicture() {
         return this.url;
     }
 
@@ -168,43 +168,43 @@ public class ProductItem extends BaseItem implements Parcelable {
         return this.action;
     }
 
-    public List getExtras() {
+    public List getPlayedWith() {
         return this.extras;
     }
 
-    public int getSize() {
+    public int getTitleToDisplayId() {
         return this.size;
     }
 
-    public PriorityOption getDecoration() {
+    public PriorityOption getPriority() {
         return this.decoration;
     }
 
-    public String getDescription() {
+    public String getPurchasingDate() {
         return this.description;
     }
 
-    public float getWeight() {
+    public float getPrice() {
         return this.weight;
     }
 
-    public float getSpacing() {
+    public float getRate() {
         return this.spacing;
     }
 
-    public RegionOption getBanner() {
+    public RegionOption getRegion() {
         return this.banner;
     }
 
-    public String getCode() {
+    public String getReview() {
         return this.code;
     }
 
-    public List getItems() {
+    public List getSaves() {
         return this.items;
     }
 
-    public StatusOption getLayout() {
+    public StatusOption getStatus() {
         return this.layout;
     }
 
@@ -212,7 +212,7 @@ public class ProductItem extends BaseItem implements Parcelable {
         return this.header;
     }
 
-    public String getKeyword() {
+    public String getTags() {
         return this.keyword;
     }
 
@@ -220,11 +220,11 @@ public class ProductItem extends BaseItem implements Parcelable {
         return this.note;
     }
 
-    public boolean isPromoted() {
+    public boolean hasCovers() {
         return this.promoted;
     }
 
-    public boolean isSelected() {
+    public boolean hasSaves() {
         return this.selected;
     }
 
@@ -232,7 +232,7 @@ public class ProductItem extends BaseItem implements Parcelable {
         this.title = title;
     }
 
-    public void setPromoted(boolean promoted) {
+    public void setCoversLoaded(boolean promoted) {
         this.promoted = promoted;
     }
 
@@ -240,18 +240,18 @@ public class ProductItem extends BaseItem implements Parcelable {
         this.order = order;
     }
 
-    public void setSelected(boolean selected) {
+    public void setSavesLoaded(boolean selected) {
         this.selected = selected;
     }
 
-    public void setUrl(String url) {
+    public void setUploadedPicture(String url) {
         this.url = url;
     }
 
     /**
      * Replaces in place, so i must be inside 0..items.size()-1 or List.set throws.
      */
-    public void replaceItem(int i, GameSave gameSave) {
+    public void setSave(int i, GameSave gameSave) {
         this.items.set(i, gameSave);
     }
 
@@ -260,7 +260,7 @@ public class ProductItem extends BaseItem implements Parcelable {
         return 0;
     }
 
-    public float getRatio() {
+    public float getEstimatedPrice() {
         return this.ratio;
     }
 
@@ -325,7 +325,7 @@ public class ProductItem extends BaseItem implements Parcelable {
      * The count only moves when incrementCount is true, so an item can be added without being
      * counted.
      */
-    public void addItem(GameSave gameSave, boolean incrementCount) {
+    public void addSave(GameSave gameSave, boolean incrementCount) {
         this.items.add(gameSave);
         if (incrementCount) {
             this.itemCount++;
@@ -336,7 +336,7 @@ public class ProductItem extends BaseItem implements Parcelable {
      * The count drops even if the item was absent and nothing was removed, and it can go below
      * zero.
      */
-    public void removeItem(GameSave gameSave) {
+    public void removeSave(GameSave gameSave) {
         this.items.remove(gameSave);
         this.itemCount--;
     }

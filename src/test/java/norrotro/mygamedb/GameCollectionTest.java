@@ -295,7 +295,7 @@ public class GameCollectionTest {
         assertEquals(3, pixel.copies);
         ProductItem shown = (ProductItem) collection.items.get(names().indexOf("Pixel Quest"));
         assertEquals("Kept in a drawer & safe", shown.getComment());
-        assertEquals(3, shown.getIndex());
+        assertEquals(3, shown.getCopies());
 
         // the game's reviews now hold it
         Activity reviews = Robolectric.buildActivity(GameReviewActivity.class,

@@ -245,7 +245,7 @@ public class GameWishlistTest {
         assertEquals(sky.platformId, moved.platformId);
         assertEquals(1, broadcast.size());
         assertEquals(moved.id, broadcast.get(0).getOrder());
-        assertEquals(1, broadcast.get(0).getIndex());
+        assertEquals(1, broadcast.get(0).getCopies());
     }
 
     @Test
