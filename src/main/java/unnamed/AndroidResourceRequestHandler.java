@@ -5,6 +5,8 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import com.squareup.picasso.Picasso;
+
 import java.io.FileNotFoundException;
 
 /**
@@ -31,7 +33,7 @@ public class AndroidResourceRequestHandler extends RequestHandler {
     Resources resources = ImageUtils.getResources(context, data);
     int id = ImageUtils.getResourceId(resources, data);
     // Resource loads are always reported as coming from DISK.
-    return new RequestHandler.Result(decodeResource(resources, id, data), ImageLoader.LoadedFrom.DISK);
+    return new RequestHandler.Result(decodeResource(resources, id, data), Picasso.LoadedFrom.DISK);
   }
 
   public static Bitmap decodeResource(Resources resources, int id, Request data) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.app.Application;
 
-public final class ApplicationComponentFactory implements InstanceProvider {
+public final class ApplicationComponentFactory implements EventSource {
     public ApplicationComponentFactory(ApplicationProvider application) {
         applicationProvider = application;
     }

@@ -4,7 +4,7 @@ package unnamed;
  * Casts its input to a binding target, binds the stored name and value onto it, and returns that
  * same object.
  */
-public final class ArgumentBindingFunction implements Transformer {
+public final class ArgumentBindingFunction implements java.util.function.Function {
    /**
     * The first argument to pass.
     */

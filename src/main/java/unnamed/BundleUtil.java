@@ -13,7 +13,7 @@ public abstract class BundleUtil {
    */
   public static Bundle buildTimingBundle(Pair... pairs) {
     Bundle bundle = new Bundle();
-    if (!((Boolean) FlagReader.getInstance().read(Flags.RECORD_TIMINGS)).booleanValue()) {
+    if (!((Boolean) FlagReader.getInstance().read(FlagRegistry.RECORD_TIMINGS)).booleanValue()) {
       return bundle;
     }
     for (int i = 0; i < 2; i++) {

@@ -10,7 +10,7 @@ public final class ConditionalRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         ScheduledTask task = this.task;
-        if ((Boolean) FlagProvider.getInstance().getValue(FlagRegistry.TASK_ENABLED) && TaskConditions.isEnabled()) {
+        if ((Boolean) FlagRegistry.getInstance().getValue(FlagRegistry.TASK_ENABLED) && TaskConditions.isEnabled()) {
             task.execute();
         }
     }

@@ -25,14 +25,14 @@ public final class DispatchTrigger implements LifecycleListener, SignalListener,
 
     @Override
     public final void onStatus(StatusInfo status) {
-        if (((Boolean) FlagRegistry.instance().getValue(Flags.DISPATCH_ON_STATUS)).booleanValue()) {
+        if (((Boolean) FlagRegistry.instance().getValue(FlagRegistry.DISPATCH_ON_STATUS)).booleanValue()) {
             dispatch(this.context);
         }
     }
 
     @Override
     public final void onResponse(ResponseInfo response) {
-        if (((Boolean) FlagRegistry.instance().getValue(Flags.DISPATCH_ON_RESPONSE)).booleanValue()) {
+        if (((Boolean) FlagRegistry.instance().getValue(FlagRegistry.DISPATCH_ON_RESPONSE)).booleanValue()) {
             dispatch(this.context);
         }
     }
@@ -41,7 +41,7 @@ public final class DispatchTrigger implements LifecycleListener, SignalListener,
     public final void dispatch(Context context) {
         // The flag is read on every call, so toggling it takes effect without recreating the
         // trigger.
-        if (((Boolean) FlagRegistry.instance().getValue(Flags.DISPATCH_ENABLED)).booleanValue()) {
+        if (((Boolean) FlagRegistry.instance().getValue(FlagRegistry.DISPATCH_ENABLED)).booleanValue()) {
             // The submit runs on the background executor, so the caller never blocks on the thread
             // pool.
             BackgroundExecutors.DEFAULT.execute(() -> ThreadPool.getInstance().submit(context, this.config));
@@ -50,7 +50,7 @@ public final class DispatchTrigger implements LifecycleListener, SignalListener,
 
     @Override
     public final void onFinished() {
-        if (((Boolean) FlagRegistry.instance().getValue(Flags.DISPATCH_ON_FINISH)).booleanValue()) {
+        if (((Boolean) FlagRegistry.instance().getValue(FlagRegistry.DISPATCH_ON_FINISH)).booleanValue()) {
             dispatch(this.context);
         }
     }

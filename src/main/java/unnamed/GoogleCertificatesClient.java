@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public final class GoogleCertificatesClient extends BaseRemoteProxy implements GoogleCertificatesApi {
+public final class GoogleCertificatesClient extends RemoteProxy implements GoogleCertificatesApi {
     public GoogleCertificatesClient(IBinder iBinder) {
         super(iBinder, "com.google.android.gms.common.internal.IGoogleCertificatesApi");
     }

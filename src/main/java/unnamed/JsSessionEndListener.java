@@ -5,7 +5,7 @@ import java.util.Objects;
 /**
  * The manager is only null-checked and is not kept.
  */
-public final class JsSessionEndListener implements ResultConsumer {
+public final class JsSessionEndListener implements JsSessionListener {
     public JsSessionEndListener(JsEngineManager manager) {
         Objects.requireNonNull(manager);
     }

@@ -9,6 +9,6 @@ public final class ListSupplier implements ValueSupplier {
     public final Object get() {
         // read for its class-loading side effect only
         List values = ListDefaults.VALUES;
-        return ListFactory.newList();
+        return Lists.newList();
     }
 }

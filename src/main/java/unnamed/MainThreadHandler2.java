@@ -15,7 +15,7 @@ public final class MainThreadHandler2 extends AdHandler {
         } catch (Throwable th) {
             ThreadPool.ensureStarted();
             String sessionId = ThreadPool.getAppState().getSessionId();
-            CrashReporter.report(sessionId, th);
+            CrashReports.report(sessionId, th);
             throw th;
         }
     }

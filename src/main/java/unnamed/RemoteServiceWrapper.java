@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.os.RemoteException;
 
-public final class RemoteServiceWrapper implements RemoteService {
+public final class RemoteServiceWrapper implements RemoteServiceLifecycle {
     public final long startTimeMillis;
     public final Callback callback;
     public final RemoteServiceClient remoteService;
@@ -39,7 +39,7 @@ public final class RemoteServiceWrapper implements RemoteService {
     @Override
     public final void request(AdRequestParcel requestParcel) {
         try {
-            this.remoteService.sendRequest(requestParcel, new RequestListener(this));
+            this.remoteService.sendRequest(requestParcel, new ServiceRequestListener(this));
         } catch (RemoteException e) {
             int level = LogLevels.current;
             RemoteLog.warn("#007 Could not call remote method.", e);

@@ -21,7 +21,7 @@ public final class ResultObserver implements CompletionCallback {
     public final void onSuccess(Object obj) {
         BindingRequest bindingRequest = (BindingRequest) obj;
         // The result is forwarded only when the flag is on; otherwise it is discarded.
-        if (((Boolean) FlagRegistry.instance().getValue(Flags.FORWARD_BINDING_REQUEST)).booleanValue()) {
+        if (((Boolean) FlagRegistry.instance().getValue(FlagRegistry.FORWARD_BINDING_REQUEST)).booleanValue()) {
             RequestLoader.getListener(this.loader).onBindingRequest(bindingRequest);
         }
     }

@@ -26,7 +26,7 @@ public final class ResultsCallable implements Callable {
 
   @Override
   public final Object call() throws InterruptedException, ExecutionException {
-    if (((Boolean) FlagReader.getInstance().read(Flags.RECORD_TIMINGS)).booleanValue()
+    if (((Boolean) FlagReader.getInstance().read(FlagRegistry.RECORD_TIMINGS)).booleanValue()
         && config.timingBundle != null) {
       config.timingBundle.putLong(
           TimingEvent.HTTP_RESPONSE_READY.key(),

@@ -10,7 +10,7 @@ public final class ViewStateCollector {
     }
 
     public final Object bindAndCollect(BindingRequest request, RequestState state, View view, DisposalRegistry registry) {
-        ResultCallback callback = new ResultCallback(this, new StateListener(this, state));
+        ResultCallback callback = new StateResultCallback(this, new StateListener(this, state));
         RequestParams params = new RequestParams(request, state, null);
         PendingResult pending = host.submit(params, callback);
         registry.addDisposeHandle(new DisposeHandle(this, pending));

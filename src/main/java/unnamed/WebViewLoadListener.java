@@ -15,7 +15,7 @@ public final class WebViewLoadListener implements WebViewCallback {
     public final void onLoadFinished(boolean success, int errorCode, String description, String failingUrl) {
         ResultPromise loader = promise;
         if (success) {
-            FlagProvider provider = FlagProvider.getInstance();
+            FlagRegistry provider = FlagRegistry.getInstance();
             FlagKey flag = FlagRegistry.recordWebViewLoadTime;
             Boolean isEnabled = (Boolean) provider.getValue(flag);
             // Unboxing throws NullPointerException if the flag has no value.
