@@ -20,6 +20,7 @@ import android.webkit.CookieManager;
 import android.webkit.WebResourceResponse;
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.ref.WeakReference;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -66,6 +67,10 @@ class AdLoadCallback {
 
 class AdLoadTask {
     public AdListenerSource listenerSource;
+}
+
+class AdLoaderParams {
+    public Object adUnitId;
 }
 
 class AdLog {
@@ -153,11 +158,6 @@ class AppEventSender { }
 
 class AppOpenCallback { }
 
-class AppState {
-    public <T> T getSessionId() { return null; }
-    public void reportException(Exception p0, String p1) { }
-}
-
 class AtomicRefs {
     public static void compareAndSet(AtomicReference p0, Object p1, Object p2) { }
     public static void compareAndSet(AtomicReference p0, Object p1, AdapterCreator p2) { }
@@ -174,7 +174,7 @@ class BackgroundExecutors {
 class BannerRequestParcel { }
 
 class BaseAdLoader {
-    public Params params;
+    public AdLoaderParams params;
     public static void handleLoadFailure(BaseAdLoader p0, AdErrorParcel p1) { }
 }
 
@@ -360,10 +360,6 @@ class DeviceChecks {
     public static <T> T isSupported(Context p0) { return null; }
 }
 
-class DeviceInfo {
-    public <T> T getNetworkType(Context p0) { return null; }
-}
-
 class DispatchConfig { }
 
 class EmptyResult {
@@ -457,6 +453,7 @@ class ForegroundExecutorModule {
 
 class GadsFlag {
     public static <T> T ofBoolean(String p0, boolean p1) { return null; }
+    public <T> T get() { return null; }
 }
 
 class GassClient extends RemoteServiceClient {
@@ -465,12 +462,16 @@ class GassClient extends RemoteServiceClient {
     public GassService getService() throws DeadObjectException { return null; }
 }
 
+class GassQuery {
+    public <T> T getResult() { return null; }
+}
+
 class GassRequest {
     GassRequest(String p0, String p1) { }
 }
 
 class GassService {
-    public Query query(GassRequest p0) { return null; }
+    public GassQuery query(GassRequest p0) { return null; }
 }
 
 class HandlerHolder {
@@ -487,11 +488,6 @@ class ImmediateFuture {
 }
 
 class InputResult { }
-
-class Instance {
-    public <T> T submit(Context p0, DispatchConfig p1) { return null; }
-    public long currentTimeMillis() { return 0; }
-}
 
 class InstanceInfoSource {
     public boolean isAvailable(Context p0) { return false; }
@@ -551,18 +547,10 @@ interface LifecycleListener {
     default void onFinished() { }
 }
 
-class ListenerRef {
-    public <T> T get() { return null; }
-}
-
-class LiteAdapterCreatorEnabled {
-    public <T> T get() { return null; }
-}
-
 class LiteSdkFlags {
-    public static LiteAdapterCreatorEnabled liteAdapterCreatorEnabled;
-    public static LiteSdkVersionEnabled liteSdkVersionEnabled;
-    public static MinLiteSdkVersion minLiteSdkVersion;
+    public static GadsFlag liteAdapterCreatorEnabled;
+    public static GadsFlag liteSdkVersionEnabled;
+    public static GadsFlag minLiteSdkVersion;
 }
 
 class LiteSdkInfoService {
@@ -572,10 +560,6 @@ class LiteSdkInfoService {
 
 class LiteSdkInfoStub {
     public static <T> T asInterface(IBinder p0) { return null; }
-}
-
-class LiteSdkVersionEnabled {
-    public <T> T get() { return null; }
 }
 
 class LiteSdkVersionInfo {
@@ -609,10 +593,6 @@ class MapBuilderBase {
 
 class MessageHost {
     public void post(MessageView p0, Object p1, String[] p2) { }
-}
-
-class MinLiteSdkVersion {
-    public <T> T get() { return null; }
 }
 
 class ModelDefaults {
@@ -680,10 +660,6 @@ class ObserveBackendStatusPush {
 
 class Options { }
 
-class Params {
-    public Object adUnitId;
-}
-
 class ParcelUtils {
     public static void writeParcelable(Parcel p0, AdPreloadInfo p1) { }
     public static void writeParcelable(Parcel p0, AdRequestParcel p1) { }
@@ -734,10 +710,6 @@ class ProviderMap {
 
 class ProvisionChecks {
     public static void checkProvided(Set p0) { }
-}
-
-class Query {
-    public <T> T getResult() { return null; }
 }
 
 class Refreshable {
@@ -823,12 +795,8 @@ class RenderEventRenderingWebviewLoadHtmlEnd {
     public <T> T getKey() { return null; }
 }
 
-class Reporter {
-    public void report(FlagsAccessReport p0, String p1) { }
-}
-
 class ReportingFlags {
-    public static SampleRate sampleRate;
+    public static GadsFlag sampleRate;
 }
 
 class RequestExtras { }
@@ -886,10 +854,6 @@ class RuntimeSupport {
     public static <T> T defaultConfig() { return null; }
     public static <T> T create() { return null; }
     public static <T> T getExecutorConfig() { return null; }
-}
-
-class SampleRate {
-    public <T> T get() { return null; }
 }
 
 class ScheduledTask {
@@ -1016,16 +980,21 @@ class TaskConditions {
 class ThreadPool {
     public static void checkInitialized() { }
     public static ThreadPoolCrashReporter getCrashReporter() { return null; }
-    public static Instance getInstance() { return null; }
-    public static Reporter getReporter() { return null; }
+    public static ThreadPoolInstance getInstance() { return null; }
+    public static ThreadPoolCrashReporter getReporter() { return null; }
     public static void ensureStarted() { }
-    public static AppState getAppState() { return null; }
+    public static ThreadPoolAppState getAppState() { return null; }
     public static ThreadPoolInstance instance() { return null; }
     public static void utilities() { }
-    public static DeviceInfo deviceInfo() { return null; }
+    public static ThreadPoolDeviceInfo deviceInfo() { return null; }
     public static ThreadPoolSession session() { return null; }
     public static <T> T getErrorReporter() { return null; }
     public static ThreadPoolClock getClock() { return null; }
+}
+
+class ThreadPoolAppState {
+    public <T> T getSessionId() { return null; }
+    public void reportException(Exception p0, String p1) { }
 }
 
 class ThreadPoolClock {
@@ -1035,10 +1004,17 @@ class ThreadPoolClock {
 
 class ThreadPoolCrashReporter {
     public void report(Throwable p0, String p1) { }
+    public void report(FlagsAccessReport p0, String p1) { }
+}
+
+class ThreadPoolDeviceInfo {
+    public <T> T getNetworkType(Context p0) { return null; }
 }
 
 class ThreadPoolInstance {
     public <T> T elapsedTime() { return null; }
+    public <T> T submit(Context p0, DispatchConfig p1) { return null; }
+    public long currentTimeMillis() { return 0; }
 }
 
 class ThreadPoolSession {
@@ -1080,7 +1056,7 @@ class VideoSettings {
 }
 
 class VideoStreamCache {
-    public ListenerRef listenerRef;
+    public java.lang.ref.WeakReference listenerRef;
     VideoStreamCache(VideoStreamCacheListener p0) { }
     public void release() { }
     public boolean preload(String url) { return false; }

@@ -21,7 +21,7 @@ class AppServiceHost {
     public void afterServiceCall() { }
     public boolean isConnected() { return false; }
     public void onServiceConnected(ServiceProxy p0) { }
-    public RuntimeLogger getLogger() { return null; }
+    public MeasurementLogger getLogger() { return null; }
 }
 
 class BytesTransformer {
@@ -76,10 +76,6 @@ class EncodingContext { }
 
 interface EntityEncoder {
     default void encode(Object obj, Object context) { }
-}
-
-class EventStore {
-    public void recordTime(long p0) { }
 }
 
 interface FieldEncoder {
@@ -200,12 +196,6 @@ class JsonFormat {
     public <T> T encodeToString(Object p0, SessionConfigs p1) { return null; }
 }
 
-class LogChannel {
-    public void log(String p0) { }
-    public void logWithCause(String p0, Exception p1) { }
-    public void log(Object p0, Throwable p1) { }
-}
-
 class LoggingOptions {
     public int getFirelogEventType() { return 0; }
     public String getLibraryName() { return null; }
@@ -223,6 +213,21 @@ class MeasurementConfigBuilder {
     public MeasurementConfigBuilder applyOverrides() { return null; }
 }
 
+class MeasurementEventStore {
+    public void recordTime(long p0) { }
+}
+
+class MeasurementLog {
+    public void log(String p0) { }
+    public void logWithCause(String p0, Exception p1) { }
+    public void log(Object p0, Throwable p1) { }
+}
+
+class MeasurementLogger {
+    public MeasurementLog verbose() { return null; }
+    public MeasurementLog error() { return null; }
+}
+
 class MeasurementPackage {
     public static <T> T contentUri(String p0) { return null; }
 }
@@ -230,8 +235,8 @@ class MeasurementPackage {
 class MeasurementRuntime {
     public MeasurementRuntimeClock getClock() { return null; }
     public MeasurementRuntimeLogs logs() { return null; }
-    public RuntimeLogger getLogger() { return null; }
-    public EventStore getEventStore() { return null; }
+    public MeasurementLogger getLogger() { return null; }
+    public MeasurementEventStore getEventStore() { return null; }
 }
 
 class MeasurementRuntimeClock {
@@ -239,8 +244,8 @@ class MeasurementRuntimeClock {
 }
 
 class MeasurementRuntimeLogs {
-    public LogChannel errorLog() { return null; }
-    public LogChannel failureLog() { return null; }
+    public MeasurementLog errorLog() { return null; }
+    public MeasurementLog failureLog() { return null; }
 }
 
 class MeasurementService {
@@ -270,14 +275,14 @@ class ProviderCache {
     public static <T> T memoize(FlagValuesSupplier p0) { return null; }
 }
 
-class Queries {
-    public <T> T find(String p0) { return null; }
-}
-
 class Repository {
     public RepositoryStore getStore() { return null; }
     public RepositoryService getService() { return null; }
     public RepositorySessionManager getSessionManager() { return null; }
+}
+
+class RepositoryQueries {
+    public <T> T find(String p0) { return null; }
 }
 
 class RepositoryService {
@@ -292,13 +297,8 @@ class RepositorySessionManager {
 
 class RepositoryStore {
     public void prepare() { }
-    public Queries getQueries() { return null; }
+    public RepositoryQueries getQueries() { return null; }
     public <T> T query(String p0, String p1, String p2) { return null; }
-}
-
-class RuntimeLogger {
-    public LogChannel verbose() { return null; }
-    public LogChannel error() { return null; }
 }
 
 class ServiceConnectionHandler {

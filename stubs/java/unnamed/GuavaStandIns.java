@@ -56,10 +56,6 @@ class DirectExecutor {
     public static <T> T instance() { return null; }
 }
 
-class EntrySet {
-    public <T> T iterator() { return null; }
-}
-
 class FixedList {
     public <T> T listIterator(int p0) { return null; }
 }
@@ -89,7 +85,7 @@ class MapBasedMultimap {
 
 class MultimapAsMap {
     public MapBasedMultimap multimap;
-    public Submap submap;
+    public Map submap;
     public <T> T wrapEntry(Map.Entry p0) { return null; }
 }
 
@@ -110,10 +106,6 @@ class SingleCharMatcher extends CharMatcher {
 }
 
 class StageResult { }
-
-class Submap {
-    public EntrySet entrySet() { return null; }
-}
 
 class Tracing {
     public static <T> T wrapFunction(java.util.function.Function p0) { return null; }

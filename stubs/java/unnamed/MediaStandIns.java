@@ -161,10 +161,6 @@ class OutputSettings {
     public <T> T getFormatId() { return null; }
 }
 
-class Packets {
-    public <T> T get(int p0) { return null; }
-}
-
 class Payload {
     public void init(TsPacket p0, Object p1, OutputSettings p2) { }
 }
@@ -252,10 +248,10 @@ interface SampleSource {
 }
 
 class SectionContext {
-    public static SectionContextReaders getReaders(SectionContext p0) { return null; }
+    public static SparseArray getReaders(SectionContext p0) { return null; }
     public static <T> T getProgramCount(SectionContext p0) { return null; }
     public static void setProgramCount(SectionContext p0, int p1) { }
-    public static Packets getPackets(SectionContext p0) { return null; }
+    public static List getPackets(SectionContext p0) { return null; }
     public static SparseBooleanArray getKnownPids(SectionContext p0) { return null; }
     public static PayloadFactory getPayloadFactory(SectionContext p0) { return null; }
     public static SparseBooleanArray getTrackPids(SectionContext p0) { return null; }
@@ -269,12 +265,6 @@ class SectionContext {
 
 class SectionContextOutput {
     public <T> T endTracks() { return null; }
-}
-
-class SectionContextReaders {
-    public <T> T get(int p0) { return null; }
-    public <T> T put(int p0, PesReader p1) { return null; }
-    public <T> T remove(int p0) { return null; }
 }
 
 interface SectionHandler {

@@ -7,13 +7,13 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Parcel;
-import android.util.Pair;
 import java.io.IOException;
 import java.net.Socket;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 import java.util.concurrent.ThreadLocalRandom;
@@ -85,7 +85,7 @@ class BoundValue { }
 
 class BoundedCache {
     public static int getMaxSize(BoundedCache p0) { return 0; }
-    public static Evicted getEvicted(BoundedCache p0) { return null; }
+    public static List getEvicted(BoundedCache p0) { return null; }
 }
 
 class BufferOwner { }
@@ -244,10 +244,6 @@ class DisposeHandle {
 }
 
 class E61 { }
-
-class Evicted {
-    public <T> T add(Pair p0) { return null; }
-}
 
 interface ExtraCallbackSink { }
 
@@ -437,10 +433,6 @@ class PrioritizedItem {
 
 class ProcessingException extends RuntimeException { }
 
-class Processor {
-    public <T> T process(GoogleTask p0) { return null; }
-}
-
 class ProvidedValue { }
 
 interface Provider {
@@ -545,7 +537,7 @@ interface SessionSupplier {
 class Settings { }
 
 class Snapshot {
-    public SnapshotValues getValues() { return null; }
+    public Map getValues() { return null; }
     public <T> T toBuilder() { return null; }
 }
 
@@ -561,10 +553,6 @@ class SnapshotStore {
 
 class SnapshotStores {
     public static <T> T create(Context p0, Object p1) { return null; }
-}
-
-class SnapshotValues {
-    public <T> T get(String p0) { return null; }
 }
 
 class SocketConfig {
@@ -634,7 +622,7 @@ class TaskListener {
 
 class TaskOwner {
     public static TaskOwnerListener getListener(TaskOwner p0) { return null; }
-    public static Processor getProcessor(TaskOwner p0) { return null; }
+    public static TaskProcessor getProcessor(TaskOwner p0) { return null; }
 }
 
 class TaskOwnerListener {
@@ -645,6 +633,10 @@ class TaskOwnerListener {
 }
 
 class TaskParams { }
+
+class TaskProcessor {
+    public <T> T process(GoogleTask p0) { return null; }
+}
 
 class TransformedNode { }
 

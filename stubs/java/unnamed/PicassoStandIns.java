@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import java.io.FileNotFoundException;
 
 class ImageUtils {
@@ -18,7 +19,7 @@ class Request {
     public int resourceId;
     public Object targetHeight;
     public Object targetWidth;
-    public RequestUri uri;
+    public android.net.Uri uri;
     public <T> T getKey() { return null; }
 }
 
@@ -31,8 +32,4 @@ class RequestHandler {
     static class Result {
         Result(Bitmap p0, Object p1) { }
     }
-}
-
-class RequestUri {
-    public <T> T getScheme() { return null; }
 }

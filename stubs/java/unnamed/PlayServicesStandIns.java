@@ -11,6 +11,8 @@ import android.os.ParcelFileDescriptor;
 import android.os.Parcelable;
 import android.os.RemoteException;
 import com.google.android.gms.common.api.Status;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 class AX { }
 
@@ -84,10 +86,6 @@ class ConfigValue {
     ConfigValue(CollectionFilter p0) { }
 }
 
-class ConnectionCounter {
-    public <T> T getAndIncrement() { return null; }
-}
-
 class DefaultClock extends Clock {
     public long now() { return System.currentTimeMillis(); }
 }
@@ -146,10 +144,6 @@ class ParcelableDescriptor {
     ParcelableDescriptor(ParcelFileDescriptor p0) { }
 }
 
-class PendingTasks {
-    public <T> T clear() { return null; }
-}
-
 class RemoteHandle { }
 
 class RemoteServiceStub {
@@ -169,14 +163,14 @@ class SafeParcelWriter {
 class ServiceConnectionManager {
     public static <T> T getLock(ServiceConnectionManager p0) { return null; }
     public static void addPendingCompletion(ServiceConnectionManager p0, CompletionSource p1) { }
-    public static ConnectionCounter getConnectionCounter(ServiceConnectionManager p0) { return null; }
+    public static java.util.concurrent.atomic.AtomicInteger getConnectionCounter(ServiceConnectionManager p0) { return null; }
     public static ServiceConnectionManagerLogger getLogger(ServiceConnectionManager p0) { return null; }
     public static void runTask(ServiceConnectionManager p0, ServiceTask p1) { }
     public static void setService(ServiceConnectionManager p0, RemoteService p1) { }
     public static <T> T getService(ServiceConnectionManager p0) { return null; }
     public static <T> T getDeathRecipient(ServiceConnectionManager p0) { return null; }
     public static void setBinding(ServiceConnectionManager p0, boolean p1) { }
-    public static PendingTasks getPendingTasks(ServiceConnectionManager p0) { return null; }
+    public static List getPendingTasks(ServiceConnectionManager p0) { return null; }
 }
 
 class ServiceConnectionManagerLogger {
