@@ -37,7 +37,7 @@ class AdConfigParcel { }
 
 class AdErrorParcel {
     public static Parcelable.Creator CREATOR;
-    public <T> T getDetails() { return null; }
+    public Object getDetails() { return null; }
 }
 
 class AdEventSink {
@@ -103,11 +103,11 @@ class AdOptionsParcel {
     public Object returnUrlsOnly;
     public int version;
     public VideoOptionsParcel videoOptions;
-    public static <T> T toRequestOptions(AdOptionsParcel p0) { return null; }
+    public static NativeRequestOptions toRequestOptions(AdOptionsParcel p0) { return null; }
 }
 
 class AdOverlay {
-    public <T> T close() { return null; }
+    public void close() { }
 }
 
 interface AdPreloadCallback {
@@ -141,7 +141,7 @@ interface AdViewHolderDelegate {
 }
 
 class AdWebView {
-    public <T> T getAdOverlay() { return null; }
+    public AdOverlay getAdOverlay() { return null; }
 }
 
 class AdapterCreator { }
@@ -164,7 +164,7 @@ class AtomicRefs {
 }
 
 class BackgroundExecutorModule {
-    public static <T> T provide() { return null; }
+    public static ExecutorConfig provide() { return null; }
 }
 
 class BackgroundExecutors {
@@ -192,10 +192,10 @@ class BaseCacheStore {
 
 class BinderProxy {
     BinderProxy(IBinder p0, String p1) { }
-    public <T> T obtainData() { return null; }
+    public android.os.Parcel obtainData() { return null; }
     public Parcel transact(int p0, Parcel p1) { return null; }
     public void sendTransaction(int p0, Parcel p1) { }
-    public <T> T obtainParcel() { return null; }
+    public android.os.Parcel obtainParcel() { return null; }
     public void transactOneway(int p0, Parcel p1) { }
 }
 
@@ -219,7 +219,7 @@ class Cache {
 class CacheSettings { }
 
 class CacheSettingsProvider {
-    public <T> T get() { return null; }
+    public CacheSettings get() { return null; }
 }
 
 class Callback { }
@@ -229,7 +229,7 @@ class ClientLog {
 }
 
 class ClientSource {
-    public <T> T newBuilder() { return null; }
+    public ServiceBuilder newBuilder() { return null; }
 }
 
 class ClockedValue {
@@ -275,7 +275,7 @@ class ConfigKeys {
 }
 
 class ConfigParser {
-    public static <T> T parseMap(String p0) { return null; }
+    public static java.util.Map parseMap(String p0) { return null; }
 }
 
 class ConfigReader {
@@ -331,11 +331,11 @@ interface Converter {
 class ConverterFactory { }
 
 class CounterSource {
-    public <T> T getCount() { return null; }
+    public Integer getCount() { return null; }
 }
 
 class CrashLogger {
-    public static <T> T getInstance(Context p0) { return null; }
+    public static CrashLogger getInstance(Context p0) { return null; }
     public void report(Throwable p0, String p1, float p2) { }
 }
 
@@ -357,15 +357,15 @@ class DependentComponent {
 }
 
 class DeviceChecks {
-    public static <T> T isSupported(Context p0) { return null; }
+    public static boolean isSupported(Context p0) { return false; }
 }
 
 class DispatchConfig { }
 
 class EmptyResult {
     public static Object VALUE;
-    public static <T> T create() { return null; }
-    public static <T> T of(ParcelFileDescriptor p0) { return null; }
+    public static ConvertedResult create() { return null; }
+    public static ConvertedResult of(ParcelFileDescriptor p0) { return null; }
 }
 
 class ErrorHandler { }
@@ -397,7 +397,7 @@ interface EventSource {
 class EventTarget { }
 
 class ExecutorConfig {
-    public <T> T submit(Callable p0) { return null; }
+    public ConvertedResult submit(Callable p0) { return null; }
 }
 
 interface FailureListener {
@@ -417,7 +417,7 @@ class FlagReader {
 }
 
 class FlagReaderInstance {
-    public <T> T read(Object p0) { return null; }
+    public boolean read(Object p0) { return false; }
 }
 
 class FlagRegistry {
@@ -431,7 +431,7 @@ class FlagRegistry {
     public static FlagKey recordWebViewLoadTime;
     public static FlagRegistryInstance instance() { return null; }
     public static FlagRegistryInstance getInstance() { return null; }
-    public <T> T getValue(FlagKey p0) { return null; }
+    public Boolean getValue(FlagKey p0) { return null; }
 }
 
 class FlagRegistryInstance extends FlagRegistry {
@@ -448,11 +448,11 @@ class FlagsTask {
 }
 
 class ForegroundExecutorModule {
-    public static <T> T provide() { return null; }
+    public static ExecutorConfig provide() { return null; }
 }
 
 class GadsFlag {
-    public static <T> T ofBoolean(String p0, boolean p1) { return null; }
+    public static GadsFlag ofBoolean(String p0, boolean p1) { return null; }
     public <T> T get() { return null; }
 }
 
@@ -463,7 +463,7 @@ class GassClient extends RemoteServiceClient {
 }
 
 class GassQuery {
-    public <T> T getResult() { return null; }
+    public SignalResult getResult() { return null; }
 }
 
 class GassRequest {
@@ -483,17 +483,17 @@ class HeaderInfo { }
 class IObjectWrapper { }
 
 class ImmediateFuture {
-    public static <T> T of(SignalInfo p0) { return null; }
-    public static <T> T empty() { return null; }
+    public static ImmediateFuture of(SignalInfo p0) { return null; }
+    public static ImmediateFuture empty() { return null; }
 }
 
 class InputResult { }
 
 class InstanceInfoSource {
     public boolean isAvailable(Context p0) { return false; }
-    public <T> T getInstanceId(Context p0) { return null; }
-    public <T> T getStatus(Context p0) { return null; }
-    public <T> T getAppId(Context p0) { return null; }
+    public String getInstanceId(Context p0) { return null; }
+    public String getStatus(Context p0) { return null; }
+    public String getAppId(Context p0) { return null; }
 }
 
 class InstanceProviderHolder {
@@ -524,7 +524,7 @@ class JsEngineManager { }
 class JsSession extends JsSessionImpl { }
 
 class JsSessionImpl {
-    public <T> T end() { return null; }
+    public void end() { }
 }
 
 interface JsSessionListener {
@@ -534,7 +534,7 @@ interface JsSessionListener {
 class KeyMaterial extends DataSession { }
 
 class Lazies {
-    public static <T> T lazy(ValueProvider p0) { return null; }
+    public static LazyValue lazy(ValueProvider p0) { return null; }
 }
 
 class LazyValue { }
@@ -559,12 +559,12 @@ class LiteSdkInfoService {
 }
 
 class LiteSdkInfoStub {
-    public static <T> T asInterface(IBinder p0) { return null; }
+    public static LiteSdkInfoService asInterface(IBinder p0) { return null; }
 }
 
 class LiteSdkVersionInfo {
-    public <T> T getVersion() { return null; }
-    public <T> T getVersionName() { return null; }
+    public int getVersion() { return 0; }
+    public String getVersionName() { return null; }
 }
 
 class LoadedResult {
@@ -646,16 +646,16 @@ class ObjectWrapper {
 }
 
 class ObjectWrapperStub {
-    public <T> T asInterface(IBinder p0) { return null; }
+    public ObjectWrapper asInterface(IBinder p0) { return null; }
 }
 
 class ObjectWrapperUtil {
     public static <T> T unwrap(ObjectWrapper p0) { return null; }
-    public static <T> T wrap(Context p0) { return null; }
+    public static Object wrap(Context p0) { return null; }
 }
 
 class ObserveBackendStatusPush {
-    public <T> T config() { return null; }
+    public ExecutorConfig config() { return null; }
 }
 
 class Options { }
@@ -666,7 +666,7 @@ class ParcelUtils {
     public static void writeBinder(Parcel p0, AdRequestCallback p1) { }
     public static void writeParcelable(Parcel p0, AppOpenCallback p1) { }
     public static void writeInterface(Parcel p0, IObjectWrapper p1) { }
-    public static <T> T readBoolean(Parcel p0) { return null; }
+    public static boolean readBoolean(Parcel p0) { return false; }
     public static void writeInterface(Parcel p0, AdConfigParcel p1) { }
     public static void writeInterface(Parcel p0, AdListener p1) { }
     public static void writeParcelable(Parcel p0, AdSizeParcel p1) { }
@@ -678,14 +678,14 @@ class ParcelUtils {
     public static void writeInterface(Parcel p0, SignalRequestParcel p1) { }
     public static void writeInterface(Parcel p0, NativeOptionsParcel p1) { }
     public static void checkDataConsumed(Parcel p0) { }
-    public static <T> T readParcelable(Parcel p0, Object p1) { return null; }
-    public static <T> T readTyped(Parcel p0, Object p1) { return null; }
+    public static VersionInfoParcel readParcelable(Parcel p0, Object p1) { return null; }
+    public static AdErrorParcel readTyped(Parcel p0, Object p1) { return null; }
 }
 
 class ParsedResponse { }
 
 class PermissionUtil {
-    public static <T> T hasPermission(Context p0, String p1) { return null; }
+    public static boolean hasPermission(Context p0, String p1) { return false; }
 }
 
 class PipeWriter implements Runnable {
@@ -724,16 +724,16 @@ class RemoteAdInterface {
     public void setImmersiveMode(boolean p0) { }
     public void destroyAdapter() { }
     public void showAd() { }
-    public <T> T isAdLoaded() { return null; }
-    public <T> T isAdReady() { return null; }
-    public <T> T getResponseInfo() { return null; }
-    public <T> T getSdkBinder() { return null; }
-    public <T> T getView() { return null; }
-    public <T> T getAppEventListener() { return null; }
-    public <T> T getController() { return null; }
-    public <T> T getPlayer() { return null; }
-    public <T> T getAdSize() { return null; }
-    public <T> T getAdSizeInfo() { return null; }
+    public boolean isAdLoaded() { return false; }
+    public boolean isAdReady() { return false; }
+    public AdMetadata getResponseInfo() { return null; }
+    public ResponseInfo getSdkBinder() { return null; }
+    public ObjectWrapper getView() { return null; }
+    public SdkBinder getAppEventListener() { return null; }
+    public AppEventSender getController() { return null; }
+    public VideoController getPlayer() { return null; }
+    public VersionInfoParcel getAdSize() { return null; }
+    public VersionInfoParcel getAdSizeInfo() { return null; }
     public void resetAd() { }
     public void setAdUnit(AdRequestParcel p0, String p1) { }
     public void resumeAds() { }
@@ -763,7 +763,7 @@ class RemoteLog {
 }
 
 class RemoteObjects {
-    public static <T> T wrap(Object p0) { return null; }
+    public static Object wrap(Object p0) { return null; }
 }
 
 class RemoteServiceClient {
@@ -792,7 +792,7 @@ class RenderEvent {
 }
 
 class RenderEventRenderingWebviewLoadHtmlEnd {
-    public <T> T getKey() { return null; }
+    public String getKey() { return null; }
 }
 
 class ReportingFlags {
@@ -812,7 +812,7 @@ class RequestLoader {
 }
 
 class RequestLoaderListener {
-    public <T> T onBindingRequest(BindingRequest p0) { return null; }
+    public void onBindingRequest(BindingRequest p0) { }
 }
 
 class RequestSource { }
@@ -851,9 +851,9 @@ interface RtbAdapter {
 }
 
 class RuntimeSupport {
-    public static <T> T defaultConfig() { return null; }
-    public static <T> T create() { return null; }
-    public static <T> T getExecutorConfig() { return null; }
+    public static ExecutorConfig defaultConfig() { return null; }
+    public static TimeoutContext create() { return null; }
+    public static ExecutorConfig getExecutorConfig() { return null; }
 }
 
 class ScheduledTask {
@@ -867,7 +867,7 @@ class ScheduledWorker {
 class SdkBinder { }
 
 class SdkBinderStub {
-    public static <T> T asInterface(IBinder p0) { return null; }
+    public static SdkBinder asInterface(IBinder p0) { return null; }
 }
 
 class SecondValue { }
@@ -893,7 +893,7 @@ class ServiceSettings { }
 class ServiceSource { }
 
 class SetModule {
-    public static <T> T provideSet(SetSource p0, ExecutorConfig p1) { return null; }
+    public static java.util.Set provideSet(SetSource p0, ExecutorConfig p1) { return null; }
 }
 
 class SetSource { }
@@ -911,12 +911,12 @@ interface SignalRequestParcel {
 }
 
 class SignalResult {
-    public static <T> T newBuilder() { return null; }
+    public static SignalResultBuilder newBuilder() { return null; }
 }
 
 class SignalResultBuilder {
     public void setCode(long p0) { }
-    public <T> T build() { return null; }
+    public SignalResult build() { return null; }
 }
 
 interface SignalSource {
@@ -927,7 +927,7 @@ interface SignalSource {
 }
 
 class SlotBinder {
-    public <T> T bind(AdRequestSource p0, SlotPolicy p1, SlotTimer p2, SlotMetrics p3, SlotCallback p4) { return null; }
+    public void bind(AdRequestSource p0, SlotPolicy p1, SlotTimer p2, SlotMetrics p3, SlotCallback p4) { }
 }
 
 interface SlotCallback {
@@ -988,18 +988,18 @@ class ThreadPool {
     public static void utilities() { }
     public static ThreadPoolDeviceInfo deviceInfo() { return null; }
     public static ThreadPoolSession session() { return null; }
-    public static <T> T getErrorReporter() { return null; }
+    public static SystemInfo getErrorReporter() { return null; }
     public static ThreadPoolClock getClock() { return null; }
 }
 
 class ThreadPoolAppState {
-    public <T> T getSessionId() { return null; }
+    public String getSessionId() { return null; }
     public void reportException(Exception p0, String p1) { }
 }
 
 class ThreadPoolClock {
     public long currentTimeMillis() { return 0; }
-    public <T> T now() { return null; }
+    public long now() { return 0; }
 }
 
 class ThreadPoolCrashReporter {
@@ -1008,12 +1008,12 @@ class ThreadPoolCrashReporter {
 }
 
 class ThreadPoolDeviceInfo {
-    public <T> T getNetworkType(Context p0) { return null; }
+    public Object getNetworkType(Context p0) { return null; }
 }
 
 class ThreadPoolInstance {
-    public <T> T elapsedTime() { return null; }
-    public <T> T submit(Context p0, DispatchConfig p1) { return null; }
+    public Object elapsedTime() { return null; }
+    public void submit(Context p0, DispatchConfig p1) { }
     public long currentTimeMillis() { return 0; }
 }
 
@@ -1028,7 +1028,7 @@ class TickerTarget {
 class TimeoutContext { }
 
 class TimingBundle {
-    public <T> T putLong(Object p0, Object p1) { return null; }
+    public void putLong(Object p0, Object p1) { }
 }
 
 class TimingEvent {
@@ -1036,7 +1036,7 @@ class TimingEvent {
 }
 
 class TimingEventHttpResponseReady {
-    public <T> T key() { return null; }
+    public Object key() { return null; }
 }
 
 class ValuePair {
@@ -1068,7 +1068,7 @@ class VideoStreamCacheListener {
 }
 
 class VideoUrls {
-    public static <T> T toCacheKey(String p0) { return null; }
+    public static String toCacheKey(String p0) { return null; }
 }
 
 class ViewController {
@@ -1092,5 +1092,5 @@ interface WebViewCallback {
 }
 
 class WebViewState {
-    public static <T> T isUnavailable() { return null; }
+    public static boolean isUnavailable() { return false; }
 }

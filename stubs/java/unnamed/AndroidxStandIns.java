@@ -10,6 +10,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.AttributeSet;
 import android.widget.SeekBar;
+import java.io.File;
 import java.util.Locale;
 import java.util.Set;
 
@@ -18,7 +19,7 @@ class AccessibilityNode {
 }
 
 class ArraySearch {
-    public static <T> T binarySearch(Object p0, Object p1, int p2) { return null; }
+    public static int binarySearch(Object p0, Object p1, int p2) { return 0; }
 }
 
 class BasicPool {
@@ -28,11 +29,11 @@ class BasicPool {
 }
 
 class DataStoreFiles {
-    public static <T> T fileFor(Context p0, String p1) { return null; }
+    public static java.io.File fileFor(Context p0, String p1) { return null; }
 }
 
 class DirectionHeuristic {
-    public <T> T isRtl(CharSequence p0, int p1, int p2) { return null; }
+    public boolean isRtl(CharSequence p0, int p1, int p2) { return false; }
 }
 
 class DirectionHeuristics {
@@ -63,7 +64,7 @@ class FeatureSource {
 }
 
 class FeatureSourceGet {
-    public <T> T features() { return null; }
+    public Object[] features() { return null; }
 }
 
 class IntKeyedArray {
@@ -74,14 +75,14 @@ class IntKeyedArray {
 }
 
 class Ka0 {
-    public <T> T r() { return null; }
+    public Object r() { return null; }
     public void x() { }
-    public static <T> T v(Context p0, AttributeSet p1, Object p2, int p3, int p4) { return null; }
-    public <T> T h(Object p0) { return null; }
-    public <T> T g(Object p0) { return null; }
-    public <T> T s(Object p0) { return null; }
-    public <T> T k(Object p0, int p1) { return null; }
-    public <T> T c(Object p0) { return null; }
+    public static Ka0 v(Context p0, AttributeSet p1, Object p2, int p3, int p4) { return null; }
+    public android.graphics.drawable.Drawable h(Object p0) { return null; }
+    public android.graphics.drawable.Drawable g(Object p0) { return null; }
+    public boolean s(Object p0) { return false; }
+    public Object k(Object p0, int p1) { return null; }
+    public android.content.res.ColorStateList c(Object p0) { return null; }
 }
 
 class LayoutDirections {
@@ -89,26 +90,26 @@ class LayoutDirections {
 }
 
 class Le0 {
-    public static <T> T j0(SeekBar p0, Context p1, Object p2, AttributeSet p3, Object p4, int p5, int p6) { return null; }
+    public static void j0(SeekBar p0, Context p1, Object p2, AttributeSet p3, Object p4, int p5, int p6) { }
 }
 
 class ParameterChecks {
-    public static void checkNotNull(IntKeyedArray p0, String p1) { }
+    public static <T> T checkNotNull(T reference, Object message) { return reference; }
 }
 
 class Td {
-    public static <T> T k(int p0, int p1) { return null; }
+    public static int k(int p0, int p1) { return 0; }
 }
 
 class kl {
-    public static <T> T r(Drawable p0) { return null; }
+    public static android.graphics.drawable.Drawable r(Drawable p0) { return null; }
     public static boolean o(Drawable p0, ColorStateList p1) { return false; }
     public static void p(Drawable p0, PorterDuff.Mode p1) { }
     public static void m(Drawable p0, int p1) { }
 }
 
 class tl {
-    public static <T> T e(Object p0, PorterDuff.Mode p1) { return null; }
+    public static android.graphics.PorterDuff.Mode e(Object p0, PorterDuff.Mode p1) { return null; }
 }
 
 class x6 {

@@ -4,12 +4,12 @@
 package unnamed;
 
 class DispatcherProvider {
-    public static <T> T getMainDispatcher() { return null; }
+    public static DispatcherBase getMainDispatcher() { return null; }
 }
 
 class DispatcherSupport {
     public static void checkParallelism(int p0) { }
-    public static <T> T namedDispatcher(DispatcherBase p0, String p1) { return null; }
+    public static Dispatcher namedDispatcher(DispatcherBase p0, String p1) { return null; }
 }
 
 class ExecutionContext {
@@ -25,7 +25,7 @@ class Gk {
 }
 
 class JE {
-    public static <T> T c(hg p0) { return null; }
+    public static Object c(hg p0) { return null; }
 }
 
 interface Lg {
@@ -45,7 +45,7 @@ class SegmentBase {
 
 class SemaphoreSettings {
     public static <T> T getSegmentSize() { return null; }
-    public static <T> T getCancelledMarker() { return null; }
+    public static SlotMarker getCancelledMarker() { return null; }
 }
 
 class SlotMarker { }
@@ -53,13 +53,13 @@ class SlotMarker { }
 class SuspendContinuation { }
 
 class SuspendMarkers {
-    public static <T> T suspended() { return null; }
+    public static Object suspended() { return null; }
 }
 
 class ValueCollector { }
 
 class ValueFlow {
-    public <T> T collect(ValueCollector p0, SuspendContinuation p1) { return null; }
+    public Object collect(ValueCollector p0, SuspendContinuation p1) { return null; }
 }
 
 class hg {
@@ -67,7 +67,7 @@ class hg {
 }
 
 class ne {
-    public static <T> T a(Object p0, hg p1) { return null; }
+    public static Object a(Object p0, hg p1) { return null; }
 }
 
 class s {

@@ -3,7 +3,6 @@
 // and answer null, zero or false (these files have no job of their own).
 package unnamed;
 
-import android.content.Context;
 import android.os.BaseBundle;
 import android.os.Bundle;
 import android.os.RemoteException;
@@ -29,15 +28,11 @@ class BytesTransformer {
 }
 
 class Checks {
-    public static void checkNotNull(ServiceEvent p0) { }
-    public static void checkNotNull(ExecutorConfig p0) { }
-    public static void checkNotNull(Context p0) { }
     public static void checkArgument(boolean p0) { }
     public static void checkNotEmpty(String p0) { }
     public static void checkState(boolean p0, String p1) { }
-    public static <T> T checkNotNull(Object p0) { return null; }
-    public static void checkNotNull(ImmediateFuture p0) { }
     public static void checkState(boolean p0) { }
+    public static <T> T checkNotNull(T reference) { return reference; }
 }
 
 class ConfigParams {
@@ -48,7 +43,7 @@ class ConfigParams {
 }
 
 class ConsentFlag {
-    public <T> T get() { return null; }
+    public long get() { return 0; }
 }
 
 class DataCorruptionException extends RuntimeException {
@@ -83,7 +78,7 @@ interface FieldEncoder {
 }
 
 class FieldKey {
-    public static <T> T builder(String p0) { return null; }
+    public static FieldKey.Builder builder(String p0) { return null; }
     static class Builder {
         public FieldKey.Builder withProperty(Object p0) { return null; }
         public FieldKey build() { return null; }
@@ -91,9 +86,9 @@ class FieldKey {
 }
 
 class FieldSpec {
-    public static <T> T builder(String p0) { return null; }
-    public static <T> T of(String p0) { return null; }
-    public static <T> T of(String p0, String p1, String p2, String p3) { return null; }
+    public static FieldSpec.Builder builder(String p0) { return null; }
+    public static FieldSpec.Builder of(String p0) { return null; }
+    public static Object of(String p0, String p1, String p2, String p3) { return null; }
     static class Builder {
         public FieldSpec.Builder withProperty(Object p0) { return null; }
         public FieldSpec build() { return null; }
@@ -105,81 +100,81 @@ interface FlagSupplier {
 }
 
 class FlagValues {
-    public <T> T getFlag1() { return null; }
-    public <T> T getFlag2() { return null; }
-    public <T> T getFlag3() { return null; }
-    public <T> T getFlag4() { return null; }
-    public <T> T getFlag5() { return null; }
-    public <T> T getFlag6() { return null; }
-    public <T> T getFlag7() { return null; }
-    public <T> T getFlag8() { return null; }
-    public <T> T getFlag9() { return null; }
-    public <T> T getFlag10() { return null; }
-    public <T> T getFlag11() { return null; }
-    public <T> T getFlag12() { return null; }
-    public <T> T getFlag13() { return null; }
-    public <T> T getFlag14() { return null; }
-    public <T> T getFlag15() { return null; }
-    public <T> T getFlag16() { return null; }
-    public <T> T getFlag17() { return null; }
-    public <T> T getFlag18() { return null; }
-    public <T> T getFlag19() { return null; }
-    public <T> T getFlag20() { return null; }
-    public <T> T getFlag21() { return null; }
-    public <T> T getFlag22() { return null; }
-    public <T> T getFlag23() { return null; }
-    public <T> T getFlag24() { return null; }
-    public <T> T getFlag25() { return null; }
-    public <T> T getFlag26() { return null; }
-    public <T> T getFlag27() { return null; }
-    public <T> T getFlag28() { return null; }
-    public <T> T getFlag29() { return null; }
-    public <T> T getFlag30() { return null; }
-    public <T> T getFlag31() { return null; }
-    public <T> T getFlag32() { return null; }
-    public <T> T getFlag33() { return null; }
-    public <T> T getFlag34() { return null; }
-    public <T> T getFlag35() { return null; }
-    public <T> T getFlag36() { return null; }
-    public <T> T getFlag37() { return null; }
-    public <T> T getFlag38() { return null; }
-    public <T> T getFlag39() { return null; }
-    public <T> T getFlag40() { return null; }
-    public <T> T getFlag41() { return null; }
-    public <T> T getFlag42() { return null; }
-    public <T> T getFlag43() { return null; }
-    public <T> T getFlag44() { return null; }
-    public <T> T getFlag45() { return null; }
-    public <T> T getFlag46() { return null; }
-    public <T> T getFlag47() { return null; }
-    public <T> T getFlag48() { return null; }
-    public <T> T getFlag49() { return null; }
-    public <T> T getFlag50() { return null; }
-    public <T> T getFlag51() { return null; }
-    public <T> T getFlag52() { return null; }
-    public <T> T getFlag53() { return null; }
-    public <T> T getFlag54() { return null; }
-    public <T> T getFlag55() { return null; }
-    public <T> T getFlag56() { return null; }
-    public <T> T getFlag57() { return null; }
-    public <T> T getFlag58() { return null; }
-    public <T> T getFlag59() { return null; }
-    public <T> T getFlag60() { return null; }
-    public <T> T getFlag61() { return null; }
-    public <T> T getFlag62() { return null; }
-    public <T> T getFlag63() { return null; }
-    public <T> T getFlag64() { return null; }
-    public <T> T getFlag65() { return null; }
-    public <T> T getFlag66() { return null; }
-    public <T> T getFlag67() { return null; }
-    public <T> T getFlag68() { return null; }
-    public <T> T getFlag69() { return null; }
-    public <T> T getFlag70() { return null; }
-    public <T> T getFlag71() { return null; }
-    public <T> T getFlag72() { return null; }
-    public <T> T getFlag73() { return null; }
-    public <T> T getFlag74() { return null; }
-    public <T> T getFlag75() { return null; }
+    public long getFlag1() { return 0; }
+    public String getFlag2() { return null; }
+    public String getFlag3() { return null; }
+    public String getFlag4() { return null; }
+    public long getFlag5() { return 0; }
+    public long getFlag6() { return 0; }
+    public long getFlag7() { return 0; }
+    public long getFlag8() { return 0; }
+    public long getFlag9() { return 0; }
+    public long getFlag10() { return 0; }
+    public long getFlag11() { return 0; }
+    public long getFlag12() { return 0; }
+    public long getFlag13() { return 0; }
+    public long getFlag14() { return 0; }
+    public long getFlag15() { return 0; }
+    public long getFlag16() { return 0; }
+    public long getFlag17() { return 0; }
+    public long getFlag18() { return 0; }
+    public long getFlag19() { return 0; }
+    public long getFlag20() { return 0; }
+    public long getFlag21() { return 0; }
+    public String getFlag22() { return null; }
+    public long getFlag23() { return 0; }
+    public String getFlag24() { return null; }
+    public long getFlag25() { return 0; }
+    public long getFlag26() { return 0; }
+    public boolean getFlag27() { return false; }
+    public long getFlag28() { return 0; }
+    public long getFlag29() { return 0; }
+    public boolean getFlag30() { return false; }
+    public String getFlag31() { return null; }
+    public String getFlag32() { return null; }
+    public long getFlag33() { return 0; }
+    public long getFlag34() { return 0; }
+    public String getFlag35() { return null; }
+    public long getFlag36() { return 0; }
+    public String getFlag37() { return null; }
+    public long getFlag38() { return 0; }
+    public long getFlag39() { return 0; }
+    public long getFlag40() { return 0; }
+    public long getFlag41() { return 0; }
+    public long getFlag42() { return 0; }
+    public String getFlag43() { return null; }
+    public long getFlag44() { return 0; }
+    public String getFlag45() { return null; }
+    public long getFlag46() { return 0; }
+    public long getFlag47() { return 0; }
+    public long getFlag48() { return 0; }
+    public String getFlag49() { return null; }
+    public String getFlag50() { return null; }
+    public long getFlag51() { return 0; }
+    public String getFlag52() { return null; }
+    public long getFlag53() { return 0; }
+    public long getFlag54() { return 0; }
+    public long getFlag55() { return 0; }
+    public long getFlag56() { return 0; }
+    public long getFlag57() { return 0; }
+    public long getFlag58() { return 0; }
+    public long getFlag59() { return 0; }
+    public long getFlag60() { return 0; }
+    public long getFlag61() { return 0; }
+    public long getFlag62() { return 0; }
+    public long getFlag63() { return 0; }
+    public long getFlag64() { return 0; }
+    public long getFlag65() { return 0; }
+    public long getFlag66() { return 0; }
+    public long getFlag67() { return 0; }
+    public long getFlag68() { return 0; }
+    public long getFlag69() { return 0; }
+    public long getFlag70() { return 0; }
+    public long getFlag71() { return 0; }
+    public long getFlag72() { return 0; }
+    public long getFlag73() { return 0; }
+    public String getFlag74() { return null; }
+    public long getFlag75() { return 0; }
 }
 
 class FlagValuesSupplier { }
@@ -192,8 +187,8 @@ class ItemVisitor {
 class JsonFormat {
     public static JsonFormat DEFAULT;
     public void serializersModule() { }
-    public <T> T decodeFromString(Object p0, String p1) { return null; }
-    public <T> T encodeToString(Object p0, SessionConfigs p1) { return null; }
+    public SessionConfigs decodeFromString(Object p0, String p1) { return null; }
+    public Object encodeToString(Object p0, SessionConfigs p1) { return null; }
 }
 
 class LoggingOptions {
@@ -208,7 +203,7 @@ class LoggingOptions {
 class MeasurementConfigBuilder {
     MeasurementConfigBuilder(Object p0) { }
     public void createBooleanFlag(String p0, boolean p1) { }
-    public <T> T createLongFlag(String p0, long p1) { return null; }
+    public ConsentFlag createLongFlag(String p0, long p1) { return null; }
     public MeasurementConfigBuilder applyDefaults() { return null; }
     public MeasurementConfigBuilder applyOverrides() { return null; }
 }
@@ -229,7 +224,7 @@ class MeasurementLogger {
 }
 
 class MeasurementPackage {
-    public static <T> T contentUri(String p0) { return null; }
+    public static Object contentUri(String p0) { return null; }
 }
 
 class MeasurementRuntime {
@@ -240,7 +235,7 @@ class MeasurementRuntime {
 }
 
 class MeasurementRuntimeClock {
-    public <T> T elapsedRealtime() { return null; }
+    public long elapsedRealtime() { return 0; }
 }
 
 class MeasurementRuntimeLogs {
@@ -258,21 +253,21 @@ interface ObjectProvider {
 }
 
 class PayloadEncoding {
-    public static <T> T of(String p0) { return null; }
+    public static Object of(String p0) { return null; }
 }
 
 class ProtoTagBuilder {
     public void tag(int p0) { }
-    public <T> T build() { return null; }
+    public Object build() { return null; }
 }
 
 class ProtobufTag {
     public void tag(int p0) { }
-    public <T> T build() { return null; }
+    public Object build() { return null; }
 }
 
 class ProviderCache {
-    public static <T> T memoize(FlagValuesSupplier p0) { return null; }
+    public static ValueProvider memoize(FlagValuesSupplier p0) { return null; }
 }
 
 class Repository {
@@ -282,7 +277,7 @@ class Repository {
 }
 
 class RepositoryQueries {
-    public <T> T find(String p0) { return null; }
+    public Object find(String p0) { return null; }
 }
 
 class RepositoryService {
@@ -292,13 +287,13 @@ class RepositoryService {
 
 class RepositorySessionManager {
     public void ensureReady() { }
-    public <T> T handle(ServiceEvent p0, Bundle p1) { return null; }
+    public Object handle(ServiceEvent p0, Bundle p1) { return null; }
 }
 
 class RepositoryStore {
     public void prepare() { }
     public RepositoryQueries getQueries() { return null; }
-    public <T> T query(String p0, String p1, String p2) { return null; }
+    public Object query(String p0, String p1, String p2) { return null; }
 }
 
 class ServiceConnectionHandler {
@@ -318,7 +313,7 @@ class SessionConfigs {
 }
 
 class SessionConfigsCompanion {
-    public <T> T serializer() { return null; }
+    public Object serializer() { return null; }
 }
 
 class SessionManager {
@@ -327,30 +322,30 @@ class SessionManager {
 }
 
 class StreamUtils {
-    public static <T> T readBytes(InputStream p0) { return null; }
+    public static Object readBytes(InputStream p0) { return null; }
 }
 
 class SuspendContext { }
 
 class TagBuilder {
     public void setTag(int p0) { }
-    public <T> T build() { return null; }
+    public Object build() { return null; }
 }
 
 class TagPropertyBuilder {
     public void setTag(int p0) { }
-    public <T> T build() { return null; }
+    public Object build() { return null; }
 }
 
 class TaskScheduler { }
 
 class TextCodec {
-    public static <T> T decodeUtf8(Object p0) { return null; }
-    public static <T> T encodeUtf8(Object p0) { return null; }
+    public static String decodeUtf8(Object p0) { return null; }
+    public static byte[] encodeUtf8(Object p0) { return null; }
 }
 
 class TransportSource {
-    public <T> T getTransport(String p0, Class<byte[]> p1, Object p2, Object p3) { return null; }
+    public Object getTransport(String p0, Class<byte[]> p1, Object p2, Object p3) { return null; }
 }
 
 class TypeCheck {

@@ -4,6 +4,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -11,7 +12,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Future;
 
 class Absent {
-    public static <T> T instance() { return null; }
+    public static Maybe instance() { return null; }
 }
 
 class AbstractFutureTask {
@@ -41,7 +42,7 @@ interface C52 {
 }
 
 class ChainableFuture {
-    public <T> T thenAsync(Object p0, Object p1) { return null; }
+    public AsyncResult thenAsync(Object p0, Object p1) { return null; }
 }
 
 interface Condition {
@@ -49,15 +50,15 @@ interface Condition {
 }
 
 class ConstantCallable {
-    public static <T> T of(Object p0) { return null; }
+    public static Object of(Object p0) { return null; }
 }
 
 class DirectExecutor {
-    public static <T> T instance() { return null; }
+    public static Object instance() { return null; }
 }
 
 class FixedList {
-    public <T> T listIterator(int p0) { return null; }
+    public java.util.Iterator listIterator(int p0) { return null; }
 }
 
 class ForwardingObject { }
@@ -67,11 +68,11 @@ class FutureOwner {
 }
 
 class FutureUtils {
-    public static <T> T getDone(Future p0) { return null; }
+    public static boolean getDone(Future p0) { return false; }
     public static WhenAllComplete whenAllComplete(ArrayList p0) { return null; }
     public static WhenAllSucceed whenAllSucceed(List p0) { return null; }
-    public static <T> T immediateFuture(StageResult p0) { return null; }
-    public static <T> T transformAsync(AsyncResult p0, Object p1, Object p2) { return null; }
+    public static AsyncResult immediateFuture(StageResult p0) { return null; }
+    public static AsyncResult transformAsync(AsyncResult p0, Object p1, Object p2) { return null; }
 }
 
 class IteratorType { }
@@ -86,7 +87,7 @@ class MapBasedMultimap {
 class MultimapAsMap {
     public MapBasedMultimap multimap;
     public Map submap;
-    public <T> T wrapEntry(Map.Entry p0) { return null; }
+    public Object wrapEntry(Map.Entry p0) { return null; }
 }
 
 class PassThroughFunction implements java.util.function.Function {
@@ -108,8 +109,8 @@ class SingleCharMatcher extends CharMatcher {
 class StageResult { }
 
 class Tracing {
-    public static <T> T wrapFunction(java.util.function.Function p0) { return null; }
-    public static <T> T wrapCallable(Callable p0) { return null; }
+    public static Object wrapFunction(java.util.function.Function p0) { return null; }
+    public static Object wrapCallable(Callable p0) { return null; }
 }
 
 class TypeChecks {
@@ -121,11 +122,11 @@ class UnsafeLookupAction implements java.security.PrivilegedExceptionAction {
 }
 
 class WhenAllComplete {
-    public <T> T call(Object p0, Object p1) { return null; }
+    public Object call(Object p0, Object p1) { return null; }
 }
 
 class WhenAllSucceed {
-    public <T> T callAsync(Object p0, Executor p1) { return null; }
+    public AsyncResult callAsync(Object p0, Executor p1) { return null; }
 }
 
 class e52 {

@@ -24,8 +24,8 @@ class B33 {
 class BaseSource {
     public void onPrepare(SessionHolder holder) { }
     public void onRelease() { }
-    public <T> T getOwnerId() { return null; }
-    public <T> T isEnabled() { return null; }
+    public Object getOwnerId() { return null; }
+    public boolean isEnabled() { return false; }
     public void checkForErrors() { }
     public void onEnabled() { }
     public void onDisabled() { }
@@ -33,7 +33,7 @@ class BaseSource {
 
 class BitArray {
     BitArray(byte[] p0, int p1) { }
-    public <T> T readBits(int p0) { return null; }
+    public int readBits(int p0) { return 0; }
     public void skipBits(int p0) { }
 }
 
@@ -45,13 +45,13 @@ class ByteReader {
     public void skipBytes(int p0) { }
     public void readBytes(BitArray p0, int p1) { }
     public int readUnsignedIntToInt() { return 0; }
-    public <T> T readUnsignedShort() { return null; }
+    public int readUnsignedShort() { return 0; }
     public void reset(byte[] p0, int p1) { }
     public byte[] getData() { return null; }
-    public <T> T limit() { return null; }
-    public <T> T readLength() { return null; }
+    public int limit() { return 0; }
+    public int readLength() { return 0; }
     public void readInto(BitArray p0, int p1) { }
-    public <T> T readUnsignedInt() { return null; }
+    public long readUnsignedInt() { return 0; }
     public String readString(int p0, java.nio.charset.Charset p1) { return null; }
     public void readBytes(byte[] p0, int p1, int p2) { }
 }
@@ -77,8 +77,8 @@ class CueGroup {
 }
 
 class CueList {
-    public static <T> T of(Cue p0) { return null; }
-    public static <T> T empty() { return null; }
+    public static CueList of(Cue p0) { return null; }
+    public static CueList empty() { return null; }
 }
 
 class CueOutput {
@@ -89,7 +89,7 @@ class CueParser {
     public void init(String p0) { }
     public void reset() { }
     public void readHeader(ByteReader p0) { }
-    public <T> T parse(ByteReader p0) { return null; }
+    public Cue parse(ByteReader p0) { return null; }
 }
 
 class DecodeOptions { }
@@ -113,7 +113,7 @@ interface EventMessageHandler {
 class FormatBuilder {
     public void setContainerMimeType(String p0) { }
     public void setSampleMimeType(String p0) { }
-    public <T> T build() { return null; }
+    public Object build() { return null; }
     public void setId(Object p0) { }
     public void setInitializationData(List<Object> p0) { }
     public void setLanguage(Object p0) { }
@@ -127,7 +127,7 @@ class FormatInfo {
 class HandlerMessage { }
 
 class ImmutableList {
-    public static <T> T copyOf(List p0) { return null; }
+    public static ImmutableList copyOf(List p0) { return null; }
 }
 
 class Kr1 {
@@ -151,14 +151,14 @@ class OffloadSupport {
 }
 
 class Output {
-    public <T> T track(Object p0, int p1) { return null; }
+    public TrackOutput track(Object p0, int p1) { return null; }
 }
 
 class OutputSettings {
     OutputSettings(int p0, int p1, int p2) { }
     public void generateNewId() { }
-    public <T> T getTrackId() { return null; }
-    public <T> T getFormatId() { return null; }
+    public Object getTrackId() { return null; }
+    public Object getFormatId() { return null; }
 }
 
 class Payload {
@@ -166,7 +166,7 @@ class Payload {
 }
 
 class PayloadFactory {
-    public <T> T create(int p0, ItemRecord p1) { return null; }
+    public Payload create(int p0, ItemRecord p1) { return null; }
 }
 
 class PesPayloadReader {
@@ -249,7 +249,7 @@ interface SampleSource {
 
 class SectionContext {
     public static SparseArray getReaders(SectionContext p0) { return null; }
-    public static <T> T getProgramCount(SectionContext p0) { return null; }
+    public static int getProgramCount(SectionContext p0) { return 0; }
     public static void setProgramCount(SectionContext p0, int p1) { }
     public static List getPackets(SectionContext p0) { return null; }
     public static SparseBooleanArray getKnownPids(SectionContext p0) { return null; }
@@ -264,7 +264,7 @@ class SectionContext {
 }
 
 class SectionContextOutput {
-    public <T> T endTracks() { return null; }
+    public void endTracks() { }
 }
 
 interface SectionHandler {
@@ -309,17 +309,17 @@ class TsPacket { }
 
 class VersionConstants {
     public static String VALUE;
-    public static <T> T createHandler(Object p0) { return null; }
-    public static <T> T inflate(ByteReader p0, ByteReader p1, Inflater p2) { return null; }
+    public static android.os.Handler createHandler(Object p0) { return null; }
+    public static boolean inflate(ByteReader p0, ByteReader p1, Inflater p2) { return false; }
 }
 
 class VideoSizeInfo { }
 
 class a72 {
-    public static <T> T x() { return null; }
-    public static <T> T u(List p0) { return null; }
+    public static java.util.List x() { return null; }
+    public static a72 u(List p0) { return null; }
     public int size() { return 0; }
-    public <T> T get(int p0) { return null; }
+    public FormatInfo get(int p0) { return null; }
 }
 
 class ml1 {

@@ -32,11 +32,11 @@ class ApplicationInfo {
 }
 
 class ApplicationProvider {
-    public <T> T get() { return null; }
+    public android.app.Application get() { return null; }
 }
 
 class ApplicationSource {
-    public <T> T get() { return null; }
+    public android.app.Application get() { return null; }
 }
 
 class ArrayDeque {
@@ -111,13 +111,13 @@ class CacheEntry {
 }
 
 class CachedValue {
-    public <T> T getValue() { return null; }
-    public static <T> T newBuilder() { return null; }
+    public Object getValue() { return null; }
+    public static CachedValueBuilder newBuilder() { return null; }
 }
 
 class CachedValueBuilder {
     public void setValue(String p0) { }
-    public <T> T build() { return null; }
+    public CachedValue build() { return null; }
     public void setVersion(Object p0) { }
 }
 
@@ -169,7 +169,7 @@ interface ContextHolder {
 }
 
 class ContextResolver {
-    public static <T> T resolve(Context p0) { return null; }
+    public static Object resolve(Context p0) { return null; }
 }
 
 class ContextScopedBase {
@@ -205,7 +205,7 @@ interface DigestSource {
 }
 
 class DirectExecutors {
-    public static <T> T get() { return null; }
+    public static Object get() { return null; }
 }
 
 class DismissRequest {
@@ -219,8 +219,8 @@ class DismissRequest {
 class DismissRequestMarker { }
 
 class Dispatchable2 {
-    public <T> T onPrimaryEvent() { return null; }
-    public <T> T onSecondaryEvent() { return null; }
+    public void onPrimaryEvent() { }
+    public void onSecondaryEvent() { }
 }
 
 class Dispatcher {
@@ -248,25 +248,25 @@ class E61 { }
 interface ExtraCallbackSink { }
 
 class FieldSpecFactory {
-    public static <T> T of(String p0, String p1) { return null; }
+    public static Object of(String p0, String p1) { return null; }
 }
 
 class FieldSpecFive {
-    public static <T> T of(String p0, String p1, String p2, String p3, String p4) { return null; }
+    public static Object of(String p0, String p1, String p2, String p3, String p4) { return null; }
 }
 
 class FieldSpecOne {
-    public static <T> T of(String p0) { return null; }
+    public static Object of(String p0) { return null; }
 }
 
 class FieldSpecThree {
-    public static <T> T of(String p0, String p1, String p2) { return null; }
+    public static Object of(String p0, String p1, String p2) { return null; }
 }
 
 class FileSystem {
     public boolean exists(Path p0) { return false; }
     public void createDirectory(Path p0) { }
-    public <T> T metadataOrNull(Path p0) { return null; }
+    public Object metadataOrNull(Path p0) { return null; }
 }
 
 class Framework {
@@ -320,7 +320,7 @@ interface IntValidator {
 }
 
 class ItemCounter {
-    public <T> T count(Object p0) { return null; }
+    public int count(Object p0) { return 0; }
 }
 
 interface KeyPairFactory {
@@ -336,9 +336,9 @@ class ListDefaults {
 class ListenerResult { }
 
 class Lists {
-    public static <T> T empty() { return null; }
+    public static java.util.List empty() { return null; }
     public static void addAll(Iterable p0, ProtoList p1) { }
-    public static <T> T newList() { return null; }
+    public static Object newList() { return null; }
 }
 
 interface Logger { }
@@ -354,11 +354,11 @@ class NotifierOwner {
 }
 
 class NotifierOwnerListener {
-    public <T> T onNotify() { return null; }
+    public void onNotify() { }
 }
 
 class NullChecks {
-    public static void checkNotNull(ProvidedValue p0) { }
+    public static <T> T checkNotNull(T reference) { return reference; }
 }
 
 class O00 { }
@@ -378,19 +378,19 @@ class OverrideCallback { }
 class ParcelHelper {
     public static int MARKER;
     public static void writeTypedObject(Parcel p0, CertificateCheckQuery p1) { }
-    public static <T> T readBoolean(Parcel p0) { return null; }
+    public static boolean readBoolean(Parcel p0) { return false; }
     public static void writeTypedObject(Parcel p0, CertificateCheckRequest p1) { }
     public static void writeStrongInterface(Parcel p0, RemoteHandle p1) { }
     public static void enforceNoDataAvail(Parcel p0) { }
-    public static <T> T beginHeader(Parcel p0) { return null; }
-    public static <T> T readHeaderField(Parcel p0) { return null; }
+    public static int beginHeader(Parcel p0) { return 0; }
+    public static int readHeaderField(Parcel p0) { return 0; }
     public static int getFieldId(int p0) { return 0; }
-    public static <T> T readInt(Parcel p0, int p1) { return null; }
+    public static int readInt(Parcel p0, int p1) { return 0; }
     public static String readString(Parcel p0, int p1) { return null; }
-    public static <T> T readLong(Parcel p0, int p1) { return null; }
+    public static long readLong(Parcel p0, int p1) { return 0; }
     public static void skipField(Parcel p0, int p1) { }
     public static void finishHeader(Parcel p0, int p1) { }
-    public static <T> T readTypedObject(Parcel p0, Object p1) { return null; }
+    public static CertificateCheckResult readTypedObject(Parcel p0, Object p1) { return null; }
 }
 
 class ParseException2 extends RuntimeException { }
@@ -400,17 +400,17 @@ class ParseInput { }
 class ParsedResult { }
 
 class Path {
-    public <T> T getParent() { return null; }
+    public Path getParent() { return null; }
 }
 
 class PendingResult {
-    public <T> T getResult() { return null; }
+    public Object getResult() { return null; }
 }
 
 class PendingResults {
-    public static <T> T immediate(Snapshot p0) { return null; }
-    public static <T> T transform(Object p0, java.util.function.Function p1, Object p2) { return null; }
-    public static <T> T addCallback(PendingResult p0, StoreCallback p1, Object p2) { return null; }
+    public static Object immediate(Snapshot p0) { return null; }
+    public static PendingResult transform(Object p0, java.util.function.Function p1, Object p2) { return null; }
+    public static void addCallback(PendingResult p0, StoreCallback p1, Object p2) { }
 }
 
 class PlayerSession { }
@@ -418,7 +418,7 @@ class PlayerSession { }
 class PreferenceValue { }
 
 class Preferences {
-    public static <T> T getString(Object p0, String p1) { return null; }
+    public static Object getString(Object p0, String p1) { return null; }
 }
 
 class PrefixedStream extends DataStream {
@@ -452,16 +452,14 @@ class RequestParams {
 class RequireHelper {
     public static void e(d40 p0, String p1) { }
     public static void e(mk p0, String p1) { }
-    public static void checkNotNullParameter(FileSystem p0, String p1) { }
-    public static void checkNotNullParameter(Path p0, String p1) { }
-    public static void checkNotNull(Context p0, String p1) { }
-    public static void checkNotNull(String p0, String p1) { }
     public static void checkParameterNotNull(String p0, String p1) { }
     public static void checkParameterNotNull(ValueKind p0, String p1) { }
     public static boolean areEqual(String p0, String p1) { return false; }
     public static boolean areEqual(ValueKind p0, ValueKind p1) { return false; }
     public static void checkNotNullExpression(ThreadLocalRandom p0, String p1) { }
     public static void checkParameterNotNull(Object p0, String p1) { }
+    public static void checkNotNullParameter(Object p0, Object p1) { }
+    public static <T> T checkNotNull(T reference, Object message) { return reference; }
 }
 
 class ResolvedValue { }
@@ -476,13 +474,13 @@ class ResultListener {
 
 class ResultOwner {
     public static void setResult(ResultOwner p0, LoadedResult p1) { }
-    public static <T> T getExtra(ResultOwner p0) { return null; }
+    public static Object getExtra(ResultOwner p0) { return null; }
     public static ResultOwnerCallback getCallback(ResultOwner p0) { return null; }
     public static void setResult(ResultOwner p0, Object p1) { }
 }
 
 class ResultOwnerCallback {
-    public <T> T invoke() { return null; }
+    public void invoke() { }
 }
 
 class ResultPairMarker { }
@@ -498,7 +496,7 @@ class ResultSink {
 class SB { }
 
 class ScopeBridge {
-    public <T> T submit(RequestParams p0, ResultCallback p1) { return null; }
+    public PendingResult submit(RequestParams p0, ResultCallback p1) { return null; }
 }
 
 class ScopeContext { }
@@ -506,12 +504,12 @@ class ScopeContext { }
 class ScopeExtras { }
 
 class ScriptFunction {
-    public <T> T invoke(ScriptScope p0, List p1) { return null; }
+    public ScriptValue invoke(ScriptScope p0, List p1) { return null; }
 }
 
 class ScriptScope {
     public boolean contains(String p0) { return false; }
-    public <T> T lookup(String p0) { return null; }
+    public ScriptValue lookup(String p0) { return null; }
 }
 
 class ScriptValue extends ScriptFunction { }
@@ -538,12 +536,12 @@ class Settings { }
 
 class Snapshot {
     public Map getValues() { return null; }
-    public <T> T toBuilder() { return null; }
+    public SnapshotBuilder toBuilder() { return null; }
 }
 
 class SnapshotBuilder {
     public void putValue(String p0, CachedValue p1) { }
-    public <T> T build() { return null; }
+    public Snapshot build() { return null; }
 }
 
 class SnapshotStore {
@@ -552,7 +550,7 @@ class SnapshotStore {
 }
 
 class SnapshotStores {
-    public static <T> T create(Context p0, Object p1) { return null; }
+    public static SnapshotStore create(Context p0, Object p1) { return null; }
 }
 
 class SocketConfig {
@@ -581,7 +579,7 @@ class StoreCallback {
 }
 
 class StoreFiles {
-    public static <T> T forContext(Context p0) { return null; }
+    public static Object forContext(Context p0) { return null; }
 }
 
 interface StoreSupplier {
@@ -601,7 +599,7 @@ class StyleSource { }
 class StyleType { }
 
 class SubscriberTarget {
-    public <T> T accept(ResultSink p0) { return null; }
+    public void accept(ResultSink p0) { }
 }
 
 interface Supplier {
@@ -609,7 +607,7 @@ interface Supplier {
 }
 
 class Supplier2 implements ContextHolder {
-    public <T> T provide() { return null; }
+    public Settings provide() { return null; }
 }
 
 class TaskHost {
@@ -626,16 +624,16 @@ class TaskOwner {
 }
 
 class TaskOwnerListener {
-    public <T> T onCancelled() { return null; }
-    public <T> T onError(Exception p0) { return null; }
-    public <T> T onError(ProcessingException p0) { return null; }
-    public <T> T onSuccess(Object p0) { return null; }
+    public void onCancelled() { }
+    public void onError(Exception p0) { }
+    public void onError(ProcessingException p0) { }
+    public void onSuccess(Object p0) { }
 }
 
 class TaskParams { }
 
 class TaskProcessor {
-    public <T> T process(GoogleTask p0) { return null; }
+    public Object process(GoogleTask p0) { return null; }
 }
 
 class TransformedNode { }
@@ -658,14 +656,14 @@ interface TypeDescriptor {
 }
 
 class TypeDescriptorDefaultImpls {
-    public <T> T isNullable(PrimitiveDescriptor p0) { return null; }
-    public <T> T isInline(PrimitiveDescriptor p0) { return null; }
-    public <T> T getAnnotations(PrimitiveDescriptor p0) { return null; }
+    public boolean isNullable(PrimitiveDescriptor p0) { return false; }
+    public boolean isInline(PrimitiveDescriptor p0) { return false; }
+    public java.util.List getAnnotations(PrimitiveDescriptor p0) { return null; }
 }
 
 class TypeEntry {
     TypeEntry(Object p0, int p1) { }
-    public <T> T getExtensions() { return null; }
+    public java.util.List getExtensions() { return null; }
 }
 
 class TypedValue {
@@ -673,7 +671,7 @@ class TypedValue {
 }
 
 interface ValueHolder {
-    static <T> T of(ValueSource p0) { return null; }
+    static ValueHolder of(ValueSource p0) { return null; }
     default <T> T value() { return null; }
 }
 
@@ -701,16 +699,16 @@ interface Ve {
 }
 
 class VeA {
-    public <T> T a(AbstractDecoder p0, d40 p1) { return null; }
-    public <T> T b(AbstractDecoder p0) { return null; }
+    public int a(AbstractDecoder p0, d40 p1) { return 0; }
+    public boolean b(AbstractDecoder p0) { return false; }
 }
 
 class VersionSupplier {
-    public <T> T currentVersion() { return null; }
+    public Object currentVersion() { return null; }
 }
 
 class VersionSuppliers {
-    public static <T> T create() { return null; }
+    public static VersionSupplier create() { return null; }
 }
 
 class WrappedTarget { }

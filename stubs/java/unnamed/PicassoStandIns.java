@@ -11,8 +11,8 @@ import android.net.Uri;
 import java.io.FileNotFoundException;
 
 class ImageUtils {
-    public static <T> T getResources(Context p0, Request p1) { return null; }
-    public static <T> T getResourceId(Resources p0, Request p1) { return null; }
+    public static android.content.res.Resources getResources(Context p0, Request p1) { return null; }
+    public static int getResourceId(Resources p0, Request p1) { return 0; }
 }
 
 class Request {
@@ -20,14 +20,14 @@ class Request {
     public Object targetHeight;
     public Object targetWidth;
     public android.net.Uri uri;
-    public <T> T getKey() { return null; }
+    public Object getKey() { return null; }
 }
 
 class RequestHandler {
     public boolean canHandleRequest(Request data) { return false; }
     public RequestHandler.Result load(Request data, int networkPolicy) throws FileNotFoundException { return null; }
-    public static <T> T createBitmapOptions(Request p0) { return null; }
-    public static <T> T requiresInSampleSize(BitmapFactory.Options p0) { return null; }
+    public static android.graphics.BitmapFactory.Options createBitmapOptions(Request p0) { return null; }
+    public static boolean requiresInSampleSize(BitmapFactory.Options p0) { return false; }
     public static void calculateInSampleSize(Object p0, Object p1, BitmapFactory.Options p2, Request p3) { }
     static class Result {
         Result(Bitmap p0, Object p1) { }

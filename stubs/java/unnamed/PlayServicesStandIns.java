@@ -35,13 +35,13 @@ class BaseParcelable {
 class BinderLinker {
     public static BinderLinkerLogger getLogger(BinderLinker p0) { return null; }
     public static IInterface getBinder(BinderLinker p0) { return null; }
-    public static <T> T getDeathRecipient(BinderLinker p0) { return null; }
+    public static android.os.IBinder.DeathRecipient getDeathRecipient(BinderLinker p0) { return null; }
     public static void setBinder(BinderLinker p0, Object p1) { }
     public static void setLinked(BinderLinker p0, boolean p1) { }
 }
 
 class BinderLinkerLogger {
-    public <T> T log(String p0) { return null; }
+    public void log(String p0) { }
 }
 
 class BinderOwner {
@@ -107,7 +107,7 @@ interface GoogleCertificatesApi {
 }
 
 class GoogleTask {
-    public <T> T isCancelled() { return null; }
+    public boolean isCancelled() { return false; }
 }
 
 class ManagedConnection {
@@ -117,24 +117,24 @@ class ManagedConnection {
 interface MessageSink { }
 
 class ParcelReader {
-    public static <T> T validateObjectHeader(Parcel p0) { return null; }
-    public static <T> T readHeader(Parcel p0) { return null; }
+    public static int validateObjectHeader(Parcel p0) { return 0; }
+    public static int readHeader(Parcel p0) { return 0; }
     public static int getFieldId(int p0) { return 0; }
     public static void skipUnknownField(Parcel p0, int p1) { }
-    public static <T> T readInt(Parcel p0, int p1) { return null; }
-    public static <T> T createByteArray(Parcel p0, int p1) { return null; }
+    public static int readInt(Parcel p0, int p1) { return 0; }
+    public static byte[] createByteArray(Parcel p0, int p1) { return null; }
     public static void ensureAtEnd(Parcel p0, int p1) { }
-    public static <T> T readObjectEnd(Parcel p0) { return null; }
+    public static int readObjectEnd(Parcel p0) { return 0; }
     public static void skipField(Parcel p0, int p1) { }
-    public static <T> T readParcelable(Parcel p0, int p1, Parcelable.Creator p2) { return null; }
-    public static <T> T beginHeader(Parcel p0) { return null; }
-    public static <T> T readFieldHeader(Parcel p0) { return null; }
+    public static android.os.ParcelFileDescriptor readParcelable(Parcel p0, int p1, Parcelable.Creator p2) { return null; }
+    public static int beginHeader(Parcel p0) { return 0; }
+    public static int readFieldHeader(Parcel p0) { return 0; }
     public static String readString(Parcel p0, int p1) { return null; }
     public static void endHeader(Parcel p0, int p1) { }
 }
 
 class ParcelWriter {
-    public static <T> T beginHeader(Parcel p0) { return null; }
+    public static int beginHeader(Parcel p0) { return 0; }
     public static void writeInt(Parcel p0, int p1, int p2) { }
     public static void writeBoolean(Parcel p0, int p1, boolean p2) { }
     public static void finishHeader(Parcel p0, int p1) { }
@@ -147,35 +147,35 @@ class ParcelableDescriptor {
 class RemoteHandle { }
 
 class RemoteServiceStub {
-    public static <T> T asInterface(IBinder p0) { return null; }
+    public static RemoteService asInterface(IBinder p0) { return null; }
 }
 
 class ResultParcel {
-    public <T> T getValue() { return null; }
+    public Object getValue() { return null; }
 }
 
 class SafeParcelWriter {
-    public static <T> T beginObjectHeader(Parcel p0) { return null; }
+    public static int beginObjectHeader(Parcel p0) { return 0; }
     public static void writeBundle(Parcel p0, int p1, Bundle p2, boolean p3) { }
     public static void finishObjectHeader(Parcel p0, int p1) { }
 }
 
 class ServiceConnectionManager {
-    public static <T> T getLock(ServiceConnectionManager p0) { return null; }
+    public static Object getLock(ServiceConnectionManager p0) { return null; }
     public static void addPendingCompletion(ServiceConnectionManager p0, CompletionSource p1) { }
     public static java.util.concurrent.atomic.AtomicInteger getConnectionCounter(ServiceConnectionManager p0) { return null; }
     public static ServiceConnectionManagerLogger getLogger(ServiceConnectionManager p0) { return null; }
     public static void runTask(ServiceConnectionManager p0, ServiceTask p1) { }
     public static void setService(ServiceConnectionManager p0, RemoteService p1) { }
-    public static <T> T getService(ServiceConnectionManager p0) { return null; }
-    public static <T> T getDeathRecipient(ServiceConnectionManager p0) { return null; }
+    public static android.os.IInterface getService(ServiceConnectionManager p0) { return null; }
+    public static android.os.IBinder.DeathRecipient getDeathRecipient(ServiceConnectionManager p0) { return null; }
     public static void setBinding(ServiceConnectionManager p0, boolean p1) { }
     public static List getPendingTasks(ServiceConnectionManager p0) { return null; }
 }
 
 class ServiceConnectionManagerLogger {
-    public <T> T info(String p0) { return null; }
-    public <T> T error(RemoteException p0, String p1) { return null; }
+    public void info(String p0) { }
+    public void error(RemoteException p0, String p1) { }
 }
 
 class ServiceTask {

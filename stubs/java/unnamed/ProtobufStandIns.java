@@ -5,6 +5,7 @@ package unnamed;
 
 import java.lang.reflect.Method;
 import java.util.List;
+import java.util.Map;
 
 interface AbstractProtoMessage {
     default <T> T getSerializedSize(WriteSchema p0) { return null; }
@@ -13,7 +14,7 @@ interface AbstractProtoMessage {
 class BaseMessage extends MessageLite {
     public UnknownFieldSet unknownFields;
     BaseMessage(Object p0) { }
-    public static <T> T invokeMethod(Method p0, MessageLite p1) { return null; }
+    public static boolean invokeMethod(Method p0, MessageLite p1) { return false; }
     public Result getResult() { return null; }
 }
 
@@ -26,7 +27,7 @@ class BuilderMarker { }
 class BuilderToken { }
 
 class ByteArrayData {
-    public static <T> T getDefaultInstance() { return null; }
+    public static Object getDefaultInstance() { return null; }
 }
 
 class ByteArrayListBase {
@@ -46,7 +47,7 @@ class ByteSequence {
 
 class ByteString {
     public static Object EMPTY;
-    public static <T> T copyFromUtf8(String p0) { return null; }
+    public static ByteString copyFromUtf8(String p0) { return null; }
 }
 
 class ChoosenThemeResponseBuilder {
@@ -97,13 +98,13 @@ interface Dispatchable {
 }
 
 class DisplayConfig {
-    public static <T> T defaultInstance() { return null; }
+    public static Object defaultInstance() { return null; }
 }
 
 interface EY2 extends List { }
 
 class EnumLite {
-    public <T> T zza() { return null; }
+    public Integer zza() { return null; }
 }
 
 class EnumTypeMap { }
@@ -118,8 +119,8 @@ class ExtensionLookup {
 
 class FieldDescriptor {
     public FieldType zzb() { return null; }
-    public <T> T zza() { return null; }
-    public <T> T a() { return null; }
+    public Object zza() { return null; }
+    public boolean a() { return false; }
 }
 
 class FieldKeys {
@@ -130,15 +131,15 @@ class FieldMap {
     public void makeImmutable() { }
     public void put(FieldDescriptor p0, Object p1) { }
     public int getNumArrayEntries() { return 0; }
-    public <T> T getArrayEntryAt(int p0) { return null; }
-    public <T> T getOverflowEntries() { return null; }
+    public java.util.Map.Entry getArrayEntryAt(int p0) { return null; }
+    public Iterable getOverflowEntries() { return null; }
 }
 
 class FieldType {
     public static FieldType DOUBLE;
     public static Object GROUP;
     public int ordinal() { return 0; }
-    public <T> T zza() { return null; }
+    public int zza() { return 0; }
     public JavaType c() { return null; }
 }
 
@@ -154,7 +155,7 @@ class FieldWriter {
 class FirstItem { }
 
 class FlaggedEntry {
-    public static <T> T getDefaultInstance() { return null; }
+    public static Object getDefaultInstance() { return null; }
     public static void setName(FlaggedEntry p0, String p1) { }
     public static void setTimestamp(FlaggedEntry p0, long p1) { }
     public static void setEnabled(FlaggedEntry p0, boolean p1) { }
@@ -165,9 +166,9 @@ class GeneratedMessage {
     public static ProtoList emptyProtoList() { return null; }
     public static void registerDefaultInstance(Class p0, Object p1) { }
     public <T> T createBuilder() { return null; }
-    public static <T> T newMessageInfo(ElementListResponse p0, String p1, Object[] p2) { return null; }
-    public static <T> T emptyList() { return null; }
-    public static <T> T newMessageInfo(RecordListMessage p0, String p1, Object[] p2) { return null; }
+    public static Object newMessageInfo(ElementListResponse p0, String p1, Object[] p2) { return null; }
+    public static ProtoList emptyList() { return null; }
+    public static Object newMessageInfo(RecordListMessage p0, String p1, Object[] p2) { return null; }
     public Result getResult() { return null; }
     public static ProtoList mutableCopy(ProtoList p0) { return null; }
 }
@@ -175,8 +176,8 @@ class GeneratedMessage {
 class GeneratedMessageBase {
     public static void registerDefaultInstance(Class p0, Object p1) { }
     public static EY2 emptyProtobufList() { return null; }
-    public static <T> T newMessageInfo(MessageData p0, String p1, Object[] p2) { return null; }
-    public static <T> T newMessageInfo(ProtoMessage3 p0, String p1, Object[] p2) { return null; }
+    public static Object newMessageInfo(MessageData p0, String p1, Object[] p2) { return null; }
+    public static Object newMessageInfo(ProtoMessage3 p0, String p1, Object[] p2) { return null; }
 }
 
 class InstanceBackedParser extends MessageParser {
@@ -197,9 +198,9 @@ class JavaType {
 }
 
 class ListMessageBuilder {
-    public static <T> T getDefaultInstance() { return null; }
-    public <T> T setCount(int p0) { return null; }
-    public <T> T addAllEntries(Iterable p0) { return null; }
+    public static Object getDefaultInstance() { return null; }
+    public void setCount(int p0) { }
+    public void addAllEntries(Iterable p0) { }
 }
 
 class LiteBuilder {
@@ -210,15 +211,15 @@ class LiteMessage {
     public static void registerDefault(Class p0, Object p1) { }
     public static ProtoList emptyProtoList() { return null; }
     public Object dispatch(int method, Object methodContext, Object resultType) { return null; }
-    public <T> T buildMessageInfo(ItemListMessage p0, String p1, Object[] p2) { return null; }
+    public Object buildMessageInfo(ItemListMessage p0, String p1, Object[] p2) { return null; }
     public static void registerDefaultInstance(Class p0, Object p1) { }
-    public static <T> T newMessageInfo(ChoosenThemeResponse p0, String p1, Object[] p2) { return null; }
+    public static Object newMessageInfo(ChoosenThemeResponse p0, String p1, Object[] p2) { return null; }
     public Result getResult() { return null; }
 }
 
 class LiteMessageBase implements AbstractProtoMessage {
     public static void registerDefaultInstance(Class<ProtoMessage> p0, ProtoMessage p1) { }
-    public static <T> T newMessageInfo(ProtoMessage p0, String p1, Object[] p2) { return null; }
+    public static Object newMessageInfo(ProtoMessage p0, String p1, Object[] p2) { return null; }
 }
 
 interface LiteMessageOrBuilder {
@@ -227,7 +228,7 @@ interface LiteMessageOrBuilder {
 
 class LiteProtoMessage {
     public static void registerDefaultInstance(Class p0, Object p1) { }
-    public static <T> T newMessageInfo(ProtoMessage2 p0, String p1, Object[] p2) { return null; }
+    public static Object newMessageInfo(ProtoMessage2 p0, String p1, Object[] p2) { return null; }
 }
 
 interface MessageAccessor {
@@ -264,7 +265,7 @@ class MessageDataBuilder {
 }
 
 class MessageDefaults {
-    public static <T> T getDefaultInstance() { return null; }
+    public static Object getDefaultInstance() { return null; }
 }
 
 class MessageInfoData { }
@@ -276,7 +277,7 @@ interface MessageInfoProvider {
 
 class MessageLite extends ExtendableMessage {
     public void writeTo(CodedOutputStream p0) { }
-    public <T> T getDefaultInstanceForType() { return null; }
+    public Object getDefaultInstanceForType() { return null; }
 }
 
 class MessageMethod {
@@ -296,7 +297,7 @@ class MethodToInvoke {
 }
 
 class NamedEntry {
-    public static <T> T getDefaultInstance() { return null; }
+    public static Object getDefaultInstance() { return null; }
     public static void setName(NamedEntry p0, String p1) { }
 }
 
@@ -318,7 +319,7 @@ class ParserImpl {
 }
 
 class PayloadMessage {
-    public static <T> T getDefaultInstance() { return null; }
+    public static Object getDefaultInstance() { return null; }
 }
 
 class PlatformVerifierHolder {
@@ -327,7 +328,7 @@ class PlatformVerifierHolder {
 
 class Preconditions {
     public static void checkGroup(MessageLite p0) { }
-    public static void checkNotNull(Object p0) { }
+    public static <T> T checkNotNull(T reference) { return reference; }
 }
 
 class ProtoErrors {
@@ -374,7 +375,7 @@ class ProtoOutput {
     public void writeUInt32NoTag(int value) { }
     public void writeUInt64(int fieldNumber, long value) { }
     public static boolean supportsUnsafeWrites() { return false; }
-    public static <T> T computeVarint32Size(int p0) { return null; }
+    public static int computeVarint32Size(int p0) { return 0; }
     public void inefficientWriteStringNoTag(String p0, InvalidSurrogateException p1) { }
 }
 
@@ -398,11 +399,11 @@ class SchemaWriter { }
 class SecondItem { }
 
 class ServiceMessage {
-    public static <T> T defaultInstance() { return null; }
+    public static Object defaultInstance() { return null; }
 }
 
 class StateUtils {
-    public static <T> T toState(int p0) { return null; }
+    public static int toState(int p0) { return 0; }
 }
 
 class StateVerifier {
@@ -410,7 +411,7 @@ class StateVerifier {
 }
 
 class TaskDefaults {
-    public static <T> T getDefaultInstance() { return null; }
+    public static Object getDefaultInstance() { return null; }
 }
 
 interface TaskOptions { }
@@ -426,14 +427,14 @@ class UnsafeBytes {
 }
 
 class Utf8Codec {
-    public static <T> T encodedLength(String p0) { return null; }
-    public static <T> T encode(String p0, byte[] p1, int p2, int p3) { return null; }
+    public static int encodedLength(String p0) { return 0; }
+    public static int encode(String p0, byte[] p1, int p2, int p3) { return 0; }
 }
 
 class WireSizes {
     public static int uint32Size(int p0) { return 0; }
-    public static <T> T tagSize(int p0) { return null; }
-    public static <T> T uint64Size(long p0) { return null; }
+    public static int tagSize(int p0) { return 0; }
+    public static int uint64Size(long p0) { return 0; }
 }
 
 class WriteSchema {
