@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.model.WorkSpecDao;
 import androidx.work.impl.background.systemjob.SystemJobService;
 
 import java.util.List;
@@ -18,27 +20,27 @@ public abstract class SchedulerFactory {
         return scheduler;
     }
 
-    public static void rescheduleEligibleWork(final androidx.work.a configuration, WorkDatabase db, List<BackgroundScheduler> schedulers) {
+    public static void rescheduleEligibleWork(final androidx.work.Configuration configuration, WorkDatabase db, List<BackgroundScheduler> schedulers) {
         if (schedulers == null || schedulers.size() == 0) return;
-        WorkItemDao workSpecDao = db.B();
-        List<WorkItem> eligibleWorkSpecsForScheduling;
-        List<WorkItem> allEligibleWorkSpecsForScheduling;
-        db.c();
+        WorkSpecDao workSpecDao = db.workSpecDao();
+        List<WorkSpec> eligibleWorkSpecsForScheduling;
+        List<WorkSpec> allEligibleWorkSpecsForScheduling;
+        db.beginTransaction();
         try {
-            eligibleWorkSpecsForScheduling = workSpecDao.getEligibleForScheduling(configuration.h());
-            allEligibleWorkSpecsForScheduling = workSpecDao.getAllEligibleForScheduling(200);
+            eligibleWorkSpecsForScheduling = workSpecDao.getEligibleWorkForScheduling(configuration.getMaxSchedulerLimit());
+            allEligibleWorkSpecsForScheduling = workSpecDao.getAllEligibleWorkSpecsForScheduling(200);
             if (eligibleWorkSpecsForScheduling != null && eligibleWorkSpecsForScheduling.size() > 0) {
                 long now = System.currentTimeMillis();
-                for (WorkItem workSpec : eligibleWorkSpecsForScheduling) {
-                    workSpecDao.markScheduled(workSpec.id, now);
+                for (WorkSpec workSpec : eligibleWorkSpecsForScheduling) {
+                    workSpecDao.markWorkSpecScheduled(workSpec.id, now);
                 }
             }
-            db.r();
+            db.setTransactionSuccessful();
         } finally {
-            db.g();
+            db.endTransaction();
         }
         if (eligibleWorkSpecsForScheduling != null && eligibleWorkSpecsForScheduling.size() > 0) {
-            WorkItem[] eligibleWorkSpecsArray = new WorkItem[eligibleWorkSpecsForScheduling.size()];
+            WorkSpec[] eligibleWorkSpecsArray = new WorkSpec[eligibleWorkSpecsForScheduling.size()];
             eligibleWorkSpecsArray = eligibleWorkSpecsForScheduling.toArray(eligibleWorkSpecsArray);
             for (BackgroundScheduler scheduler : schedulers) {
                 if (scheduler.hasLimitedSlots()) {
@@ -47,7 +49,7 @@ public abstract class SchedulerFactory {
             }
         }
         if (allEligibleWorkSpecsForScheduling != null && allEligibleWorkSpecsForScheduling.size() > 0) {
-            WorkItem[] allEligibleWorkSpecsArray = new WorkItem[allEligibleWorkSpecsForScheduling.size()];
+            WorkSpec[] allEligibleWorkSpecsArray = new WorkSpec[allEligibleWorkSpecsForScheduling.size()];
             allEligibleWorkSpecsArray = allEligibleWorkSpecsForScheduling.toArray(allEligibleWorkSpecsArray);
             for (BackgroundScheduler scheduler : schedulers) {
                 if (!scheduler.hasLimitedSlots()) {
