@@ -415,7 +415,7 @@ public class GameCollectionTest {
         String file = app.backend.store.exports.values().iterator().next();
         assertTrue(file.startsWith("name;date\n"));
         assertEquals(owned(2).size() + 1, file.split("\n").length);
-        AppRule.waitFor(() -> true);
+        AppRule.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
         Intent opened = shadowOf(home).getNextStartedActivity();
         assertTrue(opened.getDataString().contains("/exports/collection-2-"));
         assertTrue(opened.getDataString().endsWith(".csv"));

@@ -264,7 +264,7 @@ public class GameWishlistTest {
         String file = app.backend.store.exports.values().iterator().next();
         assertEquals("name;considered_price", file.split("\n")[0]);
         assertEquals(3, file.split("\n").length);
-        AppRule.waitFor(() -> true);
+        AppRule.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
         Intent opened = shadowOf(home).getNextStartedActivity();
         assertNotNull(opened);
         assertTrue(opened.getDataString().matches(".*/exports/wishlist-2-\\d+\\.xlsx"));
