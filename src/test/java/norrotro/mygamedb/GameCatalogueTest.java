@@ -142,8 +142,7 @@ public class GameCatalogueTest {
         AppRule.waitFor(() -> home.findViewById(ResourceIds.hide_dlcs_checkbox) != null);
         assertEquals("Games: 30", ((TextView) home.findViewById(ResourceIds.results_count_text)).getText().toString());
         click(ResourceIds.hide_dlcs_checkbox);
-        reloaded();
-        assertEquals(27, catalogue.totalElements);
+        AppRule.waitFor(() -> !catalogue.loading && catalogue.totalElements == 27);
         assertFalse(names().contains("Frost Knight"));
 
         click(ResourceIds.fab_filter);
@@ -157,7 +156,8 @@ public class GameCatalogueTest {
         clickItem(platforms, pc);
         assertEquals("1", ((TextView) home.findViewById(ResourceIds.platforms_filter_text)).getText().toString());
         platforms.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        reloaded();
+        // the reload may start a moment after the tap
+        AppRule.waitFor(() -> !catalogue.loading && catalogue.totalElements < 27);
         assertFalse(catalogue.items.isEmpty());
         for (Object item : catalogue.items) {
             assertTrue(((GameItem) item).getPlatforms().stream().anyMatch(platform -> platform.getId() == 10));
@@ -168,10 +168,9 @@ public class GameCatalogueTest {
         click(ResourceIds.fab_sort);
         AppRule.waitFor(() -> dialog().isShowing());
         clickItem(dialog(), 1);
-        reloaded();
         List<String> zToA = new ArrayList<>(pcGames);
         zToA.sort(java.util.Comparator.reverseOrder());
-        assertEquals(zToA, names());
+        AppRule.waitFor(() -> !catalogue.loading && zToA.equals(names()));
 
         // pages of two rows are loaded one after the other as the list is scrolled to its end
         catalogue.limit = 2;
