@@ -91,7 +91,7 @@ final class Platforms {
             String q = query(p);
             JSONArray names = new JSONArray();
             store.platforms.stream().map(e -> e.name).filter(n -> n.toLowerCase(Locale.ROOT).contains(q)).sorted()
-                    .forEach(n -> names.put(Map.of("elementName", n)));
+                    .forEach(n -> names.put(suggestion(n)));
             return Reply.json(names);
         } else if (p.containsKey("getAllFilters")) {
             return Reply.json(new JSONObject()
@@ -133,7 +133,7 @@ final class Platforms {
             String q = query(p);
             JSONArray names = new JSONArray();
             owned(store, memberId).stream().map(o -> store.platform(o.elementId).name).distinct()
-                    .filter(n -> n.toLowerCase(Locale.ROOT).contains(q)).sorted().forEach(n -> names.put(Map.of("elementName", n)));
+                    .filter(n -> n.toLowerCase(Locale.ROOT).contains(q)).sorted().forEach(n -> names.put(suggestion(n)));
             return Reply.json(names);
         } else if (p.containsKey("getAllFilters")) {
             List<Store.Owned> all = owned(store, memberId);
@@ -296,6 +296,53 @@ final class Platforms {
     // ---- wishlists: /platforms-wishlist/
 
     static Reply wishlist(Store store, Map<String, String> p) throws JSONException {
+        int memberId = num(p, "memberId");
+        if (p.containsKey("getElementsAndPages")) {
+            List<Store.Wish> wishes = wishes(store, p);
+            JSONArray elements = new JSONArray();
+            for (Store.Wish w : page(wishes, p)) {
+                elements.put(describe(store, store.platform(w.gameId)).put("platform_collection_id", w.gameId)
+                        .put("id", w.id).put("comment", orNull(w.comment)).put("element_priority_id", w.priorityId)
+                        .put("considered_price", w.price).put("uploaded_picture", orNull(w.uploadedPicture))
+                        .put("element_acquisition_id", w.acquisitionId).put("element_content_id", w.contentId)
+                        .put("element_region_id", w.regionId).put("estimated_date", orNull(w.estimatedDate)));
+            }
+            return Reply.json(new JSONObject().put("total", wishes.size()).put("elements", elements));
+        } else if (p.containsKey("autoCompletion")) {
+            String q = query(p);
+            JSONArray names = new JSONArray();
+            wishesOf(store, memberId).stream().map(w -> store.platform(w.gameId).name).distinct()
+                    .filter(n -> n.toLowerCase(Locale.ROOT).contains(q)).sorted().forEach(n -> names.put(suggestion(n)));
+            return Reply.json(names);
+        } else if (p.containsKey("getAllFilters")) {
+            List<Store.Wish> all = wishesOf(store, memberId);
+            return Reply.json(new JSONObject()
+                    .put("contents", filter(all, w -> option(CONTENTS, w.contentId)))
+                    .put("regions", filter(all, w -> option(REGIONS, w.regionId)))
+                    .put("acquisitions", filter(all, w -> option(ACQUISITIONS, w.acquisitionId)))
+                    .put("priorities", filter(all, w -> option(PRIORITIES, w.priorityId)))
+                    .put("constructors", filter(all, w -> Map.of(constructorName(store.platform(w.gameId)),
+                            String.valueOf(constructorId(store.platform(w.gameId))))))
+                    .put("dates", filter(all, w -> Map.of(year(store.platform(w.gameId)), year(store.platform(w.gameId))))));
+        } else if (p.containsKey("getCollectionInformation") || p.containsKey("exportCollection")) {
+            if (store.authenticate(p.get("memberIdRequesting"), p.get("memberPasswordRequesting")) == null) {
+                return Reply.text(FATAL);
+            }
+            if (p.containsKey("exportCollection")) {
+                StringBuilder csv = new StringBuilder(text(p, "fieldsToExport")).append('\n');
+                for (Store.Wish w : wishes(store, p)) {
+                    csv.append(store.platform(w.gameId).name).append(';').append(w.price).append(';')
+                            .append(orNull(w.comment)).append('\n');
+                }
+                String name = "export-" + (store.exports.size() + 1) + "." + text(p, "fileFormat");
+                store.exports.put(name, csv.toString());
+                return Reply.json(new JSONArray().put("OK").put(store.baseUrl + "/exports/" + name));
+            }
+            List<Store.Wish> all = wishesOf(store, memberId);
+            return Reply.json(new JSONObject().put("number_elements", all.size())
+                    .put("collection_value", all.stream().filter(w -> w.price >= 0).mapToDouble(w -> w.price).sum())
+                    .put("devise_code", "EUR"));
+        }
         Store.Member member = store.authenticate(p.get("memberId"), p.get("memberPass"));
         if (member == null) {
             return Reply.text(FATAL);
@@ -310,7 +357,82 @@ final class Platforms {
             store.platformsWishlist.add(w);
             return Reply.json(new JSONArray().put("OK").put(w.id));
         }
+        Store.Wish w = store.platformsWishlist.stream()
+                .filter(e -> e.id == num(p, "platformWishlistId") && e.memberId == member.id).findFirst().orElse(null);
+        if (w == null) {
+            return Reply.text(FATAL);
+        } else if (p.containsKey("updatePlatform")) {
+            wish(w, p);
+            return Reply.text("OK");
+        } else if (p.containsKey("deletePlatform")) {
+            store.platformsWishlist.remove(w);
+            return Reply.text("OK");
+        } else if (p.containsKey("movePlatformToCollection")) {
+            store.platformsWishlist.remove(w);
+            Store.Owned o = new Store.Owned(store.nextId(), member.id, w.gameId, 0);
+            o.price = dec(p, "price");
+            o.contentId = num(p, "contentId");
+            o.regionId = num(p, "regionId");
+            o.comment = text(p, "comment");
+            o.copies = 1;
+            store.platformsCollection.add(o);
+            return Reply.json(new JSONArray().put(owned(store, member.id).size() % 10 == 0 ? "TROPHEE" : "OK").put(o.id));
+        }
         return Reply.notFound();
+    }
+
+    /** Seed wishes: alice wants two platforms, bruno one. */
+    static void seedWishlist(Store store) {
+        int[][] seeds = {{2, 2, 3, 1, 120}, {2, 9, 2, 2, -1}, {3, 5, 4, 3, 80}};
+        for (int[] s : seeds) {
+            Store.Wish w = new Store.Wish(store.nextId(), s[0], s[1], s[1]);
+            w.contentId = 1;
+            w.regionId = 2;
+            w.priorityId = s[2];
+            w.acquisitionId = s[3];
+            w.price = s[4];
+            store.platformsWishlist.add(w);
+        }
+    }
+
+    private static List<Store.Wish> wishesOf(Store store, int memberId) {
+        return store.platformsWishlist.stream().filter(w -> w.memberId == memberId).collect(java.util.stream.Collectors.toList());
+    }
+
+    private static List<Store.Wish> wishes(Store store, Map<String, String> p) {
+        String q = query(p);
+        List<Store.Wish> wishes = new ArrayList<>();
+        for (Store.Wish w : wishesOf(store, num(p, "memberId"))) {
+            Store.Element e = store.platform(w.gameId);
+            if ((q.isEmpty() || e.name.toLowerCase(Locale.ROOT).contains(q))
+                    && in(p, "contents", w.contentId) && in(p, "regions", w.regionId)
+                    && in(p, "acquisitions", w.acquisitionId) && in(p, "priorities", w.priorityId)
+                    && in(p, "constructors", constructorId(e)) && in(p, "dates", Integer.parseInt(year(e)))
+                    && !("true".equals(p.get("withComment")) && w.comment == null)
+                    && !("true".equals(p.get("withoutComment")) && w.comment != null)
+                    && !("true".equals(p.get("withEstimatedDate")) && w.estimatedDate == null)
+                    && !("true".equals(p.get("withoutEstimatedDate")) && w.estimatedDate != null)) {
+                wishes.add(w);
+            }
+        }
+        Comparator<Store.Wish> byName = Comparator.comparing(w -> store.platform(w.gameId).name.toLowerCase(Locale.ROOT));
+        Map<String, Comparator<Store.Wish>> sorts = new HashMap<>();
+        sorts.put("date_added", Comparator.comparingInt(w -> w.id));
+        sorts.put("a_z", byName);
+        sorts.put("date", Comparator.comparing(w -> release(store.platform(w.gameId))));
+        sorts.put("price", Comparator.comparingDouble(w -> w.price));
+        sorts.put("members", Comparator.comparingInt(w -> owners(store, w.gameId)));
+        sorts.put("region", Comparator.comparingInt(w -> w.regionId));
+        sorts.put("content", Comparator.comparingInt(w -> w.contentId));
+        sorts.put("acquisition", Comparator.comparingInt(w -> w.acquisitionId));
+        sorts.put("priority", Comparator.comparingInt(w -> w.priorityId));
+        sorts.put("estimated_date", Comparator.comparing(w -> String.valueOf(w.estimatedDate)));
+        String sort = String.valueOf(p.get("sort"));
+        boolean descending = sort.endsWith("_desc") || sort.equals("z_a");
+        Comparator<Store.Wish> order = sorts.getOrDefault(sort.equals("z_a") ? "a_z" : sort.replaceAll("_(asc|desc)$", ""),
+                sorts.get("date_added"));
+        wishes.sort((descending ? order.reversed() : order).thenComparing(byName));
+        return wishes;
     }
 
     /** A wish's details as the add and update requests send them. */
@@ -331,6 +453,14 @@ final class Platforms {
         return new JSONObject().put("name", e.name).put("release_date", release(e)).put("picture", e.picture)
                 .put("constructor_name", constructorName(e)).put("constructor_id", constructorId(e))
                 .put("numberOwners", owners(store, e.id));
+    }
+
+    private static JSONObject suggestion(String name) {
+        try {
+            return new JSONObject().put("elementName", name);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static List<Store.Owned> owned(Store store, int memberId) {

@@ -276,6 +276,7 @@ public final class Store {
         gamesWishlist.add(new Wish(entry++, 2, 5, game(5).platformIds.get(0)));
         gamesWishlist.add(new Wish(entry++, 2, 9, game(9).platformIds.get(0)));
         gamesWishlist.add(new Wish(entry++, 3, 1, game(1).platformIds.get(0)));
+        Platforms.seedWishlist(this);
     }
 
     private static boolean contains(int[] ids, int id) {

@@ -60,26 +60,26 @@ public abstract class CollectionFragment2 extends BaseFragment2 implements Filte
     private void showCollectionInfo() {
         this.swipeRefresh.setRefreshing(false);
         View inflate = this.layoutInflater.inflate(LayoutIds.collectionInformationPanel, ((MainActivityHost) this.activityRef.get()).getOverlayContainer(), false);
-        ((TextView) inflate.findViewById(ResourceIds.numberElementsText)).setText(getString(StringRes.labelCountFormat, getString(StringRes.elements), Integer.valueOf(this.numberElements)));
-        ((TextView) inflate.findViewById(ResourceIds.numberCopiesText)).setText(getString(StringRes.labelCountFormat, getString(StringRes.copies), Integer.valueOf(this.numberCopies)));
-        LinearLayout linearLayout = (LinearLayout) inflate.findViewById(ResourceIds.collectionValueLayout);
+        ((TextView) inflate.findViewById(ViewIds.numberElementsText)).setText(getString(StringIds.labelCountFormat, getString(StringIds.elements), Integer.valueOf(this.numberElements)));
+        ((TextView) inflate.findViewById(ViewIds.numberCopiesText)).setText(getString(StringIds.labelCountFormat, getString(StringIds.copies), Integer.valueOf(this.numberCopies)));
+        LinearLayout linearLayout = (LinearLayout) inflate.findViewById(ViewIds.collectionValueLayout);
         if (this.collectionValue == -1.0f) {
             linearLayout.setVisibility(8);
         } else {
-            ((TextView) linearLayout.findViewById(ResourceIds.collectionValueText)).setText(getString(StringRes.labelPriceFormat, getString(StringRes.collectionValue), Float.valueOf(this.collectionValue), this.currencyCode));
+            ((TextView) linearLayout.findViewById(ViewIds.collectionValueText)).setText(getString(StringIds.labelPriceFormat, getString(StringIds.collectionValue), Float.valueOf(this.collectionValue), this.currencyCode));
         }
-        LinearLayout linearLayout2 = (LinearLayout) inflate.findViewById(ResourceIds.collectionEstimationLayout);
+        LinearLayout linearLayout2 = (LinearLayout) inflate.findViewById(ViewIds.collectionEstimationLayout);
         if (this.collectionEstimation == -1.0f) {
             linearLayout2.setVisibility(8);
         } else {
-            ((TextView) linearLayout2.findViewById(ResourceIds.collectionEstimationText)).setText(getString(StringRes.labelPriceFormat, getString(StringRes.collectionEstimation), Float.valueOf(this.collectionEstimation), this.currencyCode));
+            ((TextView) linearLayout2.findViewById(ViewIds.collectionEstimationText)).setText(getString(StringIds.labelPriceFormat, getString(StringIds.collectionEstimation), Float.valueOf(this.collectionEstimation), this.currencyCode));
         }
-        inflate.findViewById(ResourceIds.openCollectionButton).setOnClickListener(new View.OnClickListener() {
+        inflate.findViewById(ViewIds.openCollectionButton).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 CollectionFragment2.this.openCollectionPage(view);
             }
         });
-        inflate.findViewById(ResourceIds.openStatisticsButton).setOnClickListener(new View.OnClickListener() {
+        inflate.findViewById(ViewIds.openStatisticsButton).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 CollectionFragment2.this.openStatistics(view);
             }
@@ -109,27 +109,27 @@ public abstract class CollectionFragment2 extends BaseFragment2 implements Filte
     }
 
     private void onConditionFilterClicked(View view) {
-        this.filterState.showChoiceDialog("conditions", StringRes.condition);
+        this.filterState.showChoiceDialog("conditions", StringIds.condition);
     }
 
     private void onConditionBoxFilterClicked(View view) {
-        this.filterState.showChoiceDialog("conditions-box", StringRes.conditionBox);
+        this.filterState.showChoiceDialog("conditions-box", StringIds.conditionBox);
     }
 
     private void onConditionManualFilterClicked(View view) {
-        this.filterState.showChoiceDialog("conditions-manual", StringRes.conditionManual);
+        this.filterState.showChoiceDialog("conditions-manual", StringIds.conditionManual);
     }
 
     private void onPriorityFilterClicked(View view) {
-        this.filterState.showChoiceDialog("priorities", StringRes.priority);
+        this.filterState.showChoiceDialog("priorities", StringIds.priority);
     }
 
     private void onTagsFilterClicked(View view) {
-        this.filterState.showChoiceDialog("tags", StringRes.tags);
+        this.filterState.showChoiceDialog("tags", StringIds.tags);
     }
 
     private void onAcquisitionLocationFilterClicked(View view) {
-        this.filterState.showChoiceDialog("acquisition-locations", StringRes.acquisitionLocation);
+        this.filterState.showChoiceDialog("acquisition-locations", StringIds.acquisitionLocation);
     }
 
     private void onAcquisitionDateFilterChanged(CompoundButton compoundButton, boolean z) {
@@ -143,27 +143,27 @@ public abstract class CollectionFragment2 extends BaseFragment2 implements Filte
     }
 
     private void onConstructorsFilterClicked(View view) {
-        this.filterState.showChoiceDialog("constructors", StringRes.constructor);
+        this.filterState.showChoiceDialog("constructors", StringIds.constructor);
     }
 
     private void onContentsFilterClicked(View view) {
-        this.filterState.showChoiceDialog("contents", StringRes.content);
+        this.filterState.showChoiceDialog("contents", StringIds.content);
     }
 
     private void onRegionsFilterClicked(View view) {
-        this.filterState.showChoiceDialog("regions", StringRes.region);
+        this.filterState.showChoiceDialog("regions", StringIds.region);
     }
 
     private void onCopiesFilterClicked(View view) {
-        this.filterState.showChoiceDialog("copies", StringRes.copies);
+        this.filterState.showChoiceDialog("copies", StringIds.copies);
     }
 
     private void onGoalsFilterClicked(View view) {
-        this.filterState.showChoiceDialog("goals", StringRes.goal);
+        this.filterState.showChoiceDialog("goals", StringIds.goal);
     }
 
     private void onDatesFilterClicked(View view) {
-        this.filterState.showChoiceDialog("dates", StringRes.date);
+        this.filterState.showChoiceDialog("dates", StringIds.date);
     }
 
     private void openStatistics(View view) {
@@ -177,7 +177,7 @@ public abstract class CollectionFragment2 extends BaseFragment2 implements Filte
     @Override
     public void onCreate(Bundle bundle) {
         this.searchOnStart = true;
-        this.emptyMessageRes = StringRes.emptyCollectionMessage;
+        this.emptyMessageRes = StringIds.emptyCollectionMessage;
         super.onCreate(bundle);
         setHasOptionsMenu(true);
         this.adapter = new FragmentSupport(this.items, this, false);
@@ -195,7 +195,7 @@ public abstract class CollectionFragment2 extends BaseFragment2 implements Filte
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
-        this.searchMenuId = ResourceIds.searchMenuItem;
+        this.searchMenuId = ViewIds.searchMenuItem;
         super.onCreateOptionsMenu(menu, menuInflater);
     }
 
@@ -214,15 +214,15 @@ public abstract class CollectionFragment2 extends BaseFragment2 implements Filte
     }
 
     public void buildSortOptions() {
-        String[] strArr = {getString(StringRes.dateAddedNewest), getString(StringRes.dateAddedOldest), getString(StringRes.sortAToZ), getString(StringRes.sortZToA), getString(StringRes.sortAscendingFormat, getString(StringRes.purchasingPrice)), getString(StringRes.sortDescendingFormat, getString(StringRes.purchasingPrice)), getString(StringRes.sortAscendingFormat, getString(StringRes.estimatedPrice)), getString(StringRes.sortDescendingFormat, getString(StringRes.estimatedPrice)), getString(StringRes.sortAscendingFormat, getString(StringRes.constructor)), getString(StringRes.sortDescendingFormat, getString(StringRes.constructor)), getString(StringRes.sortAscendingFormat, getString(StringRes.members)), getString(StringRes.sortDescendingFormat, getString(StringRes.members)), getString(StringRes.sortAscendingFormat, getString(StringRes.date)), getString(StringRes.sortDescendingFormat, getString(StringRes.date)), getString(StringRes.sortAscendingFormat, getString(StringRes.acquisitionDate)), getString(StringRes.sortDescendingFormat, getString(StringRes.acquisitionDate)), getString(StringRes.sortAscendingFormat, getString(StringRes.region)), getString(StringRes.sortDescendingFormat, getString(StringRes.region)), getString(StringRes.sortAscendingFormat, getString(StringRes.content)), getString(StringRes.sortDescendingFormat, getString(StringRes.content)), getString(StringRes.sortAscendingFormat, getString(StringRes.goal)), getString(StringRes.sortDescendingFormat, getString(StringRes.goal)), getString(StringRes.sortAscendingFormat, getString(StringRes.copies)), getString(StringRes.sortDescendingFormat, getString(StringRes.copies)), getString(StringRes.sortAscendingFormat, getString(StringRes.condition)), getString(StringRes.sortDescendingFormat, getString(StringRes.condition)), getString(StringRes.sortAscendingFormat, getString(StringRes.priority)), getString(StringRes.sortDescendingFormat, getString(StringRes.priority))};
+        String[] strArr = {getString(StringIds.dateAddedNewest), getString(StringIds.dateAddedOldest), getString(StringIds.sortAToZ), getString(StringIds.sortZToA), getString(StringIds.sortAscendingFormat, getString(StringIds.purchasingPrice)), getString(StringIds.sortDescendingFormat, getString(StringIds.purchasingPrice)), getString(StringIds.sortAscendingFormat, getString(StringIds.estimatedPrice)), getString(StringIds.sortDescendingFormat, getString(StringIds.estimatedPrice)), getString(StringIds.sortAscendingFormat, getString(StringIds.constructor)), getString(StringIds.sortDescendingFormat, getString(StringIds.constructor)), getString(StringIds.sortAscendingFormat, getString(StringIds.members)), getString(StringIds.sortDescendingFormat, getString(StringIds.members)), getString(StringIds.sortAscendingFormat, getString(StringIds.date)), getString(StringIds.sortDescendingFormat, getString(StringIds.date)), getString(StringIds.sortAscendingFormat, getString(StringIds.acquisitionDate)), getString(StringIds.sortDescendingFormat, getString(StringIds.acquisitionDate)), getString(StringIds.sortAscendingFormat, getString(StringIds.region)), getString(StringIds.sortDescendingFormat, getString(StringIds.region)), getString(StringIds.sortAscendingFormat, getString(StringIds.content)), getString(StringIds.sortDescendingFormat, getString(StringIds.content)), getString(StringIds.sortAscendingFormat, getString(StringIds.goal)), getString(StringIds.sortDescendingFormat, getString(StringIds.goal)), getString(StringIds.sortAscendingFormat, getString(StringIds.copies)), getString(StringIds.sortDescendingFormat, getString(StringIds.copies)), getString(StringIds.sortAscendingFormat, getString(StringIds.condition)), getString(StringIds.sortDescendingFormat, getString(StringIds.condition)), getString(StringIds.sortAscendingFormat, getString(StringIds.priority)), getString(StringIds.sortDescendingFormat, getString(StringIds.priority))};
         String[] strArr2 = {"date_added_desc", "date_added_asc", "a_z", "z_a", "price_asc", "price_desc", "estimated_price_asc", "estimated_price_desc", "constructor_asc", "constructor_desc", "members_asc", "members_desc", "date_asc", "date_desc", "purchasing_date_asc", "purchasing_date_desc", "region_asc", "region_desc", "content_asc", "content_desc", "goal_asc", "goal_desc", "copies_asc", "copies_desc", "condition_asc", "condition_desc", "priority_asc", "priority_desc"};
-        this.sortState.showDialog(strArr, strArr2, (Activity) this.activityRef.get(), StringRes.sortBy);
+        this.sortState.showDialog(strArr, strArr2, (Activity) this.activityRef.get(), StringIds.sortBy);
     }
 
     public final void handleCollectionInfo(String str) {
         if (!AppHelpers.isFragmentGone(this, this.contextRef)) {
             if (str == null || str.equals("FATAL_ERROR")) {
-                AppHelpers.showToast((Context) this.contextRef.get(), StringRes.errorOccurred);
+                AppHelpers.showToast((Context) this.contextRef.get(), StringIds.errorOccurred);
                 return;
             }
             try {
@@ -235,7 +235,7 @@ public abstract class CollectionFragment2 extends BaseFragment2 implements Filte
                 showCollectionInfo();
             } catch (JSONException e) {
                 e.printStackTrace();
-                AppHelpers.showToast((Context) this.contextRef.get(), StringRes.errorOccurred);
+                AppHelpers.showToast((Context) this.contextRef.get(), StringIds.errorOccurred);
             }
         }
     }
@@ -254,7 +254,7 @@ public abstract class CollectionFragment2 extends BaseFragment2 implements Filte
     public final void openExportLink(String str) {
         if (!AppHelpers.isFragmentGone(this, this.contextRef)) {
             if (str == null || str.equals("FATAL_ERROR")) {
-                AppHelpers.showToast((Context) this.contextRef.get(), StringRes.errorOccurred);
+                AppHelpers.showToast((Context) this.contextRef.get(), StringIds.errorOccurred);
                 return;
             }
             try {
@@ -267,7 +267,7 @@ public abstract class CollectionFragment2 extends BaseFragment2 implements Filte
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        if (menuItem.getItemId() == ResourceIds.collectionInformationMenuItem) {
+        if (menuItem.getItemId() == ViewIds.collectionInformationMenuItem) {
             refreshCollection();
             return true;
         }
@@ -283,8 +283,8 @@ public abstract class CollectionFragment2 extends BaseFragment2 implements Filte
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        this.filterState = new RemoteListController(this, (Activity) this.activityRef.get(), "https://collection-tracker.example/platforms-collection/?getAllFilters=true&memberId=" + this.memberId + "&language=" + getString(StringRes.languageCode));
-        this.fieldSelector = new FieldSelector(this, (Activity) this.activityRef.get(), new String[]{getString(StringRes.name), getString(StringRes.date), getString(StringRes.constructor), getString(StringRes.content), getString(StringRes.region), getString(StringRes.goal), getString(StringRes.condition), getString(StringRes.conditionBox), getString(StringRes.conditionManual), getString(StringRes.priority), getString(StringRes.acquisitionDate), getString(StringRes.acquisitionLocation), getString(StringRes.copies), getString(StringRes.purchasingPrice), getString(StringRes.estimatedPrice), getString(StringRes.comment), getString(StringRes.tags)}, new String[]{"name", "date", "constructor", "content", "region", "goal", "condition", "condition_box", "condition_manual", "priority", "acquisition_date", "acquisition_location", "copies", "purchasing_price", "estimated_price", "comment", "tags"}, StringRes.fieldsToExport);
+        this.filterState = new RemoteListController(this, (Activity) this.activityRef.get(), "https://collection-tracker.example/platforms-collection/?getAllFilters=true&memberId=" + this.memberId + "&language=" + getString(StringIds.languageCode));
+        this.fieldSelector = new FieldSelector(this, (Activity) this.activityRef.get(), new String[]{getString(StringIds.name), getString(StringIds.date), getString(StringIds.constructor), getString(StringIds.content), getString(StringIds.region), getString(StringIds.goal), getString(StringIds.condition), getString(StringIds.conditionBox), getString(StringIds.conditionManual), getString(StringIds.priority), getString(StringIds.acquisitionDate), getString(StringIds.acquisitionLocation), getString(StringIds.copies), getString(StringIds.purchasingPrice), getString(StringIds.estimatedPrice), getString(StringIds.comment), getString(StringIds.tags)}, new String[]{"name", "date", "constructor", "content", "region", "goal", "condition", "condition_box", "condition_manual", "priority", "acquisition_date", "acquisition_location", "copies", "purchasing_price", "estimated_price", "comment", "tags"}, StringIds.fieldsToExport);
         this.filterState.registerKey("contents").registerKey("regions").registerKey("goals").registerKey("conditions").registerKey("constructors").registerKey("copies").registerKey("priorities").registerKey("dates").registerKey("tags").registerKey("conditions-box").registerKey("acquisition-locations").registerKey("conditions-manual");
     }
 
@@ -295,7 +295,7 @@ public abstract class CollectionFragment2 extends BaseFragment2 implements Filte
 
     @Override
     public void onExportRequested(String str) {
-        AppHelpers.showToast((Context) this.contextRef.get(), StringRes.exportInProgress);
+        AppHelpers.showToast((Context) this.contextRef.get(), StringIds.exportInProgress);
         this.executor.execute(new Runnable() {
             public final void run() {
                 CollectionFragment2.this.requestExport(str);
@@ -305,7 +305,7 @@ public abstract class CollectionFragment2 extends BaseFragment2 implements Filte
 
     public final void openCollectionPage(View view) {
         try {
-            startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse("https://collection-tracker.example/platforms-collection/" + NetworkUtils.getPreference((Context) this.contextRef.get(), StringRes.collectionPathKey, null))));
+            startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse("https://collection-tracker.example/platforms-collection/" + NetworkUtils.getPreference((Context) this.contextRef.get(), StringIds.collectionPathKey, null))));
         } catch (Exception unused) {
             AppHelpers.showToast((Context) this.contextRef.get(), "No browser found to open the link");
         }
@@ -317,18 +317,18 @@ public abstract class CollectionFragment2 extends BaseFragment2 implements Filte
     @Override
     public void bindFilterLabels() {
         View hiddenPanel = ((MainActivityHost) this.activityRef.get()).getOverlayContainer();
-        this.filterState.updateCountView("constructors", (TextView) hiddenPanel.findViewById(ResourceIds.constructorsCount));
-        this.filterState.updateCountView("contents", (TextView) hiddenPanel.findViewById(ResourceIds.contentsCount));
-        this.filterState.updateCountView("regions", (TextView) hiddenPanel.findViewById(ResourceIds.regionsCount));
-        this.filterState.updateCountView("copies", (TextView) hiddenPanel.findViewById(ResourceIds.copiesCount));
-        this.filterState.updateCountView("goals", (TextView) hiddenPanel.findViewById(ResourceIds.goalsCount));
-        this.filterState.updateCountView("dates", (TextView) hiddenPanel.findViewById(ResourceIds.datesCount));
-        this.filterState.updateCountView("priorities", (TextView) hiddenPanel.findViewById(ResourceIds.prioritiesCount));
-        this.filterState.updateCountView("conditions", (TextView) hiddenPanel.findViewById(ResourceIds.conditionsCount));
-        this.filterState.updateCountView("conditions-box", (TextView) hiddenPanel.findViewById(ResourceIds.conditionsBoxCount));
-        this.filterState.updateCountView("conditions-manual", (TextView) hiddenPanel.findViewById(ResourceIds.conditionsManualCount));
-        this.filterState.updateCountView("tags", (TextView) hiddenPanel.findViewById(ResourceIds.tagsCount));
-        this.filterState.updateCountView("acquisition-locations", (TextView) hiddenPanel.findViewById(ResourceIds.acquisitionLocationsCount));
+        this.filterState.updateCountView("constructors", (TextView) hiddenPanel.findViewById(ViewIds.constructorsCount));
+        this.filterState.updateCountView("contents", (TextView) hiddenPanel.findViewById(ViewIds.contentsCount));
+        this.filterState.updateCountView("regions", (TextView) hiddenPanel.findViewById(ViewIds.regionsCount));
+        this.filterState.updateCountView("copies", (TextView) hiddenPanel.findViewById(ViewIds.copiesCount));
+        this.filterState.updateCountView("goals", (TextView) hiddenPanel.findViewById(ViewIds.goalsCount));
+        this.filterState.updateCountView("dates", (TextView) hiddenPanel.findViewById(ViewIds.datesCount));
+        this.filterState.updateCountView("priorities", (TextView) hiddenPanel.findViewById(ViewIds.prioritiesCount));
+        this.filterState.updateCountView("conditions", (TextView) hiddenPanel.findViewById(ViewIds.conditionsCount));
+        this.filterState.updateCountView("conditions-box", (TextView) hiddenPanel.findViewById(ViewIds.conditionsBoxCount));
+        this.filterState.updateCountView("conditions-manual", (TextView) hiddenPanel.findViewById(ViewIds.conditionsManualCount));
+        this.filterState.updateCountView("tags", (TextView) hiddenPanel.findViewById(ViewIds.tagsCount));
+        this.filterState.updateCountView("acquisition-locations", (TextView) hiddenPanel.findViewById(ViewIds.acquisitionLocationsCount));
     }
 
     @Override
@@ -336,92 +336,92 @@ public abstract class CollectionFragment2 extends BaseFragment2 implements Filte
         if (!AppHelpers.isFragmentGone(this, this.contextRef)) {
             this.swipeRefresh.setRefreshing(false);
             View inflate = this.layoutInflater.inflate(LayoutIds.filtersPanel, ((MainActivityHost) this.activityRef.get()).getOverlayContainer(), false);
-            AdLoader.loadBanner((Context) this.contextRef.get(), (AdView) inflate.findViewById(ResourceIds.adView), null, null);
-            CheckBox checkBox = (CheckBox) inflate.findViewById(ResourceIds.withCommentCheck);
+            AdLoader.loadBanner((Context) this.contextRef.get(), (AdView) inflate.findViewById(ViewIds.adView), null, null);
+            CheckBox checkBox = (CheckBox) inflate.findViewById(ViewIds.withCommentCheck);
             checkBox.setChecked(this.filterState.getBoolean("withComment"));
             checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
                     CollectionFragment2.this.onCommentFilterChanged(compoundButton, z);
                 }
             });
-            CheckBox checkBox2 = (CheckBox) inflate.findViewById(ResourceIds.withoutCommentCheck);
+            CheckBox checkBox2 = (CheckBox) inflate.findViewById(ViewIds.withoutCommentCheck);
             checkBox2.setChecked(this.filterState.getBoolean("withoutComment"));
             checkBox2.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
                     CollectionFragment2.this.onNoCommentFilterChanged(compoundButton, z);
                 }
             });
-            CheckBox checkBox3 = (CheckBox) inflate.findViewById(ResourceIds.withAcquisitionDateCheck);
+            CheckBox checkBox3 = (CheckBox) inflate.findViewById(ViewIds.withAcquisitionDateCheck);
             checkBox3.setChecked(this.filterState.getBoolean("withAcquisitionDate"));
             checkBox3.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
                     CollectionFragment2.this.onAcquisitionDateFilterChanged(compoundButton, z);
                 }
             });
-            CheckBox checkBox4 = (CheckBox) inflate.findViewById(ResourceIds.withoutAcquisitionDateCheck);
+            CheckBox checkBox4 = (CheckBox) inflate.findViewById(ViewIds.withoutAcquisitionDateCheck);
             checkBox4.setChecked(this.filterState.getBoolean("withoutAcquisitionDate"));
             checkBox4.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
                     CollectionFragment2.this.onNoAcquisitionDateFilterChanged(compoundButton, z);
                 }
             });
-            ((TextView) inflate.findViewById(ResourceIds.resultsCountText)).setText(getString(StringRes.labelCountFormat, getString(StringRes.elements), Integer.valueOf(this.totalElements)));
-            inflate.findViewById(ResourceIds.constructorsFilter).setOnClickListener(new View.OnClickListener() {
+            ((TextView) inflate.findViewById(ViewIds.resultsCountText)).setText(getString(StringIds.labelCountFormat, getString(StringIds.elements), Integer.valueOf(this.totalElements)));
+            inflate.findViewById(ViewIds.constructorsFilter).setOnClickListener(new View.OnClickListener() {
                 public final void onClick(View view) {
                     CollectionFragment2.this.onConstructorsFilterClicked(view);
                 }
             });
-            inflate.findViewById(ResourceIds.contentsFilter).setOnClickListener(new View.OnClickListener() {
+            inflate.findViewById(ViewIds.contentsFilter).setOnClickListener(new View.OnClickListener() {
                 public final void onClick(View view) {
                     CollectionFragment2.this.onContentsFilterClicked(view);
                 }
             });
-            inflate.findViewById(ResourceIds.regionsFilter).setOnClickListener(new View.OnClickListener() {
+            inflate.findViewById(ViewIds.regionsFilter).setOnClickListener(new View.OnClickListener() {
                 public final void onClick(View view) {
                     CollectionFragment2.this.onRegionsFilterClicked(view);
                 }
             });
-            inflate.findViewById(ResourceIds.copiesFilter).setOnClickListener(new View.OnClickListener() {
+            inflate.findViewById(ViewIds.copiesFilter).setOnClickListener(new View.OnClickListener() {
                 public final void onClick(View view) {
                     CollectionFragment2.this.onCopiesFilterClicked(view);
                 }
             });
-            inflate.findViewById(ResourceIds.goalsFilter).setOnClickListener(new View.OnClickListener() {
+            inflate.findViewById(ViewIds.goalsFilter).setOnClickListener(new View.OnClickListener() {
                 public final void onClick(View view) {
                     CollectionFragment2.this.onGoalsFilterClicked(view);
                 }
             });
-            inflate.findViewById(ResourceIds.datesFilter).setOnClickListener(new View.OnClickListener() {
+            inflate.findViewById(ViewIds.datesFilter).setOnClickListener(new View.OnClickListener() {
                 public final void onClick(View view) {
                     CollectionFragment2.this.onDatesFilterClicked(view);
                 }
             });
-            inflate.findViewById(ResourceIds.conditionsFilter).setOnClickListener(new View.OnClickListener() {
+            inflate.findViewById(ViewIds.conditionsFilter).setOnClickListener(new View.OnClickListener() {
                 public final void onClick(View view) {
                     CollectionFragment2.this.onConditionFilterClicked(view);
                 }
             });
-            inflate.findViewById(ResourceIds.conditionsBoxFilter).setOnClickListener(new View.OnClickListener() {
+            inflate.findViewById(ViewIds.conditionsBoxFilter).setOnClickListener(new View.OnClickListener() {
                 public final void onClick(View view) {
                     CollectionFragment2.this.onConditionBoxFilterClicked(view);
                 }
             });
-            inflate.findViewById(ResourceIds.conditionsManualFilter).setOnClickListener(new View.OnClickListener() {
+            inflate.findViewById(ViewIds.conditionsManualFilter).setOnClickListener(new View.OnClickListener() {
                 public final void onClick(View view) {
                     CollectionFragment2.this.onConditionManualFilterClicked(view);
                 }
             });
-            inflate.findViewById(ResourceIds.prioritiesFilter).setOnClickListener(new View.OnClickListener() {
+            inflate.findViewById(ViewIds.prioritiesFilter).setOnClickListener(new View.OnClickListener() {
                 public final void onClick(View view) {
                     CollectionFragment2.this.onPriorityFilterClicked(view);
                 }
             });
-            inflate.findViewById(ResourceIds.tagsFilter).setOnClickListener(new View.OnClickListener() {
+            inflate.findViewById(ViewIds.tagsFilter).setOnClickListener(new View.OnClickListener() {
                 public final void onClick(View view) {
                     CollectionFragment2.this.onTagsFilterClicked(view);
                 }
             });
-            inflate.findViewById(ResourceIds.acquisitionLocationsFilter).setOnClickListener(new View.OnClickListener() {
+            inflate.findViewById(ViewIds.acquisitionLocationsFilter).setOnClickListener(new View.OnClickListener() {
                 public final void onClick(View view) {
                     CollectionFragment2.this.onAcquisitionLocationFilterClicked(view);
                 }
@@ -439,6 +439,6 @@ public abstract class CollectionFragment2 extends BaseFragment2 implements Filte
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        titleRes = StringRes.platformsCollectionTitle;
+        titleRes = StringIds.platformsCollectionTitle;
     }
 }

@@ -10,4 +10,6 @@ public abstract class ColorIds {
     public static int label_text = R.color.label_text;
     public static int a = R.color.label_text;
     public static int b = R.color.label_background;
+    public static int PRIMARY = R.color.label_text;
+    public static int SECONDARY = R.color.label_background;
 }

@@ -54,6 +54,40 @@ public final class DetailViewFactory {
         return view;
     }
 
+    /**
+     * The detail panel of a platform-wishlist entry. Mode 3 is the member's own entry, with delete,
+     * edit and move-to-collection buttons; any other mode is read-only.
+     */
+    public static View createDetailView(MemberItem item, Activity activity, int mode) {
+        MainActivityHost host = (MainActivityHost) activity;
+        View view = activity.getLayoutInflater().inflate(LayoutIds.platformEntryDetails, host.getOverlayContainer(), false);
+        String picture = item.getUploadedPicture() != null ? item.getUploadedPicture() : item.getPicture();
+        ImageView pictureView = view.findViewById(ResourceIds.entryPicture);
+        Picasso.get().load(picture).into(pictureView);
+        pictureView.setOnClickListener(v -> host.showPhoto(picture));
+        ((TextView) view.findViewById(ResourceIds.entryName)).setText(item.getLabel());
+        StringBuilder details = new StringBuilder();
+        line(activity, details, StringRes.constructor, item.getInfo().b());
+        line(activity, details, StringRes.date, item.getKey());
+        line(activity, details, StringRes.content, item.getContent().getName());
+        line(activity, details, StringRes.region, item.getRegion().getName());
+        line(activity, details, StringRes.acquisition, item.getAcquisition().getName());
+        line(activity, details, StringRes.priority, item.getPriority().getName());
+        if (item.getPrice() >= 0) {
+            line(activity, details, StringRes.consideredPrice, String.format(Locale.ENGLISH, "%.2f", item.getPrice()));
+        }
+        line(activity, details, StringRes.estimatedDate, item.getEstimatedDate());
+        line(activity, details, StringRes.comment, item.getComment());
+        ((TextView) view.findViewById(ResourceIds.entryDetails)).setText(details.toString().trim());
+        if (mode == 3) {
+            view.findViewById(ResourceIds.MOVE_TO_COLLECTION_BUTTON).setVisibility(View.VISIBLE);
+        } else {
+            view.findViewById(ResourceIds.deleteButton).setVisibility(View.GONE);
+            view.findViewById(ResourceIds.editButton).setVisibility(View.GONE);
+        }
+        return view;
+    }
+
     private static void line(Activity activity, StringBuilder details, int labelRes, String value) {
         if (value != null) {
             details.append(activity.getString(StringRes.format_label_value, activity.getString(labelRes), value)).append('\n');

@@ -17,4 +17,10 @@ public abstract class DrawableIds {
     public static int g = R.drawable.ic_sort;
     public static int fieldsIcon = R.drawable.ic_export;
     public static int settingsIcon = R.drawable.ic_settings;
+    public static int ICON_ADD = R.drawable.ic_add;
+    public static int ICON_COLLECTION = R.drawable.ic_collection;
+    public static int ICON_FILTER = R.drawable.ic_filter;
+    public static int ICON_SETTINGS = R.drawable.ic_settings;
+    public static int ICON_SORT = R.drawable.ic_sort;
+    public static int ICON_EXPORT = R.drawable.ic_export;
 }

@@ -8,14 +8,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 /**
- * Rows of a platform collection. A tap opens the entry's details; unless the list is read-only, a
- * long press opens its edit form.
+ * Rows of a platform collection or wishlist. A tap opens the entry's details; unless the list is
+ * read-only, a long press opens its edit form.
  */
-public class FragmentSupport extends ItemListAdapter<CollectionElement> {
-    private final CollectionFragment2 fragment;
+public class FragmentSupport extends ItemListAdapter<ElementData> {
+    private final BaseFragment2 fragment;
     private final boolean readOnly;
 
-    public FragmentSupport(List<CollectionElement> items, CollectionFragment2 fragment, boolean readOnly) {
+    public FragmentSupport(List items, BaseFragment2 fragment, boolean readOnly) {
         super(items);
         this.fragment = fragment;
         this.readOnly = readOnly;
@@ -28,18 +28,41 @@ public class FragmentSupport extends ItemListAdapter<CollectionElement> {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        CollectionElement element = items.get(position);
-        ((PlatformAdapter.PlatformRowHolder) holder).bind(
-                element.getNote() != null ? element.getNote() : element.getPicture(),
-                element.getLabel(), element.getInfo().b(), element.getKey(),
-                element.getMedia() + " · " + element.getStyle() + " · "
-                        + fragment.getString(StringRes.copiesCount, element.getIndex()));
-        holder.itemView.setOnClickListener(v -> fragment.onAdapterChanged(element, holder.getBindingAdapterPosition()));
+        ElementData element = items.get(position);
+        String picture;
+        String details;
+        if (element instanceof MemberItem) {
+            MemberItem wish = (MemberItem) element;
+            picture = wish.getUploadedPicture();
+            details = wish.getContent() + " · " + wish.getRegion() + " · " + wish.getPriority();
+        } else {
+            CollectionElement entry = (CollectionElement) element;
+            picture = entry.getNote();
+            details = entry.getMedia() + " · " + entry.getStyle() + " · "
+                    + fragment.getString(StringRes.copiesCount, entry.getIndex());
+        }
+        ((PlatformAdapter.PlatformRowHolder) holder).bind(picture != null ? picture : element.getPicture(),
+                element.getLabel(), element.getInfo().b(), element.getKey(), details);
+        holder.itemView.setOnClickListener(v -> tapped(element, holder.getBindingAdapterPosition(), false));
         if (!readOnly) {
             holder.itemView.setOnLongClickListener(v -> {
-                fragment.onAdapterCleared(element, holder.getBindingAdapterPosition());
+                tapped(element, holder.getBindingAdapterPosition(), true);
                 return true;
             });
+        }
+    }
+
+    private void tapped(ElementData element, int position, boolean longPress) {
+        if (fragment instanceof CollectionFragment2) {
+            if (longPress) {
+                ((CollectionFragment2) fragment).onAdapterCleared(element, position);
+            } else {
+                ((CollectionFragment2) fragment).onAdapterChanged(element, position);
+            }
+        } else if (longPress) {
+            ((WishlistFragment2) fragment).onItemClicked(element, position);
+        } else {
+            ((WishlistFragment2) fragment).onItemSelected(element, position);
         }
     }
 }

@@ -90,4 +90,7 @@ public abstract class LayoutIds {
     public static int filtersPanel = R.layout.platforms_collection_filters;
     public static int itemPlatform = R.layout.item_platform;
     public static int platformEntryDetails = R.layout.platform_entry_details;
+    public static int EDIT_WISHLIST_PLATFORM = R.layout.edit_platform_panel;
+    public static int collectionSummary = R.layout.platforms_wishlist_info;
+    public static int filterPanel = R.layout.platforms_wishlist_filters;
 }

@@ -10,4 +10,5 @@ public abstract class MenuIds {
     public static int game_list = R.menu.game_list;
     public static int s = R.menu.platforms_catalogue;
     public static int platformsCollectionMenu = R.menu.platforms_collection;
+    public static int WISHLIST_PLATFORMS = R.menu.platforms_wishlist;
 }

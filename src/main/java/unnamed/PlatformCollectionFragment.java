@@ -359,7 +359,7 @@ public class PlatformCollectionFragment extends CollectionFragment2 implements O
   public final void uploadPicture(final CollectionElement newCollection, final int index) {
     if (AppHelpers.isFragmentGone(this, contextRef))
       return;
-    final String response = UrlBuilder.uploadPicture("https://collection-service.example/platforms-collection/", preferences.getInt(getString(StringRes.prefMemberId), 0), preferences.getString(getString(StringRes.prefMemberPass), null), selectedPicture, "uploadPlatformPicture", new UrlBuilder.HttpParam[]{new UrlBuilder.HttpParam("platformId", Integer.toString(newCollection.getType()))});
+    final String response = UrlBuilder.uploadPicture("https://collection-service.example/platforms-collection/", preferences.getInt(getString(StringRes.memberIdKey), 0), preferences.getString(getString(StringRes.memberPassKey), null), selectedPicture, "uploadPlatformPicture", new UrlBuilder.HttpParam[]{new UrlBuilder.HttpParam("platformId", Integer.toString(newCollection.getType()))});
     mainHandler.post(()->handleUploadResult(index,response,newCollection));
   }
 
@@ -530,7 +530,7 @@ public class PlatformCollectionFragment extends CollectionFragment2 implements O
     // The preferences and member id must be loaded here, before onCreate reads the sort order; -1
     // means no member is stored.
     preferences = context.getSharedPreferences(getString(StringRes.preferencesFile), Context.MODE_PRIVATE);
-    memberId = preferences.getInt(getString(StringRes.prefMemberId), -1);
+    memberId = preferences.getInt(getString(StringRes.memberIdKey), -1);
     // Activity result launchers have to be registered before the fragment is started, so this is
     // done on attach.
     galleryLauncher = registerLauncher(new ActivityResultContracts.StartActivityForResult(), result -> onGalleryResult((ActivityResult)result));

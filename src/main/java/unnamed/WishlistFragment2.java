@@ -14,6 +14,8 @@ import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.google.android.gms.ads.AdView;
 
 import org.json.JSONArray;
@@ -22,7 +24,7 @@ import org.json.JSONObject;
 
 public abstract class WishlistFragment2 extends BaseFragment2 implements FilterablePanel, FilterListener, ReloadHost {
     public final String constructorsKey = "constructors";
-    public FilterState filterState;
+    public RemoteListController filterState;
 
     public final String contentsKey = "contents";
 
@@ -56,7 +58,7 @@ public abstract class WishlistFragment2 extends BaseFragment2 implements Filtera
 
     private void showCollectionSummary() {
         swipeRefresh.setRefreshing(false);
-        final var collectionInfo = inflater.inflate(LayoutIds.collectionSummary, ((MainActivityHost) activityRef.get()).getOverlayContainer(), false);
+        final var collectionInfo = layoutInflater.inflate(LayoutIds.collectionSummary, ((MainActivityHost) activityRef.get()).getOverlayContainer(), false);
         var numberElementsText = (TextView) collectionInfo.findViewById(ResourceIds.elementCountText);
         numberElementsText.setText(getString(StringRes.countFormat, getString(StringRes.collectionElementsLabel), numberElements));
         var valueContainer = (LinearLayout) collectionInfo.findViewById(ResourceIds.valueContainer);
@@ -74,24 +76,24 @@ public abstract class WishlistFragment2 extends BaseFragment2 implements Filtera
     }
 
     @Override
-    public MemberItem parseElement(JSONObject currentItem) throws JSONException {
+    public MemberItem parseGameFromJson(JSONObject currentItem) throws JSONException {
         return new MemberItem.Builder()
-                .setData(new ElementData.ElementDataBuilder()
-                        .setReleaseDate(currentItem.getString("release_date"))
-                        .setPicture(currentItem.getString("picture"))
-                        .setName(currentItem.getString("name"))
-                        .setPlatformCollectionId(currentItem.getInt("platform_collection_id"))
-                        .setNumberOwners(currentItem.getInt("numberOwners"))
-                        .setConstructor(new ConstructorInfo(currentItem.getString("constructor_name"), currentItem.getInt("constructor_id")))
+                .setPlatform(new ElementData.ElementDataBuilder()
+                        .releaseDate(currentItem.getString("release_date"))
+                        .picture(currentItem.getString("picture"))
+                        .name(currentItem.getString("name"))
+                        .id(currentItem.getInt("platform_collection_id"))
+                        .numberOwners(currentItem.getInt("numberOwners"))
+                        .constructorInfo(new ConstructorInfo(currentItem.getString("constructor_name"), currentItem.getInt("constructor_id")))
                 )
                 .setComment(currentItem.getString("comment"))
-                .setPriority(new Decoration(contextRef.get(), currentItem.getInt("element_priority_id")))
-                .setConsideredPrice((float) currentItem.getDouble("considered_price"))
-                .setId(currentItem.getInt(""))
+                .setPriority(new PriorityOption(contextRef.get(), currentItem.getInt("element_priority_id")))
+                .setPrice((float) currentItem.getDouble("considered_price"))
+                .setWishlistId(currentItem.getInt("id"))
                 .setUploadedPicture(currentItem.getString("uploaded_picture"))
-                .setAcquisition(new PriorityItem(contextRef.get(), currentItem.getInt("element_acquisition_id")))
-                .setContent(new CategoryOption(contextRef.get(), currentItem.getInt("element_content_id")))
-                .setRegion(new Banner(contextRef.get(),  currentItem.getInt("element_region_id")))
+                .setAcquisition(new AcquisitionOption(contextRef.get(), currentItem.getInt("element_acquisition_id")))
+                .setContent(new ContentOption(contextRef.get(), currentItem.getInt("element_content_id")))
+                .setRegion(new RegionOption(contextRef.get(),  currentItem.getInt("element_region_id")))
                 .setEstimatedDate(currentItem.getString("estimated_date"))
                 .build();
     }
@@ -99,10 +101,10 @@ public abstract class WishlistFragment2 extends BaseFragment2 implements Filtera
     @Override
     public void onCreate(Bundle savedInstanceState) {
         liveSearch = true;
-        titleResId = StringRes.listTitle;
+        titleRes = StringRes.listTitle;
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
-        adapter = new ItemAdapter(listItems, this, false);
+        adapter = new FragmentSupport(items, this, false);
         sortController = new SortController(this);
     }
 
@@ -135,9 +137,9 @@ public abstract class WishlistFragment2 extends BaseFragment2 implements Filtera
         String[] keywords = {
                 "date_added_desc",
                 "date_added_asc",
-                "",
-                "",
-                "",
+                "a_z",
+                "z_a",
+                "date_asc",
                 "date_desc",
                 "price_asc",
                 "price_desc",
@@ -154,13 +156,13 @@ public abstract class WishlistFragment2 extends BaseFragment2 implements Filtera
                 "estimated_date_asc",
                 "estimated_date_desc"
         };
-        sortController.setOptions(options, keywords, activityRef.get(), StringRes.sortDialogTitle);
+        sortController.showDialog(options, keywords, activityRef.get(), StringRes.sortDialogTitle);
     }
 
     public final void onCollectionInfoReceived(String data) {
-        if (AppHelpers.isDetached(this, contextRef)) return;
+        if (AppHelpers.isFragmentGone(this, contextRef)) return;
         if (data == null || data.equals("FATAL_ERROR")) {
-            AppHelpers.showError(contextRef.get(), StringRes.loadingError);
+            AppHelpers.showToast(contextRef.get(), StringRes.loadingError);
             return;
         }
         try {
@@ -175,7 +177,7 @@ public abstract class WishlistFragment2 extends BaseFragment2 implements Filtera
             showCollectionSummary();
         } catch (JSONException e) {
             e.printStackTrace();
-            AppHelpers.showError(contextRef.get(), StringRes.loadingError);
+            AppHelpers.showToast(contextRef.get(), StringRes.loadingError);
         }
     }
 
@@ -186,17 +188,17 @@ public abstract class WishlistFragment2 extends BaseFragment2 implements Filtera
     }
 
     public final void fetchCollectionInfo() {
-        if (AppHelpers.isDetached(this, contextRef)) return;
-        String result = HttpPostClient.post("https://catalog.example/platforms-wishlist/", "getCollectionInformation=true&memberId=" + memberId
+        if (AppHelpers.isFragmentGone(this, contextRef)) return;
+        String result = UrlBuilder.post("https://catalog.example/platforms-wishlist/", "getCollectionInformation=true&memberId=" + memberId
                 + "&memberIdRequesting=" + AppHelpers.getMemberId(contextRef.get())
-                + "&memberPasswordRequesting=" + AppHelpers.getMemberPassword(contextRef.get()));
-        handler.post(() -> onCollectionInfoReceived(result));
+                + "&memberPasswordRequesting=" + AppHelpers.getMemberPass(contextRef.get()));
+        mainHandler.post(() -> onCollectionInfoReceived(result));
     }
 
     public final void openExportedLink(String jsonData) {
-        if (AppHelpers.isDetached(this, contextRef)) return;
+        if (AppHelpers.isFragmentGone(this, contextRef)) return;
         if (jsonData == null || jsonData.equals("FATAL_ERROR")) {
-            AppHelpers.showError(contextRef.get(), StringRes.loadingError);
+            AppHelpers.showToast(contextRef.get(), StringRes.loadingError);
             return;
         }
         try {
@@ -209,9 +211,9 @@ public abstract class WishlistFragment2 extends BaseFragment2 implements Filtera
     }
 
     @Override
-    public void refreshContent() {
+    public void resetFilters() {
         super.reload();
-        filterState.release();
+        filterState.markRefreshPending();
     }
 
     @Override
@@ -227,14 +229,14 @@ public abstract class WishlistFragment2 extends BaseFragment2 implements Filtera
     public final void openHomePage(View view) {
         try {
             startActivity(new Intent(Intent.ACTION_VIEW)
-                    .setData(Uri.parse("https://catalog.example/platforms-wishlist/" + PreferenceUtils.getPreference(contextRef.get(), StringRes.homePagePathKey, null))));
+                    .setData(Uri.parse("https://catalog.example/platforms-wishlist/" + NetworkUtils.getPreference(contextRef.get(), StringRes.homePagePathKey, null))));
         } catch (Exception e) {
             AppHelpers.showToast(contextRef.get(), "No browser found to open the link");
         }
     }
 
     @Override
-    public void refreshHiddenPanel() {
+    public void onFiltersChanged() {
         ((MainActivityHost) activityRef.get()).hideOverlay();
         super.reload();
     }
@@ -242,7 +244,7 @@ public abstract class WishlistFragment2 extends BaseFragment2 implements Filtera
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        this.filterState = new FilterState(this, activityRef.get(), "https://catalog.example/platforms-wishlist/?getAllFilters=true&memberId=" + memberId + "&language=" + getString(StringRes.languageCode));
+        this.filterState = new RemoteListController(this, activityRef.get(), "https://catalog.example/platforms-wishlist/?getAllFilters=true&memberId=" + memberId + "&language=" + getString(StringRes.languageCode));
         String[] fields = {
                 getString(StringRes.name),
                 getString(StringRes.date),
@@ -268,12 +270,12 @@ public abstract class WishlistFragment2 extends BaseFragment2 implements Filtera
                 "estimated_date"
         };
         exportFields = new FieldSelector(this, activityRef.get(), fields, fieldKeys, StringRes.exportFieldsDialogTitle);
-        filterState.register(contentsKey)
-                .register(regionsKey)
-                .register(datesKey)
-                .register(acquisitionsKey)
-                .register(prioritiesKey)
-                .register(constructorsKey);
+        filterState.registerKey(contentsKey)
+                .registerKey(regionsKey)
+                .registerKey(datesKey)
+                .registerKey(acquisitionsKey)
+                .registerKey(prioritiesKey)
+                .registerKey(constructorsKey);
     }
 
     @Override
@@ -282,43 +284,43 @@ public abstract class WishlistFragment2 extends BaseFragment2 implements Filtera
     }
 
     @Override
-    public void onSearchSubmitted(String query) {
-        AppHelpers.showError(contextRef.get(), StringRes.exportRequested);
+    public void onExportRequested(String query) {
+        AppHelpers.showToast(contextRef.get(), StringRes.exportRequested);
         executor.execute(() -> exportCollection(query));
     }
 
     @Override
-    public void bindFilterCounts() {
+    public void bindFilterLabels() {
         var overlay = ((MainActivityHost) activityRef.get()).getOverlayContainer();
-        filterState.bindCount(constructorsKey, overlay.findViewById(ResourceIds.constructorsCount));
-        filterState.bindCount(contentsKey, overlay.findViewById(ResourceIds.contentsCount));
-        filterState.bindCount(regionsKey, overlay.findViewById(ResourceIds.regionsCount));
-        filterState.bindCount(datesKey, overlay.findViewById(ResourceIds.datesCount));
-        filterState.bindCount(acquisitionsKey, overlay.findViewById(ResourceIds.acquisitionsCount));
-        filterState.bindCount(prioritiesKey, overlay.findViewById(ResourceIds.prioritiesCount));
+        filterState.updateCountView(constructorsKey, overlay.findViewById(ResourceIds.constructorsCount));
+        filterState.updateCountView(contentsKey, overlay.findViewById(ResourceIds.contentsCount));
+        filterState.updateCountView(regionsKey, overlay.findViewById(ResourceIds.regionsCount));
+        filterState.updateCountView(datesKey, overlay.findViewById(ResourceIds.datesCount));
+        filterState.updateCountView(acquisitionsKey, overlay.findViewById(ResourceIds.acquisitionsCount));
+        filterState.updateCountView(prioritiesKey, overlay.findViewById(ResourceIds.prioritiesCount));
     }
 
     @Override
-    public void showFilterPanel() {
-        if (AppHelpers.isDetached(this, contextRef)) return;
+    public void showFilterDialog() {
+        if (AppHelpers.isFragmentGone(this, contextRef)) return;
         swipeRefresh.setRefreshing(false);
-        var overlay = inflater.inflate(LayoutIds.filterPanel, ((MainActivityHost) activityRef.get()).getOverlayContainer(), false);
+        var overlay = layoutInflater.inflate(LayoutIds.filterPanel, ((MainActivityHost) activityRef.get()).getOverlayContainer(), false);
         var adView = (AdView) overlay.findViewById(ResourceIds.adView);
-        AdHelper.load(contextRef.get(), adView, null, null);
+        AdLoader.loadBanner(contextRef.get(), adView, null, null);
         var withComment = (CheckBox) overlay.findViewById(ResourceIds.withCommentCheck);
-        withComment.setChecked(filterState.isChecked(withCommentKey));
+        withComment.setChecked(filterState.getBoolean(withCommentKey));
         withComment.setOnCheckedChangeListener(this::onWithCommentChanged);
         var withoutComment = (CheckBox) overlay.findViewById(ResourceIds.withoutCommentCheck);
-        withoutComment.setChecked(filterState.isChecked(withoutCommentKey));
+        withoutComment.setChecked(filterState.getBoolean(withoutCommentKey));
         withoutComment.setOnCheckedChangeListener(this::onWithoutCommentChanged);
         var withEstimatedDate = (CheckBox) overlay.findViewById(ResourceIds.withEstimatedDateCheck);
-        withEstimatedDate.setChecked(filterState.isChecked(withEstimatedDateKey));
+        withEstimatedDate.setChecked(filterState.getBoolean(withEstimatedDateKey));
         withEstimatedDate.setOnCheckedChangeListener(this::onWithEstimatedDateChanged);
         var withoutEstimatedDate = (CheckBox) overlay.findViewById(ResourceIds.withoutEstimatedDateCheck);
-        withoutEstimatedDate.setChecked(filterState.isChecked(withoutEstimatedDateKey));
+        withoutEstimatedDate.setChecked(filterState.getBoolean(withoutEstimatedDateKey));
         withoutEstimatedDate.setOnCheckedChangeListener(this::onWithoutEstimatedDateChanged);
         var numberElementsFilterText = (TextView) overlay.findViewById(ResourceIds.resultCountText);
-        numberElementsFilterText.setText(getString(StringRes.countFormat, getString(StringRes.resultsLabel), totalCount));
+        numberElementsFilterText.setText(getString(StringRes.countFormat, getString(StringRes.resultsLabel), totalElements));
         overlay.findViewById(ResourceIds.constructorsButton).setOnClickListener(this::onConstructorFilterClicked);
         overlay.findViewById(ResourceIds.contentsButton).setOnClickListener(this::onContentFilterClicked);
         overlay.findViewById(ResourceIds.regionsButton).setOnClickListener(this::onRegionFilterClicked);
@@ -326,51 +328,51 @@ public abstract class WishlistFragment2 extends BaseFragment2 implements Filtera
         overlay.findViewById(ResourceIds.acquisitionsButton).setOnClickListener(this::onAcquisitionFilterClicked);
         overlay.findViewById(ResourceIds.prioritiesButton).setOnClickListener(this::onPriorityFilterClicked);
         ((MainActivityHost) activityRef.get()).clearThenAddViewToHiddenPanel(overlay);
-        bindFilterCounts();
+        bindFilterLabels();
     }
 
     private void onWithCommentChanged(CompoundButton button, boolean value) {
-        filterState.setChecked(withCommentKey, value);
-        refreshHiddenPanel();
+        filterState.setBoolean(withCommentKey, value);
+        onFiltersChanged();
     }
 
     private void onWithoutCommentChanged(CompoundButton button, boolean value) {
-        filterState.setChecked(withoutCommentKey, value);
-        refreshHiddenPanel();
+        filterState.setBoolean(withoutCommentKey, value);
+        onFiltersChanged();
     }
 
     private void onWithEstimatedDateChanged(CompoundButton button, boolean value) {
-        filterState.setChecked(withEstimatedDateKey, value);
-        refreshHiddenPanel();
+        filterState.setBoolean(withEstimatedDateKey, value);
+        onFiltersChanged();
     }
 
     private void onWithoutEstimatedDateChanged(CompoundButton button, boolean value) {
-        filterState.setChecked(withoutEstimatedDateKey, value);
-        refreshHiddenPanel();
+        filterState.setBoolean(withoutEstimatedDateKey, value);
+        onFiltersChanged();
     }
 
     private void onConstructorFilterClicked(View view) {
-        filterState.openFilter(constructorsKey, StringRes.constructor);
+        filterState.showChoiceDialog(constructorsKey, StringRes.constructor);
     }
 
     private void onContentFilterClicked(View view) {
-        filterState.openFilter(contentsKey, StringRes.content);
+        filterState.showChoiceDialog(contentsKey, StringRes.content);
     }
 
     private void onRegionFilterClicked(View view) {
-        filterState.openFilter(regionsKey, StringRes.region);
+        filterState.showChoiceDialog(regionsKey, StringRes.region);
     }
 
     private void onDateFilterClicked(View view) {
-        filterState.openFilter(datesKey, StringRes.date);
+        filterState.showChoiceDialog(datesKey, StringRes.date);
     }
 
     private void onAcquisitionFilterClicked(View view) {
-        filterState.openFilter(acquisitionsKey, StringRes.acquisition);
+        filterState.showChoiceDialog(acquisitionsKey, StringRes.acquisition);
     }
 
     private void onPriorityFilterClicked(View view) {
-        filterState.openFilter(prioritiesKey, StringRes.priority);
+        filterState.showChoiceDialog(prioritiesKey, StringRes.priority);
     }
 
     private void openStatisticsPage(View view) {
@@ -383,23 +385,23 @@ public abstract class WishlistFragment2 extends BaseFragment2 implements Filtera
     }
 
     @Override
-    public String getElementsAndPagesUrl() {
+    public String buildSearchUrl() {
         return "https://catalog.example/platforms-wishlist/?getElementsAndPages=true&memberId=" + memberId + "&query=" + Uri.encode(pendingQuery) +
-                "&constructors=" + filterState.getFilterValue(constructorsKey) + "&dates=" + filterState.getFilterValue(datesKey) + "&acquisitions=" + filterState.getFilterValue(acquisitionsKey) +
-                "&priorities=" + filterState.getFilterValue(prioritiesKey) + "&contents=" + filterState.getFilterValue(contentsKey) + "&regions=" + filterState.getFilterValue(regionsKey) +
-                "&withComment=" + filterState.isChecked(withCommentKey) + "&withoutComment=" + filterState.isChecked(withoutCommentKey) +
-                "&withEstimatedDate=" + filterState.isChecked(withEstimatedDateKey) + "&withoutEstimatedDate=" + filterState.isChecked(withoutEstimatedDateKey)
+                "&constructors=" + filterState.getCheckedValues(constructorsKey) + "&dates=" + filterState.getCheckedValues(datesKey) + "&acquisitions=" + filterState.getCheckedValues(acquisitionsKey) +
+                "&priorities=" + filterState.getCheckedValues(prioritiesKey) + "&contents=" + filterState.getCheckedValues(contentsKey) + "&regions=" + filterState.getCheckedValues(regionsKey) +
+                "&withComment=" + filterState.getBoolean(withCommentKey) + "&withoutComment=" + filterState.getBoolean(withoutCommentKey) +
+                "&withEstimatedDate=" + filterState.getBoolean(withEstimatedDateKey) + "&withoutEstimatedDate=" + filterState.getBoolean(withoutEstimatedDateKey)
                 + "&sort=" + sortController.getSort() + "&offset=" + offset + "&limit=" + limit;
     }
 
     // Loads the filters first when they are not available yet.
     public void openFilters() {
-        if (!filterState.isLoaded()) {
+        if (!filterState.isReady()) {
             swipeRefresh.setRefreshing(true);
-            filterState.loadFilters();
+            filterState.load();
             return;
         }
-        showFilterPanel();
+        showFilterDialog();
     }
 
     private void reloadCollectionInfo() {
@@ -408,25 +410,76 @@ public abstract class WishlistFragment2 extends BaseFragment2 implements Filtera
     }
 
     private void exportCollection(String fileFormat) {
-        if (AppHelpers.isDetached(this, contextRef)) return;
-        String result = HttpPostClient.post("https://catalog.example/platforms-wishlist/", "exportCollection=true&memberId=" + memberId
-                + "&query=" + Uri.encode(pendingQuery) + "&constructors=" + filterState.getFilterValue(constructorsKey)
-                + "&contents=" + filterState.getFilterValue(contentsKey) + "&dates=" + filterState.getFilterValue(datesKey)
-                + "&acquisitions=" + filterState.getFilterValue(acquisitionsKey) + "&priorities=" + filterState.getFilterValue(prioritiesKey)
-                + "&regions=" + filterState.getFilterValue(regionsKey) + "&memberIdRequesting=" + AppHelpers.getMemberId(contextRef.get())
-                + "&memberPasswordRequesting=" + AppHelpers.getMemberPassword(contextRef.get())
-                + "&fieldsToExport=" + exportFields.getSelected() + "&withComment=" + filterState.isChecked(withCommentKey)
-                + "&withoutComment=" + filterState.isChecked(withoutCommentKey) + "&withEstimatedDate=" + filterState.isChecked(withEstimatedDateKey)
-                + "&withoutEstimatedDate=" + filterState.isChecked(withoutEstimatedDateKey)
+        if (AppHelpers.isFragmentGone(this, contextRef)) return;
+        String result = UrlBuilder.post("https://catalog.example/platforms-wishlist/", "exportCollection=true&memberId=" + memberId
+                + "&query=" + Uri.encode(pendingQuery) + "&constructors=" + filterState.getCheckedValues(constructorsKey)
+                + "&contents=" + filterState.getCheckedValues(contentsKey) + "&dates=" + filterState.getCheckedValues(datesKey)
+                + "&acquisitions=" + filterState.getCheckedValues(acquisitionsKey) + "&priorities=" + filterState.getCheckedValues(prioritiesKey)
+                + "&regions=" + filterState.getCheckedValues(regionsKey) + "&memberIdRequesting=" + AppHelpers.getMemberId(contextRef.get())
+                + "&memberPasswordRequesting=" + AppHelpers.getMemberPass(contextRef.get())
+                + "&fieldsToExport=" + exportFields.getSelectedFields() + "&withComment=" + filterState.getBoolean(withCommentKey)
+                + "&withoutComment=" + filterState.getBoolean(withoutCommentKey) + "&withEstimatedDate=" + filterState.getBoolean(withEstimatedDateKey)
+                + "&withoutEstimatedDate=" + filterState.getBoolean(withoutEstimatedDateKey)
                 + "&sort=" + sortController.getSort() + "&fileFormat=" + fileFormat);
-        handler.post(() -> openExportedLink(result));
+        mainHandler.post(() -> openExportedLink(result));
     }
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        setTitle(StringRes.screenTitle);
+        titleRes = StringRes.screenTitle;
     }
 
     public abstract void onItemClicked(Object item, int position);
+
+    /** Offers the platforms of the member's collection; the one chosen joins the wishlist. */
+    public void selectFromCollection() {
+        swipeRefresh.setRefreshing(true);
+        executor.execute(() -> {
+            String result = UrlBuilder.fetch("https://catalog.example/platforms-collection/?getElementsAndPages=true&memberId=" + memberId
+                    + "&query=null&sort=a_z&offset=0&limit=-1");
+            mainHandler.post(() -> showCollectionChoice(result));
+        });
+    }
+
+    public final void showCollectionChoice(String result) {
+        if (AppHelpers.isFragmentGone(this, contextRef)) return;
+        swipeRefresh.setRefreshing(false);
+        AlertDialog.Builder builder = AppHelpers.createDialogBuilder(activityRef.get());
+        if (builder == null) return;
+        try {
+            JSONArray elements = new JSONObject(result).getJSONArray("elements");
+            String[] names = new String[elements.length()];
+            int[] platformIds = new int[elements.length()];
+            for (int i = 0; i < elements.length(); i++) {
+                names[i] = elements.getJSONObject(i).getString("name");
+                platformIds[i] = elements.getJSONObject(i).getInt("platform_collection_id");
+            }
+            builder.setTitle(StringRes.STRING_SELECT_FROM_COLLECTION)
+                    .setItems(names, (dialog, which) -> executor.execute(() -> addFromCollection(platformIds[which])))
+                    .show();
+        } catch (Exception e) {
+            AppHelpers.showToast(contextRef.get(), StringRes.loadingError);
+        }
+    }
+
+    /** Adds the platform to the wishlist with no details yet; the list then shows it. */
+    public final void addFromCollection(int platformId) {
+        String result = UrlBuilder.post("https://catalog.example/platforms-wishlist/", "addPlatformWishlist=true&platformId=" + platformId
+                + "&memberId=" + memberId + "&requestFromApp=true&memberPass=" + AppHelpers.getMemberPass(contextRef.get())
+                + "&contentId=1&regionId=1&estimatedDate=null&priorityId=1&acquisitionId=1&price=-1.0&uploadedPicture=null&comment=null");
+        mainHandler.post(() -> {
+            if (AppHelpers.isFragmentGone(this, contextRef)) return;
+            if (result == null || !result.startsWith("[\"OK\"")) {
+                AppHelpers.showToast(contextRef.get(), StringRes.loadingError);
+                return;
+            }
+            reload();
+        });
+    }
+
+    /** A platform not in the collection is chosen in the catalogue, which adds it to the wishlist. */
+    public void addNewItem() {
+        ((BaseActivity2) activityRef.get()).showDestination(ResourceIds.drawerPlatformsCatalogue);
+    }
 }

@@ -18,12 +18,16 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AlertDialog;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.leinardi.android.speeddial.SpeedDialActionItem;
 import com.leinardi.android.speeddial.SpeedDialView;
+import com.squareup.picasso.Picasso;
 
 import norrotro.mygamedb.controller.activity.BecomePremiumActivity;
 import norrotro.mygamedb.controller.activity.HomeActivity;
@@ -41,7 +45,7 @@ import org.json.JSONException;
  * View the member's wishlist platforms
  */
 
-public class WishlistPlatformsFragment extends MemberBaseFragment implements OptionsMenuHost {
+public class WishlistPlatformsFragment extends WishlistFragment2 implements OptionsMenuHost {
     public Menu optionsMenu;
     public boolean menuEnabled = true;
     public TextView addPictureView = null, changePictureView = null;
@@ -73,9 +77,9 @@ public class WishlistPlatformsFragment extends MemberBaseFragment implements Opt
     };
 
     @Override
-    public void bindViewHolder(Object item, int index) {
+    public void onItemSelected(Object item, int index) {
         MemberItem t = (MemberItem) item;
-        View view = MemberViewFactory.createView(t, (MainActivityHost) activityRef.get(), 3);
+        View view = DetailViewFactory.createDetailView(t, (MainActivityHost) activityRef.get(), 3);
 
         view.findViewById(ResourceIds.DELETE_BUTTON).setOnClickListener((View v) -> {
             onDeleteClick(t, index, v);
@@ -100,7 +104,7 @@ public class WishlistPlatformsFragment extends MemberBaseFragment implements Opt
             CollectionElement newItem,
             int index
     ) {
-        if (!AppHelpers.isDetached(this, contextRef))
+        if (!AppHelpers.isFragmentGone(this, contextRef))
         {
             // Only the comment is URL-encoded; the other values are numbers or ids concatenated as
             // they are.
@@ -109,12 +113,12 @@ public class WishlistPlatformsFragment extends MemberBaseFragment implements Opt
                             "platformWishlistId=" + t.getWishlistId() + "&memberPass=" +
                             AppHelpers.getMemberPass(((Context) contextRef.get())) + "&" +
                             "platformId=" +
-                            newItem.getPlatformId() +
-                            "&price=" + newItem.getPrice() + "&contentId=" + newItem.getContent().getId() +
-                            "&regionId=" + newItem.getRegion().getId() +
-                            "&comment=" + Uri.encode(newItem.getComment()));
+                            newItem.getType() +
+                            "&price=" + newItem.getScale() + "&contentId=" + newItem.getMedia().getId() +
+                            "&regionId=" + newItem.getStyle().getId() +
+                            "&comment=" + Uri.encode(newItem.getName()));
 
-            handler.post(() ->
+            mainHandler.post(() ->
                     handleMoveResult(index, serverResult, newItem));
         }
     }
@@ -125,20 +129,20 @@ public class WishlistPlatformsFragment extends MemberBaseFragment implements Opt
      */
     public final void prepareMoveToCollection(MemberItem t, int index, View v) {
         CollectionElement newItem = new CollectionElement.ElementBuilder()
-                .setPlatform(new ElementData.ElementDataBuilder()
-                        .setManufacturer(t.getManufacturer())
-                        .setPlatformId(t.getPlatformId())
-                        .setShortName(t.getShortName())
-                        .setName(t.getName())
-                        .setReleaseDate(t.getReleaseDate())
-                        .setPictureUrl(t.getPictureUrl()))
-                .setComment(t.getComment())
-                .setPrice(t.getPrice())
-                .setAcquisitionDate(new SimpleDateFormat("yyyy-MM-dd",
+                .setListener(new ElementData.ElementDataBuilder()
+                        .constructorInfo(t.getInfo())
+                        .id(t.getType())
+                        .numberOwners(t.getCount())
+                        .name(t.getLabel())
+                        .releaseDate(t.getKey())
+                        .picture(t.getPicture()))
+                .setName(t.getComment())
+                .setScale(t.getPrice())
+                .setTitleText(new SimpleDateFormat("yyyy-MM-dd",
                         new Locale("US")).format(Calendar.getInstance().getTime()))
-                .setContent(t.getContent())
-                .setRegion(t.getRegion())
-                .setUploadedPicture(t.getUploadedPicture())
+                .setMedia(t.getContent())
+                .setStyle(t.getRegion())
+                .setNote(t.getUploadedPicture())
                 .build((Context) contextRef.get());
 
         executor.execute(() -> movePlatformToCollection(t, newItem, index));
@@ -149,7 +153,7 @@ public class WishlistPlatformsFragment extends MemberBaseFragment implements Opt
      * list has shrunk so index is out of range.
      */
     public final void handleMoveResult(final int index, final String serverResult, CollectionElement newItem) {
-        if (!AppHelpers.isDetached(this, contextRef)) {
+        if (!AppHelpers.isFragmentGone(this, contextRef)) {
             if (items.size() > index) {
                 if (serverResult == null || serverResult.equals("FATAL_ERROR")) {
                     AppHelpers.showToast((Context) contextRef.get(), StringRes.STRING_ERROR);
@@ -162,10 +166,10 @@ public class WishlistPlatformsFragment extends MemberBaseFragment implements Opt
                     // and whose second is the new collection id; any other first entry is ignored
                     // without feedback.
                     if (json.getString(0).equals("OK") || json.getString(0).equals("TROPHEE")) {
-                        newItem.setId(json.getInt(1));
+                        newItem.setSortOrder(json.getInt(1));
                         // Tells collection screens about the new element before this list drops
                         // the wishlist entry.
-                        LocalBroadcast.getInstance((Context) activityRef.get())
+                        LocalBroadcastManager.getInstance((Context) activityRef.get())
                                 .sendBroadcast(new Intent("PLATFORM_ADDED")
                                         .putExtra("PLATFORM", newItem));
                         if (json.getString(0).equals("TROPHEE")) {
@@ -174,7 +178,7 @@ public class WishlistPlatformsFragment extends MemberBaseFragment implements Opt
                         }
                         // "OK" is passed even for TROPHEE so the entry is removed the same way in
                         // both cases.
-                        onRequestResult("OK", index);
+                        handleRemoveResult("OK", index);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -185,7 +189,7 @@ public class WishlistPlatformsFragment extends MemberBaseFragment implements Opt
     }
 
     @Override
-    public void editItem(Object item, int index) {
+    public void onItemClicked(Object item, int index) {
         showEditPanel((MemberItem) item, index);
     }
 
@@ -204,33 +208,33 @@ public class WishlistPlatformsFragment extends MemberBaseFragment implements Opt
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        sharedPreferences = context.getSharedPreferences(getString(StringRes.STRING_SHARED_PREFS), 0);
+        prefs = context.getSharedPreferences(getString(StringRes.STRING_SHARED_PREFS), 0);
         // -1 is used when no member id is stored.
-        memberId = sharedPreferences.getInt(getString(StringRes.STRING_KEY_MEMBER_ID), -1);
-        galleryLauncher = registerForActivityResult(new GetContentContract(),
+        memberId = prefs.getInt(getString(StringRes.STRING_KEY_MEMBER_ID), -1);
+        galleryLauncher = registerLauncher(new ActivityResultContracts.StartActivityForResult(),
                 result -> onPictureSelected((ActivityResult) result));
-        settingsLauncher = registerForActivityResult(new GetContentContract(),
+        settingsLauncher = registerLauncher(new ActivityResultContracts.StartActivityForResult(),
                 result -> onSettingsResult((ActivityResult) result));
     }
 
     @Override
-    public void C0(Bundle savedInstanceState) {
-        super.C0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         titleRes = StringRes.VALUE_DATE_ADDED;
-        sortEnabled = true;
+        fabEnabled = true;
 
         // Defaults to newest-added first when the member never picked a sort order.
-        String sortOrder = sharedPreferences.getString(getString(StringRes.STRING_KEY_SORT_ORDER), "date_added_desc");
-        sortPreference.setValue(sortOrder);
+        String sortOrder = prefs.getString(getString(StringRes.STRING_KEY_SORT_ORDER), "date_added_desc");
+        sortController.setSort(sortOrder);
     }
 
     public final void onPictureClick(String[] uploadedPicture, MemberItem t, View v) {
         // Shows the uploaded picture if there is one, else the platform's own picture
         if (uploadedPicture[0] != null) {
-            ((MainActivityHost) activityRef.get()).showFullScreenPicture(uploadedPicture[0]);
+            ((MainActivityHost) activityRef.get()).showPhoto(uploadedPicture[0]);
         }
         else {
-            ((MainActivityHost) activityRef.get()).showFullScreenPicture(t.getPictureUrl());
+            ((MainActivityHost) activityRef.get()).showPhoto(t.getPicture());
         }
     }
 
@@ -243,9 +247,9 @@ public class WishlistPlatformsFragment extends MemberBaseFragment implements Opt
                 Intent intent = new Intent();
                 intent.setType("image/*");
                 intent.setAction(Intent.ACTION_GET_CONTENT);
-                galleryLauncher.launch(Intent.createChooser(intent, getString(StringRes.STRING_SELECT_PICTURE)));
+                galleryLauncher.send(Intent.createChooser(intent, getString(StringRes.STRING_SELECT_PICTURE)));
             } catch (Exception e) {
-                AppHelpers.showTextToast((Context) contextRef.get(), "No gallery app found");
+                AppHelpers.showToast((Context) contextRef.get(), "No gallery app found");
             }
     }
 
@@ -256,7 +260,7 @@ public class WishlistPlatformsFragment extends MemberBaseFragment implements Opt
     public final void onRemovePictureClick(String[] uploadedPicture, MemberItem t, View v) {
         pendingPicture = null;
         uploadedPicture[0] = null;
-        ImageLoader.get().load(t.getPictureUrl()).into(pictureView);
+        Picasso.get().load(t.getPicture()).into(pictureView);
         changePictureView.setVisibility(View.GONE);
         addPictureView.setVisibility(View.VISIBLE);
     }
@@ -264,11 +268,11 @@ public class WishlistPlatformsFragment extends MemberBaseFragment implements Opt
     private void openPremiumActivity(View v) {
         startActivity(new Intent((Context) contextRef.get(),
                 BecomePremiumActivity.class));
-        ((MainActivityHost) activityRef.get()).closeHiddenPanel();
+        ((MainActivityHost) activityRef.get()).hideOverlay();
     }
 
     private void dismissHiddenPanel(View v) {
-        ((MainActivityHost) activityRef.get()).closeHiddenPanel();
+        ((MainActivityHost) activityRef.get()).hideOverlay();
         AppHelpers.hideKeyboard(((BaseActivity) activityRef.get()));
     }
 
@@ -281,14 +285,14 @@ public class WishlistPlatformsFragment extends MemberBaseFragment implements Opt
             Intent resultData = result.getData();
             // Result can arrive after the edit panel was closed or the fragment detached, so the
             // views are checked first.
-            if (pictureView != null && !AppHelpers.isDetached(this, contextRef) && activityRef.get() != null) {
+            if (pictureView != null && !AppHelpers.isFragmentGone(this, contextRef) && activityRef.get() != null) {
                 if (resultData != null) {
                     if (resultData.getData() != null) {
                         try {
                             Bitmap bitmap = BitmapFactory.decodeStream(
                                     ((MainActivityHost) activityRef.get()).getContentResolver()
                                             .openInputStream(resultData.getData()));
-                            pendingPicture = BitmapUtils.scaleDown(bitmap);
+                            pendingPicture = BitmapUtils.resize(bitmap);
 
                             // The scaled result is checked for null before it is displayed.
                             if (pendingPicture == null) {
@@ -316,7 +320,7 @@ public class WishlistPlatformsFragment extends MemberBaseFragment implements Opt
             MemberItem t,
             int index
     ) {
-        if (!AppHelpers.isDetached(this, contextRef))
+        if (!AppHelpers.isFragmentGone(this, contextRef))
         {
             String serverResult = UrlBuilder.post("https://catalog.example/platforms-wishlist/",
                     "deletePlatform=true&platformWishlistId=" +
@@ -324,7 +328,7 @@ public class WishlistPlatformsFragment extends MemberBaseFragment implements Opt
                             memberId + "&memberPass=" +
                             AppHelpers.getMemberPass(((Context) contextRef.get())));
 
-            handler.post(() -> handleDeleteResponse(index, serverResult));
+            mainHandler.post(() -> handleDeleteResponse(index, serverResult));
         }
     }
 
@@ -337,12 +341,12 @@ public class WishlistPlatformsFragment extends MemberBaseFragment implements Opt
         if (builder == null) {
             return;
         }
-        builder.g(getString(StringRes.STRING_DELETE_CONFIRMATION, t.getName()))
-                .n(StringRes.STRING_DELETE, (DialogInterface dialog, int which) ->
+        builder.setMessage(getString(StringRes.STRING_DELETE_CONFIRMATION, t.getLabel()))
+                .setPositiveButton(StringRes.STRING_DELETE, (DialogInterface dialog, int which) ->
                         onDeleteConfirmed(t, index, dialog, which))
-                .i(StringRes.STRING_CANCEL, (DialogInterface dialog, int which) -> {
+                .setNegativeButton(StringRes.STRING_CANCEL, (DialogInterface dialog, int which) -> {
                     dialog.dismiss();
-                }).u();
+                }).show();
     }
 
     public final void onDeleteConfirmed(MemberItem t, int index, DialogInterface dialog, int which) {
@@ -354,9 +358,9 @@ public class WishlistPlatformsFragment extends MemberBaseFragment implements Opt
      * inside the list.
      */
     private void handleDeleteResponse(final int index, final String serverResult) {
-        if (!AppHelpers.isDetached(this, contextRef)) {
+        if (!AppHelpers.isFragmentGone(this, contextRef)) {
             if (items.size() > index) {
-                onRequestResult(serverResult, index);
+                handleRemoveResult(serverResult, index);
             }
         }
     }
@@ -367,23 +371,23 @@ public class WishlistPlatformsFragment extends MemberBaseFragment implements Opt
     public final void showEditPanel(final MemberItem t, int index) {
         View v = layoutInflater
                 .inflate(LayoutIds.EDIT_WISHLIST_PLATFORM, ((MainActivityHost) activityRef
-                        .get()).getHiddenPanel(), false);
+                        .get()).getOverlayContainer(), false);
 
         AdLoader.loadBanner((Context) contextRef.get(), (AdView) v.findViewById(ResourceIds.AD_VIEW), null, null);
         // Single-element array so the click handlers can share and reset the picture
         final String[] imageUrl = {t.getUploadedPicture()};
         pictureView = v.findViewById(ResourceIds.PICTURE_IMAGE);
         if (t.getUploadedPicture() != null) {
-            ImageLoader.get().load(t.getUploadedPicture())
+            Picasso.get().load(t.getUploadedPicture())
                     .into(pictureView);
         }
         else {
-            ImageLoader.get().load(t.getPictureUrl()).into(pictureView);
+            Picasso.get().load(t.getPicture()).into(pictureView);
         }
         pictureView.setOnClickListener((View view) -> onPictureClick(imageUrl, t, view));
 
         ((TextView) v.findViewById(ResourceIds.NAME_TEXT)).setText(
-                t.getName());
+                t.getLabel());
 
         TextView noPictureView = v.findViewById(ResourceIds.PREMIUM_TEXT);
         addPictureView = v.findViewById(ResourceIds.ADD_PICTURE_TEXT);
@@ -391,7 +395,7 @@ public class WishlistPlatformsFragment extends MemberBaseFragment implements Opt
 
         // Picture controls are shown only when pictures can be uploaded; otherwise the notice
         // opens the premium screen.
-        if (NetworkUtils.canUploadPictures((Context) contextRef.get())) {
+        if (PremiumUtils.isPremium((Context) contextRef.get())) {
             noPictureView.setVisibility(View.GONE);
             if (t.getUploadedPicture() != null) {
                 changePictureView.setVisibility(View.VISIBLE);
@@ -412,25 +416,25 @@ public class WishlistPlatformsFragment extends MemberBaseFragment implements Opt
 
         LinearLayout formLayout = (LinearLayout) v.findViewById(ResourceIds.FORM_LAYOUT);
 
-        Spinner content = FormFieldFactory.addContentSpinner(layoutInflater, formLayout, (Context) contextRef
+        Spinner content = FormFieldFactory.addStateSpinner(layoutInflater, formLayout, (Context) contextRef
                 .get(), t.getContent().getId(), false);
 
-        Spinner region = FormFieldFactory.addRegionSpinner(layoutInflater, formLayout, (Context) contextRef.get(),
+        Spinner region = FormFieldFactory.addKindSpinner(layoutInflater, formLayout, (Context) contextRef.get(),
                 t.getRegion()
                         .getId());
 
-        Spinner acquisition = FormFieldFactory.addAcquisitionSpinner(layoutInflater, formLayout, (Context) contextRef.get(), t.getAcquisition().getId());
+        Spinner acquisition = FormFieldFactory.addPrimarySpinner(layoutInflater, formLayout, (Context) contextRef.get(), t.getAcquisition().getId());
 
-        Spinner priority = FormFieldFactory.addPrioritySpinner(layoutInflater, formLayout, (Context) contextRef
+        Spinner priority = FormFieldFactory.addCategorySpinner(layoutInflater, formLayout, (Context) contextRef
                 .get(), t.getPriority().getId());
 
         TextInputEditText date = FormFieldFactory.addDateField(layoutInflater, formLayout, (Context) contextRef.get(), t.getEstimatedDate(),
                 false);
 
-        TextInputEditText price = FormFieldFactory.addPriceField(layoutInflater, formLayout, (Context) contextRef.get(),
+        TextInputEditText price = FormFieldFactory.addAmountField(layoutInflater, formLayout, (Context) contextRef.get(),
                 t.getPrice(), false);
 
-        TextInputEditText comment = FormFieldFactory.addCommentField(layoutInflater, formLayout, t.getComment());
+        TextInputEditText comment = FormFieldFactory.addSecondValueField(layoutInflater, formLayout, t.getComment());
 
         v.findViewById(ResourceIds.CANCEL_BUTTON).setOnClickListener((View view) -> dismissHiddenPanel(view));
         v.findViewById(ResourceIds.SAVE_BUTTON).setOnClickListener((View view) -> {
@@ -463,27 +467,27 @@ public class WishlistPlatformsFragment extends MemberBaseFragment implements Opt
         final String finalComment = !Objects.requireNonNull(comment.getText()).toString().isEmpty() ? comment.getText().toString() : null;
         // Falls back to the first option when a spinner has no selection, so each option is
         // non-null if the spinner has items.
-        CategoryOption contentOption = ((CategoryOption) content.getSelectedItem()) != null ?
-                (CategoryOption) content.getSelectedItem() :
-                (CategoryOption) content.getItemAtPosition(0);
-        Banner regionOption = ((Banner) region.getSelectedItem()) != null ?
-                (Banner) region.getSelectedItem() : (Banner) region.getItemAtPosition(0);
-        PriorityItem acquisitionOption = ((PriorityItem) acquisition.getSelectedItem()) != null ?
-                (PriorityItem) acquisition.getSelectedItem() :
-                (PriorityItem) acquisition.getItemAtPosition(0);
-        Decoration priorityOption = ((Decoration) priority.getSelectedItem()) != null ?
-                (Decoration) priority.getSelectedItem() : (Decoration) priority.getItemAtPosition(0);
+        ContentOption contentOption = ((ContentOption) content.getSelectedItem()) != null ?
+                (ContentOption) content.getSelectedItem() :
+                (ContentOption) content.getItemAtPosition(0);
+        RegionOption regionOption = ((RegionOption) region.getSelectedItem()) != null ?
+                (RegionOption) region.getSelectedItem() : (RegionOption) region.getItemAtPosition(0);
+        AcquisitionOption acquisitionOption = ((AcquisitionOption) acquisition.getSelectedItem()) != null ?
+                (AcquisitionOption) acquisition.getSelectedItem() :
+                (AcquisitionOption) acquisition.getItemAtPosition(0);
+        PriorityOption priorityOption = ((PriorityOption) priority.getSelectedItem()) != null ?
+                (PriorityOption) priority.getSelectedItem() : (PriorityOption) priority.getItemAtPosition(0);
         final String finalDate = !Objects.requireNonNull(date.getText()).toString().isEmpty() ? date.getText().toString() : null;
 
         // The uploaded picture is not copied from t, so an update without a new upload sends none.
         MemberItem modelItem = new MemberItem.Builder()
                 .setPlatform(new ElementData.ElementDataBuilder()
-                        .setManufacturer(t.getManufacturer())
-                        .setPlatformId(t.getPlatformId())
-                        .setShortName(t.getShortName())
-                        .setName(t.getName())
-                        .setReleaseDate(t.getReleaseDate())
-                        .setPictureUrl(t.getPictureUrl()))
+                        .constructorInfo(t.getInfo())
+                        .id(t.getType())
+                        .numberOwners(t.getCount())
+                        .name(t.getLabel())
+                        .releaseDate(t.getKey())
+                        .picture(t.getPicture()))
                 .setEstimatedDate(finalDate)
                 .setComment(finalComment)
                 .setPrice(finalPrice)
@@ -496,14 +500,14 @@ public class WishlistPlatformsFragment extends MemberBaseFragment implements Opt
 
         // With a picture, the update runs only after the upload succeeds, from handleUploadResult.
         if (pendingPicture != null) {
-            AppHelpers.showInfoToast((Context)contextRef.get(), StringRes.STRING_UPLOADING);
+            AppHelpers.showToast((Context)contextRef.get(), StringRes.STRING_UPLOADING);
             executor.execute(() -> uploadPicture(modelItem, index));
         }
         else {
             submitUpdate(modelItem, index);
         }
 
-        ((MainActivityHost) activityRef.get()).closeHiddenPanel();
+        ((MainActivityHost) activityRef.get()).hideOverlay();
         AppHelpers.hideKeyboard(((BaseActivity) activityRef.get()));
     }
 
@@ -515,17 +519,17 @@ public class WishlistPlatformsFragment extends MemberBaseFragment implements Opt
             MemberItem t,
             int index
     ) {
-        if (!AppHelpers.isDetached(this, contextRef))
+        if (!AppHelpers.isFragmentGone(this, contextRef))
         {
-            String serverResult = UrlBuilder.upload("https://catalog.example/platforms-collection/",
-                    sharedPreferences.getInt(getString(StringRes.STRING_KEY_MEMBER_ID), 0),
-                    sharedPreferences.getString(getString(StringRes.STRING_KEY_MEMBER_PASS), null),
+            String serverResult = UrlBuilder.uploadPicture("https://catalog.example/platforms-collection/",
+                    prefs.getInt(getString(StringRes.STRING_KEY_MEMBER_ID), 0),
+                    prefs.getString(getString(StringRes.STRING_KEY_MEMBER_PASS), null),
                     pendingPicture, "uploadPlatformPicture",
                     new UrlBuilder.HttpParam[]{
-                            new UrlBuilder.HttpParam("platformId", Integer.toString(t.getPlatformId())),
+                            new UrlBuilder.HttpParam("platformId", Integer.toString(t.getType())),
                             new UrlBuilder.HttpParam("isWishlist", "true")});
 
-            handler.post(() -> handleUploadResult(index, serverResult, t));
+            mainHandler.post(() -> handleUploadResult(index, serverResult, t));
         }
     }
 
@@ -534,7 +538,7 @@ public class WishlistPlatformsFragment extends MemberBaseFragment implements Opt
      * the item's uploaded picture before the update is sent.
      */
     public final void handleUploadResult(final int index, final String serverResult, final MemberItem t) {
-        if (!AppHelpers.isDetached(this, contextRef)) {
+        if (!AppHelpers.isFragmentGone(this, contextRef)) {
             if (items.size() > index) {
                 if (serverResult == null) {
                     AppHelpers.showToast((Context)contextRef.get(), StringRes.STRING_ERROR);
@@ -578,18 +582,18 @@ public class WishlistPlatformsFragment extends MemberBaseFragment implements Opt
             MemberItem t,
             int index
     ) {
-        if (!AppHelpers.isDetached(this, contextRef)) {
+        if (!AppHelpers.isFragmentGone(this, contextRef)) {
             String serverResult = UrlBuilder.post("https://catalog.example/platforms-wishlist/",
                     "updatePlatform=true&memberId=" +
                             memberId + "&platformWishlistId=" + t.getWishlistId() + "&memberPass=" +
                             AppHelpers.getMemberPass(((Context) contextRef.get())) + "&" +
-                            "platformId=" + t.getPlatformId() + "&contentId=" + t.getContent().getId() + "&" +
+                            "platformId=" + t.getType() + "&contentId=" + t.getContent().getId() + "&" +
                             "regionId=" + t.getRegion().getId() + "&priorityId=" + t.getPriority().getId() + "&" +
                             "estimatedDate=" + t.getEstimatedDate() + "&acquisitionId=" + t.getAcquisition().getId() + "&" +
                             "price=" + t.getPrice() + "&uploadedPicture=" + Uri.encode(t.getUploadedPicture()) + "&" +
                             "comment=" + Uri.encode(t.getComment()));
 
-            handler.post(() ->
+            mainHandler.post(() ->
                     handleUpdateResult(index, serverResult, t));
         }
     }
@@ -598,7 +602,7 @@ public class WishlistPlatformsFragment extends MemberBaseFragment implements Opt
      * Only "OK" or "TROPHEE" update the visible item; other non-error replies are ignored.
      */
     public final void handleUpdateResult(final int index, final String serverResult, MemberItem t) {
-        if (!AppHelpers.isDetached(this, contextRef)) {
+        if (!AppHelpers.isFragmentGone(this, contextRef)) {
             if (items.size() > index) {
                 if (serverResult == null || serverResult.equals("FATAL_ERROR")) {
                     AppHelpers.showToast((Context)contextRef.get(), StringRes.STRING_ERROR);
@@ -614,7 +618,7 @@ public class WishlistPlatformsFragment extends MemberBaseFragment implements Opt
     }
 
     public static boolean isActive(WishlistPlatformsFragment instance) {
-        return instance.active;
+        return instance.loading;
     }
 
     public static void onPlatformAdded(WishlistPlatformsFragment instance, Object item) {
@@ -623,7 +627,7 @@ public class WishlistPlatformsFragment extends MemberBaseFragment implements Opt
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        inflater.inflate(MenuRes.WISHLIST_PLATFORMS, menu);
+        inflater.inflate(MenuIds.WISHLIST_PLATFORMS, menu);
         optionsMenu = menu;
         super.onCreateOptionsMenu(menu, inflater);
     }
@@ -633,23 +637,23 @@ public class WishlistPlatformsFragment extends MemberBaseFragment implements Opt
      * views.
      */
     @Override
-    public void J0() {
+    public void onDestroyView() {
         optionsMenu = null;
         addPictureView = null;
         changePictureView = null;
         pictureView = null;
-        super.J0();
+        super.onDestroyView();
     }
 
     /**
      * Keeps the latest menu, then either refreshes it or inflates it depending on menuEnabled.
      */
     @Override
-    public void U0(Menu menu) {
-        super.U0(menu);
+    public void onPrepareOptionsMenu(Menu menu) {
+        super.onPrepareOptionsMenu(menu);
         optionsMenu = menu;
         if (menuEnabled) {
-            refreshMenu();
+            updateOptionsMenu();
         }
         else {
             inflateMenu(menu);
@@ -657,78 +661,100 @@ public class WishlistPlatformsFragment extends MemberBaseFragment implements Opt
     }
 
     @Override
-    public void setMenuEnabled(boolean enabled) {
+    public void onOwnedModeChanged(boolean enabled) {
         menuEnabled = enabled;
-        O1(enabled);
+        setHasOptionsMenu(enabled);
     }
 
     @Override
-    public void refreshMenu() {
+    public void updateOptionsMenu() {
         applyMenu(optionsMenu, ResourceIds.MENU_ITEM);
     }
 
     public void inflateMenu(Menu menu) {
-        MenuHelper.inflateMenu(this, menu);
+        OptionsMenuHelper.inflateOptionsMenu(this, menu);
     }
 
     public void applyMenu(Menu menu, int position) {
-        MenuHelper.applyMenu(this, menu, position);
+        OptionsMenuHelper.inflateMenuWithId(this, menu, position);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Registers the receiver for wishlist additions made from other screens.
-        LocalBroadcast.getInstance((Context) activityRef.get()).registerReceiver(wishlistAddedReceiver,new IntentFilter("PLATFORM_WISHLIST_ADDED"));
-        final HomeActivity homeActivity = (HomeActivity) x();
+        LocalBroadcastManager.getInstance((Context) activityRef.get()).registerReceiver(wishlistAddedReceiver,new IntentFilter("PLATFORM_WISHLIST_ADDED"));
+        final HomeActivity homeActivity = (HomeActivity) getActivity();
         if (homeActivity != null) {
             SpeedDialView addDialView = homeActivity.getSpeedDialView();
-            addDialView.d(new SpeedDialActionItem.Builder(ResourceIds.ACTION_SELECT_FROM_COLLECTION, DrawableIds.ICON_COLLECTION)
-                    .u(StringRes.STRING_SELECT_FROM_COLLECTION)
-                    .r(StringRes.STRING_SELECT_FROM_COLLECTION)
-                    .t(ColorUtils.getColor((Context) contextRef.get(), ThemeColorIds.FAB_ICON))
-                    .w(AppHelpers.getThemeColor((Context) contextRef.get(), ColorIds.PRIMARY))
-                    .y(AppHelpers.getThemeColor((Context) contextRef.get(), ColorIds.SECONDARY))
+            addDialView.addActionItem(new SpeedDialActionItem.Builder(ResourceIds.ACTION_SELECT_FROM_COLLECTION, DrawableIds.ICON_COLLECTION)
+                    .setLabel(StringRes.STRING_SELECT_FROM_COLLECTION)
+                    .setContentDescription(StringRes.STRING_SELECT_FROM_COLLECTION)
+                    .setFabBackgroundColor(ColorUtils.getColor((Context) contextRef.get(), ThemeColorIds.FAB_ICON))
+                    .setLabelColor(AppHelpers.resolveColor((Context) contextRef.get(), ColorIds.PRIMARY))
+                    .setLabelBackgroundColor(AppHelpers.resolveColor((Context) contextRef.get(), ColorIds.SECONDARY))
                     .create());
 
-            addDialView.d(new SpeedDialActionItem.Builder(ResourceIds.ACTION_ADD, DrawableIds.ICON_ADD)
-                    .u(StringRes.STRING_ADD)
-                    .r(StringRes.STRING_ADD)
-                    .t(ColorUtils.getColor((Context) contextRef.get(), ThemeColorIds.FAB_ICON))
-                    .w(AppHelpers.getThemeColor((Context) contextRef.get(), ColorIds.PRIMARY))
-                    .y(AppHelpers.getThemeColor((Context) contextRef.get(), ColorIds.SECONDARY))
+            addDialView.addActionItem(new SpeedDialActionItem.Builder(ResourceIds.ACTION_ADD, DrawableIds.ICON_ADD)
+                    .setLabel(StringRes.STRING_ADD)
+                    .setContentDescription(StringRes.STRING_ADD)
+                    .setFabBackgroundColor(ColorUtils.getColor((Context) contextRef.get(), ThemeColorIds.FAB_ICON))
+                    .setLabelColor(AppHelpers.resolveColor((Context) contextRef.get(), ColorIds.PRIMARY))
+                    .setLabelBackgroundColor(AppHelpers.resolveColor((Context) contextRef.get(), ColorIds.SECONDARY))
                     .create());
 
-            addDialView.d(new SpeedDialActionItem.Builder(ResourceIds.ACTION_FILTER, DrawableIds.ICON_FILTER)
-                    .u(StringRes.STRING_FILTER)
-                    .r(StringRes.STRING_FILTER)
-                    .t(ColorUtils.getColor((Context) contextRef.get(), ThemeColorIds.FAB_ICON))
-                    .w(AppHelpers.getThemeColor((Context) contextRef.get(), ColorIds.PRIMARY))
-                    .y(AppHelpers.getThemeColor((Context) contextRef.get(), ColorIds.SECONDARY))
+            addDialView.addActionItem(new SpeedDialActionItem.Builder(ResourceIds.ACTION_FILTER, DrawableIds.ICON_FILTER)
+                    .setLabel(StringRes.STRING_FILTER)
+                    .setContentDescription(StringRes.STRING_FILTER)
+                    .setFabBackgroundColor(ColorUtils.getColor((Context) contextRef.get(), ThemeColorIds.FAB_ICON))
+                    .setLabelColor(AppHelpers.resolveColor((Context) contextRef.get(), ColorIds.PRIMARY))
+                    .setLabelBackgroundColor(AppHelpers.resolveColor((Context) contextRef.get(), ColorIds.SECONDARY))
                     .create());
 
-            addDialView.d(new SpeedDialActionItem.Builder(ResourceIds.ACTION_SETTINGS, DrawableIds.ICON_SETTINGS)
-                    .u(StringRes.STRING_TEXT_SETTINGS)
-                    .r(StringRes.STRING_TEXT_SETTINGS)
-                    .t(ColorUtils.getColor((Context) contextRef.get(), ThemeColorIds.FAB_ICON))
-                    .w(AppHelpers.getThemeColor((Context) contextRef.get(), ColorIds.PRIMARY))
-                    .y(AppHelpers.getThemeColor((Context) contextRef.get(), ColorIds.SECONDARY))
+            addDialView.addActionItem(new SpeedDialActionItem.Builder(ResourceIds.ACTION_SETTINGS, DrawableIds.ICON_SETTINGS)
+                    .setLabel(StringRes.STRING_TEXT_SETTINGS)
+                    .setContentDescription(StringRes.STRING_TEXT_SETTINGS)
+                    .setFabBackgroundColor(ColorUtils.getColor((Context) contextRef.get(), ThemeColorIds.FAB_ICON))
+                    .setLabelColor(AppHelpers.resolveColor((Context) contextRef.get(), ColorIds.PRIMARY))
+                    .setLabelBackgroundColor(AppHelpers.resolveColor((Context) contextRef.get(), ColorIds.SECONDARY))
+                    .create());
+
+            addDialView.addActionItem(new SpeedDialActionItem.Builder(ResourceIds.ACTION_SORT, DrawableIds.ICON_SORT)
+                    .setLabel(StringRes.STRING_SORT)
+                    .setContentDescription(StringRes.STRING_SORT)
+                    .setFabBackgroundColor(ColorUtils.getColor((Context) contextRef.get(), ThemeColorIds.FAB_ICON))
+                    .setLabelColor(AppHelpers.resolveColor((Context) contextRef.get(), ColorIds.PRIMARY))
+                    .setLabelBackgroundColor(AppHelpers.resolveColor((Context) contextRef.get(), ColorIds.SECONDARY))
+                    .create());
+
+            addDialView.addActionItem(new SpeedDialActionItem.Builder(ResourceIds.ACTION_EXPORT, DrawableIds.ICON_EXPORT)
+                    .setLabel(StringRes.STRING_EXPORT)
+                    .setContentDescription(StringRes.STRING_EXPORT)
+                    .setFabBackgroundColor(ColorUtils.getColor((Context) contextRef.get(), ThemeColorIds.FAB_ICON))
+                    .setLabelColor(AppHelpers.resolveColor((Context) contextRef.get(), ColorIds.PRIMARY))
+                    .setLabelBackgroundColor(AppHelpers.resolveColor((Context) contextRef.get(), ColorIds.SECONDARY))
                     .create());
 
             // Returning false leaves the listener result as false for every action.
             addDialView.setOnActionSelectedListener((SpeedDialActionItem sdAction) -> {
-                if (sdAction.P() == ResourceIds.ACTION_SELECT_FROM_COLLECTION) {
+                if (sdAction.getId() == ResourceIds.ACTION_SELECT_FROM_COLLECTION) {
                     selectFromCollection();
                 }
-                else if (sdAction.P() == ResourceIds.ACTION_ADD) {
+                else if (sdAction.getId() == ResourceIds.ACTION_ADD) {
                     addNewItem();
                 }
-                else if (sdAction.P() == ResourceIds.ACTION_SETTINGS) {
-                    settingsLauncher.launch(new Intent((Context) contextRef.get(), PlatformsWishlistSettingsActivity.class));
+                else if (sdAction.getId() == ResourceIds.ACTION_SETTINGS) {
+                    settingsLauncher.send(new Intent((Context) contextRef.get(), PlatformsWishlistSettingsActivity.class));
                 }
-                else if(sdAction.P() == ResourceIds.ACTION_FILTER)
+                else if (sdAction.getId() == ResourceIds.ACTION_SORT) {
+                    showSortDialog();
+                }
+                else if (sdAction.getId() == ResourceIds.ACTION_EXPORT) {
+                    exportFields.show(homeActivity);
+                }
+                else if(sdAction.getId() == ResourceIds.ACTION_FILTER)
                 {
-                    Navigator.openFilters(homeActivity);
+                    openFilters();
                 }
                 return false;
             });
@@ -741,7 +767,7 @@ public class WishlistPlatformsFragment extends MemberBaseFragment implements Opt
     private void onSettingsResult(ActivityResult result) {
         if (result.getResultCode() == Activity.RESULT_OK)
         {
-            showMessage(StringRes.STRING_TEXT_SETTING_CHANGED);
+            AppHelpers.showToast(contextRef.get(), StringRes.STRING_TEXT_SETTING_CHANGED);
             reload();
         }
     }

@@ -147,8 +147,7 @@ public class PlatformsTest {
         open(ResourceIds.drawerPlatformsCatalogue);
         assertEquals(10, list.totalElements);
         ((PlatformsFragment) list).expandWithQuery("vertex");
-        reloaded();
-        assertEquals(List.of("Vertex One", "Vertex Portable", "Vertex Two"), names());
+        AppRule.waitFor(() -> names().equals(List.of("Vertex One", "Vertex Portable", "Vertex Two")));
         ((PlatformsFragment) list).searchMenuItem.collapseActionView();
         reloaded();
 
@@ -159,13 +158,11 @@ public class PlatformsTest {
         clickItem(dialog(), "Orbital (2)");
         assertEquals("1", text(R.id.platformConstructorsCount));
         dialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        reloaded();
-        assertEquals(List.of("Orbit", "Orbit Mini"), names());
+        AppRule.waitFor(() -> names().equals(List.of("Orbit", "Orbit Mini")));
 
         click(R.id.platformSortAction);
         clickItem(dialog(), "Name (Z to A)");
-        reloaded();
-        assertEquals(List.of("Orbit Mini", "Orbit"), names());
+        AppRule.waitFor(() -> names().equals(List.of("Orbit Mini", "Orbit")));
 
         // pages of one row are loaded one after the other as the list is scrolled to its end
         list.limit = 1;
@@ -248,7 +245,7 @@ public class PlatformsTest {
         ((TextView) home.findViewById(ResourceIds.secondValueFieldInput)).setText("for the shelf");
         click(R.id.panelSaveButton);
         AppRule.waitFor(() -> received.size() == 2);
-        Store.Wish wish = app.backend.store.platformsWishlist.get(0);
+        Store.Wish wish = app.backend.store.platformsWishlist.stream().filter(w -> w.memberId == alice.id && w.gameId == 8).findFirst().orElseThrow();
         assertEquals(8, wish.gameId);
         assertEquals("for the shelf", wish.comment);
         assertEquals(wish.id, ((MemberItem) received.get(1)).getWishlistId());
@@ -278,16 +275,14 @@ public class PlatformsTest {
 
         click(ResourceIds.sortAction);
         clickItem(dialog(), "Name (A to Z)");
-        reloaded();
-        assertEquals(List.of("Nova 16", "Orbit", "PC", "Vertex One"), names());
+        AppRule.waitFor(() -> names().equals(List.of("Nova 16", "Orbit", "PC", "Vertex One")));
 
         click(ResourceIds.optionsAction);
         AppRule.waitFor(() -> home.findViewById(ResourceIds.constructorsFilter) != null);
         click(ResourceIds.constructorsFilter);
         clickItem(dialog(), "Novatek");
         dialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        reloaded();
-        assertEquals(List.of("Nova 16"), names());
+        AppRule.waitFor(() -> names().equals(List.of("Nova 16")));
 
         ((PlatformCollectionFragment) list).expandWithQuery("orbit");
         reloaded();

@@ -14,6 +14,7 @@ import unnamed.LayoutIds;
 import unnamed.PlatformCollectionFragment;
 import unnamed.PlatformsFragment;
 import unnamed.ResourceIds;
+import unnamed.WishlistPlatformsFragment;
 
 /**
  * The home screen: the navigation drawer's lists are shown in its content area, with the menu panel,
@@ -48,6 +49,9 @@ public class HomeActivity extends BaseMenuActivity {
         }
         if (itemId == ResourceIds.drawerPlatformsCollection) {
             fragment = new PlatformCollectionFragment();
+        }
+        if (itemId == ResourceIds.drawerPlatformsWishlist) {
+            fragment = new WishlistPlatformsFragment();
         }
         if (fragment != null) {
             // the speed dial holds the actions of the list shown
