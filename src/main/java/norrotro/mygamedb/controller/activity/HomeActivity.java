@@ -17,6 +17,7 @@ import unnamed.LayoutIds;
 import unnamed.PlatformCollectionFragment;
 import unnamed.PlatformsFragment;
 import unnamed.ResourceIds;
+import unnamed.WishlistPlatformsFragment;
 
 /**
  * The home screen: the navigation drawer's lists are shown in its content area, with the menu panel,
@@ -55,6 +56,9 @@ public class HomeActivity extends BaseMenuActivity {
             fragment = new PlatformsFragment();
         } else if (itemId == ResourceIds.drawerPlatformsCollection) {
             fragment = new PlatformCollectionFragment();
+        }
+        if (itemId == ResourceIds.drawerPlatformsWishlist) {
+            fragment = new WishlistPlatformsFragment();
         }
         if (fragment != null) {
             // the speed dial takes the actions of the list shown next
