@@ -231,7 +231,10 @@ public class WishlistPlatformsTest {
     public void theWishlistIsExported() {
         open();
         click(ResourceIds.wishlistExportAction);
-        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AlertDialog fields = dialog();
+        fields.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppRule.waitFor(() -> dialog() != fields);
+        clickItem(dialog(), "csv");
         AppRule.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
         Intent opened = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
