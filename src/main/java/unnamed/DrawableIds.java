@@ -25,4 +25,6 @@ public abstract class DrawableIds {
     public static int ICON_SETTINGS = R.drawable.ic_settings;
     public static int ICON_SORT = R.drawable.ic_sort;
     public static int ICON_EXPORT = R.drawable.ic_export;
+    public static int icSort = R.drawable.ic_sort;
+    public static int icFilter = R.drawable.ic_filter;
 }

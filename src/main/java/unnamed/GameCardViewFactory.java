@@ -81,40 +81,40 @@ public abstract class GameCardViewFactory {
             gameDesView.setVisibility(View.GONE);
         }
 
-        ((TextView) view.findViewById(ResourceIds.status_text)).setText(host.getString(StringRes.format_label_value, host.getString(StringRes.priority), item.getPriority().getName()));
-        ((TextView) view.findViewById(ResourceIds.region_text)).setText(host.getString(StringRes.format_label_value,host.getString(StringRes.region), item.getRegion()));
-        ((TextView) view.findViewById(ResourceIds.format_text)).setText(host.getString(StringRes.format_label_value,host.getString(StringRes.support), item.getSupport().getName()));
-        ((TextView) view.findViewById(ResourceIds.completion_text)).setText(host.getString(StringRes.format_label_value,host.getString(StringRes.content), item.getContent().getName()));
-        ((TextView) view.findViewById(ResourceIds.rating_text)).setText(host.getString(StringRes.format_label_value,host.getString(StringRes.acquisition), item.getAcquisition().getName()));
+        ((TextView) view.findViewById(ResourceIds.status_text)).setText(host.getString(StringRes.label_value, host.getString(StringRes.priority), item.getPriority().getName()));
+        ((TextView) view.findViewById(ResourceIds.region_text)).setText(host.getString(StringRes.label_value,host.getString(StringRes.region), item.getRegion()));
+        ((TextView) view.findViewById(ResourceIds.format_text)).setText(host.getString(StringRes.label_value,host.getString(StringRes.support), item.getSupport().getName()));
+        ((TextView) view.findViewById(ResourceIds.completion_text)).setText(host.getString(StringRes.label_value,host.getString(StringRes.content), item.getContent().getName()));
+        ((TextView) view.findViewById(ResourceIds.rating_text)).setText(host.getString(StringRes.label_value,host.getString(StringRes.acquisition), item.getAcquisition().getName()));
 
         if (mode != 5) {
             AppHelpers.bindWebSearch(
-                    view.findViewById(ResourceIds.web_search_button),
+                    view.findViewById(ResourceIds.collection_button),
                     host,
                     item.getName(),
                     true
             );
 
             AppHelpers.bindImageSearch(
-                    view.findViewById(ResourceIds.image_search_button),
+                    view.findViewById(ResourceIds.wishlist_button),
                     host,
                     item.getName()
             );
 
             AppHelpers.bindWikiSearch(
-                    view.findViewById(ResourceIds.wiki_button),
+                    view.findViewById(ResourceIds.favorite_button),
                     host,
                     item.getName()
             );
 
             AppHelpers.bindVideoSearch(
-                    view.findViewById(ResourceIds.video_button),
+                    view.findViewById(ResourceIds.playing_button),
                     host,
                     item.getName()
             );
 
             AppHelpers.bindPriceSearch(
-                    view.findViewById(ResourceIds.price_button),
+                    view.findViewById(ResourceIds.finished_button),
                     host,
                     item.getName()
             );
@@ -149,7 +149,7 @@ public abstract class GameCardViewFactory {
         if (item.getPlatform().getId() == 1) {
             platformsLayout.setVisibility(View.GONE);
         } else {
-            ((TextView) view.findViewById(ResourceIds.platform_text)).setText(host.getString(StringRes.format_label_value,host.getString(StringRes.platform), item.getPlatform().getName()));
+            ((TextView) view.findViewById(ResourceIds.platform_text)).setText(host.getString(StringRes.label_value,host.getString(StringRes.platform), item.getPlatform().getName()));
             platformsLayout.setVisibility(View.VISIBLE);
         }
 
@@ -157,14 +157,14 @@ public abstract class GameCardViewFactory {
         if (item.getType().getId() == 1) {
             recommendPlatformLayout.setVisibility(View.GONE);
         } else {
-            ((TextView) view.findViewById(ResourceIds.recommended_platform_text)).setText(host.getString(StringRes.format_label_value,host.getString(StringRes.type), item.getType().getName()));
+            ((TextView) view.findViewById(ResourceIds.recommended_platform_text)).setText(host.getString(StringRes.label_value,host.getString(StringRes.type), item.getType().getName()));
             recommendPlatformLayout.setVisibility(View.VISIBLE);
         }
 
-        ((TextView) view.findViewById(ResourceIds.category_text)).setText(host.getString(StringRes.format_label_value,host.getString(StringRes.estimated_date), String.valueOf(item.getEstimatedDate())));
+        ((TextView) view.findViewById(ResourceIds.category_text)).setText(host.getString(StringRes.label_value,host.getString(StringRes.estimated_date), String.valueOf(item.getEstimatedDate())));
 
         if (item.getReleaseDate() != null) {
-            ((TextView) view.findViewById(ResourceIds.release_date_text)).setText(host.getString(StringRes.format_label_value,host.getString(StringRes.release_date), AppHelpers.formatDate(host, item.getReleaseDate())));
+            ((TextView) view.findViewById(ResourceIds.release_date_text)).setText(host.getString(StringRes.label_value,host.getString(StringRes.release_date), AppHelpers.formatDate(host, item.getReleaseDate())));
         } else {
             view.findViewById(ResourceIds.release_date_layout).setVisibility(View.GONE);
         }
@@ -173,7 +173,7 @@ public abstract class GameCardViewFactory {
         if (item.getOtherPlatforms() == null) {
             genreLayout.setVisibility(View.GONE);
         } else {
-            ((TextView) view.findViewById(ResourceIds.genre_text)).setText(host.getString(StringRes.format_label_value,host.getString(StringRes.other_platforms), item.getOtherPlatforms()));
+            ((TextView) view.findViewById(ResourceIds.genre_text)).setText(host.getString(StringRes.label_value,host.getString(StringRes.other_platforms), item.getOtherPlatforms()));
             genreLayout.setVisibility(View.VISIBLE);
         }
 
@@ -181,7 +181,7 @@ public abstract class GameCardViewFactory {
         if (item.getPrice() < 0) {
             modeLayout.setVisibility(View.GONE);
         } else {
-            ((TextView) view.findViewById(ResourceIds.modes_text)).setText(host.getString(StringRes.format_label_value,host.getString(StringRes.price), String.format(Locale.ENGLISH, "%.2f", item.getPrice())));
+            ((TextView) view.findViewById(ResourceIds.modes_text)).setText(host.getString(StringRes.label_value,host.getString(StringRes.price), String.format(Locale.ENGLISH, "%.2f", item.getPrice())));
             modeLayout.setVisibility(View.VISIBLE);
         }
 

@@ -331,9 +331,9 @@ public class GameCollectionFragment
             removePictureText.setOnClickListener(view -> onRemovePictureClicked(selectedPicturePath, item, view));
             List<CardView> cardViews = new ArrayList<>();
             for (GameCover cover : (List<GameCover>) item.getCovers()) {
-                CardView cardView = (CardView) layoutInflater.inflate(LayoutIds.cover_card, coverList, false);
+                CardView cardView = (CardView) layoutInflater.inflate(LayoutIds.coverItem, coverList, false);
                 cardViews.add(cardView);
-                ImageView coverImg = (ImageView) cardView.findViewById(ResourceIds.cover_thumbnail);
+                ImageView coverImg = (ImageView) cardView.findViewById(ResourceIds.coverImage);
                 if (item.getChosenCover() != null && cover.getId() == item.getChosenCover().getId()) {
                     cardView.setRadius(40.0f);
                 }
@@ -667,7 +667,7 @@ public class GameCollectionFragment
     public final void openGalleryPicker(GameCover[] selectedCover, CardView[] selectedCoverCard, View view) {
         try {
             Intent galleryIntent = new Intent().setType("image/*").setAction("android.intent.action.GET_CONTENT");
-            Intent chooser = Intent.createChooser(galleryIntent, getString(StringRes.choose_picture));
+            Intent chooser = Intent.createChooser(galleryIntent, getString(StringRes.chooseImage));
             imagePickerLauncher.send(chooser);
             selectedCover[0] = null;
             CardView cardView = selectedCoverCard[0];
@@ -749,12 +749,12 @@ public class GameCollectionFragment
         }
         builder.setCancelable(false);
         AlertDialog dialog = builder.create();
-        View dialogView = layoutInflater.inflate(LayoutIds.cover_preview_dialog, null, false);
-        ImageView imageView = (ImageView) dialogView.findViewById(ResourceIds.cover_preview);
+        View dialogView = layoutInflater.inflate(LayoutIds.coverPreviewDialog, null, false);
+        ImageView imageView = (ImageView) dialogView.findViewById(ResourceIds.coverPreview);
         Picasso.get().load(cover.getUrlBig()).into(imageView);
-        dialogView.findViewById(ResourceIds.close_button).setOnClickListener(view2 ->
+        dialogView.findViewById(ResourceIds.cancelButton).setOnClickListener(view2 ->
                 onPresetPictureConfirmed(selectedCover, cover, cardView, selectedCoverCard, item, dialog, view2));
-        dialogView.findViewById(ResourceIds.confirm_button).setOnClickListener(view2 ->
+        dialogView.findViewById(ResourceIds.validateButton).setOnClickListener(view2 ->
                 onPresetPictureChosen(selectedPicturePath, selectedCover, cover, cardViews, cardView,
                         selectedCoverCard, goPremiumButton, dialog, view2));
         dialog.setView(dialogView);
@@ -817,7 +817,7 @@ public class GameCollectionFragment
         if (homeActivity != null) {
             SpeedDialView speedDialView = homeActivity.getSpeedDialView();
             speedDialView.addActionItem(
-                    new SpeedDialActionItem.Builder(ResourceIds.actionSort, DrawableIds.ic_sort)
+                    new SpeedDialActionItem.Builder(ResourceIds.actionSort, DrawableIds.icSort)
                             .setLabel(StringRes.sort)
                             .setContentDescription(StringRes.sort)
                             .setFabBackgroundColor(ColorUtils.getColor((Context) contextRef.get(), ThemeColorIds.fab_background))
@@ -825,7 +825,7 @@ public class GameCollectionFragment
                             .setLabelBackgroundColor(AppHelpers.resolveColor((Context) contextRef.get(), ColorIds.label_background))
                             .create());
             speedDialView.addActionItem(
-                    new SpeedDialActionItem.Builder(ResourceIds.actionFilter, DrawableIds.ic_filter)
+                    new SpeedDialActionItem.Builder(ResourceIds.actionFilter, DrawableIds.icFilter)
                             .setLabel(StringRes.filter)
                             .setContentDescription(StringRes.filter)
                             .setFabBackgroundColor(ColorUtils.getColor((Context) contextRef.get(), ThemeColorIds.fab_background))
@@ -857,8 +857,8 @@ public class GameCollectionFragment
             return;
         }
         String result = UrlBuilder.uploadPicture("https://service.example/games-collection/",
-                preferences.getInt(getString(StringRes.prefMemberId), 0),
-                preferences.getString(getString(StringRes.prefMemberPass), null),
+                preferences.getInt(getString(StringRes.memberIdKey), 0),
+                preferences.getString(getString(StringRes.memberPassKey), null),
                 pickedBitmap,
                 "uploadGamePicture",
                 new UrlBuilder.HttpParam[]{
@@ -879,7 +879,7 @@ public class GameCollectionFragment
         String selectedRating = (String) ratingSpinner.getSelectedItem();
         float rateValue;
         if (!(selectedRating == null ? ratingSpinner.getItemAtPosition(0).toString() : selectedRating)
-                .equals(getString(StringRes.none))) {
+                .equals(getString(StringRes.noRating))) {
             try {
                 rateValue = Float.parseFloat(ratingSpinner.getSelectedItem().toString());
             } catch (Exception exception) {
@@ -1163,7 +1163,7 @@ public class GameCollectionFragment
 
     @Override
     public void updateOptionsMenu() {
-        setupMenuWithId(optionsMenu, ResourceIds.collection_menu);
+        setupMenuWithId(optionsMenu, ResourceIds.collectionMenu);
     }
 
     public final void sendDeleteSave(GameSave save, ProductItem item, DialogInterface dialog) {
@@ -1350,8 +1350,8 @@ public class GameCollectionFragment
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        preferences = context.getSharedPreferences(getString(StringRes.preferencesFile), 0);
-        memberId = preferences.getInt(getString(StringRes.prefMemberId), -1);
+        preferences = context.getSharedPreferences(getString(StringRes.preferencesName), 0);
+        memberId = preferences.getInt(getString(StringRes.memberIdKey), -1);
         imagePickerLauncher = registerLauncher(new ActivityResultContracts.StartActivityForResult(),
                 result -> onPictureResult((ActivityResult) result));
         settingsLauncher = registerLauncher(new ActivityResultContracts.StartActivityForResult(),

@@ -103,9 +103,9 @@ public class GameWishlistFragment extends WishlistFragment implements OptionsMen
                 3
         );
 
-        row.findViewById(ResourceIds.deleteButton).setOnClickListener(v -> onDeleteClicked(game, position, v));
-        row.findViewById(ResourceIds.editButton).setOnClickListener(v -> onEditClicked(game, position, v));
-        row.findViewById(ResourceIds.moveToButton).setOnClickListener(v -> onMoveClicked(game, position, v));
+        row.findViewById(R.id.deleteButton).setOnClickListener(v -> onDeleteClicked(game, position, v));
+        row.findViewById(R.id.editButton).setOnClickListener(v -> onEditClicked(game, position, v));
+        row.findViewById(R.id.moveToButton).setOnClickListener(v -> onMoveClicked(game, position, v));
 
         // Each row is added to the activity's hidden panel, with its buttons bound to the same
         // item and position captured here.
@@ -116,7 +116,7 @@ public class GameWishlistFragment extends WishlistFragment implements OptionsMen
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        titleRes = StringRes.my_game_wishlist;
+        titleRes = R.string.myWishlist;
         fabEnabled = true;
         // The saved sort order is restored, with "date_added_desc" when none was stored.
         sortController.setSort(
@@ -126,7 +126,7 @@ public class GameWishlistFragment extends WishlistFragment implements OptionsMen
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        inflater.inflate(MenuIds.gamesWishlist, menu);
+        inflater.inflate(R.menu.games_wishlist_main, menu);
         optionsMenu = menu;
 
         super.onCreateOptionsMenu(menu, inflater);
@@ -157,8 +157,8 @@ public class GameWishlistFragment extends WishlistFragment implements OptionsMen
 
             speedDialView.addActionItem(
                     new SpeedDialActionItem.Builder(
-                            ResourceIds.actionSort,
-                            DrawableIds.ic_sort
+                            R.id.menuGamesWishlist_sort,
+                            R.drawable.sort_white_48
                     )
                             .setLabel(StringRes.sort)
                             .setContentDescription(StringRes.sort)
@@ -170,8 +170,8 @@ public class GameWishlistFragment extends WishlistFragment implements OptionsMen
 
             speedDialView.addActionItem(
                     new SpeedDialActionItem.Builder(
-                            ResourceIds.actionFilter,
-                            DrawableIds.ic_filter
+                            R.id.menuGamesWishlist_filterBy,
+                            R.drawable.filter_list_48
                     )
                             .setLabel(StringRes.filter)
                             .setContentDescription(StringRes.filter)
@@ -183,8 +183,8 @@ public class GameWishlistFragment extends WishlistFragment implements OptionsMen
 
             speedDialView.addActionItem(
                     new SpeedDialActionItem.Builder(
-                            ResourceIds.actionExport,
-                            DrawableIds.icExport
+                            R.id.menuGamesWishlist_export,
+                            R.drawable.cloud_upload_white_48
                     )
                             .setLabel(StringRes.exportAction)
                             .setContentDescription(StringRes.exportAction)
@@ -196,8 +196,8 @@ public class GameWishlistFragment extends WishlistFragment implements OptionsMen
 
             speedDialView.addActionItem(
                     new SpeedDialActionItem.Builder(
-                            ResourceIds.actionSettings,
-                            DrawableIds.icSettings
+                            R.id.menuGamesWishlist_settings,
+                            R.drawable.settings_white_48
                     )
                             .setLabel(StringRes.settingsAction)
                             .setContentDescription(StringRes.settingsAction)
@@ -251,10 +251,10 @@ public class GameWishlistFragment extends WishlistFragment implements OptionsMen
     }
 
     private boolean onSpeedDialAction(HomeActivity homeActivity, SpeedDialActionItem actionItem) {
-        if(actionItem.getId() == ResourceIds.actionSort) showSortDialog();
-        else if(actionItem.getId() == ResourceIds.actionFilter) reloadFilters();
-        else if(actionItem.getId() == ResourceIds.actionSettings) settingsLauncher.send(new Intent(contextRef.get(), GamesWishlistSettingsActivity.class));
-        else if(actionItem.getId() == ResourceIds.actionExport) fieldSelector.show(homeActivity);
+        if(actionItem.getId() == R.id.menuGamesWishlist_sort) showSortDialog();
+        else if(actionItem.getId() == R.id.menuGamesWishlist_filterBy) reloadFilters();
+        else if(actionItem.getId() == R.id.menuGamesWishlist_settings) settingsLauncher.send(new Intent(contextRef.get(), GamesWishlistSettingsActivity.class));
+        else if(actionItem.getId() == R.id.menuGamesWishlist_export) fieldSelector.show(homeActivity);
 
         // Returning false for every action, handled or not.
         return false;
@@ -736,7 +736,7 @@ public class GameWishlistFragment extends WishlistFragment implements OptionsMen
                     new Intent()
                             .setType("image/*")
                             .setAction(Intent.ACTION_GET_CONTENT),
-                    getString(StringRes.choose_picture)
+                    getString(R.string.selectPicture)
             );
 
             galleryLauncher.send(chooser);
@@ -810,13 +810,13 @@ public class GameWishlistFragment extends WishlistFragment implements OptionsMen
 
         AlertDialog dialog = builder.create();
 
-        final View content = layoutInflater.inflate(LayoutIds.cover_preview_dialog, null, false);
+        final View content = layoutInflater.inflate(R.layout.cover_picker, null, false);
 
-        ImageView imageView = content.findViewById(ResourceIds.cover_preview);
+        ImageView imageView = content.findViewById(R.id.cover_picker_image);
 
         Picasso.get().load(pictureChosen.getUrlBig()).into(imageView);
 
-        content.findViewById(ResourceIds.close_button).setOnClickListener(v -> onCoverDeselected(
+        content.findViewById(R.id.closeButton).setOnClickListener(v -> onCoverDeselected(
                 chosenGameCover,
                 pictureChosen,
                 coverView,
@@ -826,7 +826,7 @@ public class GameWishlistFragment extends WishlistFragment implements OptionsMen
                 v
         ));
 
-        content.findViewById(ResourceIds.confirm_button).setOnClickListener(v -> onCoverChosen(
+        content.findViewById(R.id.validateButton).setOnClickListener(v -> onCoverChosen(
                 uploadedPicUrl,
                 chosenGameCover,
                 pictureChosen,
@@ -1059,7 +1059,7 @@ public class GameWishlistFragment extends WishlistFragment implements OptionsMen
         if(pendingBitmap != null){
             AppHelpers.showToast(
                     contextRef.get(),
-                    StringRes.uploading_picture
+                    R.string.uploadingPictureProgress
             );
 
             executor.execute(

@@ -116,4 +116,6 @@ public abstract class LayoutIds {
     public static int EDIT_WISHLIST_PLATFORM = R.layout.edit_platform_panel;
     public static int collectionSummary = R.layout.platforms_wishlist_info;
     public static int filterPanel = R.layout.platforms_wishlist_filters;
+    public static int coverItem = R.layout.cover_card;
+    public static int coverPreviewDialog = R.layout.collection_cover_preview;
 }

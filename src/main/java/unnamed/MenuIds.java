@@ -10,7 +10,7 @@ public abstract class MenuIds {
     public static int game_list = R.menu.game_list;
     public static int gamesCollection = R.menu.games_collection;
     public static int accessory_list = R.menu.accessory_list;
-    public static int gamesWishlist = R.menu.games_wishlist;
+    public static int gamesWishlist = R.menu.games_wishlist_main;
     public static int s = R.menu.platforms_catalogue;
     public static int platformsCollectionMenu = R.menu.platforms_collection;
     public static int WISHLIST_PLATFORMS = R.menu.platforms_wishlist;

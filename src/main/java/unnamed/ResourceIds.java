@@ -1902,4 +1902,12 @@ public abstract class ResourceIds {
   public static int valueText = norrotro.mygamedb.R.id.valueText;
   public static int withEstimatedDateCheck = norrotro.mygamedb.R.id.withEstimatedDateCheck;
   public static int withoutEstimatedDateCheck = norrotro.mygamedb.R.id.withoutEstimatedDateCheck;
+  public static int coverImage = norrotro.mygamedb.R.id.cover_thumbnail;
+  public static int coverPreview = norrotro.mygamedb.R.id.coverPreview;
+  public static int collectionMenu = norrotro.mygamedb.R.id.collection_menu;
+  public static int collection_button = norrotro.mygamedb.R.id.web_search_button;
+  public static int wishlist_button = norrotro.mygamedb.R.id.image_search_button;
+  public static int favorite_button = norrotro.mygamedb.R.id.wiki_button;
+  public static int playing_button = norrotro.mygamedb.R.id.video_button;
+  public static int finished_button = norrotro.mygamedb.R.id.price_button;
 }

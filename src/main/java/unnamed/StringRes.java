@@ -361,4 +361,8 @@ public abstract class StringRes {
     public static int sortOptionThird = R.string.sort_a_z;
     public static int sortOptionFourth = R.string.sort_z_a;
     public static int valueFormat = R.string.label_price_format;
+    public static int chooseImage = R.string.choose_picture;
+    public static int noRating = R.string.none;
+    public static int preferencesName = R.string.preferencesFile;
+    public static int label_value = R.string.format_label_value;
 }

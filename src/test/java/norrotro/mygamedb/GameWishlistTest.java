@@ -121,7 +121,7 @@ public class GameWishlistTest {
         wishlist.searchMenuItem.collapseActionView();
         AppRule.waitFor(() -> names().size() == 2);
 
-        click(R.id.actionSort);
+        click(R.id.menuGamesWishlist_sort);
         AppRule.waitFor(() -> dialog().isShowing());
         clickItem(dialog(), 3);
         reloaded();
@@ -129,7 +129,7 @@ public class GameWishlistTest {
 
         wish("Sky Atlas").comment = "A gift idea";
         wish("Turbo Lanes").comment = null;
-        click(R.id.actionFilter);
+        click(R.id.menuGamesWishlist_filterBy);
         AppRule.waitFor(() -> home.findViewById(R.id.checkbox_filter_with_comment) != null);
         click(R.id.checkbox_filter_with_comment);
         reloaded();
@@ -251,7 +251,7 @@ public class GameWishlistTest {
     @Test
     public void exportSendsTheChosenFieldsAndOpensTheFile() {
         openWishlist();
-        click(R.id.actionExport);
+        click(R.id.menuGamesWishlist_export);
         AlertDialog fields = dialog();
         for (int i = 1; i < fields.getListView().getAdapter().getCount(); i++) {
             clickItem(fields, i);
@@ -273,7 +273,7 @@ public class GameWishlistTest {
     @Test
     public void settingsChangeTheDisplayAndReloadTheList() {
         openWishlist();
-        click(R.id.actionSettings);
+        click(R.id.menuGamesWishlist_settings);
         Intent settingsIntent = shadowOf(home).getNextStartedActivityForResult().intent;
         assertEquals(GamesWishlistSettingsActivity.class.getName(), settingsIntent.getComponent().getClassName());
         Activity settings = Robolectric.buildActivity(GamesWishlistSettingsActivity.class, settingsIntent).setup().get();
