@@ -676,7 +676,7 @@ public class GameWishlistFragment extends WishlistFragment implements OptionsMen
     }
 
     public final void onMoveClicked(WishlistItem item, int position, View rootView){
-        // The collection item copies the wishlist fields, with one copy and today's date
+        // The collection item copies the wishlist fields, with quantity 1 and today's date
         // formatted as yyyy-MM-dd in the US locale.
         ProductItem collectionItem = new ProductItem.ItemBuilder()
                 .setComment(item.getComment())

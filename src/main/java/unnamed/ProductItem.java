@@ -687,8 +687,8 @@ public class ProductItem extends BaseItem implements Parcelable {
         }
 
         /**
-         * StatusOption, icon, buttons, banner, decoration and extra get default objects here, so
-         * writeToParcel's later requireNonNull reads succeed for them. SupportOption, action and footer
+         * Layout, icon, buttons, banner, decoration and extra get default objects here, so
+         * writeToParcel's later requireNonNull reads succeed for them. Header, action and footer
          * get no default.
          */
         public ProductItem build(Context context) {
