@@ -134,7 +134,7 @@ public abstract class AccessoryCollectionFragment extends BaseFragment2 implemen
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        filterState = new RemoteListController(this, activityRef.get(),  "https://collectionsite.example/accessories-collection/?getAllFilters=true&memberId=" + memberId + "&language=" + getText(StringRes.language_code));
+        filterState = new RemoteListController(this, activityRef.get(),  "https://collectionsite.example/accessories-collection/?getAllFilters=true&memberId=" + memberId + "&language=" + getText(StringRes.languageCode));
         String[] filterTypesDisplay = new String[]{getText(StringRes.name).toString(), getText(StringRes.date).toString(), getText(StringRes.category).toString(), getText(StringRes.constructor).toString(), getText(StringRes.content).toString(),
                 getText(StringRes.region).toString(), getText(StringRes.goal).toString(), getText(StringRes.condition).toString(), getText(StringRes.conditionBox).toString(),
                 getText(StringRes.conditionManual).toString(), getText(StringRes.priority).toString(), getText(StringRes.acquisitionDate).toString(), getText(StringRes.acquisitionLocation).toString(), getText(StringRes.copies).toString(), getText(StringRes.purchasingPrice).toString(), getText(StringRes.estimatedPrice).toString(), getText(StringRes.comment).toString(), getText(StringRes.tags).toString()};
@@ -226,17 +226,17 @@ public abstract class AccessoryCollectionFragment extends BaseFragment2 implemen
         withoutDateAcquisitionBox.setChecked(filterState.getBoolean(withoutAcquisitionDateKey));
         withoutDateAcquisitionBox.setOnCheckedChangeListener(this::onWithoutAcquisitionDateChanged);
 
-        TextView textView = collectionPanel.findViewById(ResourceIds.elements_count_text);
-        textView.setText(getString(StringRes.format_label_count, getText(StringRes.elements), totalElements));
-        collectionPanel.findViewById(ResourceIds.constructors_filter_button).setOnClickListener(this::onConstructorsClick);
+        TextView textView = collectionPanel.findViewById(ResourceIds.elementsCountText);
+        textView.setText(getString(StringRes.countFormat, getText(StringRes.elements), totalElements));
+        collectionPanel.findViewById(ResourceIds.constructorsFilterButton).setOnClickListener(this::onConstructorsClick);
 
         // Filtres avancés
         collectionPanel.findViewById(ResourceIds.contentsFilterButton).setOnClickListener(this::onContentsClick);
         collectionPanel.findViewById(ResourceIds.regionsFilterButton).setOnClickListener(this::onRegionsClick);
         collectionPanel.findViewById(ResourceIds.copiesFilterButton).setOnClickListener(this::onCopiesClick);
         collectionPanel.findViewById(ResourceIds.goalsFilterButton).setOnClickListener(this::onGoalsClick);
-        collectionPanel.findViewById(ResourceIds.dates_filter_button).setOnClickListener(this::onDatesClick);
-        collectionPanel.findViewById(ResourceIds.categories_filter_button).setOnClickListener(this::onCategoriesClick);
+        collectionPanel.findViewById(ResourceIds.datesFilterButton).setOnClickListener(this::onDatesClick);
+        collectionPanel.findViewById(ResourceIds.categoriesFilterButton).setOnClickListener(this::onCategoriesClick);
         collectionPanel.findViewById(ResourceIds.conditionsFilterButton).setOnClickListener(this::onConditionsClick);
 
         collectionPanel.findViewById(ResourceIds.conditionsBoxFilterButton).setOnClickListener(this::onConditionsBoxClick);
@@ -253,13 +253,13 @@ public abstract class AccessoryCollectionFragment extends BaseFragment2 implemen
     @Override
     public void bindFilterLabels() {
         View collectionPanel = ((MainActivityHost) activityRef.get()).getOverlayContainer();
-        filterState.updateCountView(constructorsKey, collectionPanel.findViewById(ResourceIds.constructors_filter_text));
+        filterState.updateCountView(constructorsKey, collectionPanel.findViewById(ResourceIds.constructorsCount));
         filterState.updateCountView(contentsKey, collectionPanel.findViewById(ResourceIds.contentsCount));
         filterState.updateCountView(regionsKey, collectionPanel.findViewById(ResourceIds.regionsCount));
         filterState.updateCountView(copiesKey, collectionPanel.findViewById(ResourceIds.copiesCount));
         filterState.updateCountView(goalsKey, collectionPanel.findViewById(ResourceIds.goalsCount));
-        filterState.updateCountView(datesKey, collectionPanel.findViewById(ResourceIds.dates_filter_text));
-        filterState.updateCountView(categoriesKey, collectionPanel.findViewById(ResourceIds.categories_filter_text));
+        filterState.updateCountView(datesKey, collectionPanel.findViewById(ResourceIds.datesCount));
+        filterState.updateCountView(categoriesKey, collectionPanel.findViewById(ResourceIds.categoriesCount));
         filterState.updateCountView(conditionsKey, collectionPanel.findViewById(ResourceIds.conditionsCount));
         filterState.updateCountView(conditionsBoxKey, collectionPanel.findViewById(ResourceIds.conditionsBoxCount));
         filterState.updateCountView(conditionsManualKey, collectionPanel.findViewById(ResourceIds.conditionsManualCount));
@@ -271,7 +271,7 @@ public abstract class AccessoryCollectionFragment extends BaseFragment2 implemen
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
-        if (id == ResourceIds.action_collection_info) {
+        if (id == ResourceIds.actionCollectionInfo) {
             startCollectionLoad();
             return true;
         }
@@ -319,9 +319,9 @@ public abstract class AccessoryCollectionFragment extends BaseFragment2 implemen
         swipeRefresh.setRefreshing(false);
         View collectionPanel = layoutInflater.inflate(LayoutIds.collectionInformation, ((MainActivityHost) activityRef.get()).getOverlayContainer(), false);
         TextView numberElementsBox = collectionPanel.findViewById(ResourceIds.numberElementsText);
-        numberElementsBox.setText(getString(StringRes.format_label_count, getText(StringRes.elements), numberElements));
+        numberElementsBox.setText(getString(StringRes.countFormat, getText(StringRes.elements), numberElements));
         TextView numberCopiesBox = collectionPanel.findViewById(ResourceIds.numberCopiesText);
-        numberCopiesBox.setText(getString(StringRes.format_label_count, getText(StringRes.copies), numberCopies));
+        numberCopiesBox.setText(getString(StringRes.countFormat, getText(StringRes.copies), numberCopies));
 
         LinearLayout collectionValueLayout = collectionPanel.findViewById(ResourceIds.collectionValueLayout);
         if (collectionValue == -1) {
@@ -366,21 +366,21 @@ public abstract class AccessoryCollectionFragment extends BaseFragment2 implemen
     }
 
     public void setupSortOptions() {
-        String[] sortOptions = new String[]{getText(StringRes.sortDateAddedDesc).toString(), getText(StringRes.sortDateAddedAsc).toString(), getText(StringRes.sort_a_z).toString(), getText(StringRes.sort_z_a).toString(),
-                getString(StringRes.format_ascending, getText(StringRes.purchasingPrice)), getString(StringRes.format_descending, getText(StringRes.purchasingPrice)), getString(StringRes.format_ascending, getText(StringRes.estimatedPrice)), getString(StringRes.format_descending, getText(StringRes.estimatedPrice)),
-                getString(StringRes.format_ascending, getText(StringRes.constructor)), getString(StringRes.format_descending, getText(StringRes.constructor)), getString(StringRes.format_ascending, getText(StringRes.members)), getString(StringRes.format_descending, getText(StringRes.members)),
-                getString(StringRes.format_ascending, getText(StringRes.date)), getString(StringRes.format_descending, getText(StringRes.date)), getString(StringRes.format_ascending, getText(StringRes.acquisitionDate)), getString(StringRes.format_descending, getText(StringRes.acquisitionDate)),
-                getString(StringRes.format_ascending, getText(StringRes.region)), getString(StringRes.format_descending, getText(StringRes.region)), getString(StringRes.format_ascending, getText(StringRes.content)), getString(StringRes.format_descending, getText(StringRes.content)),
-                getString(StringRes.format_ascending, getText(StringRes.goal)), getString(StringRes.format_descending, getText(StringRes.goal)), getString(StringRes.format_ascending, getText(StringRes.copies)), getString(StringRes.format_descending, getText(StringRes.copies)),
-                getString(StringRes.format_ascending, getText(StringRes.condition)), getString(StringRes.format_descending, getText(StringRes.condition)), getString(StringRes.format_ascending, getText(StringRes.conditionBox)), getString(StringRes.format_descending, getText(StringRes.conditionBox)),
-                getString(StringRes.format_ascending, getText(StringRes.conditionManual)), getString(StringRes.format_descending, getText(StringRes.conditionManual)), getString(StringRes.format_ascending, getText(StringRes.category)), getString(StringRes.format_descending, getText(StringRes.category)),
-                getString(StringRes.format_ascending, getText(StringRes.priority)), getString(StringRes.format_descending, getText(StringRes.priority))};
+        String[] sortOptions = new String[]{getText(StringRes.sortDateAddedDesc).toString(), getText(StringRes.sortDateAddedAsc).toString(), getText(StringRes.sortAZ).toString(), getText(StringRes.sortZA).toString(),
+                getString(StringRes.ascendingFormat, getText(StringRes.purchasingPrice)), getString(StringRes.descendingFormat, getText(StringRes.purchasingPrice)), getString(StringRes.ascendingFormat, getText(StringRes.estimatedPrice)), getString(StringRes.descendingFormat, getText(StringRes.estimatedPrice)),
+                getString(StringRes.ascendingFormat, getText(StringRes.constructor)), getString(StringRes.descendingFormat, getText(StringRes.constructor)), getString(StringRes.ascendingFormat, getText(StringRes.members)), getString(StringRes.descendingFormat, getText(StringRes.members)),
+                getString(StringRes.ascendingFormat, getText(StringRes.date)), getString(StringRes.descendingFormat, getText(StringRes.date)), getString(StringRes.ascendingFormat, getText(StringRes.acquisitionDate)), getString(StringRes.descendingFormat, getText(StringRes.acquisitionDate)),
+                getString(StringRes.ascendingFormat, getText(StringRes.region)), getString(StringRes.descendingFormat, getText(StringRes.region)), getString(StringRes.ascendingFormat, getText(StringRes.content)), getString(StringRes.descendingFormat, getText(StringRes.content)),
+                getString(StringRes.ascendingFormat, getText(StringRes.goal)), getString(StringRes.descendingFormat, getText(StringRes.goal)), getString(StringRes.ascendingFormat, getText(StringRes.copies)), getString(StringRes.descendingFormat, getText(StringRes.copies)),
+                getString(StringRes.ascendingFormat, getText(StringRes.condition)), getString(StringRes.descendingFormat, getText(StringRes.condition)), getString(StringRes.ascendingFormat, getText(StringRes.conditionBox)), getString(StringRes.descendingFormat, getText(StringRes.conditionBox)),
+                getString(StringRes.ascendingFormat, getText(StringRes.conditionManual)), getString(StringRes.descendingFormat, getText(StringRes.conditionManual)), getString(StringRes.ascendingFormat, getText(StringRes.category)), getString(StringRes.descendingFormat, getText(StringRes.category)),
+                getString(StringRes.ascendingFormat, getText(StringRes.priority)), getString(StringRes.descendingFormat, getText(StringRes.priority))};
         String[] sortType = new String[]{"date_added_desc", "date_added_asc", "a_z", "z_a",
                 "price_asc", "price_desc", "estimated_price_asc", "estimated_price_desc", "constructor_asc", "constructor_desc", "members_asc", "members_desc", "date_asc", "date_desc", "purchasing_date_asc",
                 "purchasing_date_desc", "region_asc", "region_desc", "content_asc", "content_desc", "goal_asc", "goal_desc", "copies_asc", "copies_desc", "condition_asc", "condition_desc", "condition_box_asc",
                 "condition_box_desc", "condition_manual_asc", "condition_manual_desc", "category_asc", "category_desc", "priority_asc", "priority_desc"};
 
-        sortHelper.showDialog(sortOptions, sortType, activityRef.get(), StringRes.sort_by);
+        sortHelper.showDialog(sortOptions, sortType, activityRef.get(), StringRes.sortDialogTitle);
     }
 
     public final void onCollectionInfoLoaded(String body) {
@@ -396,10 +396,10 @@ public abstract class AccessoryCollectionFragment extends BaseFragment2 implemen
                 showCollectionInfo();
             } catch (JSONException e) {
                 e.printStackTrace();
-                AppHelpers.showToast(contextRef.get(), StringRes.errorLoading);
+                AppHelpers.showToast(contextRef.get(), StringRes.loadingError);
             }
         } else {
-            AppHelpers.showToast(contextRef.get(), StringRes.errorLoading);
+            AppHelpers.showToast(contextRef.get(), StringRes.loadingError);
         }
     }
 
@@ -419,7 +419,7 @@ public abstract class AccessoryCollectionFragment extends BaseFragment2 implemen
                 AppHelpers.showToast(contextRef.get(), "No browser found to open the link");
             }
         } else {
-            AppHelpers.showToast(contextRef.get(), StringRes.errorLoading);
+            AppHelpers.showToast(contextRef.get(), StringRes.loadingError);
         }
     }
 

@@ -75,6 +75,12 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
     /** Cached number of collection elements. */
     public int elementsCount = -1;
 
+    /** The logged-in member's id, -1 for a guest. */
+    public int userId = -1;
+
+    /** Inflates the panels. */
+    public android.view.LayoutInflater inflater;
+
     /** Preferences instance. */
     public SharedPreferences prefs;
 
@@ -107,7 +113,7 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
     @Override
     public String getSuggestUrlBase() {
         return "https://collection-backend.example/accessories/?autoCompletion=true" +
-                (this.memberId != -1 ? "&memberId=" + this.memberId : "");
+                (this.userId != -1 ? "&memberId=" + this.userId : "");
     }
 
     /**
@@ -118,7 +124,7 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
     @Override
     public String buildSearchUrl() {
         return "https://collection-backend.example/accessories/?getElementsAndPages=true" +
-                (this.memberId != -1 ? "&memberId=" + this.memberId : "") +
+                (this.userId != -1 ? "&memberId=" + this.userId : "") +
                 "&query=" + Uri.encode(this.pendingQuery) +
                 "&dates=" + this.filterManager.getCheckedValues(this.datesKey) +
                 "&categories=" + this.filterManager.getCheckedValues(this.categoriesKey) +
@@ -151,12 +157,12 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
         }
 
         this.swipeRefresh.setRefreshing(false);
-        View mainView = this.layoutInflater.inflate(LayoutIds.accessory_filters, ((MainActivityHost) this.activityRef.get()).getOverlayContainer(), false);
-        AdLoader.loadBanner((Context) this.contextRef.get(), (AdView) mainView.findViewById(ResourceIds.ad_view), null, null);
-        ((TextView) mainView.findViewById(ResourceIds.results_count_text)).setText(this.getString(StringRes.format_label_count, this.getString(StringRes.label_accessories), this.totalElements));
-        mainView.findViewById(ResourceIds.constructors_filter_button).setOnClickListener(v -> this.onConstructorsFilterClick(v));
-        mainView.findViewById(ResourceIds.dates_filter_button).setOnClickListener(v -> this.onDatesFilterClick(v));
-        mainView.findViewById(ResourceIds.categories_filter_button).setOnClickListener(v -> this.onCategoriesFilterClick(v));
+        View mainView = this.inflater.inflate(LayoutIds.v, ((MainActivityHost) this.activityRef.get()).getOverlayContainer(), false);
+        AdLoader.loadBanner((Context) this.contextRef.get(), (AdView) mainView.findViewById(ResourceIds.i), null, null);
+        ((TextView) mainView.findViewById(ResourceIds.e2)).setText(this.getString(StringRes.O1, this.getString(StringRes.c), this.totalElements));
+        mainView.findViewById(ResourceIds.U).setOnClickListener(v -> this.onConstructorsFilterClick(v));
+        mainView.findViewById(ResourceIds.Y).setOnClickListener(v -> this.onDatesFilterClick(v));
+        mainView.findViewById(ResourceIds.Q).setOnClickListener(v -> this.onCategoriesFilterClick(v));
         ((MainActivityHost) this.activityRef.get()).clearThenAddViewToHiddenPanel(mainView);
         this.bindFilterLabels();
     }
@@ -166,14 +172,14 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
      */
     private void showSortDialog() {
         String[] labels = new String[]{
-                this.getString(StringRes.sort_a_z),
-                this.getString(StringRes.sort_z_a),
-                this.getString(StringRes.format_ascending, this.getString(StringRes.release_date)),
-                this.getString(StringRes.format_descending, this.getString(StringRes.release_date)),
-                this.getString(StringRes.format_ascending, this.getString(StringRes.members)),
-                this.getString(StringRes.format_descending, this.getString(StringRes.members)),
-                this.getString(StringRes.format_ascending, this.getString(StringRes.category)),
-                this.getString(StringRes.format_descending, this.getString(StringRes.category))
+                this.getString(StringRes.a),
+                this.getString(StringRes.t7),
+                this.getString(StringRes.Q6, this.getString(StringRes.A0)),
+                this.getString(StringRes.R6, this.getString(StringRes.A0)),
+                this.getString(StringRes.Q6, this.getString(StringRes.Z1)),
+                this.getString(StringRes.R6, this.getString(StringRes.Z1)),
+                this.getString(StringRes.Q6, this.getString(StringRes.N)),
+                this.getString(StringRes.R6, this.getString(StringRes.N))
         };
 
         String[] values = new String[]{
@@ -187,7 +193,7 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
                 "category_desc"
         };
 
-        this.sortManager.showDialog(labels, values, (Activity) this.activityRef.get(), StringRes.sort_by);
+        this.sortManager.showDialog(labels, values, (Activity) this.activityRef.get(), StringRes.I5);
     }
 
     /**
@@ -202,9 +208,9 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
         }
 
         if (result == null || result.equals("FATAL_ERROR")) {
-            AppHelpers.showToast((Context) this.contextRef.get(), StringRes.error_generic);
+            AppHelpers.showToast((Context) this.contextRef.get(), StringRes.Y0);
         } else {
-            AppHelpers.showToast((Context) this.contextRef.get(), StringRes.request_sent);
+            AppHelpers.showToast((Context) this.contextRef.get(), StringRes.i6);
         }
         request.dismiss();
     }
@@ -225,7 +231,7 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
                 "accessoryNotInBdd=true&accessoryName=" + Uri.encode(accessoryName) +
                         "&memberId=" + AppHelpers.getMemberId((Context) this.contextRef.get()) +
                         "&memberPass=" + AppHelpers.getMemberPass((Context) this.contextRef.get()) +
-                        "&userLanguage=" + this.getString(StringRes.language_code)
+                        "&userLanguage=" + this.getString(StringRes.P1)
         );
         this.mainHandler.post(() -> this.handleAccessoryRequestResult(url, request));
     }
@@ -276,7 +282,7 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
 
                         if (!NetworkUtils.keepAddedGames((Context) this.contextRef.get())) {
                             if (jsonArray.getString(0).equals("TROPHEE")) {
-                                AppHelpers.showToast((Context) this.contextRef.get(), StringRes.trophy_unlocked);
+                                AppHelpers.showToast((Context) this.contextRef.get(), StringRes.B1);
                             }
 
                             this.handleRemoveResult("OK", position);
@@ -285,11 +291,11 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    AppHelpers.showToast((Context) this.contextRef.get(), StringRes.error_generic);
+                    AppHelpers.showToast((Context) this.contextRef.get(), StringRes.Y0);
                     return;
                 }
             } else {
-                AppHelpers.showToast((Context) this.contextRef.get(), StringRes.error_generic);
+                AppHelpers.showToast((Context) this.contextRef.get(), StringRes.Y0);
             }
         }
     }
@@ -308,7 +314,7 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
         String url = UrlBuilder.post(
                 "https://collection-backend.example/accessories-collection/",
                 "addAccessory=true&accessoryId=" + accessory.getId() +
-                        "&memberId=" + this.memberId +
+                        "&memberId=" + this.userId +
                         "&memberPass=" + AppHelpers.getMemberPass((Context) this.contextRef.get()) +
                         "&copies=" + accessory.getCopies() +
                         "&contentId=" + accessory.getContent().getId() +
@@ -346,7 +352,7 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
         String url = UrlBuilder.post(
                 "https://collection-backend.example/accessories-wishlist/",
                 "addAccessoryWishlist=true&accessoryId=" + accessory.getId() +
-                        "&memberId=" + this.memberId +
+                        "&memberId=" + this.userId +
                         "&requestFromApp=true" +
                         "&memberPass=" + AppHelpers.getMemberPass((Context) this.contextRef.get()) +
                         "&contentId=" + accessory.getSupport().getId() +
@@ -391,11 +397,11 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    AppHelpers.showToast((Context) this.contextRef.get(), StringRes.error_generic);
+                    AppHelpers.showToast((Context) this.contextRef.get(), StringRes.Y0);
                     return;
                 }
             } else {
-                AppHelpers.showToast((Context) this.contextRef.get(), StringRes.error_generic);
+                AppHelpers.showToast((Context) this.contextRef.get(), StringRes.Y0);
             }
         }
     }
@@ -413,8 +419,8 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
 
         String url = UrlBuilder.uploadPicture(
                 "https://collection-backend.example/accessories-collection/",
-                this.prefs.getInt(this.getString(StringRes.prefMemberId), 0),
-                this.prefs.getString(this.getString(StringRes.prefMemberPass), null),
+                this.prefs.getInt(this.getString(StringRes.y5), 0),
+                this.prefs.getString(this.getString(StringRes.V5), null),
                 this.pictureBitmap,
                 "uploadAccessoryPicture",
                 new UrlBuilder.HttpParam[]{
@@ -437,8 +443,8 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
 
         String url = UrlBuilder.uploadPicture(
                 "https://collection-backend.example/accessories-collection/",
-                this.prefs.getInt(this.getString(StringRes.prefMemberId), 0),
-                this.prefs.getString(this.getString(StringRes.prefMemberPass), null),
+                this.prefs.getInt(this.getString(StringRes.y5), 0),
+                this.prefs.getString(this.getString(StringRes.V5), null),
                 this.pictureBitmap,
                 "uploadAccessoryPicture",
                 new UrlBuilder.HttpParam[]{
@@ -460,7 +466,7 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
         }
 
         if (result == null || result.equals("FATAL_ERROR")) {
-            AppHelpers.showToast((Context) this.contextRef.get(), StringRes.error_generic);
+            AppHelpers.showToast((Context) this.contextRef.get(), StringRes.Y0);
             return;
         }
 
@@ -474,7 +480,7 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
             this.showCollectionStatsPanel();
         } catch (JSONException e) {
             e.printStackTrace();
-            AppHelpers.showToast((Context) this.contextRef.get(), StringRes.error_generic);
+            AppHelpers.showToast((Context) this.contextRef.get(), StringRes.Y0);
         }
     }
 
@@ -487,7 +493,7 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
         }
 
         String url = "https://collection-backend.example/accessories/?getCollectionInformation=true" +
-                (this.memberId != -1 ? "&memberId=" + this.memberId : "");
+                (this.userId != -1 ? "&memberId=" + this.userId : "");
         String result = UrlBuilder.fetch(url);
 
         this.mainHandler.post(() -> this.parseCollectionStats(result));
@@ -511,11 +517,11 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
      */
     public final void showCollectionStatsPanel() {
         this.swipeRefresh.setRefreshing(false);
-        View mainView = this.layoutInflater.inflate(LayoutIds.collection_summary, ((MainActivityHost) this.activityRef.get()).getOverlayContainer(), false);
+        View mainView = this.inflater.inflate(LayoutIds.d1, ((MainActivityHost) this.activityRef.get()).getOverlayContainer(), false);
 
-        ((TextView) mainView.findViewById(ResourceIds.elements_count_text)).setText(this.getString(StringRes.format_label_count, this.getString(StringRes.label_accessories), this.elementsCount));
-        ((TextView) mainView.findViewById(ResourceIds.members_games_text)).setText(this.getString(StringRes.format_label_count, this.getString(StringRes.label_members_accessories), this.membersGamesCount));
-        ((TextView) mainView.findViewById(ResourceIds.collections_text)).setText(this.getString(StringRes.format_label_count, this.getString(StringRes.label_collections), this.collectionsCount));
+        ((TextView) mainView.findViewById(ResourceIds.W8)).setText(this.getString(StringRes.O1, this.getString(StringRes.c), this.elementsCount));
+        ((TextView) mainView.findViewById(ResourceIds.c9)).setText(this.getString(StringRes.O1, this.getString(StringRes.E1), this.membersGamesCount));
+        ((TextView) mainView.findViewById(ResourceIds.X8)).setText(this.getString(StringRes.O1, this.getString(StringRes.V), this.collectionsCount));
 
         ((MainActivityHost) this.activityRef.get()).addViewToHiddenPanel(mainView);
     }
@@ -542,7 +548,7 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
                         .setId(struct.getInt("id"))
                         .setNumberOwners(struct.getInt("numberOwners")));
 
-        if (this.memberId != -1) {
+        if (this.userId != -1) {
             builder.setInCollection(struct.getInt("inCollection") == 1)
                     .setInWishlist(struct.getInt("inWishlist") == 1);
         }
@@ -558,19 +564,19 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
      */
     public final void showOwnedAccessoryPanel(AccessoryItem accessory, int position) {
         this.clearPictureState();
-        View mainView = this.layoutInflater.inflate(LayoutIds.accessory_form, ((MainActivityHost) this.activityRef.get()).getOverlayContainer(), false);
-        AdLoader.loadBanner((Context) this.contextRef.get(), (AdView) mainView.findViewById(ResourceIds.ad_view), null, null);
+        View mainView = this.inflater.inflate(LayoutIds.u, ((MainActivityHost) this.activityRef.get()).getOverlayContainer(), false);
+        AdLoader.loadBanner((Context) this.contextRef.get(), (AdView) mainView.findViewById(ResourceIds.i), null, null);
 
-        this.pictureView = mainView.findViewById(ResourceIds.cover_image);
+        this.pictureView = mainView.findViewById(ResourceIds.W2);
         this.pictureView.setOnClickListener(v -> this.onAccessoryImageClick(accessory, v));
         Picasso.get().load(accessory.getPicture()).into(this.pictureView);
-        ((TextView) mainView.findViewById(ResourceIds.name_text)).setText(accessory.getName());
+        ((TextView) mainView.findViewById(ResourceIds.G7)).setText(accessory.getName());
 
         boolean isPremium = PremiumUtils.isPremium((Context) this.contextRef.get());
 
-        TextView addView = mainView.findViewById(ResourceIds.premium_message);
-        this.pickPictureView = mainView.findViewById(ResourceIds.choose_picture_button);
-        this.removePictureView = mainView.findViewById(ResourceIds.remove_picture_button);
+        TextView addView = mainView.findViewById(ResourceIds.D7);
+        this.pickPictureView = mainView.findViewById(ResourceIds.E7);
+        this.removePictureView = mainView.findViewById(ResourceIds.F7);
 
         if (isPremium) {
             addView.setVisibility(View.GONE);
@@ -581,25 +587,25 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
             addView.setOnClickListener(v -> this.openPremiumFromOwned(v));
         }
 
-        LinearLayout formLayout = mainView.findViewById(ResourceIds.form_layout);
-        Spinner contentSpinner = FormFieldFactory.addStateSpinner(this.layoutInflater, formLayout, (Context) this.contextRef.get(), -1, false);
-        Spinner regionSpinner = FormFieldFactory.addKindSpinner(this.layoutInflater, formLayout, (Context) this.contextRef.get(), -1);
-        Spinner goalSpinner = FormFieldFactory.addRatingSpinner(this.layoutInflater, formLayout, (BaseActivity) this.activityRef.get(), -1, 3);
-        Spinner conditionSpinner = FormFieldFactory.addFirstLevelSpinner(this.layoutInflater, formLayout, (Context) this.contextRef.get(), -1, false);
-        Spinner conditionBoxSpinner = FormFieldFactory.addSecondLevelSpinner(this.layoutInflater, formLayout, (Context) this.contextRef.get(), -1, false);
-        Spinner conditionManualSpinner = FormFieldFactory.addThirdLevelSpinner(this.layoutInflater, formLayout, (Context) this.contextRef.get(), -1, false);
-        Spinner prioritySpinner = FormFieldFactory.addCategorySpinner(this.layoutInflater, formLayout, (Context) this.contextRef.get(), -1);
-        TextInputEditText acquisitionDateEdit = FormFieldFactory.addDateFieldWithMaxToday(this.layoutInflater, formLayout, (Context) this.contextRef.get(), null, true);
-        TextInputEditText acquisitionLocationEdit = FormFieldFactory.addHelpTextField(this.layoutInflater, formLayout, (BaseActivity) this.activityRef.get(), null);
-        TextInputEditText copiesEdit = FormFieldFactory.addNumberField(this.layoutInflater, formLayout, (Context) this.contextRef.get(), -1, true);
-        TextInputEditText priceEdit = FormFieldFactory.addAmountField(this.layoutInflater, formLayout, (Context) this.contextRef.get(), -1.0F, true);
-        TextInputEditText estimatedPriceEdit = FormFieldFactory.addRatingField(this.layoutInflater, formLayout, (BaseActivity) this.activityRef.get(), -1.0F, 3, true);
-        TextInputEditText commentEdit = FormFieldFactory.addSecondValueField(this.layoutInflater, formLayout, null);
-        TextInputEditText tagsEdit = FormFieldFactory.addThirdValueField(this.layoutInflater, formLayout, null);
+        LinearLayout formLayout = mainView.findViewById(ResourceIds.A2);
+        Spinner contentSpinner = FormFieldFactory.addStateSpinner(this.inflater, formLayout, (Context) this.contextRef.get(), -1, false);
+        Spinner regionSpinner = FormFieldFactory.addKindSpinner(this.inflater, formLayout, (Context) this.contextRef.get(), -1);
+        Spinner goalSpinner = FormFieldFactory.addRatingSpinner(this.inflater, formLayout, (BaseActivity) this.activityRef.get(), -1, 3);
+        Spinner conditionSpinner = FormFieldFactory.addFirstLevelSpinner(this.inflater, formLayout, (Context) this.contextRef.get(), -1, false);
+        Spinner conditionBoxSpinner = FormFieldFactory.addSecondLevelSpinner(this.inflater, formLayout, (Context) this.contextRef.get(), -1, false);
+        Spinner conditionManualSpinner = FormFieldFactory.addThirdLevelSpinner(this.inflater, formLayout, (Context) this.contextRef.get(), -1, false);
+        Spinner prioritySpinner = FormFieldFactory.addCategorySpinner(this.inflater, formLayout, (Context) this.contextRef.get(), -1);
+        TextInputEditText acquisitionDateEdit = FormFieldFactory.addDateFieldWithMaxToday(this.inflater, formLayout, (Context) this.contextRef.get(), null, true);
+        TextInputEditText acquisitionLocationEdit = FormFieldFactory.addHelpTextField(this.inflater, formLayout, (BaseActivity) this.activityRef.get(), null);
+        TextInputEditText copiesEdit = FormFieldFactory.addNumberField(this.inflater, formLayout, (Context) this.contextRef.get(), -1, true);
+        TextInputEditText priceEdit = FormFieldFactory.addAmountField(this.inflater, formLayout, (Context) this.contextRef.get(), -1.0F, true);
+        TextInputEditText estimatedPriceEdit = FormFieldFactory.addRatingField(this.inflater, formLayout, (BaseActivity) this.activityRef.get(), -1.0F, 3, true);
+        TextInputEditText commentEdit = FormFieldFactory.addSecondValueField(this.inflater, formLayout, null);
+        TextInputEditText tagsEdit = FormFieldFactory.addThirdValueField(this.inflater, formLayout, null);
 
         FormFieldFactory.bindModeSpinner(contentSpinner, conditionSpinner, conditionBoxSpinner, conditionManualSpinner);
-        mainView.findViewById(ResourceIds.close_button).setOnClickListener(v -> this.closeOwnedPanel(v));
-        mainView.findViewById(ResourceIds.add_button)
+        mainView.findViewById(ResourceIds.H).setOnClickListener(v -> this.closeOwnedPanel(v));
+        mainView.findViewById(ResourceIds.E)
             .setOnClickListener(v -> this.submitOwnedAccessory(
                 copiesEdit, priceEdit, estimatedPriceEdit, commentEdit, tagsEdit, acquisitionLocationEdit, acquisitionDateEdit,
                 contentSpinner, conditionSpinner, conditionBoxSpinner, conditionManualSpinner, regionSpinner, goalSpinner, prioritySpinner,
@@ -615,19 +621,19 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
      */
     public final void showWishlistAccessoryPanel(AccessoryItem accessory, int position) {
         this.clearPictureState();
-        View mainView = this.layoutInflater.inflate(LayoutIds.accessory_form, ((MainActivityHost) this.activityRef.get()).getOverlayContainer(), false);
-        AdLoader.loadBanner((Context) this.contextRef.get(), (AdView) mainView.findViewById(ResourceIds.ad_view), null, null);
+        View mainView = this.inflater.inflate(LayoutIds.w, ((MainActivityHost) this.activityRef.get()).getOverlayContainer(), false);
+        AdLoader.loadBanner((Context) this.contextRef.get(), (AdView) mainView.findViewById(ResourceIds.i), null, null);
 
-        this.pictureView = mainView.findViewById(ResourceIds.cover_image);
+        this.pictureView = mainView.findViewById(ResourceIds.W2);
         this.pictureView.setOnClickListener(v -> this.onWishlistImageClick(accessory, v));
         Picasso.get().load(accessory.getPicture()).into(this.pictureView);
-        ((TextView) mainView.findViewById(ResourceIds.name_text)).setText(accessory.getName());
+        ((TextView) mainView.findViewById(ResourceIds.G7)).setText(accessory.getName());
 
         boolean isPremium = PremiumUtils.isPremium((Context) this.contextRef.get());
 
-        TextView addView = mainView.findViewById(ResourceIds.premium_message);
-        this.pickPictureView = mainView.findViewById(ResourceIds.choose_picture_button);
-        this.removePictureView = mainView.findViewById(ResourceIds.remove_picture_button);
+        TextView addView = mainView.findViewById(ResourceIds.D7);
+        this.pickPictureView = mainView.findViewById(ResourceIds.E7);
+        this.removePictureView = mainView.findViewById(ResourceIds.F7);
 
         if (isPremium) {
             addView.setVisibility(View.GONE);
@@ -638,17 +644,17 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
             addView.setOnClickListener(v -> this.openPremiumFromWishlist(v));
         }
 
-        LinearLayout formLayout = mainView.findViewById(ResourceIds.form_layout);
-        Spinner contentSpinner = FormFieldFactory.addStateSpinner(this.layoutInflater, formLayout, (Context) this.contextRef.get(), -1, false);
-        Spinner regionSpinner = FormFieldFactory.addKindSpinner(this.layoutInflater, formLayout, (Context) this.contextRef.get(), -1);
-        Spinner acquisitionSpinner = FormFieldFactory.addPrimarySpinner(this.layoutInflater, formLayout, (Context) this.contextRef.get(), -1);
-        Spinner prioritySpinner = FormFieldFactory.addCategorySpinner(this.layoutInflater, formLayout, (Context) this.contextRef.get(), -1);
-        TextInputEditText estimatedDateEdit = FormFieldFactory.addDateField(this.layoutInflater, formLayout, (Context) this.contextRef.get(), null, false);
-        TextInputEditText priceEdit = FormFieldFactory.addAmountField(this.layoutInflater, formLayout, (Context) this.contextRef.get(), -1.0F, true);
-        TextInputEditText commentEdit = FormFieldFactory.addSecondValueField(this.layoutInflater, formLayout, null);
+        LinearLayout formLayout = mainView.findViewById(ResourceIds.A2);
+        Spinner contentSpinner = FormFieldFactory.addStateSpinner(this.inflater, formLayout, (Context) this.contextRef.get(), -1, false);
+        Spinner regionSpinner = FormFieldFactory.addKindSpinner(this.inflater, formLayout, (Context) this.contextRef.get(), -1);
+        Spinner acquisitionSpinner = FormFieldFactory.addPrimarySpinner(this.inflater, formLayout, (Context) this.contextRef.get(), -1);
+        Spinner prioritySpinner = FormFieldFactory.addCategorySpinner(this.inflater, formLayout, (Context) this.contextRef.get(), -1);
+        TextInputEditText estimatedDateEdit = FormFieldFactory.addDateField(this.inflater, formLayout, (Context) this.contextRef.get(), null, false);
+        TextInputEditText priceEdit = FormFieldFactory.addAmountField(this.inflater, formLayout, (Context) this.contextRef.get(), -1.0F, true);
+        TextInputEditText commentEdit = FormFieldFactory.addSecondValueField(this.inflater, formLayout, null);
 
-        mainView.findViewById(ResourceIds.close_button).setOnClickListener(v -> this.closeWishlistPanel(v));
-        mainView.findViewById(ResourceIds.add_button)
+        mainView.findViewById(ResourceIds.H).setOnClickListener(v -> this.closeWishlistPanel(v));
+        mainView.findViewById(ResourceIds.E)
             .setOnClickListener(v -> this.submitWishlistAccessory(
                     priceEdit, commentEdit, contentSpinner, regionSpinner, acquisitionSpinner, prioritySpinner,
                     estimatedDateEdit, accessory, position, v));
@@ -663,35 +669,35 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
      */
     public void showCollectionItem(Object item, int position) {
         AccessoryItem accessory = (AccessoryItem) item;
-        View mainView = this.layoutInflater.inflate(LayoutIds.accessory_details, ((MainActivityHost) this.activityRef.get()).getOverlayContainer(), false);
-        ImageView imageView = mainView.findViewById(ResourceIds.details_cover);
+        View mainView = this.inflater.inflate(LayoutIds.c1, ((MainActivityHost) this.activityRef.get()).getOverlayContainer(), false);
+        ImageView imageView = mainView.findViewById(ResourceIds.X2);
         Picasso.get().load(accessory.getPicture()).into(imageView);
         imageView.setOnClickListener(v -> this.onCollectionImageClick(accessory, v));
-        AppHelpers.bindWebSearch(mainView.findViewById(ResourceIds.web_search_button), (Context) this.contextRef.get(), accessory.getName(), false);
-        AppHelpers.bindVideoSearch(mainView.findViewById(ResourceIds.video_button), (Context) this.contextRef.get(), accessory.getName());
-        AppHelpers.bindPriceSearch(mainView.findViewById(ResourceIds.price_button), (Context) this.contextRef.get(), accessory.getName());
+        AppHelpers.bindWebSearch(mainView.findViewById(ResourceIds.w), (Context) this.contextRef.get(), accessory.getName(), false);
+        AppHelpers.bindVideoSearch(mainView.findViewById(ResourceIds.d1), (Context) this.contextRef.get(), accessory.getName());
+        AppHelpers.bindPriceSearch(mainView.findViewById(ResourceIds.qb), (Context) this.contextRef.get(), accessory.getName());
 
         if (!accessory.isInCollection()) {
-            mainView.findViewById(ResourceIds.in_collection_badge).setVisibility(View.GONE);
+            mainView.findViewById(ResourceIds.S3).setVisibility(View.GONE);
         }
 
         if (!accessory.isInWishlist()) {
-            mainView.findViewById(ResourceIds.in_wishlist_badge).setVisibility(View.GONE);
+            mainView.findViewById(ResourceIds.T3).setVisibility(View.GONE);
         }
 
-        ((TextView) mainView.findViewById(ResourceIds.details_name)).setText(accessory.getName());
-        ((TextView) mainView.findViewById(ResourceIds.details_constructor)).setText(this.getString(StringRes.format_label_value, this.getString(StringRes.constructor), accessory.getConstructor().getName()));
-        ((TextView) mainView.findViewById(ResourceIds.details_category)).setText(this.getString(StringRes.format_label_value, this.getString(StringRes.category), accessory.getCategory().getName()));
-        ((TextView) mainView.findViewById(ResourceIds.details_release_date)).setText(this.getString(StringRes.format_label_value, this.getString(StringRes.release_date), accessory.getReleaseDate()));
-        mainView.findViewById(ResourceIds.add_to_collection_button).setOnClickListener(v -> this.onOwnedAccessoryClick(accessory, position, v));
-        mainView.findViewById(ResourceIds.add_to_wishlist_button).setOnClickListener(v -> this.onWishlistAccessoryClick(accessory, position, v));
+        ((TextView) mainView.findViewById(ResourceIds.R8)).setText(accessory.getName());
+        ((TextView) mainView.findViewById(ResourceIds.C8)).setText(this.getString(StringRes.K1, this.getString(StringRes.j0), accessory.getConstructor().getName()));
+        ((TextView) mainView.findViewById(ResourceIds.v8)).setText(this.getString(StringRes.K1, this.getString(StringRes.N), accessory.getCategory().getName()));
+        ((TextView) mainView.findViewById(ResourceIds.G8)).setText(this.getString(StringRes.K1, this.getString(StringRes.A0), accessory.getReleaseDate()));
+        mainView.findViewById(ResourceIds.p8).setOnClickListener(v -> this.onOwnedAccessoryClick(accessory, position, v));
+        mainView.findViewById(ResourceIds.q8).setOnClickListener(v -> this.onWishlistAccessoryClick(accessory, position, v));
 
-        if (this.memberId == -1) {
-            mainView.findViewById(ResourceIds.login_required_layout).setVisibility(View.VISIBLE);
-            mainView.findViewById(ResourceIds.member_actions_layout).setVisibility(View.GONE);
+        if (this.userId == -1) {
+            mainView.findViewById(ResourceIds.C3).setVisibility(View.VISIBLE);
+            mainView.findViewById(ResourceIds.B3).setVisibility(View.GONE);
         } else {
-            mainView.findViewById(ResourceIds.login_required_layout).setVisibility(View.GONE);
-            mainView.findViewById(ResourceIds.member_actions_layout).setVisibility(View.VISIBLE);
+            mainView.findViewById(ResourceIds.C3).setVisibility(View.GONE);
+            mainView.findViewById(ResourceIds.B3).setVisibility(View.VISIBLE);
         }
 
         ((MainActivityHost) this.activityRef.get()).addViewToHiddenPanel(mainView);
@@ -713,13 +719,13 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
     public void onCreate(@Nullable Bundle savedInstanceState) {
         this.liveSearch = true;
         this.fabEnabled = true;
-        this.titleRes = StringRes.title_accessories_catalogue;
-        this.emptyMessageRes = StringRes.no_accessories;
+        this.titleRes = StringRes.h2;
+        this.emptyMessageRes = StringRes.o6;
         super.onCreate(savedInstanceState);
         this.setHasOptionsMenu(true);
         this.adapter = new AccessoryAdapter(this.items, this, false);
         this.sortManager = new SortController(this);
-        this.sortManager.setSort(this.prefs.getString(this.getString(StringRes.pref_sort), "a_z"));
+        this.sortManager.setSort(this.prefs.getString(this.getString(StringRes.I5), "a_z"));
     }
 
     /**
@@ -727,8 +733,8 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
      */
     @Override
     public void onCreateOptionsMenu(@NonNull Menu menu, @NonNull MenuInflater inflater) {
-        this.searchMenuId = ResourceIds.action_search;
-        inflater.inflate(MenuIds.accessory_list, menu);
+        this.searchMenuId = ResourceIds.ia;
+        inflater.inflate(MenuIds.a, menu);
         super.onCreateOptionsMenu(menu, inflater);
     }
 
@@ -740,7 +746,7 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
      */
     @Override
     public boolean onOptionsItemSelected(@NonNull MenuItem item) {
-        if (item.getItemId() == ResourceIds.action_collection_info) {
+        if (item.getItemId() == ResourceIds.ha) {
             this.showCollectionStats();
             return true;
         }
@@ -780,9 +786,9 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
     public void bindFilterLabels() {
         View mainView = ((MainActivityHost) this.activityRef.get()).getOverlayContainer();
 
-        this.filterManager.updateCountView(this.constructorsKey, mainView.findViewById(ResourceIds.constructors_filter_text));
-        this.filterManager.updateCountView(this.datesKey, mainView.findViewById(ResourceIds.dates_filter_text));
-        this.filterManager.updateCountView(this.categoriesKey, mainView.findViewById(ResourceIds.categories_filter_text));
+        this.filterManager.updateCountView(this.constructorsKey, mainView.findViewById(ResourceIds.Z1));
+        this.filterManager.updateCountView(this.datesKey, mainView.findViewById(ResourceIds.c2));
+        this.filterManager.updateCountView(this.categoriesKey, mainView.findViewById(ResourceIds.V1));
     }
 
     /**
@@ -793,8 +799,8 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
         super.onViewCreated(view, savedInstanceState);
         this.filterManager = new RemoteListController(this, (Activity) this.activityRef.get(),
                 "https://collection-backend.example/accessories/?getAllFilters=true" +
-                        (this.memberId != -1 ? "&memberId=" + this.memberId : "") +
-                        "&language=" + this.getString(StringRes.language_code));
+                        (this.userId != -1 ? "&memberId=" + this.userId : "") +
+                        "&language=" + this.getString(StringRes.P1));
         this.filterManager.registerKey(this.constructorsKey);
         this.filterManager.registerKey(this.categoriesKey);
         this.filterManager.registerKey(this.datesKey);
@@ -803,31 +809,31 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
         if (speedDialHost != null) {
             SpeedDialView speedDial = speedDialHost.getSpeedDialView();
             speedDial.addActionItem(
-                    new SpeedDialActionItem.Builder(ResourceIds.fab_sort, DrawableIds.ic_sort)
-                            .setLabel(StringRes.sort)
-                            .setContentDescription(StringRes.sort)
-                            .setFabBackgroundColor(ColorUtils.getColor((Context) this.contextRef.get(), ThemeColorIds.fab_background))
-                            .setLabelColor(AppHelpers.resolveColor((Context) this.contextRef.get(), ColorIds.label_text))
-                            .setLabelBackgroundColor(AppHelpers.resolveColor((Context) this.contextRef.get(), ColorIds.label_background))
+                    new SpeedDialActionItem.Builder(ResourceIds.S1, DrawableIds.g)
+                            .setLabel(StringRes.D6)
+                            .setContentDescription(StringRes.D6)
+                            .setFabBackgroundColor(ColorUtils.getColor((Context) this.contextRef.get(), ThemeColorIds.b))
+                            .setLabelColor(AppHelpers.resolveColor((Context) this.contextRef.get(), ColorIds.a))
+                            .setLabelBackgroundColor(AppHelpers.resolveColor((Context) this.contextRef.get(), ColorIds.b))
                             .create());
 
             speedDial.addActionItem(
-                    new SpeedDialActionItem.Builder(ResourceIds.fab_filter, DrawableIds.ic_filter)
-                            .setLabel(StringRes.filter)
-                            .setContentDescription(StringRes.filter)
-                            .setFabBackgroundColor(ColorUtils.getColor((Context) this.contextRef.get(), ThemeColorIds.fab_background))
-                            .setLabelColor(AppHelpers.resolveColor((Context) this.contextRef.get(), ColorIds.label_text))
-                            .setLabelBackgroundColor(AppHelpers.resolveColor((Context) this.contextRef.get(), ColorIds.label_background))
+                    new SpeedDialActionItem.Builder(ResourceIds.O1, DrawableIds.d)
+                            .setLabel(StringRes.f1)
+                            .setContentDescription(StringRes.f1)
+                            .setFabBackgroundColor(ColorUtils.getColor((Context) this.contextRef.get(), ThemeColorIds.b))
+                            .setLabelColor(AppHelpers.resolveColor((Context) this.contextRef.get(), ColorIds.a))
+                            .setLabelBackgroundColor(AppHelpers.resolveColor((Context) this.contextRef.get(), ColorIds.b))
                             .create());
 
-            if (this.memberId != -1) {
+            if (this.userId != -1) {
                 speedDial.addActionItem(
-                        new SpeedDialActionItem.Builder(ResourceIds.fab_add, DrawableIds.ic_add)
-                                .setLabel(StringRes.suggest_accessory)
-                                .setContentDescription(StringRes.suggest_accessory)
-                                .setFabBackgroundColor(ColorUtils.getColor((Context) this.contextRef.get(), ThemeColorIds.fab_background))
-                                .setLabelColor(AppHelpers.resolveColor((Context) this.contextRef.get(), ColorIds.label_text))
-                                .setLabelBackgroundColor(AppHelpers.resolveColor((Context) this.contextRef.get(), ColorIds.label_background))
+                        new SpeedDialActionItem.Builder(ResourceIds.L1, DrawableIds.b)
+                                .setLabel(StringRes.e)
+                                .setContentDescription(StringRes.e)
+                                .setFabBackgroundColor(ColorUtils.getColor((Context) this.contextRef.get(), ThemeColorIds.b))
+                                .setLabelColor(AppHelpers.resolveColor((Context) this.contextRef.get(), ColorIds.a))
+                                .setLabelBackgroundColor(AppHelpers.resolveColor((Context) this.contextRef.get(), ColorIds.b))
                                 .create());
             }
 
@@ -846,11 +852,11 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
 
         builder.setCancelable(false);
         AlertDialog addUnknown = builder.create();
-        View innerView = this.layoutInflater.inflate(LayoutIds.accessory_suggestion_dialog, null, false);
-        ((TextView) innerView.findViewById(ResourceIds.dialog_title)).setText(this.getString(StringRes.format_label_value, this.getString(StringRes.accessory_missing), this.getString(StringRes.accessory_missing_hint)));
+        View innerView = this.inflater.inflate(LayoutIds.z, null, false);
+        ((TextView) innerView.findViewById(ResourceIds.M7)).setText(this.getString(StringRes.K1, this.getString(StringRes.u), this.getString(StringRes.k)));
 
-        TextInputEditText editText = innerView.findViewById(ResourceIds.accessory_name_input);
-        Button submitButton = innerView.findViewById(ResourceIds.send_button);
+        TextInputEditText editText = innerView.findViewById(ResourceIds.l1);
+        Button submitButton = innerView.findViewById(ResourceIds.K);
         editText.addTextChangedListener(new TextWatcher() {
 
             @Override
@@ -874,7 +880,7 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
                 // NOT USED
             }
         });
-        innerView.findViewById(ResourceIds.close_button).setOnClickListener(v -> this.onCancelUnknownAccessory(addUnknown, v));
+        innerView.findViewById(ResourceIds.H).setOnClickListener(v -> this.onCancelUnknownAccessory(addUnknown, v));
         submitButton.setOnClickListener(v -> this.onAddUnknownAccessoryClick(editText, addUnknown, v));
 
         addUnknown.setView(innerView);
@@ -915,8 +921,9 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        this.prefs = context.getSharedPreferences(this.getString(StringRes.preferencesFile), Context.MODE_PRIVATE);
-        this.memberId = this.prefs.getInt(this.getString(StringRes.prefMemberId), -1);
+        this.inflater = this.layoutInflater;
+        this.prefs = context.getSharedPreferences(this.getString(StringRes.m5), Context.MODE_PRIVATE);
+        this.userId = this.prefs.getInt(this.getString(StringRes.y5), -1);
         this.pictureLauncher = this.registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(),
                 this::handlePickedImage);
@@ -965,7 +972,7 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
             this.pictureBitmap = bitmapImage;
 
             if (this.pictureBitmap == null) {
-                AppHelpers.showToast((Context) this.contextRef.get(), StringRes.error_generic);
+                AppHelpers.showToast((Context) this.contextRef.get(), StringRes.Y0);
                 return;
             }
 
@@ -976,7 +983,7 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
                 this.removePictureView.setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {
-            AppHelpers.showToast((Context) this.contextRef.get(), StringRes.error_generic);
+            AppHelpers.showToast((Context) this.contextRef.get(), StringRes.Y0);
         }
     }
 
@@ -987,11 +994,11 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
      * @return whether the interaction was consumed
      */
     private boolean onSpeedDialActionSelected(SpeedDialActionItem speedDialActionItem) {
-        if (speedDialActionItem.getId() == ResourceIds.fab_sort) {
+        if (speedDialActionItem.getId() == ResourceIds.S1) {
             this.showSortDialog();
-        } else if (speedDialActionItem.getId() == ResourceIds.fab_filter) {
+        } else if (speedDialActionItem.getId() == ResourceIds.O1) {
             this.load();
-        } else if (speedDialActionItem.getId() == ResourceIds.fab_add) {
+        } else if (speedDialActionItem.getId() == ResourceIds.L1) {
             this.showAddUnknownAccessoryDialog();
         }
 
@@ -1005,7 +1012,7 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
      * @param position the position of the item in the adapter
      */
     public void onCollectionItemClick(Object item, int position) {
-        if (this.memberId == -1) {
+        if (this.userId == -1) {
             return;
         }
 
@@ -1071,7 +1078,7 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
     private void pickPicture(View view) {
         try {
             Intent intent = new Intent().setType("image/*").setAction(Intent.ACTION_GET_CONTENT);
-            this.pictureLauncher.launch(Intent.createChooser(intent, this.getString(StringRes.choose_picture)));
+            this.pictureLauncher.launch(Intent.createChooser(intent, this.getString(StringRes.o)));
         } catch (Exception e) {
             AppHelpers.showToast((Context) this.contextRef.get(), "No gallery app found");
         }
@@ -1131,14 +1138,14 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
         }
 
         if (result == null) {
-            AppHelpers.showToast((Context) this.contextRef.get(), StringRes.error_generic);
+            AppHelpers.showToast((Context) this.contextRef.get(), StringRes.Y0);
             return;
         }
 
         switch (result) {
-            case "NOT_AN_IMAGE" -> AppHelpers.showToast((Context) this.contextRef.get(), StringRes.error_not_an_image);
-            case "TOO_HEAVY" -> AppHelpers.showToast((Context) this.contextRef.get(), StringRes.error_picture_too_heavy);
-            case "ERROR_MOVE_PICTURE", "FATAL_ERROR" -> AppHelpers.showToast((Context) this.contextRef.get(), StringRes.error_generic);
+            case "NOT_AN_IMAGE" -> AppHelpers.showToast((Context) this.contextRef.get(), StringRes.V0);
+            case "TOO_HEAVY" -> AppHelpers.showToast((Context) this.contextRef.get(), StringRes.R0);
+            case "ERROR_MOVE_PICTURE", "FATAL_ERROR" -> AppHelpers.showToast((Context) this.contextRef.get(), StringRes.Y0);
             default -> {
                 try {
                     JSONArray jsonArray = new JSONArray(result);
@@ -1148,7 +1155,7 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    AppHelpers.showToast((Context) this.contextRef.get(), StringRes.error_generic);
+                    AppHelpers.showToast((Context) this.contextRef.get(), StringRes.Y0);
                 }
             }
         }
@@ -1167,14 +1174,14 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
         }
 
         if (result == null) {
-            AppHelpers.showToast((Context) this.contextRef.get(), StringRes.error_generic);
+            AppHelpers.showToast((Context) this.contextRef.get(), StringRes.Y0);
             return;
         }
 
         switch (result) {
-            case "NOT_AN_IMAGE" -> AppHelpers.showToast((Context) this.contextRef.get(), StringRes.error_not_an_image);
-            case "TOO_HEAVY" -> AppHelpers.showToast((Context) this.contextRef.get(), StringRes.error_picture_too_heavy);
-            case "ERROR_MOVE_PICTURE", "FATAL_ERROR" -> AppHelpers.showToast((Context) this.contextRef.get(), StringRes.error_generic);
+            case "NOT_AN_IMAGE" -> AppHelpers.showToast((Context) this.contextRef.get(), StringRes.V0);
+            case "TOO_HEAVY" -> AppHelpers.showToast((Context) this.contextRef.get(), StringRes.R0);
+            case "ERROR_MOVE_PICTURE", "FATAL_ERROR" -> AppHelpers.showToast((Context) this.contextRef.get(), StringRes.Y0);
             default -> {
                 try {
                     JSONArray jsonArray = new JSONArray(result);
@@ -1184,7 +1191,7 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    AppHelpers.showToast((Context) this.contextRef.get(), StringRes.error_generic);
+                    AppHelpers.showToast((Context) this.contextRef.get(), StringRes.Y0);
                 }
             }
         }
@@ -1320,7 +1327,7 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
                 .setAcquisitionDate(acquisitionDate)
                 .build((Context) this.contextRef.get());
         if (this.pictureBitmap != null) {
-            AppHelpers.showToast((Context) this.contextRef.get(), StringRes.uploading_picture);
+            AppHelpers.showToast((Context) this.contextRef.get(), StringRes.x6);
             this.executor.execute(() -> this.uploadOwnedPicture(ownedAccessory, position));
         } else {
             this.sendAddAccessoryAsync(ownedAccessory, position);
@@ -1347,7 +1354,7 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
     private void pickWishlistPicture(View view) {
         try {
             Intent intent = new Intent().setType("image/*").setAction(Intent.ACTION_GET_CONTENT);
-            this.pictureLauncher.launch(Intent.createChooser(intent, this.getString(StringRes.choose_picture)));
+            this.pictureLauncher.launch(Intent.createChooser(intent, this.getString(StringRes.o)));
         } catch (Exception e) {
             AppHelpers.showToast((Context) this.contextRef.get(), "No gallery app found");
         }
@@ -1456,7 +1463,7 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
                 .region(region)
                 .build();
         if (this.pictureBitmap != null) {
-            AppHelpers.showToast((Context) this.contextRef.get(), StringRes.uploading_picture);
+            AppHelpers.showToast((Context) this.contextRef.get(), StringRes.x6);
             this.executor.execute(() -> this.uploadWishlistPicture(wishlistAccessory, position));
         } else {
             this.sendAddWishlistAsync(wishlistAccessory, position);
@@ -1480,7 +1487,7 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
      * @param v the clicked filter button
      */
     private void onConstructorsFilterClick(View v) {
-        this.filterManager.showChoiceDialog(this.constructorsKey, StringRes.constructor);
+        this.filterManager.showChoiceDialog(this.constructorsKey, StringRes.j0);
     }
 
     /**
@@ -1489,7 +1496,7 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
      * @param v the clicked filter button
      */
     private void onDatesFilterClick(View v) {
-        this.filterManager.showChoiceDialog(this.datesKey, StringRes.release_date);
+        this.filterManager.showChoiceDialog(this.datesKey, StringRes.A0);
     }
 
     /**
@@ -1498,6 +1505,6 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
      * @param v the clicked filter button
      */
     private void onCategoriesFilterClick(View v) {
-        this.filterManager.showChoiceDialog(this.categoriesKey, StringRes.category);
+        this.filterManager.showChoiceDialog(this.categoriesKey, StringRes.N);
     }
 }

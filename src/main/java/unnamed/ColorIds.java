@@ -8,4 +8,6 @@ import norrotro.mygamedb.R;
 public abstract class ColorIds {
     public static int label_background = R.color.label_background;
     public static int label_text = R.color.label_text;
+    public static int a = R.color.label_text;
+    public static int b = R.color.label_background;
 }

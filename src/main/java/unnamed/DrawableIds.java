@@ -12,4 +12,7 @@ public abstract class DrawableIds {
     public static int ic_add = R.drawable.ic_add;
     public static int ic_filter = R.drawable.ic_filter;
     public static int ic_sort = R.drawable.ic_sort;
+    public static int b = R.drawable.ic_add;
+    public static int d = R.drawable.ic_filter;
+    public static int g = R.drawable.ic_sort;
 }

@@ -88,4 +88,10 @@ public abstract class LayoutIds {
     public static int accessory_card = R.layout.accessory_card;
     public static int collectionFilters = R.layout.accessory_collection_filters;
     public static int collectionInformation = R.layout.accessory_collection_information;
+    public static int v = R.layout.accessory_filters;
+    public static int d1 = R.layout.accessory_summary;
+    public static int u = R.layout.accessory_form;
+    public static int w = R.layout.accessory_form;
+    public static int c1 = R.layout.accessory_details;
+    public static int z = R.layout.accessory_suggestion_dialog;
 }

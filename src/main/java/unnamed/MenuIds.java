@@ -9,4 +9,5 @@ public abstract class MenuIds {
     public static int panel = R.menu.panel;
     public static int game_list = R.menu.game_list;
     public static int accessory_list = R.menu.accessory_list;
+    public static int a = R.menu.accessory_list;
 }

@@ -1569,7 +1569,6 @@ public abstract class ResourceIds {
   public static int accessory_link_text = norrotro.mygamedb.R.id.accessory_link_text;
   public static int accessory_members_layout = norrotro.mygamedb.R.id.accessory_members_layout;
   public static int accessory_members_text = norrotro.mygamedb.R.id.accessory_members_text;
-  public static int accessory_name_input = norrotro.mygamedb.R.id.accessory_name_input;
   public static int accessory_name_text = norrotro.mygamedb.R.id.accessory_name_text;
   public static int accessory_note_layout = norrotro.mygamedb.R.id.accessory_note_layout;
   public static int accessory_note_text = norrotro.mygamedb.R.id.accessory_note_text;
@@ -1591,8 +1590,6 @@ public abstract class ResourceIds {
   public static int categories_filter_text = norrotro.mygamedb.R.id.categories_filter_text;
   public static int constructors_filter_button = norrotro.mygamedb.R.id.constructors_filter_button;
   public static int constructors_filter_text = norrotro.mygamedb.R.id.constructors_filter_text;
-  public static int details_category = norrotro.mygamedb.R.id.details_category;
-  public static int details_constructor = norrotro.mygamedb.R.id.details_constructor;
   public static int drawerAccessoriesCatalogue = norrotro.mygamedb.R.id.drawerAccessoriesCatalogue;
   public static int acquisitionLocationsCount = norrotro.mygamedb.R.id.acquisitionLocationsCount;
   public static int acquisitionLocationsFilterButton = norrotro.mygamedb.R.id.acquisitionLocationsFilterButton;
@@ -1659,4 +1656,12 @@ public abstract class ResourceIds {
   public static int year_text = norrotro.mygamedb.R.id.year_text;
   public static int card_delete_button = norrotro.mygamedb.R.id.card_delete_button;
   public static int card_edit_button = norrotro.mygamedb.R.id.card_edit_button;
+  public static int actionCollectionInfo = norrotro.mygamedb.R.id.action_collection_info;
+  public static int elementsCountText = norrotro.mygamedb.R.id.elements_count_text;
+  public static int datesFilterButton = norrotro.mygamedb.R.id.dates_filter_button;
+  public static int categoriesFilterButton = norrotro.mygamedb.R.id.categories_filter_button;
+  public static int constructorsFilterButton = norrotro.mygamedb.R.id.constructors_filter_button;
+  public static int datesCount = norrotro.mygamedb.R.id.dates_filter_text;
+  public static int categoriesCount = norrotro.mygamedb.R.id.categories_filter_text;
+  public static int constructorsCount = norrotro.mygamedb.R.id.constructors_filter_text;
 }

@@ -128,17 +128,17 @@ public class AccessoryCatalogueTest {
         catalogue.searchMenuItem.collapseActionView();
         reloaded();
 
-        click(ResourceIds.fab_filter);
-        AppRule.waitFor(() -> home.findViewById(ResourceIds.constructors_filter_button) != null);
-        assertEquals("Accessories: 8", ((TextView) home.findViewById(ResourceIds.results_count_text)).getText().toString());
-        click(ResourceIds.constructors_filter_button);
+        click(ResourceIds.O1);
+        AppRule.waitFor(() -> home.findViewById(ResourceIds.U) != null);
+        assertEquals("Accessories: 8", ((TextView) home.findViewById(ResourceIds.e2)).getText().toString());
+        click(ResourceIds.U);
         clickItem(dialog(), "Nova Corp");
-        assertEquals("1", ((TextView) home.findViewById(ResourceIds.constructors_filter_text)).getText().toString());
+        assertEquals("1", ((TextView) home.findViewById(ResourceIds.Z1)).getText().toString());
         dialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         reloaded();
         assertEquals(List.of("Nova Memory Card", "Nova Pad", "Pocket Nova Link Cable"), names());
 
-        click(ResourceIds.fab_sort);
+        click(ResourceIds.S1);
         clickItem(dialog(), "Release date (descending)");
         reloaded();
         assertEquals(List.of("Pocket Nova Link Cable", "Nova Memory Card", "Nova Pad"), names());
@@ -158,26 +158,26 @@ public class AccessoryCatalogueTest {
     @Test
     public void statisticsAndDetailsDescribeTheCatalogue() {
         openCatalogue();
-        shadowOf(home).clickMenuItem(ResourceIds.action_collection_info);
-        AppRule.waitFor(() -> home.findViewById(ResourceIds.collections_text) != null);
+        shadowOf(home).clickMenuItem(ResourceIds.ha);
+        AppRule.waitFor(() -> home.findViewById(ResourceIds.X8) != null);
         Store store = app.backend.store;
-        assertEquals("Accessories: 8", ((TextView) home.findViewById(ResourceIds.elements_count_text)).getText().toString());
+        assertEquals("Accessories: 8", ((TextView) home.findViewById(ResourceIds.W8)).getText().toString());
         assertEquals("Accessories in the members' collections: " + store.accessoriesCollection.size(),
-                ((TextView) home.findViewById(ResourceIds.members_games_text)).getText().toString());
+                ((TextView) home.findViewById(ResourceIds.c9)).getText().toString());
         click(ResourceIds.overlay_close_button);
 
         row("Vertex Wheel").performClick();
-        AppRule.waitFor(() -> home.findViewById(ResourceIds.details_constructor) != null);
-        assertEquals("Vertex Wheel", ((TextView) home.findViewById(ResourceIds.details_name)).getText().toString());
-        assertEquals("Constructor: Vertex Industries", ((TextView) home.findViewById(ResourceIds.details_constructor)).getText().toString());
-        assertEquals("Category: Steering wheel", ((TextView) home.findViewById(ResourceIds.details_category)).getText().toString());
+        AppRule.waitFor(() -> home.findViewById(ResourceIds.C8) != null);
+        assertEquals("Vertex Wheel", ((TextView) home.findViewById(ResourceIds.R8)).getText().toString());
+        assertEquals("Constructor: Vertex Industries", ((TextView) home.findViewById(ResourceIds.C8)).getText().toString());
+        assertEquals("Category: Steering wheel", ((TextView) home.findViewById(ResourceIds.v8)).getText().toString());
         // a guest is asked to log in and kept from adding, the long press included
-        assertEquals(View.VISIBLE, home.findViewById(ResourceIds.login_required_layout).getVisibility());
-        assertEquals(View.GONE, home.findViewById(ResourceIds.member_actions_layout).getVisibility());
+        assertEquals(View.VISIBLE, home.findViewById(ResourceIds.C3).getVisibility());
+        assertEquals(View.GONE, home.findViewById(ResourceIds.B3).getVisibility());
         click(ResourceIds.overlay_close_button);
         row("Nova Pad").performLongClick();
         AppRule.waitFor(() -> true);
-        assertNull(home.findViewById(ResourceIds.form_layout));
+        assertNull(home.findViewById(ResourceIds.A2));
     }
 
     @Test
@@ -187,15 +187,15 @@ public class AccessoryCatalogueTest {
         List<Intent> added = broadcasts("ACCESSORY_ADDED");
         openCatalogue();
         row("Vertex Headset").performClick();
-        AppRule.waitFor(() -> home.findViewById(ResourceIds.add_to_collection_button) != null);
-        click(ResourceIds.add_to_collection_button);
-        AppRule.waitFor(() -> home.findViewById(ResourceIds.form_layout) != null);
+        AppRule.waitFor(() -> home.findViewById(ResourceIds.p8) != null);
+        click(ResourceIds.p8);
+        AppRule.waitFor(() -> home.findViewById(ResourceIds.A2) != null);
         // the picture is for premium members: the others are offered the purchase
-        assertEquals(View.GONE, home.findViewById(ResourceIds.choose_picture_button).getVisibility());
+        assertEquals(View.GONE, home.findViewById(ResourceIds.E7).getVisibility());
         type(ResourceIds.numberFieldInput, "2");
         type(ResourceIds.amountFieldInput, "35.5");
         type(ResourceIds.secondValueFieldInput, "Boxed");
-        click(ResourceIds.add_button);
+        click(ResourceIds.E);
         AppRule.waitFor(() -> !added.isEmpty());
         Store.Owned entry = app.backend.store.accessoriesCollection.get(app.backend.store.accessoriesCollection.size() - 1);
         assertEquals(chloe.id, entry.memberId);
@@ -208,8 +208,8 @@ public class AccessoryCatalogueTest {
         assertEquals(8, sent.getId());
 
         row("Nova Pad").performLongClick();
-        AppRule.waitFor(() -> home.findViewById(ResourceIds.premium_message) != null);
-        click(ResourceIds.premium_message);
+        AppRule.waitFor(() -> home.findViewById(ResourceIds.D7) != null);
+        click(ResourceIds.D7);
         assertEquals(BecomePremiumActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -219,12 +219,12 @@ public class AccessoryCatalogueTest {
         List<Intent> added = broadcasts("ACCESSORY_WISHLIST_ADDED");
         openCatalogue();
         row("Orbit Arcade Stick").performClick();
-        AppRule.waitFor(() -> home.findViewById(ResourceIds.add_to_wishlist_button) != null);
-        click(ResourceIds.add_to_wishlist_button);
-        AppRule.waitFor(() -> home.findViewById(ResourceIds.form_layout) != null);
+        AppRule.waitFor(() -> home.findViewById(ResourceIds.q8) != null);
+        click(ResourceIds.q8);
+        AppRule.waitFor(() -> home.findViewById(ResourceIds.A2) != null);
         type(ResourceIds.amountFieldInput, "60");
         type(ResourceIds.secondValueFieldInput, "For the arcade corner");
-        click(ResourceIds.add_button);
+        click(ResourceIds.E);
         AppRule.waitFor(() -> !added.isEmpty());
         Store.Wish wish = app.backend.store.accessoriesWishlist.get(0);
         assertEquals(2, wish.memberId);
@@ -238,10 +238,10 @@ public class AccessoryCatalogueTest {
     public void missingAccessoryIsSuggestedOnceAndAFailureSaysOnlySo() {
         app.logIn(app.backend.store.member(5));
         openCatalogue();
-        click(ResourceIds.fab_add);
-        AppRule.waitFor(() -> dialog() != null && dialog().findViewById(ResourceIds.accessory_name_input) != null);
-        ((TextView) dialog().findViewById(ResourceIds.accessory_name_input)).setText("Nova Rumble Pack");
-        dialog().findViewById(ResourceIds.send_button).performClick();
+        click(ResourceIds.L1);
+        AppRule.waitFor(() -> dialog() != null && dialog().findViewById(ResourceIds.l1) != null);
+        ((TextView) dialog().findViewById(ResourceIds.l1)).setText("Nova Rumble Pack");
+        dialog().findViewById(ResourceIds.K).performClick();
         AppRule.waitFor(() -> "Your request was sent.".equals(AppRule.lastToast()));
         assertEquals("Nova Rumble Pack", app.backend.store.missingAccessoryRequests.get(0).get("accessoryName"));
         assertEquals("5", app.backend.store.missingAccessoryRequests.get(0).get("memberId"));
@@ -249,10 +249,10 @@ public class AccessoryCatalogueTest {
         // a refused request shows the error alone
         app.context().getSharedPreferences(app.context().getString(unnamed.StringRes.preferencesFile), Context.MODE_PRIVATE)
                 .edit().putString(app.context().getString(unnamed.StringRes.prefMemberPass), "wrong").commit();
-        click(ResourceIds.fab_add);
-        AppRule.waitFor(() -> dialog().findViewById(ResourceIds.accessory_name_input) != null);
-        ((TextView) dialog().findViewById(ResourceIds.accessory_name_input)).setText("Nova Rumble Pack");
-        dialog().findViewById(ResourceIds.send_button).performClick();
+        click(ResourceIds.L1);
+        AppRule.waitFor(() -> dialog().findViewById(ResourceIds.l1) != null);
+        ((TextView) dialog().findViewById(ResourceIds.l1)).setText("Nova Rumble Pack");
+        dialog().findViewById(ResourceIds.K).performClick();
         AppRule.waitFor(() -> "An error occurred, please try again.".equals(AppRule.lastToast()));
         AppRule.waitFor(() -> true);
         assertEquals("An error occurred, please try again.", AppRule.lastToast());
