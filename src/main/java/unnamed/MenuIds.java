@@ -8,6 +8,7 @@ import norrotro.mygamedb.R;
 public abstract class MenuIds {
     public static int panel = R.menu.panel;
     public static int game_list = R.menu.game_list;
+    public static int gamesCollection = R.menu.games_collection;
     public static int accessory_list = R.menu.accessory_list;
     public static int a = R.menu.accessory_list;
 }

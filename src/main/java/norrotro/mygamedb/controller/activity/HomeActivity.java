@@ -10,6 +10,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import unnamed.AccessoryListFragment;
 import unnamed.BaseMenuActivity;
+import unnamed.GameCollectionFragment;
 import unnamed.GameListFragment;
 import unnamed.LayoutIds;
 import unnamed.ResourceIds;
@@ -43,9 +44,11 @@ public class HomeActivity extends BaseMenuActivity {
             fragment = new GameListFragment();
         } else if (itemId == ResourceIds.drawerAccessoriesCatalogue) {
             fragment = new AccessoryListFragment();
+        } else if (itemId == ResourceIds.drawerGamesCollection) {
+            fragment = new GameCollectionFragment();
         }
         if (fragment != null) {
-            // the list shown next puts its own actions in the speed dial
+            // the speed dial takes the actions of the list shown next
             getSpeedDialView().clearActionItems();
             getSupportFragmentManager().beginTransaction().replace(ResourceIds.homeContent, fragment).commit();
         }
