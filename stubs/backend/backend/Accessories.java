@@ -125,7 +125,67 @@ final class Accessories {
     }
 
     static Reply collection(Store store, Map<String, String> p, Multipart.FilePart picture) throws JSONException {
-        if (p.containsKey("uploadAccessoryPicture")) {
+        if (p.containsKey("getElementsAndPages")) {
+            List<Store.Owned> entries = ownedMatches(store, p);
+            JSONArray elements = new JSONArray();
+            for (Store.Owned o : page(entries, p)) {
+                Store.Element a = accessory(store, o.elementId);
+                elements.put(describe(store, a).put("accessory_id", a.id).put("id", o.id)
+                        .put("uploaded_picture", orNull(o.uploadedPicture)).put("comment", orNull(o.comment))
+                        .put("tags", orNull(o.tags)).put("acquisition_location", orNull(o.acquisitionLocation))
+                        .put("acquisition_date", orNull(o.purchasingDate)).put("estimated_price", o.estimatedPrice)
+                        .put("purchasing_price", o.price).put("copies", Math.max(o.copies, 1))
+                        .put("element_priority_id", set(o.priorityId)).put("element_condition_id", set(o.conditionId))
+                        .put("box_condition_id", set(o.conditionBoxId)).put("manual_condition_id", set(o.conditionManualId))
+                        .put("element_content_id", set(o.contentId)).put("element_region_id", set(o.regionId))
+                        .put("element_goal_id", set(o.goalId)));
+            }
+            return Reply.json(new JSONObject().put("total", entries.size()).put("elements", elements));
+        } else if (p.containsKey("getAllFilters")) {
+            List<Store.Owned> own = owned(store, num(p, "memberId"));
+            Function<Store.Owned, Store.Element> acc = o -> accessory(store, o.elementId);
+            return Reply.json(new JSONObject()
+                    .put("constructors", filter(own, o -> Map.of(CONSTRUCTORS[constructor(acc.apply(o)) - 1], String.valueOf(constructor(acc.apply(o))))))
+                    .put("categories", filter(own, o -> Map.of(CATEGORIES[category(acc.apply(o)) - 1], String.valueOf(category(acc.apply(o))))))
+                    .put("dates", filter(own, o -> Map.of(releaseDate(acc.apply(o)).substring(0, 4), releaseDate(acc.apply(o)).substring(0, 4))))
+                    .put("copies", filter(own, o -> Map.of(String.valueOf(Math.max(o.copies, 1)), String.valueOf(Math.max(o.copies, 1)))))
+                    .put("contents", filter(own, o -> option(o.contentId))).put("regions", filter(own, o -> option(o.regionId)))
+                    .put("goals", filter(own, o -> option(o.goalId))).put("conditions", filter(own, o -> option(o.conditionId)))
+                    .put("conditions-box", filter(own, o -> option(o.conditionBoxId)))
+                    .put("conditions-manual", filter(own, o -> option(o.conditionManualId)))
+                    .put("priorities", filter(own, o -> option(o.priorityId)))
+                    .put("tags", filter(own, o -> o.tags == null ? Map.of() : Map.of(o.tags, o.tags)))
+                    .put("acquisition-locations", filter(own, o -> o.acquisitionLocation == null ? Map.of()
+                            : Map.of(o.acquisitionLocation, o.acquisitionLocation))));
+        } else if (p.containsKey("getCollectionInformation")) {
+            List<Store.Owned> own = owned(store, num(p, "memberId"));
+            double value = own.stream().filter(o -> o.price >= 0).mapToDouble(o -> o.price).sum();
+            double estimation = own.stream().filter(o -> o.estimatedPrice >= 0).mapToDouble(o -> o.estimatedPrice).sum();
+            return Reply.json(new JSONObject().put("number_elements", own.size())
+                    .put("number_copies", own.stream().mapToInt(o -> Math.max(o.copies, 1)).sum())
+                    .put("collection_value", own.stream().anyMatch(o -> o.price >= 0) ? value : -1)
+                    .put("collection_estimation", own.stream().anyMatch(o -> o.estimatedPrice >= 0) ? estimation : -1)
+                    .put("devise_code", "EUR"));
+        } else if (p.containsKey("exportCollection")) {
+            if (store.authenticate(p.get("memberIdRequesting"), p.get("memberPasswordRequesting")) == null) {
+                return Reply.text(FATAL);
+            }
+            return Reply.json(new JSONArray().put("OK").put(store.baseUrl + "/exports/accessories-collection-"
+                    + num(p, "memberId") + "-" + ownedMatches(store, p).size() + "." + text(p, "fileFormat")
+                    + "?fields=" + text(p, "fieldsToExport")));
+        } else if (p.containsKey("updateAccessory") || p.containsKey("deleteAccessory")) {
+            Store.Member member = store.authenticate(p.get("memberId"), p.get("memberPass"));
+            Store.Owned entry = store.accessoriesCollection.stream().filter(o -> member != null && o.memberId == member.id
+                    && o.id == num(p, "accessoryCollectionId")).findFirst().orElse(null);
+            if (entry == null) {
+                return Reply.text(FATAL);
+            } else if (p.containsKey("deleteAccessory")) {
+                store.accessoriesCollection.remove(entry);
+            } else {
+                fill(entry, p);
+            }
+            return Reply.text("OK");
+        } else if (p.containsKey("uploadAccessoryPicture")) {
             return Games.uploadPicture(store, p, picture);
         } else if (p.containsKey("addAccessory")) {
             Store.Member member = store.authenticate(p.get("memberId"), p.get("memberPass"));
@@ -140,6 +200,71 @@ final class Accessories {
             return Reply.json(new JSONArray().put(entries % 10 == 0 ? "TROPHEE" : "OK").put(o.id));
         }
         return Reply.notFound();
+    }
+
+    static List<Store.Owned> owned(Store store, int memberId) {
+        List<Store.Owned> own = new ArrayList<>();
+        store.accessoriesCollection.stream().filter(o -> o.memberId == memberId).forEach(own::add);
+        return own;
+    }
+
+    /** The member's entries that the query and the filters keep, in the order asked. */
+    private static List<Store.Owned> ownedMatches(Store store, Map<String, String> p) {
+        String q = query(p);
+        List<Store.Owned> matches = new ArrayList<>();
+        for (Store.Owned o : owned(store, num(p, "memberId"))) {
+            Store.Element a = accessory(store, o.elementId);
+            if (a.name.toLowerCase(Locale.ROOT).contains(q) && in(p, "constructors", constructor(a))
+                    && in(p, "categories", category(a)) && in(p, "dates", Integer.parseInt(releaseDate(a).substring(0, 4)))
+                    && in(p, "contents", set(o.contentId)) && in(p, "regions", set(o.regionId)) && in(p, "goals", set(o.goalId))
+                    && in(p, "conditions", set(o.conditionId)) && in(p, "priorities", set(o.priorityId))
+                    && in(p, "copies", Math.max(o.copies, 1))
+                    && !("true".equals(p.get("withComment")) && o.comment == null)
+                    && !("true".equals(p.get("withoutComment")) && o.comment != null)
+                    && !("true".equals(p.get("withAcquisitionDate")) && o.purchasingDate == null)
+                    && !("true".equals(p.get("withoutAcquisitionDate")) && o.purchasingDate != null)) {
+                matches.add(o);
+            }
+        }
+        Comparator<Store.Owned> byName = Comparator.comparing(o -> accessory(store, o.elementId).name.toLowerCase(Locale.ROOT));
+        Map<String, Comparator<Store.Owned>> sorts = new HashMap<>();
+        sorts.put("date_added", Comparator.comparingInt(o -> o.id));
+        sorts.put("price", Comparator.comparingDouble(o -> o.price));
+        sorts.put("estimated_price", Comparator.comparingDouble(o -> o.estimatedPrice));
+        sorts.put("constructor", Comparator.comparing(o -> CONSTRUCTORS[constructor(accessory(store, o.elementId)) - 1]));
+        sorts.put("members", Comparator.comparingInt(o -> owners(store, accessory(store, o.elementId))));
+        sorts.put("date", Comparator.comparing(o -> releaseDate(accessory(store, o.elementId))));
+        sorts.put("copies", Comparator.comparingInt(o -> o.copies));
+        sorts.put("category", Comparator.comparing(o -> CATEGORIES[category(accessory(store, o.elementId)) - 1]));
+        sorts.put("region", Comparator.comparingInt(o -> o.regionId));
+        sorts.put("priority", Comparator.comparingInt(o -> o.priorityId));
+        String sort = p.getOrDefault("sort", "a_z");
+        Comparator<Store.Owned> order = sort.equals("z_a") ? byName.reversed() : byName;
+        String key = sort.replaceAll("_(asc|desc)$", "");
+        if (sorts.containsKey(key)) {
+            order = sort.endsWith("_desc") ? sorts.get(key).reversed() : sorts.get(key);
+        }
+        matches.sort(order.thenComparing(byName));
+        return matches;
+    }
+
+    /** Whether the value is among the comma-separated ids of that filter (always, when it is not set). */
+    private static boolean in(Map<String, String> p, String key, int value) {
+        List<Integer> ids = ids(p, key);
+        return ids == null || ids.contains(value);
+    }
+
+    /** An option id as the lists send it: 1 ("not set") when none was given. */
+    private static int set(int id) {
+        return id < 1 ? 1 : id;
+    }
+
+    private static Map<String, String> option(int id) {
+        return Map.of("#" + set(id), String.valueOf(set(id)));
+    }
+
+    private static Object orNull(String text) {
+        return text == null ? JSONObject.NULL : text;
     }
 
     /** Stores what an add or an update of a collection entry sends. */

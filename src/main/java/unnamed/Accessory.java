@@ -6,7 +6,7 @@ import java.io.Serializable;
 
 /**
  * An accessory in a member's collection: the catalogue accessory and what the member says of the copies.
- * Unset options are null, unset prices -1.
+ * Unset options are null, unset prices -1; texts the backend sends as "null" are unset.
  */
 public class Accessory extends AccessoryBase implements Serializable {
     public int collectionId = -1;
@@ -204,27 +204,27 @@ public class Accessory extends AccessoryBase implements Serializable {
         }
 
         public OwnedAccessoryBuilder setAcquisitionDate(String acquisitionDate) {
-            this.acquisitionDate = acquisitionDate;
+            this.acquisitionDate = "null".equals(acquisitionDate) ? null : acquisitionDate;
             return this;
         }
 
         public OwnedAccessoryBuilder setAcquisitionLocation(String acquisitionLocation) {
-            this.acquisitionLocation = acquisitionLocation;
+            this.acquisitionLocation = "null".equals(acquisitionLocation) ? null : acquisitionLocation;
             return this;
         }
 
         public OwnedAccessoryBuilder setUploadedPicture(String uploadedPicture) {
-            this.uploadedPicture = uploadedPicture;
+            this.uploadedPicture = "null".equals(uploadedPicture) ? null : uploadedPicture;
             return this;
         }
 
         public OwnedAccessoryBuilder setComment(String comment) {
-            this.comment = comment;
+            this.comment = "null".equals(comment) ? null : comment;
             return this;
         }
 
         public OwnedAccessoryBuilder setTags(String tags) {
-            this.tags = tags;
+            this.tags = "null".equals(tags) ? null : tags;
             return this;
         }
 

@@ -131,7 +131,7 @@ public class AccessoryAdapter extends ItemListAdapter {
             viewHolder.getPriceContainer().setVisibility(View.GONE);
         }
 
-        if (accessory.getRegion() != null && PremiumChecker.getBoolean((Context) contextRef.get(), StringRes.pref_show_weight, true)) {
+        if (accessory.getRegion() != null && accessory.getRegion().getId() != 1 && PremiumChecker.getBoolean((Context) contextRef.get(), StringRes.pref_show_weight, true)) {
             viewHolder.getLinkContainer().setVisibility(View.VISIBLE);
             viewHolder.getLinkView().setText(accessory.getRegion().getName());
         } else {
@@ -201,7 +201,7 @@ public class AccessoryAdapter extends ItemListAdapter {
             viewHolder.getRatingContainer().setVisibility(View.GONE);
         }
 
-        if (accessory.getPriority() != null && PremiumChecker.getBoolean((Context) contextRef.get(), StringRes.pref_show_avg, true)) {
+        if (accessory.getPriority() != null && accessory.getPriority().getId() != 1 && PremiumChecker.getBoolean((Context) contextRef.get(), StringRes.pref_show_avg, true)) {
             viewHolder.getAvgContainer().setVisibility(View.VISIBLE);
             viewHolder.getAvgView().setText(accessory.getPriority().getName());
         } else {

@@ -18,13 +18,17 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.leinardi.android.speeddial.SpeedDialActionItem;
 import com.leinardi.android.speeddial.SpeedDialView;
+import com.squareup.picasso.Picasso;
 
 import norrotro.mygamedb.controller.activity.BecomePremiumActivity;
 import norrotro.mygamedb.controller.activity.HomeActivity;
@@ -58,7 +62,7 @@ public class AccessoryEditFragment extends AccessoryCollectionFragment implement
     public Menu optionsMenu;
 
     public static boolean isHostGone(AccessoryEditFragment fragment) {
-        return fragment.removed;
+        return fragment.isRemoving();
     }
 
     public static void addReceivedAccessory(AccessoryEditFragment fragment, Object accessory) {
@@ -66,17 +70,17 @@ public class AccessoryEditFragment extends AccessoryCollectionFragment implement
     }
 
 
-    private void onPictureChosen(LauncherResult activityResult) {
+    private void onPictureChosen(ActivityResult activityResult) {
         if (activityResult.getResultCode() == Activity.RESULT_OK) {
             Intent data = activityResult.getData();
-            if (pictureView == null || AppHelpers.isUnavailable(this, contextRef) || activityRef.get() == null)
+            if (pictureView == null || AppHelpers.isFragmentGone(this, contextRef) || activityRef.get() == null)
                 return;
             if (data != null && data.getData() != null) {
                 try {
                     final InputStream imageStream = ((MainActivityHost) activityRef.get()).getContentResolver().openInputStream(data.getData());
-                    pendingPicture = BitmapUtils.process(BitmapFactory.decodeStream(imageStream));
+                    pendingPicture = BitmapUtils.resize(BitmapFactory.decodeStream(imageStream));
                     if (pendingPicture == null) {
-                        AppHelpers.showError(contextRef.get(), StringRes.generic_error);
+                        AppHelpers.showToast(contextRef.get(), StringRes.generic_error);
                         return;
                     }
                     pictureView.setImageBitmap(pendingPicture);
@@ -85,7 +89,7 @@ public class AccessoryEditFragment extends AccessoryCollectionFragment implement
                         removePictureLabel.setVisibility(View.VISIBLE);
                     }
                 } catch (Exception e) {
-                    AppHelpers.showError(contextRef.get(), StringRes.generic_error);
+                    AppHelpers.showToast(contextRef.get(), StringRes.generic_error);
                 }
             }
         }
@@ -102,7 +106,7 @@ public class AccessoryEditFragment extends AccessoryCollectionFragment implement
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         titleRes = StringRes.collection_title;
-        menuEnabled = true;
+        fabEnabled = true;
         sortHelper.setSort(preferences.getString(getString(StringRes.sort_preference_key), "date_added_desc"));
     }
 
@@ -111,20 +115,20 @@ public class AccessoryEditFragment extends AccessoryCollectionFragment implement
         if (builder == null) {
             return;
         }
-        builder.g(getString(StringRes.delete_confirmation_message, accessory.getName()));
-        builder.n(StringRes.confirm, new DialogInterface.OnClickListener() {
+        builder.setMessage(getString(StringRes.delete_confirmation_message, accessory.getName()));
+        builder.setPositiveButton(StringRes.confirm, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 AccessoryEditFragment.this.onDeleteConfirmed(accessory, position, dialog, which);
             }
         });
-        builder.i(StringRes.cancel, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(StringRes.cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
-        builder.u();
+        builder.show();
     }
 
     @Override
@@ -137,23 +141,23 @@ public class AccessoryEditFragment extends AccessoryCollectionFragment implement
 
 
     public void inflateOptionsMenu(Menu menu) {
-        MenuHelper.prepare(this, menu);
+        OptionsMenuHelper.inflateOptionsMenu(this, menu);
     }
 
     public final void showEditAccessoryPanel(Accessory accessory, int position) {
         clearPictureViews();
         MainActivityHost mainActivityHost = ((MainActivityHost) activityRef.get());
-        View accessoryEditForm = layoutInflater.inflate(LayoutIds.accessory_edit_panel, mainActivityHost.getHiddenPanel(), false);
+        View accessoryEditForm = layoutInflater.inflate(LayoutIds.accessory_edit_panel, mainActivityHost.getOverlayContainer(), false);
         AdView adView = accessoryEditForm.findViewById(ResourceIds.ad_view);
-        AdLoader.load(contextRef.get(), adView, null, null);
+        AdLoader.loadBanner(contextRef.get(), adView, null, null);
 
 
         String[] newPicture = new String[]{accessory.getUploadedPicture()};
         pictureView = accessoryEditForm.findViewById(ResourceIds.accessory_picture);
         if (accessory.getUploadedPicture() != null) {
-            ImageLoader.getInstance().load(accessory.getUploadedPicture()).into(pictureView);
+            Picasso.get().load(accessory.getUploadedPicture()).into(pictureView);
         } else {
-            ImageLoader.getInstance().load(accessory.getImageUrl()).into(pictureView);
+            Picasso.get().load(accessory.getPicture()).into(pictureView);
         }
 
         pictureView.setOnClickListener(new View.OnClickListener() {
@@ -169,7 +173,7 @@ public class AccessoryEditFragment extends AccessoryCollectionFragment implement
         addPictureLabel = accessoryEditForm.findViewById(ResourceIds.add_picture);
         removePictureLabel = accessoryEditForm.findViewById(ResourceIds.remove_picture);
 
-        if (MemberStatus.isOnline(contextRef.get())) {
+        if (PremiumUtils.isPremium(contextRef.get())) {
             premiumTextView.setVisibility(View.GONE);
             if (accessory.getUploadedPicture() != null) {
                 removePictureLabel.setVisibility(View.VISIBLE);
@@ -201,21 +205,21 @@ public class AccessoryEditFragment extends AccessoryCollectionFragment implement
 
 
         LinearLayout accessoryEditPanel = accessoryEditForm.findViewById(ResourceIds.form_container);
-        final Spinner weightSpinner = FormFieldFactory.addWeightSpinner(layoutInflater, accessoryEditPanel, contextRef.get(), accessory.getContent().getId(), false);
-        final Spinner regionSpinner = FormFieldFactory.addGroupSpinner(layoutInflater, accessoryEditPanel, contextRef.get(), accessory.getRegion().getId());
+        final Spinner weightSpinner = FormFieldFactory.addStateSpinner(layoutInflater, accessoryEditPanel, contextRef.get(), accessory.getContent().getId(), false);
+        final Spinner regionSpinner = FormFieldFactory.addKindSpinner(layoutInflater, accessoryEditPanel, contextRef.get(), accessory.getRegion().getId());
         final Spinner worthRatingSpinner = FormFieldFactory.addRatingSpinner(layoutInflater, accessoryEditPanel, (BaseActivity) activityRef.get(), accessory.getGoal().getId(), 3);
-        final Spinner conditionSpinner = FormFieldFactory.addConditionSpinner(layoutInflater, accessoryEditPanel, contextRef.get(), accessory.getCondition().getId(), false);
-        final Spinner accessoryBoxSpinner = FormFieldFactory.addBoxConditionSpinner(layoutInflater, accessoryEditPanel, contextRef.get(), accessory.getBoxCondition().getId(), false);
-        final Spinner manualSpinner = FormFieldFactory.addManualConditionSpinner(layoutInflater, accessoryEditPanel, contextRef.get(), accessory.getManualCondition().getId(), false);
+        final Spinner conditionSpinner = FormFieldFactory.addFirstLevelSpinner(layoutInflater, accessoryEditPanel, contextRef.get(), accessory.getCondition().getId(), false);
+        final Spinner accessoryBoxSpinner = FormFieldFactory.addSecondLevelSpinner(layoutInflater, accessoryEditPanel, contextRef.get(), accessory.getConditionBox().getId(), false);
+        final Spinner manualSpinner = FormFieldFactory.addThirdLevelSpinner(layoutInflater, accessoryEditPanel, contextRef.get(), accessory.getConditionManual().getId(), false);
         final Spinner tagsSpinner = FormFieldFactory.addCategorySpinner(layoutInflater, accessoryEditPanel, contextRef.get(), accessory.getPriority().getId());
         final TextInputEditText acquisitionDateField = FormFieldFactory.addDateFieldWithMaxToday(layoutInflater, accessoryEditPanel, contextRef.get(), accessory.getAcquisitionDate(), false);
-        final TextInputEditText locationField = FormFieldFactory.addStringField(layoutInflater, accessoryEditPanel, accessory.getAcquisitionLocation());
-        final TextInputEditText copiesField = FormFieldFactory.addQuantityField(layoutInflater, accessoryEditPanel, contextRef.get(), accessory.getCopies(), false);
-        final TextInputEditText priceField = FormFieldFactory.addPriceField(layoutInflater, accessoryEditPanel, contextRef.get(), accessory.getPrice(), false);
+        final TextInputEditText locationField = FormFieldFactory.addHelpTextField(layoutInflater, accessoryEditPanel, (BaseActivity) activityRef.get(), accessory.getAcquisitionLocation());
+        final TextInputEditText copiesField = FormFieldFactory.addNumberField(layoutInflater, accessoryEditPanel, contextRef.get(), accessory.getCopies(), false);
+        final TextInputEditText priceField = FormFieldFactory.addAmountField(layoutInflater, accessoryEditPanel, contextRef.get(), accessory.getPrice(), false);
         final TextInputEditText worthPrice = FormFieldFactory.addRatingField(layoutInflater, accessoryEditPanel, (BaseActivity) activityRef.get(), accessory.getEstimatedPrice(), 3, false);
-        final TextInputEditText comment = FormFieldFactory.addValueTextField(layoutInflater, accessoryEditPanel, accessory.getComment());
-        final TextInputEditText tags = FormFieldFactory.addStringTextField(layoutInflater, accessoryEditPanel, accessory.getTags());
-        FormFieldFactory.attachEnableListener(weightSpinner, conditionSpinner, accessoryBoxSpinner, manualSpinner);
+        final TextInputEditText comment = FormFieldFactory.addSecondValueField(layoutInflater, accessoryEditPanel, accessory.getComment());
+        final TextInputEditText tags = FormFieldFactory.addThirdValueField(layoutInflater, accessoryEditPanel, accessory.getTags());
+        FormFieldFactory.bindModeSpinner(weightSpinner, conditionSpinner, accessoryBoxSpinner, manualSpinner);
 
         accessoryEditForm.findViewById(ResourceIds.cancel_button).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -270,25 +274,25 @@ public class AccessoryEditFragment extends AccessoryCollectionFragment implement
     }
 
     @Override
-    public void refreshOptionsMenu() {
+    public void updateOptionsMenu() {
         refreshMenu(optionsMenu, ResourceIds.collection_menu_item);
     }
 
     public void refreshMenu(Menu menu, int optionId) {
-        MenuHelper.update(this, menu, optionId);
+        OptionsMenuHelper.inflateMenuWithId(this, menu, optionId);
     }
 
     public final void onDeleteResponse(int position, String s) {
-        if (AppHelpers.isUnavailable(this, contextRef) || items.size() <= position)
+        if (AppHelpers.isFragmentGone(this, contextRef) || items.size() <= position)
             return;
-        removeItem(s, position);
+        handleRemoveResult(s, position);
     }
 
     public final void sendDeleteRequest(Accessory accessory, int position) {
-        if (AppHelpers.isUnavailable(this, contextRef))
+        if (AppHelpers.isFragmentGone(this, contextRef))
             return;
-        String url = UrlBuilder.buildUrl("https://collector-app.example/accessories-collection/", "deleteAccessory=true&accessoryCollectionId=" + accessory.getCollectionId() + "&memberId=" + memberId + "&memberPass=" + AppHelpers.getMemberPass(contextRef.get()));
-        handler.post(new Runnable() {
+        String url = UrlBuilder.post("https://collector-app.example/accessories-collection/", "deleteAccessory=true&accessoryCollectionId=" + accessory.getCollectionId() + "&memberId=" + memberId + "&memberPass=" + AppHelpers.getMemberPass(contextRef.get()));
+        mainHandler.post(new Runnable() {
             @Override
             public void run() {
                 AccessoryEditFragment.this.onDeleteResponse(position, url);
@@ -314,14 +318,14 @@ public class AccessoryEditFragment extends AccessoryCollectionFragment implement
 
             galleryLauncher.send(Intent.createChooser(intent, getString(StringRes.choose_picture)));
         } catch (Exception e) {
-            AppHelpers.showErrorMessage(contextRef.get(), "No gallery app found");
+            AppHelpers.showToast(contextRef.get(), "No gallery app found");
         }
     }
 
     public final void onRemovePictureClicked(String[] newPicture, Accessory accessory, View view) {
         this.pendingPicture = null;
         newPicture[0] = null;
-        ImageLoader.getInstance().load(accessory.getImageUrl()).into(pictureView);
+        Picasso.get().load(accessory.getPicture()).into(pictureView);
         removePictureLabel.setVisibility(View.GONE);
         addPictureLabel.setVisibility(View.VISIBLE);
     }
@@ -329,42 +333,42 @@ public class AccessoryEditFragment extends AccessoryCollectionFragment implement
     public final void onPictureClicked(String[] newPicture, Accessory accessory, View v) {
         // if we have a new picture gets its uri and show it
         if (newPicture[0] != null) {
-            ((MainActivityHost) activityRef.get()).showFullscreenImage(newPicture[0]);
+            ((MainActivityHost) activityRef.get()).showPhoto(newPicture[0]);
         } else {
             // we don't have a new picture so show the old one
-            ((MainActivityHost) activityRef.get()).showFullscreenImage(accessory.getImageUrl());
+            ((MainActivityHost) activityRef.get()).showPhoto(accessory.getPicture());
         }
     }
 
     public final void openPremiumScreen(View view) {
         startActivity(new Intent(contextRef.get(), BecomePremiumActivity.class));
-        ((MainActivityHost) activityRef.get()).hideHiddenPanel();
+        ((MainActivityHost) activityRef.get()).hideOverlay();
     }
 
     public final void onCancelClicked(View view) {
-        ((MainActivityHost) activityRef.get()).hideHiddenPanel();
+        ((MainActivityHost) activityRef.get()).hideOverlay();
         AppHelpers.hideKeyboard(((BaseActivity) activityRef.get()));
         clearPictureViews();
 
     }
 
     public final void onUploadResponse(int position, String response, Accessory accessory) {
-        if (AppHelpers.isUnavailable(this, contextRef) || items.size() <= position)
+        if (AppHelpers.isFragmentGone(this, contextRef) || items.size() <= position)
             return;
         if (response == null) {
-            AppHelpers.showError(contextRef.get(), StringRes.generic_error);
+            AppHelpers.showToast(contextRef.get(), StringRes.generic_error);
             return;
         }
         switch (response) {
             case "NOT_AN_IMAGE":
-                AppHelpers.showError(contextRef.get(), StringRes.not_an_image);
+                AppHelpers.showToast(contextRef.get(), StringRes.not_an_image);
                 return;
             case "FATAL_ERROR":
             case "ERROR_MOVE_PICTURE":
-                AppHelpers.showError(contextRef.get(), StringRes.generic_error);
+                AppHelpers.showToast(contextRef.get(), StringRes.generic_error);
                 break;
             case "TOO_HEAVY":
-                AppHelpers.showError(contextRef.get(), StringRes.image_too_heavy);
+                AppHelpers.showToast(contextRef.get(), StringRes.image_too_heavy);
                 return;
             default:
                 try {
@@ -376,17 +380,17 @@ public class AccessoryEditFragment extends AccessoryCollectionFragment implement
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    AppHelpers.showError(contextRef.get(), StringRes.generic_error);
+                    AppHelpers.showToast(contextRef.get(), StringRes.generic_error);
                 }
         }
 
     }
 
     public final void sendPictureUpload(Accessory accessory, int position) {
-        if (AppHelpers.isUnavailable(this, contextRef))
+        if (AppHelpers.isFragmentGone(this, contextRef))
             return;
-        String url = UrlBuilder.buildUploadUrl("https://collector-app.example/accessories-collection/", preferences.getInt(getString(StringRes.pref_member_id), 0), preferences.getString(getString(StringRes.pref_member_token), null), pendingPicture, "uploadAccessoryPicture", new UrlBuilder.HttpParam[]{new UrlBuilder.HttpParam("accessoryId", Integer.toString(accessory.getAccessoryId()))});
-        handler.post(new Runnable() {
+        String url = UrlBuilder.uploadPicture("https://collector-app.example/accessories-collection/", preferences.getInt(getString(StringRes.pref_member_id), 0), preferences.getString(getString(StringRes.pref_member_token), null), pendingPicture, "uploadAccessoryPicture", new UrlBuilder.HttpParam[]{new UrlBuilder.HttpParam("accessoryId", Integer.toString(accessory.getId()))});
+        mainHandler.post(new Runnable() {
             @Override
             public void run() {
                 AccessoryEditFragment.this.onUploadResponse(position, url, accessory);
@@ -454,7 +458,7 @@ public class AccessoryEditFragment extends AccessoryCollectionFragment implement
             comment = commentField.getText().toString();
         }
         if (!Objects.requireNonNull(tagsField.getText()).toString().isEmpty())
-            tags = FormFieldFactory.normalizeCsvList(tagsField.getText().toString());
+            tags = FormFieldFactory.removeDuplicateEntries(tagsField.getText().toString());
         if (!Objects.requireNonNull(acquisitionDateField.getText()).toString().isEmpty())
             acquisitionDate = acquisitionDateField.getText().toString();
 
@@ -489,11 +493,11 @@ public class AccessoryEditFragment extends AccessoryCollectionFragment implement
             location = locationField.getText().toString();
 
         Accessory.OwnedAccessoryBuilder builder = new Accessory.OwnedAccessoryBuilder();
-        Accessory newAccessory = builder.setBase(new AccessoryBase.AccessoryBaseBuilder().setReference(accessory.getReference()).setAccessoryId(accessory.getAccessoryId()).setPlatform(accessory.getPlatform()).setName(accessory.getName()).setCategory(accessory.getCategory()).setDescription(accessory.getDescription()).setImageUrl(accessory.getImageUrl())).setComment(comment).setTags(tags).setEstimatedPrice(worthPrice).setCollectionId(accessory.getCollectionId()).setCopies(quantity).setUploadedPicture(newPicture[0]).setAcquisitionDate(acquisitionDate)
-                .setAcquisitionLocation(location).setCondition(condition).setBoxCondition(accessoryBox).setManualCondition(manual).setPriority(tag).setContent(weight).setRegion(region).setGoal(worthRating).setPrice(price).build(contextRef.get());
+        Accessory newAccessory = builder.setBase(new AccessoryBase.AccessoryBaseBuilder().setReleaseDate(accessory.getReleaseDate()).setId(accessory.getId()).setConstructor(accessory.getConstructor()).setName(accessory.getName()).setCategory(accessory.getCategory()).setNumberOwners(accessory.getNumberOwners()).setPicture(accessory.getPicture())).setComment(comment).setTags(tags).setEstimatedPrice(worthPrice).setCollectionId(accessory.getCollectionId()).setCopies(quantity).setUploadedPicture(newPicture[0]).setAcquisitionDate(acquisitionDate)
+                .setAcquisitionLocation(location).setCondition(condition).setConditionBox(accessoryBox).setConditionManual(manual).setPriority(tag).setContent(weight).setRegion(region).setGoal(worthRating).setPrice(price).build(contextRef.get());
 
         if (pendingPicture != null) {
-            AppHelpers.showMessage(contextRef.get(), StringRes.uploading_picture);
+            AppHelpers.showToast(contextRef.get(), StringRes.uploading_picture);
             executor.execute(new Runnable() {
                 @Override
                 public void run() {
@@ -503,34 +507,34 @@ public class AccessoryEditFragment extends AccessoryCollectionFragment implement
         } else {
             sendUpdateAsync(newAccessory, position);
         }
-        ((MainActivityHost) activityRef.get()).hideHiddenPanel();
+        ((MainActivityHost) activityRef.get()).hideOverlay();
         AppHelpers.hideKeyboard(((BaseActivity) activityRef.get()));
     }
 
 
     public final void onUpdateResponse(int position, String response, Accessory accessory) {
-        if (AppHelpers.isUnavailable(this, contextRef) || items.size() <= position)
+        if (AppHelpers.isFragmentGone(this, contextRef) || items.size() <= position)
             return;
         if (response == null || response.equals("FATAL_ERROR")) {
-            AppHelpers.showError(contextRef.get(), StringRes.generic_error);
+            AppHelpers.showToast(contextRef.get(), StringRes.generic_error);
             return;
         }
         if (response.equals("OK") || response.equals("TROPHEE")) {
             updateItem(true, position, accessory);
             if (response.equals("TROPHEE"))
-                AppHelpers.showError(contextRef.get(), StringRes.trophy_earned);
+                AppHelpers.showToast(contextRef.get(), StringRes.trophy_earned);
         }
 
     }
 
     public final void sendUpdateRequest(Accessory accessory, int position) {
-        if (AppHelpers.isUnavailable(this, contextRef))
+        if (AppHelpers.isFragmentGone(this, contextRef))
             return;
-        String url = UrlBuilder.buildUrl("https://collector-app.example/accessories-collection/", "updateAccessory=true&memberPass=" + AppHelpers.getMemberPass(contextRef.get()) + "&memberId=" + memberId + "&copies=" + accessory.getCopies() + "&accessoryCollectionId=" + accessory.getCollectionId() + "&contentId=" +
-                accessory.getContent().getId() + "&conditionId=" + accessory.getCondition().getId() + "&conditionBoxId=" + accessory.getBoxCondition().getId() + "&conditionManualId=" + accessory.getManualCondition().getId() + "&acquisitionDate=" + accessory.getAcquisitionDate() + "&priorityId=" + accessory.getPriority().getId() + "&estimatedPrice=" + accessory.getEstimatedPrice() + "&acquisitionLocation=" + Uri.encode(accessory.getAcquisitionLocation()) + "&regionId=" +
+        String url = UrlBuilder.post("https://collector-app.example/accessories-collection/", "updateAccessory=true&memberPass=" + AppHelpers.getMemberPass(contextRef.get()) + "&memberId=" + memberId + "&copies=" + accessory.getCopies() + "&accessoryCollectionId=" + accessory.getCollectionId() + "&contentId=" +
+                accessory.getContent().getId() + "&conditionId=" + accessory.getCondition().getId() + "&conditionBoxId=" + accessory.getConditionBox().getId() + "&conditionManualId=" + accessory.getConditionManual().getId() + "&acquisitionDate=" + accessory.getAcquisitionDate() + "&priorityId=" + accessory.getPriority().getId() + "&estimatedPrice=" + accessory.getEstimatedPrice() + "&acquisitionLocation=" + Uri.encode(accessory.getAcquisitionLocation()) + "&regionId=" +
                 accessory.getRegion().getId() + "&goalId=" + accessory.getGoal().getId() + "&tags=" + Uri.encode(accessory.getTags()) + "&price=" + accessory.getPrice() + "&uploadedPicture=" + Uri.encode(accessory.getUploadedPicture()) + "&comment=" + Uri.encode(accessory.getComment()));
         clearPictureViews();
-        handler.post(new Runnable() {
+        mainHandler.post(new Runnable() {
             @Override
             public void run() {
                 AccessoryEditFragment.this.onUpdateResponse(position, url, accessory);
@@ -539,28 +543,33 @@ public class AccessoryEditFragment extends AccessoryCollectionFragment implement
 
     }
 
-    public final void onAddResult(LauncherResult activityResult) {
+    public final void onAddResult(ActivityResult activityResult) {
         if (activityResult.getResultCode() == Activity.RESULT_OK) {
             showMessage(StringRes.settings_saved);
-            refreshAfterAdd();
+            reload();
         }
     }
 
     public final boolean onSpeedDialAction(HomeActivity homeActivity, SpeedDialActionItem actionItem) {
-        if (actionItem.P() == ResourceIds.fab_sort) {
+        if (actionItem.getId() == ResourceIds.fab_sort) {
             // sort
-            showSortSwitch();
-        } else if (actionItem.P() == ResourceIds.fab_reload) {
+            setupSortOptions();
+        } else if (actionItem.getId() == ResourceIds.fab_reload) {
             // reload
             reloadCollection();
-        } else if (actionItem.P() == ResourceIds.fab_settings) {
+        } else if (actionItem.getId() == ResourceIds.fab_settings) {
             // settings
             settingsLauncher.send(new Intent(contextRef.get(), AccessoriesCollectionSettingsActivity.class));
-        } else if (actionItem.P() == ResourceIds.fab_filter) {
+        } else if (actionItem.getId() == ResourceIds.fab_filter) {
             // filter
-            filterHelper.show(homeActivity);
+            filterHelper.export(homeActivity);
         }
         return false;
+    }
+
+    @Override
+    public void onOwnedModeChanged(boolean ownedMode) {
+        setUserVisibleHint(ownedMode);
     }
 
     @Override
@@ -572,16 +581,16 @@ public class AccessoryEditFragment extends AccessoryCollectionFragment implement
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        LocalBroadcast.getInstance((Context) activityRef.get()).registerReceiver(accessoryAddedReceiver, new IntentFilter("ACCESSORY_ADDED"));
+        LocalBroadcastManager.getInstance((Context) activityRef.get()).registerReceiver(accessoryAddedReceiver, new IntentFilter("ACCESSORY_ADDED"));
 
         HomeActivity homeActivity = (HomeActivity) getActivity();
         // sets up the fab
         if (homeActivity != null) {
             SpeedDialView speedDialView = homeActivity.getSpeedDialView();
-            speedDialView.d(new SpeedDialActionItem.Builder(ResourceIds.fab_sort, DrawableIds.ic_sort).u(StringRes.sort).r(StringRes.sort).t(ColorResolver.getColor(contextRef.get(), ThemeColorIds.speed_dial_color)).w(AppHelpers.resolveAttrColor(contextRef.get(), DimenIds.label_text)).y(AppHelpers.resolveAttrColor(contextRef.get(), DimenIds.label_background)).q());
-            speedDialView.d(new SpeedDialActionItem.Builder(ResourceIds.fab_reload, DrawableIds.ic_reload).u(StringRes.reload).r(StringRes.reload).t(ColorResolver.getColor(contextRef.get(), ThemeColorIds.speed_dial_color)).w(AppHelpers.resolveAttrColor(contextRef.get(), DimenIds.label_text)).y(AppHelpers.resolveAttrColor(contextRef.get(), DimenIds.label_background)).q());
-            speedDialView.d(new SpeedDialActionItem.Builder(ResourceIds.fab_filter, DrawableIds.ic_filter).u(StringRes.filter).r(StringRes.filter).t(ColorResolver.getColor(contextRef.get(), ThemeColorIds.speed_dial_color)).w(AppHelpers.resolveAttrColor(contextRef.get(), DimenIds.label_text)).y(AppHelpers.resolveAttrColor(contextRef.get(), DimenIds.label_background)).q());
-            speedDialView.d(new SpeedDialActionItem.Builder(ResourceIds.fab_settings, DrawableIds.ic_settings).u(StringRes.settings).r(StringRes.settings).t(ColorResolver.getColor(contextRef.get(), ThemeColorIds.speed_dial_color)).w(AppHelpers.resolveAttrColor(contextRef.get(), DimenIds.label_text)).y(AppHelpers.resolveAttrColor(contextRef.get(), DimenIds.label_background)).q());
+            speedDialView.addActionItem(new SpeedDialActionItem.Builder(ResourceIds.fab_sort, DrawableIds.ic_sort).setLabel(StringRes.sort).setContentDescription(StringRes.sort).setFabBackgroundColor(ColorUtils.getColor(contextRef.get(), ThemeColorIds.fab_background)).setLabelColor(AppHelpers.resolveColor(contextRef.get(), ColorIds.label_text)).setLabelBackgroundColor(AppHelpers.resolveColor(contextRef.get(), ColorIds.label_background)).create());
+            speedDialView.addActionItem(new SpeedDialActionItem.Builder(ResourceIds.fab_reload, DrawableIds.ic_reload).setLabel(StringRes.reload).setContentDescription(StringRes.reload).setFabBackgroundColor(ColorUtils.getColor(contextRef.get(), ThemeColorIds.fab_background)).setLabelColor(AppHelpers.resolveColor(contextRef.get(), ColorIds.label_text)).setLabelBackgroundColor(AppHelpers.resolveColor(contextRef.get(), ColorIds.label_background)).create());
+            speedDialView.addActionItem(new SpeedDialActionItem.Builder(ResourceIds.fab_filter, DrawableIds.ic_filter).setLabel(StringRes.filter).setContentDescription(StringRes.filter).setFabBackgroundColor(ColorUtils.getColor(contextRef.get(), ThemeColorIds.fab_background)).setLabelColor(AppHelpers.resolveColor(contextRef.get(), ColorIds.label_text)).setLabelBackgroundColor(AppHelpers.resolveColor(contextRef.get(), ColorIds.label_background)).create());
+            speedDialView.addActionItem(new SpeedDialActionItem.Builder(ResourceIds.fab_settings, DrawableIds.ic_settings).setLabel(StringRes.settings).setContentDescription(StringRes.settings).setFabBackgroundColor(ColorUtils.getColor(contextRef.get(), ThemeColorIds.fab_background)).setLabelColor(AppHelpers.resolveColor(contextRef.get(), ColorIds.label_text)).setLabelBackgroundColor(AppHelpers.resolveColor(contextRef.get(), ColorIds.label_background)).create());
 
             speedDialView.setOnActionSelectedListener(actionItem -> AccessoryEditFragment.this.onSpeedDialAction(homeActivity, actionItem));
         }
@@ -592,8 +601,8 @@ public class AccessoryEditFragment extends AccessoryCollectionFragment implement
         super.onAttach(context);
         preferences = context.getSharedPreferences(getString(StringRes.preferences_file), Context.MODE_PRIVATE);
         memberId = preferences.getInt(getString(StringRes.pref_member_id), -1);
-        galleryLauncher = registerForActivityResult(new GetContentContract(), this::onPictureChosen);
-        settingsLauncher = registerForActivityResult(new GetContentContract(), this::onAddResult);
+        galleryLauncher = registerLauncher(new ActivityResultContracts.StartActivityForResult(), this::onPictureChosen);
+        settingsLauncher = registerLauncher(new ActivityResultContracts.StartActivityForResult(), this::onAddResult);
 
     }
 
@@ -611,7 +620,7 @@ public class AccessoryEditFragment extends AccessoryCollectionFragment implement
         super.onPrepareOptionsMenu(menu);
         optionsMenu = menu;
         if (isVisibleToUser)
-            refreshOptionsMenu();
+            updateOptionsMenu();
         else
             inflateOptionsMenu(menu);
     }

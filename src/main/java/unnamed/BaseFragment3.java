@@ -212,17 +212,34 @@ public abstract class BaseFragment3 extends BaseFragment implements SwipeRefresh
         }
     }
 
-    /** Removes the row, or shows it again after its element changed. */
-    public void updateItem(boolean removed, int position, Object item) {
+    /** Shows the row again after its element changed; with replace, the row shows the given element. */
+    public void updateItem(boolean replace, int position, Object item) {
         if (position < 0 || position >= items.size()) {
             return;
         }
-        if (removed) {
-            items.remove(position);
-            adapter.notifyItemRemoved(position);
-        } else {
-            adapter.notifyItemChanged(position);
+        if (replace) {
+            items.set(position, item);
         }
+        adapter.notifyItemChanged(position);
+    }
+
+    /** An element added elsewhere (another screen's broadcast) goes first in the list. */
+    public void addItem(Object item) {
+        items.add(0, item);
+        totalElements++;
+        adapter.notifyItemInserted(0);
+        emptyView.setVisibility(View.GONE);
+        recyclerView.scrollToPosition(0);
+    }
+
+    /** A short message to the member. */
+    public void showMessage(int messageRes) {
+        AppHelpers.showToast(getContext(), messageRes);
+    }
+
+    /** The list is shown or hidden in its host: its menu goes with it. */
+    public void onUserVisibilityChanged(boolean visible) {
+        setMenuVisibility(visible);
     }
 
     /** Puts an element added elsewhere (e.g. from the catalogue) at the top of the list, or in its group. */

@@ -17,4 +17,6 @@ public abstract class DrawableIds {
     public static int g = R.drawable.ic_sort;
     public static int icExport = R.drawable.ic_export;
     public static int icSettings = R.drawable.ic_settings;
+    public static int ic_reload = R.drawable.ic_reload;
+    public static int ic_settings = R.drawable.ic_settings;
 }

@@ -106,4 +106,6 @@ public abstract class LayoutIds {
     public static int w = R.layout.accessory_form;
     public static int c1 = R.layout.accessory_details;
     public static int z = R.layout.accessory_suggestion_dialog;
+    public static int accessory_edit_panel = R.layout.accessory_edit_panel;
+    public static int activityAccessoriesSettings = R.layout.activity_accessories_settings;
 }

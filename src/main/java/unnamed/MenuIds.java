@@ -11,4 +11,5 @@ public abstract class MenuIds {
     public static int gamesCollection = R.menu.games_collection;
     public static int accessory_list = R.menu.accessory_list;
     public static int a = R.menu.accessory_list;
+    public static int collection_menu = R.menu.accessory_collection;
 }

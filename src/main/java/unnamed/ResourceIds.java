@@ -1779,4 +1779,17 @@ public abstract class ResourceIds {
   public static int datesCount = norrotro.mygamedb.R.id.dates_filter_text;
   public static int categoriesCount = norrotro.mygamedb.R.id.categories_filter_text;
   public static int constructorsCount = norrotro.mygamedb.R.id.constructors_filter_text;
+  public static int accessory_name = norrotro.mygamedb.R.id.accessory_name;
+  public static int accessory_picture = norrotro.mygamedb.R.id.accessory_picture;
+  public static int add_picture = norrotro.mygamedb.R.id.add_picture;
+  public static int cancel_button = norrotro.mygamedb.R.id.cancel_button;
+  public static int collection_menu_item = norrotro.mygamedb.R.id.collection_menu_item;
+  public static int fab_reload = norrotro.mygamedb.R.id.fab_reload;
+  public static int fab_settings = norrotro.mygamedb.R.id.fab_settings;
+  public static int form_container = norrotro.mygamedb.R.id.form_container;
+  public static int premium_label = norrotro.mygamedb.R.id.premium_label;
+  public static int remove_picture = norrotro.mygamedb.R.id.remove_picture;
+  public static int save_button = norrotro.mygamedb.R.id.save_button;
+  public static int settingsList = norrotro.mygamedb.R.id.settingsList;
+  public static int drawerAccessoriesCollection = norrotro.mygamedb.R.id.drawerAccessoriesCollection;
 }

@@ -293,4 +293,20 @@ public abstract class StringRes {
     public static int languageCode = R.string.language_code;
     public static int loadingError = R.string.errorLoading;
     public static int countFormat = R.string.format_label_count;
+    public static int cancel = R.string.cancel;
+    public static int collection_title = R.string.acc_collectionTitle;
+    public static int confirm = R.string.acc_delete;
+    public static int delete_confirmation_message = R.string.acc_delete_confirmation;
+    public static int generic_error = R.string.error_generic;
+    public static int image_too_heavy = R.string.error_picture_too_heavy;
+    public static int not_an_image = R.string.error_not_an_image;
+    public static int pref_member_id = R.string.prefMemberId;
+    public static int pref_member_token = R.string.prefMemberPass;
+    public static int preferences_file = R.string.preferencesFile;
+    public static int reload = R.string.acc_reload;
+    public static int settings = R.string.acc_settings;
+    public static int settings_saved = R.string.acc_settings_saved;
+    public static int sort_preference_key = R.string.acc_collection_sort_key;
+    public static int trophy_earned = R.string.trophy_unlocked;
+    public static int picture = R.string.picture;
 }

@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
+import unnamed.AccessoryEditFragment;
 import unnamed.AccessoryListFragment;
 import unnamed.BaseMenuActivity;
 import unnamed.GameCollectionFragment;
@@ -44,6 +45,8 @@ public class HomeActivity extends BaseMenuActivity {
             fragment = new GameListFragment();
         } else if (itemId == ResourceIds.drawerAccessoriesCatalogue) {
             fragment = new AccessoryListFragment();
+        } else if (itemId == ResourceIds.drawerAccessoriesCollection) {
+            fragment = new AccessoryEditFragment();
         } else if (itemId == ResourceIds.drawerGamesCollection) {
             fragment = new GameCollectionFragment();
         }
