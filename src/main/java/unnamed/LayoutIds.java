@@ -108,4 +108,5 @@ public abstract class LayoutIds {
     public static int z = R.layout.accessory_suggestion_dialog;
     public static int accessory_edit_panel = R.layout.accessory_edit_panel;
     public static int activityAccessoriesSettings = R.layout.activity_accessories_settings;
+    public static int wishlist_game_card = R.layout.wishlist_game_card;
 }

@@ -309,4 +309,9 @@ public abstract class StringRes {
     public static int sort_preference_key = R.string.acc_collection_sort_key;
     public static int trophy_earned = R.string.trophy_unlocked;
     public static int picture = R.string.picture;
+    public static int my_game_wishlist = R.string.my_game_wishlist;
+    public static int wishlistSortOrderKey = R.string.wishlistSortOrderKey;
+    public static int other_platforms = R.string.other_platforms;
+    public static int label_decimal_value = R.string.label_decimal_value;
+    public static int critic_reviews_count = R.string.critic_reviews_count;
 }

@@ -13,6 +13,7 @@ import unnamed.AccessoryListFragment;
 import unnamed.BaseMenuActivity;
 import unnamed.GameCollectionFragment;
 import unnamed.GameListFragment;
+import unnamed.GameWishlistFragment;
 import unnamed.LayoutIds;
 import unnamed.ResourceIds;
 
@@ -49,6 +50,8 @@ public class HomeActivity extends BaseMenuActivity {
             fragment = new AccessoryEditFragment();
         } else if (itemId == ResourceIds.drawerGamesCollection) {
             fragment = new GameCollectionFragment();
+        } else if (itemId == ResourceIds.drawerGamesWishlist) {
+            fragment = new GameWishlistFragment();
         }
         if (fragment != null) {
             // the speed dial takes the actions of the list shown next
