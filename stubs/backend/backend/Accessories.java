@@ -287,7 +287,71 @@ final class Accessories {
     }
 
     static Reply wishlist(Store store, Map<String, String> p) throws JSONException {
-        if (p.containsKey("addAccessoryWishlist")) {
+        if (p.containsKey("getElementsAndPages")) {
+            List<Store.Wish> wishes = wishMatches(store, p);
+            JSONArray elements = new JSONArray();
+            for (Store.Wish w : page(wishes, p)) {
+                Store.Element a = accessory(store, w.gameId);
+                elements.put(describe(store, a).put("accessory_id", a.id).put("id", w.id)
+                        .put("comment", orNull(w.comment)).put("considered_price", w.price)
+                        .put("uploaded_picture", orNull(w.uploadedPicture)).put("estimated_date", orNull(w.estimatedDate))
+                        .put("element_priority_id", set(w.priorityId)).put("element_acquisition_id", set(w.acquisitionId))
+                        .put("element_content_id", set(w.contentId)).put("element_region_id", set(w.regionId)));
+            }
+            return Reply.json(new JSONObject().put("total", wishes.size()).put("elements", elements));
+        } else if (p.containsKey("getAllFilters")) {
+            List<Store.Wish> own = wishes(store, num(p, "memberId"));
+            Function<Store.Wish, Store.Element> acc = w -> accessory(store, w.gameId);
+            return Reply.json(new JSONObject()
+                    .put("constructors", filter(own, w -> Map.of(CONSTRUCTORS[constructor(acc.apply(w)) - 1], String.valueOf(constructor(acc.apply(w))))))
+                    .put("categories", filter(own, w -> Map.of(CATEGORIES[category(acc.apply(w)) - 1], String.valueOf(category(acc.apply(w))))))
+                    .put("dates", filter(own, w -> Map.of(releaseDate(acc.apply(w)).substring(0, 4), releaseDate(acc.apply(w)).substring(0, 4))))
+                    .put("contents", filter(own, w -> option(w.contentId))).put("regions", filter(own, w -> option(w.regionId)))
+                    .put("acquisitions", filter(own, w -> option(w.acquisitionId)))
+                    .put("priorities", filter(own, w -> option(w.priorityId))));
+        } else if (p.containsKey("getCollectionInformation")) {
+            List<Store.Wish> own = wishes(store, num(p, "memberId"));
+            return Reply.json(new JSONObject().put("number_elements", own.size())
+                    .put("collection_value", own.stream().anyMatch(w -> w.price >= 0)
+                            ? own.stream().filter(w -> w.price >= 0).mapToDouble(w -> w.price).sum() : "null")
+                    .put("devise_code", "EUR"));
+        } else if (p.containsKey("exportCollection")) {
+            if (store.authenticate(p.get("memberIdRequesting"), p.get("memberPasswordRequesting")) == null) {
+                return Reply.text(FATAL);
+            }
+            return Reply.json(new JSONArray().put("OK").put(store.baseUrl + "/exports/accessories-wishlist-"
+                    + num(p, "memberId") + "-" + wishMatches(store, p).size() + "." + text(p, "fileFormat")
+                    + "?fields=" + text(p, "fieldsToExport")));
+        } else if (p.containsKey("autoCompletion")) {
+            JSONArray names = new JSONArray();
+            wishes(store, num(p, "memberId")).stream().map(w -> accessory(store, w.gameId).name)
+                    .filter(n -> n.toLowerCase(Locale.ROOT).contains(query(p))).sorted()
+                    .forEach(n -> names.put(new JSONObject(Map.of("elementName", n))));
+            return Reply.json(names);
+        } else if (p.containsKey("updateAccessory") || p.containsKey("deleteAccessory") || p.containsKey("moveAccessoryToCollection")) {
+            Store.Member member = store.authenticate(p.get("memberId"), p.get("memberPass"));
+            Store.Wish wish = store.accessoriesWishlist.stream().filter(w -> member != null && w.memberId == member.id
+                    && w.id == num(p, "accessoryWishlistId")).findFirst().orElse(null);
+            if (wish == null) {
+                return Reply.text(FATAL);
+            } else if (p.containsKey("updateAccessory")) {
+                fill(wish, p);
+                return Reply.text("OK");
+            }
+            store.accessoriesWishlist.remove(wish);
+            if (p.containsKey("deleteAccessory")) {
+                return Reply.text("OK");
+            }
+            Store.Owned o = new Store.Owned(store.nextId(), member.id, wish.gameId, 0);
+            o.copies = 1;
+            o.price = dec(p, "price");
+            o.contentId = num(p, "contentId");
+            o.regionId = num(p, "regionId");
+            o.comment = text(p, "comment");
+            store.accessoriesCollection.add(o);
+            long entries = store.accessoriesCollection.stream().filter(e -> e.memberId == member.id).count();
+            return Reply.json(new JSONArray().put(entries % 10 == 0 ? "TROPHEE" : "OK").put(o.id));
+        } else if (p.containsKey("addAccessoryWishlist")) {
             Store.Member member = store.authenticate(p.get("memberId"), p.get("memberPass"));
             Store.Element accessory = accessory(store, num(p, "accessoryId"));
             if (member == null || accessory == null) {
@@ -299,6 +363,48 @@ final class Accessories {
             return Reply.json(new JSONArray().put("OK").put(w.id));
         }
         return Reply.notFound();
+    }
+
+    static List<Store.Wish> wishes(Store store, int memberId) {
+        List<Store.Wish> own = new ArrayList<>();
+        store.accessoriesWishlist.stream().filter(w -> w.memberId == memberId).forEach(own::add);
+        return own;
+    }
+
+    /** The member's wishes that the query and the filters keep, in the order asked. */
+    private static List<Store.Wish> wishMatches(Store store, Map<String, String> p) {
+        String q = query(p);
+        List<Store.Wish> matches = new ArrayList<>();
+        for (Store.Wish w : wishes(store, num(p, "memberId"))) {
+            Store.Element a = accessory(store, w.gameId);
+            if (a.name.toLowerCase(Locale.ROOT).contains(q) && in(p, "constructors", constructor(a))
+                    && in(p, "categories", category(a)) && in(p, "dates", Integer.parseInt(releaseDate(a).substring(0, 4)))
+                    && in(p, "contents", set(w.contentId)) && in(p, "regions", set(w.regionId))
+                    && in(p, "acquisitions", set(w.acquisitionId)) && in(p, "priorities", set(w.priorityId))
+                    && !("true".equals(p.get("withComment")) && w.comment == null)
+                    && !("true".equals(p.get("withoutComment")) && w.comment != null)
+                    && !("true".equals(p.get("withEstimatedDate")) && w.estimatedDate == null)
+                    && !("true".equals(p.get("withoutEstimatedDate")) && w.estimatedDate != null)) {
+                matches.add(w);
+            }
+        }
+        Comparator<Store.Wish> byName = Comparator.comparing(w -> accessory(store, w.gameId).name.toLowerCase(Locale.ROOT));
+        Map<String, Comparator<Store.Wish>> sorts = new HashMap<>();
+        sorts.put("date_added", Comparator.comparingInt(w -> w.id));
+        sorts.put("price", Comparator.comparingDouble(w -> w.price));
+        sorts.put("date", Comparator.comparing(w -> releaseDate(accessory(store, w.gameId))));
+        sorts.put("members", Comparator.comparingInt(w -> owners(store, accessory(store, w.gameId))));
+        sorts.put("category", Comparator.comparing(w -> CATEGORIES[category(accessory(store, w.gameId)) - 1]));
+        sorts.put("priority", Comparator.comparingInt(w -> w.priorityId));
+        sorts.put("region", Comparator.comparingInt(w -> w.regionId));
+        String sort = p.getOrDefault("sort", "a_z");
+        Comparator<Store.Wish> order = sort.equals("z_a") ? byName.reversed() : byName;
+        String key = sort.replaceAll("_(asc|desc)$", "");
+        if (sorts.containsKey(key)) {
+            order = sort.endsWith("_desc") ? sorts.get(key).reversed() : sorts.get(key);
+        }
+        matches.sort(order.thenComparing(byName));
+        return matches;
     }
 
     /** Stores what an add or an update of a wishlist entry sends. */

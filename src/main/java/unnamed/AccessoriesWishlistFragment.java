@@ -36,42 +36,42 @@ public abstract class AccessoriesWishlistFragment extends BaseFragment2 implemen
     public final String withoutEstimatedDateKey = "withoutEstimatedDate";
 
     @Override
-    public WishlistAccessory parseElement(final JSONObject objectJson) throws JSONException {
-        return new WishlistAccessory.WishlistAccessoryBuilder().accessory(new AccessoryBase.AccessoryBaseBuilder().releaseDate(objectJson.getString("release_date")).picture(objectJson.getString("picture")).name(objectJson.getString("name")).category(new AccessoryCategory(((Context) contextRef.get()), objectJson.getInt("accessory_category_id"))).accessoryId(objectJson.getInt("accessory_id")).numberOwners(objectJson.getInt("numberOwners")).constructorInfo(new ConstructorInfo(objectJson.getString("constructor_name"), objectJson.getInt("constructor_id"))))
-                .comment(objectJson.getString("comment")).consideredPrice((float) objectJson.getDouble("considered_price")).id(objectJson.getInt("id")).uploadedPicture(objectJson.getString("uploaded_picture"))
-                .priority(new Decoration(((Context) contextRef.get()), objectJson.getInt("element_priority_id"))).acquisition(new PriorityItem(((Context) contextRef.get()), objectJson.getInt("element_acquisition_id"))).content(new CategoryOption(((Context) contextRef.get()), objectJson.getInt("element_content_id")))
-                .region(new Banner(((Context) contextRef.get()), objectJson.getInt("element_region_id"))).estimatedDate(objectJson.getString("estimated_date")).build();
+    public WishlistAccessory parseGameFromJson(final JSONObject objectJson) throws JSONException {
+        return new WishlistAccessory.WishlistAccessoryBuilder().platform(new AccessoryBase.AccessoryBaseBuilder().setReleaseDate(objectJson.getString("release_date")).setPicture(objectJson.getString("picture")).setName(objectJson.getString("name")).setCategory(new AccessoryCategory(((Context) contextRef.get()), objectJson.getInt("accessory_category_id"))).setId(objectJson.getInt("accessory_id")).setNumberOwners(objectJson.getInt("numberOwners")).setConstructor(new ConstructorInfo(objectJson.getString("constructor_name"), objectJson.getInt("constructor_id"))))
+                .comment(objectJson.getString("comment")).price((float) objectJson.getDouble("considered_price")).id(objectJson.getInt("id")).uploadedPicture(objectJson.getString("uploaded_picture"))
+                .priority(new PriorityOption(((Context) contextRef.get()), objectJson.getInt("element_priority_id"))).acquisition(new AcquisitionOption(((Context) contextRef.get()), objectJson.getInt("element_acquisition_id"))).support(new ContentOption(((Context) contextRef.get()), objectJson.getInt("element_content_id")))
+                .region(new RegionOption(((Context) contextRef.get()), objectJson.getInt("element_region_id"))).estimatedDate(objectJson.getString("estimated_date")).build();
     }
 
     @Override
-    public void showFilters() {
-        if (Utils.isInactive(this, contextRef)) {
+    public void showFilterDialog() {
+        if (AppHelpers.isFragmentGone(this, contextRef)) {
             return;
         }
 
-        refreshLayout.setRefreshing(false);
+        swipeRefresh.setRefreshing(false);
 
-        final View panel = layoutInflater.inflate(Layouts.wishlistFiltersPanel, ((MainActivityHost) activityRef.get()).getHiddenPanel(), false);
+        final View panel = layoutInflater.inflate(LayoutIds.wishlistFiltersPanel, ((MainActivityHost) activityRef.get()).getOverlayContainer(), false);
 
-        Ads.loadBanner((Context) contextRef.get(), (AdView) panel.findViewById(Ids.adView), null, null);
+        AdLoader.loadBanner((Context) contextRef.get(), (AdView) panel.findViewById(ResourceIds.adView), null, null);
 
         CompoundButton checkBox = (CheckBox) panel.findViewById(Ids.withCommentCheckBox);
-        checkBox.setChecked(filterState.getFlag("withComment"));
+        checkBox.setChecked(filterState.getBoolean("withComment"));
         checkBox.setOnCheckedChangeListener((CompoundButton.OnCheckedChangeListener)(compoundButton, aBoolean) -> onWithCommentChanged(compoundButton, aBoolean));
 
         CompoundButton checkBox2 = (CheckBox) panel.findViewById(Ids.withoutCommentCheckBox);
-        checkBox2.setChecked(filterState.getFlag("withoutComment"));
+        checkBox2.setChecked(filterState.getBoolean("withoutComment"));
         checkBox2.setOnCheckedChangeListener((CompoundButton.OnCheckedChangeListener)(compoundButton, aBoolean) -> onWithoutCommentChanged(compoundButton, aBoolean));
 
         CompoundButton checkBox3 = (CheckBox) panel.findViewById(Ids.withEstimatedDateCheckBox);
-        checkBox3.setChecked(filterState.getFlag("withEstimatedDate"));
+        checkBox3.setChecked(filterState.getBoolean("withEstimatedDate"));
         checkBox3.setOnCheckedChangeListener((CompoundButton.OnCheckedChangeListener)(compoundButton, aBoolean) -> onWithEstimatedDateChanged(compoundButton, aBoolean));
 
         CompoundButton checkBox4 = (CheckBox) panel.findViewById(Ids.withoutEstimatedDateCheckBox);
-        checkBox4.setChecked(filterState.getFlag("withoutEstimatedDate"));
+        checkBox4.setChecked(filterState.getBoolean("withoutEstimatedDate"));
         checkBox4.setOnCheckedChangeListener((CompoundButton.OnCheckedChangeListener)(compoundButton, aBoolean) -> onWithoutEstimatedDateChanged(compoundButton, aBoolean));
 
-        ((TextView) panel.findViewById(Ids.resultsCountText)).setText(f0(Strings.labelCountFormat, e0(Strings.results), Integer.valueOf(totalCount)));
+        ((TextView) panel.findViewById(ResourceIds.resultsCountText)).setText(getString(StringRes.labelCountFormat, getString(StringRes.results), Integer.valueOf(totalElements)));
 
         panel.findViewById(Ids.constructorsButton).setOnClickListener(view -> onResetConstructors(view));
         panel.findViewById(Ids.contentsButton).setOnClickListener(view -> onResetContents(view));
@@ -82,97 +82,97 @@ public abstract class AccessoriesWishlistFragment extends BaseFragment2 implemen
         panel.findViewById(Ids.prioritiesButton).setOnClickListener(view -> onResetPriorities(view));
 
         ((MainActivityHost) activityRef.get()).clearThenAddViewToHiddenPanel(panel);
-        updateFilterLabels();
+        bindFilterLabels();
     }
 
     private void onWithCommentChanged(final CompoundButton compoundButton, final boolean b) {
-        filterState.setFlag(withCommentKey, b);
-        this.applyFilters();
+        filterState.setBoolean(withCommentKey, b);
+        this.onFiltersChanged();
     }
 
     private void onWithoutCommentChanged(final CompoundButton compoundButton, final boolean b) {
-        filterState.setFlag(withoutCommentKey, b);
-        this.applyFilters();
+        filterState.setBoolean(withoutCommentKey, b);
+        this.onFiltersChanged();
     }
 
     private void onResetPriorities(final View view) {
-        filterState.showChoices(prioritiesKey, Strings.priority);
+        filterState.showChoiceDialog(prioritiesKey, StringRes.priority);
     }
 
     private void onWithEstimatedDateChanged(final CompoundButton compoundButton, final boolean b) {
-        filterState.setFlag(withEstimatedDateKey, b);
-        this.applyFilters();
+        filterState.setBoolean(withEstimatedDateKey, b);
+        this.onFiltersChanged();
     }
 
     private void onWithoutEstimatedDateChanged(final CompoundButton compoundButton, final boolean b) {
-        filterState.setFlag(withoutEstimatedDateKey, b);
-        this.applyFilters();
+        filterState.setBoolean(withoutEstimatedDateKey, b);
+        this.onFiltersChanged();
     }
 
     private void onResetConstructors(final View view) {
-        filterState.showChoices(constructorsKey, Strings.constructor);
+        filterState.showChoiceDialog(constructorsKey, StringRes.constructor);
     }
 
     private void onResetContents(final View view) {
-        filterState.showChoices(contentsKey, Strings.content);
+        filterState.showChoiceDialog(contentsKey, StringRes.content);
     }
 
     private void onResetRegions(final View view) {
-        filterState.showChoices(regionsKey, Strings.region);
+        filterState.showChoiceDialog(regionsKey, StringRes.region);
     }
 
     private void onResetDates(final View view) {
-        filterState.showChoices(datesKey, Strings.date);
+        filterState.showChoiceDialog(datesKey, StringRes.date);
     }
 
     private void onResetAcquisitions(final View view) {
-        filterState.showChoices(acquisitionsKey, Strings.acquisition);
+        filterState.showChoiceDialog(acquisitionsKey, StringRes.acquisition);
     }
 
     private void onResetCategories(final View view) {
-        filterState.showChoices(categoriesKey, Strings.category);
+        filterState.showChoiceDialog(categoriesKey, StringRes.category);
     }
 
     @Override
-    public void b1(final View view, final Bundle savedInstanceState) {
-        super.b1(view, savedInstanceState);
-        filterState = new FilterState(this, (Activity) activityRef.get(), "https://collection-site.example/accessories-wishlist/?getAllFilters=true&memberId=" + ownerMemberId + "&language=" + e0(Strings.languageCode));
-        columnChooser = new FieldSelector(this, (Activity) activityRef.get(), new String[] { e0(Strings.name), e0(Strings.date), e0(Strings.category), e0(Strings.constructor), e0(Strings.content), e0(Strings.region), e0(Strings.acquisition), e0(Strings.priority), e0(Strings.price), e0(Strings.comment), e0(Strings.estimatedDate) }, new String[] { "name", "date", "category", "constructor", "content", "region", "acquisition", "priority", "considered_price", "comment", "estimated_date" }, Strings.fieldsToExport);
-        filterState.register(contentsKey).register(regionsKey).register(datesKey).register(acquisitionsKey).register(categoriesKey).register(prioritiesKey).register(constructorsKey);
+    public void onViewCreated(final View view, final Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        filterState = new RemoteListController(this, (Activity) activityRef.get(), "https://collection-site.example/accessories-wishlist/?getAllFilters=true&memberId=" + ownerMemberId + "&language=" + getString(StringRes.languageCode));
+        columnChooser = new FieldSelector(this, (Activity) activityRef.get(), new String[] { getString(StringRes.name), getString(StringRes.date), getString(StringRes.category), getString(StringRes.constructor), getString(StringRes.content), getString(StringRes.region), getString(StringRes.acquisition), getString(StringRes.priority), getString(StringRes.price), getString(StringRes.comment), getString(StringRes.estimatedDate) }, new String[] { "name", "date", "category", "constructor", "content", "region", "acquisition", "priority", "considered_price", "comment", "estimated_date" }, StringRes.fieldsToExport);
+        filterState.registerKey(contentsKey).registerKey(regionsKey).registerKey(datesKey).registerKey(acquisitionsKey).registerKey(categoriesKey).registerKey(prioritiesKey).registerKey(constructorsKey);
     }
 
     public void setupSortOptions() {
-        sortController.showDialog(new String[] { e0(Strings.dateAddedNewest), e0(Strings.dateAddedOldest), e0(Strings.nameAToZ), e0(Strings.nameZToA), f0(Strings.ascendingFormat, e0(Strings.date)), f0(Strings.descendingFormat, e0(Strings.date)), f0(Strings.ascendingFormat, e0(Strings.price)), f0(Strings.descendingFormat, e0(Strings.price)), f0(Strings.ascendingFormat, e0(Strings.members)), f0(Strings.descendingFormat, e0(Strings.members)), f0(Strings.ascendingFormat, e0(Strings.region)), f0(Strings.descendingFormat, e0(Strings.region)), f0(Strings.ascendingFormat, e0(Strings.content)), f0(Strings.descendingFormat, e0(Strings.content)), f0(Strings.ascendingFormat, e0(Strings.acquisition)), f0(Strings.descendingFormat, e0(Strings.acquisition)), f0(Strings.ascendingFormat, e0(Strings.category)), f0(Strings.descendingFormat, e0(Strings.category)), f0(Strings.ascendingFormat, e0(Strings.priority)), f0(Strings.descendingFormat, e0(Strings.priority)), f0(Strings.ascendingFormat, e0(Strings.estimatedDate)), f0(Strings.descendingFormat, e0(Strings.estimatedDate)) }, new String[] { "date_added_desc", "date_added_asc", "a_z", "z_a", "date_asc", "date_desc", "price_asc", "price_desc", "members_asc", "members_desc", "region_asc", "region_desc", "content_asc", "content_desc", "acquisition_asc", "acquisition_desc", "category_asc", "category_desc", "priority_asc", "priority_desc", "estimated_date_asc", "estimated_date_desc" }, (Activity) activityRef.get(), Strings.sortBy);
+        sortController.showDialog(new String[] { getString(StringRes.dateAddedNewest), getString(StringRes.dateAddedOldest), getString(StringRes.nameAToZ), getString(StringRes.nameZToA), getString(StringRes.ascendingFormat, getString(StringRes.date)), getString(StringRes.descendingFormat, getString(StringRes.date)), getString(StringRes.ascendingFormat, getString(StringRes.price)), getString(StringRes.descendingFormat, getString(StringRes.price)), getString(StringRes.ascendingFormat, getString(StringRes.members)), getString(StringRes.descendingFormat, getString(StringRes.members)), getString(StringRes.ascendingFormat, getString(StringRes.region)), getString(StringRes.descendingFormat, getString(StringRes.region)), getString(StringRes.ascendingFormat, getString(StringRes.content)), getString(StringRes.descendingFormat, getString(StringRes.content)), getString(StringRes.ascendingFormat, getString(StringRes.acquisition)), getString(StringRes.descendingFormat, getString(StringRes.acquisition)), getString(StringRes.ascendingFormat, getString(StringRes.category)), getString(StringRes.descendingFormat, getString(StringRes.category)), getString(StringRes.ascendingFormat, getString(StringRes.priority)), getString(StringRes.descendingFormat, getString(StringRes.priority)), getString(StringRes.ascendingFormat, getString(StringRes.estimatedDate)), getString(StringRes.descendingFormat, getString(StringRes.estimatedDate)) }, new String[] { "date_added_desc", "date_added_asc", "a_z", "z_a", "date_asc", "date_desc", "price_asc", "price_desc", "members_asc", "members_desc", "region_asc", "region_desc", "content_asc", "content_desc", "acquisition_asc", "acquisition_desc", "category_asc", "category_desc", "priority_asc", "priority_desc", "estimated_date_asc", "estimated_date_desc" }, (Activity) activityRef.get(), StringRes.sortBy);
     }
 
     @Override
-    public void C0(Bundle savedInstanceState) {
-        filtersEnabled = true;
-        emptyTextRes = Strings.emptyWishlist;
-        super.C0(savedInstanceState);
-        O1(true);
-        adapter = new ElementsAdapter(elements, this, false);
+    public void onCreate(Bundle savedInstanceState) {
+        fabEnabled = true;
+        emptyMessageRes = StringRes.emptyWishlist;
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
+        adapter = new ElementsAdapter(items, this, false);
         sortController = new SortController(this);
     }
 
     @Override
-    public void F0(final Menu menu, final MenuInflater menuInflater) {
-        extraMenuItemId = Ids.actionWishlistOptions;
-        super.F0(menu, menuInflater);
+    public void onCreateOptionsMenu(final Menu menu, final MenuInflater menuInflater) {
+        searchMenuId = ResourceIds.actionWishlistOptions;
+        super.onCreateOptionsMenu(menu, menuInflater);
     }
 
     private void addCollectionPanel() {
-        refreshLayout.setRefreshing(false);
+        swipeRefresh.setRefreshing(false);
 
-        final View panel = layoutInflater.inflate(Layouts.collectionInformationPanel, ((MainActivityHost) activityRef.get()).getHiddenPanel(), false);
-        ((TextView) panel.findViewById(Ids.collectionCountText)).setText(f0(Strings.labelCountFormat, e0(Strings.elements), Integer.valueOf(numberOfElements)));
+        final View panel = layoutInflater.inflate(LayoutIds.collectionInformationPanel, ((MainActivityHost) activityRef.get()).getOverlayContainer(), false);
+        ((TextView) panel.findViewById(ResourceIds.collectionCountText)).setText(getString(StringRes.labelCountFormat, getString(StringRes.elements), Integer.valueOf(numberOfElements)));
 
         final LinearLayout linearLayout = (LinearLayout) panel.findViewById(Ids.collectionValueLayout);
 
         if (collectionValue == -1.0f) {
             linearLayout.setVisibility(View.GONE);
         } else {
-            ((TextView) linearLayout.findViewById(Ids.collectionValueText)).setText(f0(Strings.labelValueFormat, e0(Strings.price), Float.valueOf(collectionValue), deviseCode));
+            ((TextView) linearLayout.findViewById(ResourceIds.collectionValueText)).setText(getString(StringRes.labelValueFormat, getString(StringRes.price), Float.valueOf(collectionValue), deviseCode));
         }
 
         panel.findViewById(Ids.openWishlistButton).setOnClickListener(view -> openWishlist(view));
@@ -182,49 +182,49 @@ public abstract class AccessoriesWishlistFragment extends BaseFragment2 implemen
     }
 
     @Override
-    public void applyFilters() {
-        ((MainActivityHost) activityRef.get()).closeHiddenPanel();
-        super.reloadElements();
+    public void onFiltersChanged() {
+        ((MainActivityHost) activityRef.get()).hideOverlay();
+        super.reload();
     }
 
     @Override
-    public String buildAutoCompletionUrl() {
+    public String getSuggestUrlBase() {
         return "https://collection-site.example/accessories-wishlist/?autoCompletion=true&memberId=" + ownerMemberId;
     }
 
     @Override
-    public void exportCollection(final String s) {
+    public void onExportRequested(final String s) {
 
-        Utils.showToast((Context) contextRef.get(), Strings.exportInProgress);
+        AppHelpers.showToast((Context) contextRef.get(), StringRes.exportInProgress);
 
         executor.execute(() -> fetchExportUrl(s));
     }
 
     public final void fetchExportUrl(String s) {
-        if (Utils.isInactive(this, contextRef)) {
+        if (AppHelpers.isFragmentGone(this, contextRef)) {
             return;
         }
 
-        final String f = HttpPost.send(
+        final String f = UrlBuilder.post(
                 "https://collection-site.example/accessories-wishlist/",
                 "exportCollection=true" +
                         "&memberId=" + ownerMemberId +
-                        "&query=" + Uri.encode(searchQuery) +
-                        "&constructors=" + filterState.getSelection(constructorsKey) +
-                        "&contents=" + filterState.getSelection(contentsKey) +
-                        "&dates=" + filterState.getSelection(datesKey) +
-                        "&acquisitions=" + filterState.getSelection(acquisitionsKey) +
-                        "&categories=" + filterState.getSelection(categoriesKey) +
-                        "&priorities=" + filterState.getSelection(prioritiesKey) +
-                        "&regions=" + filterState.getSelection(regionsKey) +
-                        "&memberIdRequesting=" + Utils.getMemberId((Context) contextRef.get()) +
-                        "&memberPasswordRequesting=" + Utils.getMemberPassword((Context) contextRef.get()) +
-                        "&withComment=" + filterState.getFlag(withCommentKey) +
-                        "&withoutComment=" + filterState.getFlag(withoutCommentKey) +
-                        "&withEstimatedDate=" + filterState.getFlag(withEstimatedDateKey) +
-                        "&withoutEstimatedDate=" + filterState.getFlag(withoutEstimatedDateKey) +
+                        "&query=" + Uri.encode(pendingQuery) +
+                        "&constructors=" + filterState.getCheckedValues(constructorsKey) +
+                        "&contents=" + filterState.getCheckedValues(contentsKey) +
+                        "&dates=" + filterState.getCheckedValues(datesKey) +
+                        "&acquisitions=" + filterState.getCheckedValues(acquisitionsKey) +
+                        "&categories=" + filterState.getCheckedValues(categoriesKey) +
+                        "&priorities=" + filterState.getCheckedValues(prioritiesKey) +
+                        "&regions=" + filterState.getCheckedValues(regionsKey) +
+                        "&memberIdRequesting=" + AppHelpers.getMemberId((Context) contextRef.get()) +
+                        "&memberPasswordRequesting=" + AppHelpers.getMemberPass((Context) contextRef.get()) +
+                        "&withComment=" + filterState.getBoolean(withCommentKey) +
+                        "&withoutComment=" + filterState.getBoolean(withoutCommentKey) +
+                        "&withEstimatedDate=" + filterState.getBoolean(withEstimatedDateKey) +
+                        "&withoutEstimatedDate=" + filterState.getBoolean(withoutEstimatedDateKey) +
                         "&fieldsToExport=" + columnChooser.getSelectedFields() +
-                        "&sort=" + sortController.getSelectedSort() +
+                        "&sort=" + sortController.getSort() +
                         "&fileFormat=" + s
         );
 
@@ -232,48 +232,48 @@ public abstract class AccessoriesWishlistFragment extends BaseFragment2 implemen
     }
 
     public final void openLink(final String s) {
-        if (Utils.isInactive(this, contextRef)) {
+        if (AppHelpers.isFragmentGone(this, contextRef)) {
             return;
         }
 
         if (s == null || s.equals("FATAL_ERROR")) {
 
-            Utils.showToast((Context) contextRef.get(), Strings.errorOccurred);
+            AppHelpers.showToast((Context) contextRef.get(), StringRes.errorOccurred);
             return;
         }
 
         try {
             final JSONArray jsonArray = new JSONArray(s);
-            W1(new Intent("android.intent.action.VIEW").setData(Uri.parse(jsonArray.getString(1))));
+            startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse(jsonArray.getString(1))));
         } catch (Exception ex) {
 
-            Utils.showMessage((Context) contextRef.get(), "No browser found to open the link");
+            AppHelpers.showToast((Context) contextRef.get(), "No browser found to open the link");
         }
     }
     private void startCollectionLoad() {
-        refreshLayout.setRefreshing(true);
+        swipeRefresh.setRefreshing(true);
 
         executor.execute(() -> fetchCollectionInformation());
     }
 
     public final void fetchCollectionInformation() {
-        if (Utils.isInactive(this, contextRef)) {
+        if (AppHelpers.isFragmentGone(this, contextRef)) {
             return;
         }
 
-        final String f = HttpGet.fetch("https://collection-site.example/accessories-wishlist/?getCollectionInformation=true&memberId=" + ownerMemberId + "&memberIdRequesting=" + Utils.getMemberId((Context) contextRef.get()) + "&memberPasswordRequesting=" + Utils.getMemberPassword((Context) contextRef.get()));
+        final String f = UrlBuilder.fetch("https://collection-site.example/accessories-wishlist/?getCollectionInformation=true&memberId=" + ownerMemberId + "&memberIdRequesting=" + AppHelpers.getMemberId((Context) contextRef.get()) + "&memberPasswordRequesting=" + AppHelpers.getMemberPass((Context) contextRef.get()));
 
         mainHandler.post(() -> handleCollectionInfo(f));
     }
 
     public final void handleCollectionInfo(String s) {
-        if (Utils.isInactive(this, contextRef)) {
+        if (AppHelpers.isFragmentGone(this, contextRef)) {
             return;
         }
 
         if (s == null || s.equals("FATAL_ERROR")) {
 
-            Utils.showToast((Context) contextRef.get(), Strings.errorOccurred);
+            AppHelpers.showToast((Context) contextRef.get(), StringRes.errorOccurred);
         } else {
             try {
                 final JSONObject jsonObject = new JSONObject(s);
@@ -290,65 +290,65 @@ public abstract class AccessoriesWishlistFragment extends BaseFragment2 implemen
             } catch (JSONException ex) {
                 ex.printStackTrace();
 
-                Utils.showToast((Context) contextRef.get(), Strings.errorOccurred);
+                AppHelpers.showToast((Context) contextRef.get(), StringRes.errorOccurred);
             }
         }
     }
 
     public final void openWishlist(View view) {
         try {
-            W1(new Intent("android.intent.action.VIEW").setData(Uri.parse("https://collection-site.example/accessories-wishlist/" + Preferences.getString((Context) contextRef.get(), Strings.memberNameKey, null))));
+            startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse("https://collection-site.example/accessories-wishlist/" + NetworkUtils.getPreference((Context) contextRef.get(), StringRes.memberNameKey, null))));
         } catch (Exception ex) {
 
-            Utils.showMessage((Context) contextRef.get(), "No browser found to open the link");
+            AppHelpers.showToast((Context) contextRef.get(), "No browser found to open the link");
         }
     }
 
     public final void openStatistics(View view2) {
         try {
-            W1(new Intent("android.intent.action.VIEW").setData(Uri.parse("https://collection-site.example/accessories-wishlist/statistics/" + ownerMemberId)));
+            startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse("https://collection-site.example/accessories-wishlist/statistics/" + ownerMemberId)));
         } catch (Exception ex) {
 
-            Utils.showMessage((Context) contextRef.get(), "No browser found to open the link");
+            AppHelpers.showToast((Context) contextRef.get(), "No browser found to open the link");
         }
     }
 
     @Override
-    public boolean Q0(final MenuItem menuItem) {
+    public boolean onOptionsItemSelected(final MenuItem menuItem) {
         if (menuItem.getItemId() == Ids.actionCollectionInformation) {
             startCollectionLoad();
             return true;
         }
-        return super.Q0(menuItem);
+        return super.onOptionsItemSelected(menuItem);
     }
 
     @Override
-    public void refresh() {
-        super.reloadElements();
-        filterState.reload();
+    public void resetFilters() {
+        super.reload();
+        filterState.markRefreshPending();
     }
 
     @Override
-    public String buildElementsUrl() {
-        return "https://collection-site.example/accessories-wishlist/?getElementsAndPages=true&memberId=" + ownerMemberId + "&query=" + Uri.encode(searchQuery) + "&constructors=" + filterState.getSelection(constructorsKey) + "&dates=" + filterState.getSelection(datesKey) + "&acquisitions=" + filterState.getSelection(acquisitionsKey) + "&contents=" + filterState.getSelection(contentsKey) + "&regions=" + filterState.getSelection(regionsKey) + "&categories=" + filterState.getSelection(categoriesKey) + "&priorities=" + filterState.getSelection(prioritiesKey) + "&withComment=" + filterState.getFlag("withComment") + "&withoutComment=" + filterState.getFlag("withoutComment") + "&withEstimatedDate=" + filterState.getFlag("withEstimatedDate") + "&withoutEstimatedDate=" + filterState.getFlag("withoutEstimatedDate") + "&sort=" + sortController.getSelectedSort() + "&offset=" + offset + "&limit=" + limit;
+    public String buildSearchUrl() {
+        return "https://collection-site.example/accessories-wishlist/?getElementsAndPages=true&memberId=" + ownerMemberId + "&query=" + Uri.encode(pendingQuery) + "&constructors=" + filterState.getCheckedValues(constructorsKey) + "&dates=" + filterState.getCheckedValues(datesKey) + "&acquisitions=" + filterState.getCheckedValues(acquisitionsKey) + "&contents=" + filterState.getCheckedValues(contentsKey) + "&regions=" + filterState.getCheckedValues(regionsKey) + "&categories=" + filterState.getCheckedValues(categoriesKey) + "&priorities=" + filterState.getCheckedValues(prioritiesKey) + "&withComment=" + filterState.getBoolean("withComment") + "&withoutComment=" + filterState.getBoolean("withoutComment") + "&withEstimatedDate=" + filterState.getBoolean("withEstimatedDate") + "&withoutEstimatedDate=" + filterState.getBoolean("withoutEstimatedDate") + "&sort=" + sortController.getSort() + "&offset=" + offset + "&limit=" + limit;
     }
 
     @Override
-    public void updateFilterLabels() {
-        final View hiddenPanel = ((MainActivityHost) activityRef.get()).getHiddenPanel();
-        filterState.bindLabel(constructorsKey, (TextView) hiddenPanel.findViewById(Ids.constructorsText));
-        filterState.bindLabel(contentsKey, (TextView) hiddenPanel.findViewById(Ids.contentsText));
-        filterState.bindLabel(regionsKey, (TextView) hiddenPanel.findViewById(Ids.regionsText));
-        filterState.bindLabel(datesKey, (TextView) hiddenPanel.findViewById(Ids.datesText));
-        filterState.bindLabel(acquisitionsKey, (TextView) hiddenPanel.findViewById(Ids.acquisitionsText));
-        filterState.bindLabel(categoriesKey, (TextView) hiddenPanel.findViewById(Ids.categoriesText));
-        filterState.bindLabel(prioritiesKey, (TextView) hiddenPanel.findViewById(Ids.prioritiesText));
+    public void bindFilterLabels() {
+        final View hiddenPanel = ((MainActivityHost) activityRef.get()).getOverlayContainer();
+        filterState.updateCountView(constructorsKey, (TextView) hiddenPanel.findViewById(ResourceIds.constructorsText));
+        filterState.updateCountView(contentsKey, (TextView) hiddenPanel.findViewById(ResourceIds.contentsText));
+        filterState.updateCountView(regionsKey, (TextView) hiddenPanel.findViewById(ResourceIds.regionsText));
+        filterState.updateCountView(datesKey, (TextView) hiddenPanel.findViewById(ResourceIds.datesText));
+        filterState.updateCountView(acquisitionsKey, (TextView) hiddenPanel.findViewById(ResourceIds.acquisitionsText));
+        filterState.updateCountView(categoriesKey, (TextView) hiddenPanel.findViewById(ResourceIds.categoriesText));
+        filterState.updateCountView(prioritiesKey, (TextView) hiddenPanel.findViewById(ResourceIds.prioritiesText));
     }
 
     @Override
-    public void z0(final Context context) {
-        super.z0(context);
-        setTitleRes(Strings.accessoriesWishlist);
+    public void onAttach(final Context context) {
+        super.onAttach(context);
+        titleRes = StringRes.accessoriesWishlist;
     }
     public int numberOfElements;
     public float collectionValue;
@@ -366,17 +366,21 @@ public abstract class AccessoriesWishlistFragment extends BaseFragment2 implemen
     }
 
     public void refreshOrLoad() {
-        if (filterState.isLoaded()) {
-            showFilters();
+        if (filterState.isReady()) {
+            showFilterDialog();
         } else {
 
-            refreshLayout.setRefreshing(true);
+            swipeRefresh.setRefreshing(true);
 
             filterState.load();
         }
     }
 
-    public FilterState filterState;
+    public RemoteListController filterState;
+    /** Entries added elsewhere are not shown while this is set. */
+    public boolean ignoreBroadcasts;
+    /** The member whose wishlist this is. */
+    public int ownerMemberId = -1;
     public FieldSelector columnChooser;
     public SortController sortController;
     public SharedPreferences preferences;

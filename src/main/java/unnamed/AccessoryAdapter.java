@@ -257,18 +257,18 @@ public class AccessoryAdapter extends ItemListAdapter {
         }
 
         String theme = PremiumChecker.getString(
-                (Context) this.contextRef.get(), StringRes.pref_display_mode, null);
+                (Context) this.contextRef.get(), StringIds.pref_display_mode, null);
 
-        if (((Context) contextRef.get()).getString(StringRes.display_mode_card).equals(theme) ||
-                ((Context) contextRef.get()).getString(StringRes.display_mode_card_large).equals(theme) ||
-                ((Context) contextRef.get()).getString(StringRes.display_mode_card_small).equals(theme)) {
+        if (((Context) contextRef.get()).getString(StringIds.display_mode_card).equals(theme) ||
+                ((Context) contextRef.get()).getString(StringIds.display_mode_card_large).equals(theme) ||
+                ((Context) contextRef.get()).getString(StringIds.display_mode_card_small).equals(theme)) {
             return new AccessoryViewHolder(LayoutInflater.from(parent.getContext())
                     .inflate(LayoutIds.item_accessory_card, parent, false));
         }
 
-        if (((Context) contextRef.get()).getString(StringRes.display_mode_grid).equals(theme) ||
-                ((Context) contextRef.get()).getString(StringRes.display_mode_grid_large).equals(theme) ||
-                ((Context) contextRef.get()).getString(StringRes.display_mode_grid_small).equals(theme)) {
+        if (((Context) contextRef.get()).getString(StringIds.display_mode_grid).equals(theme) ||
+                ((Context) contextRef.get()).getString(StringIds.display_mode_grid_large).equals(theme) ||
+                ((Context) contextRef.get()).getString(StringIds.display_mode_grid_small).equals(theme)) {
             return new AccessoryViewHolder(LayoutInflater.from(parent.getContext())
                     .inflate(LayoutIds.item_accessory_grid, parent, false));
         }

@@ -20,7 +20,13 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.textfield.TextInputEditText;
+import com.leinardi.android.speeddial.SpeedDialActionItem;
 import com.leinardi.android.speeddial.SpeedDialView;
+import com.squareup.picasso.Picasso;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import norrotro.mygamedb.controller.activity.BecomePremiumActivity;
 import norrotro.mygamedb.controller.activity.HomeActivity;
@@ -77,10 +83,11 @@ public class AccessoryWishlistFragment
 
 		preferences = context.getSharedPreferences(getString(StringRes.preferences_name), Context.MODE_PRIVATE);
 		memberId = preferences.getInt(getString(StringRes.member_id_key), -1);
+		ownerMemberId = memberId;
 		// Launchers are registered in onAttach, before the fragment is created, because result
 		// callers must be registered before the fragment starts.
-		galleryLauncher = registerForResult(new GetContentContract(), result -> handlePictureResult((LaunchResult) result));
-		wishlistSettingsLauncher = registerForResult(new GetContentContract(), result -> handleAddResult((LaunchResult) result));
+		galleryLauncher = registerLauncher(new ActivityResultContracts.StartActivityForResult(), result -> handlePictureResult((ActivityResult) result));
+		wishlistSettingsLauncher = registerLauncher(new ActivityResultContracts.StartActivityForResult(), result -> handleAddResult((ActivityResult) result));
 	}
 
 	@Override
@@ -88,8 +95,8 @@ public class AccessoryWishlistFragment
 		super.onCreate(savedInstanceState);
 
 		titleRes = StringRes.wishlist_title;
-		hasOptionsMenu = true;
-		sortController.setSortOrder(preferences.getString(getString(StringRes.sort_order_key), "date_added_desc"));
+		fabEnabled = true;
+		sortController.setSort(preferences.getString(getString(StringRes.sort_order_key), "date_added_desc"));
 	}
 
 	/**
@@ -97,23 +104,23 @@ public class AccessoryWishlistFragment
 	 * position is carried through to the response handlers.
 	 */
 	public final void bindAccessoryView(WishlistAccessory accessory, int position) {
-		View view = layoutInflater.inflate(LayoutIds.edit_wishlist_accessory, hostRef.get().getPanelContainer(), false);
-		AdHelper.load(contextRef.get(), (AdView) view.findViewById(ViewIds.ad_view), null, null);
+		View view = layoutInflater.inflate(LayoutIds.edit_wishlist_accessory, ((MainActivityHost) activityRef.get()).getOverlayContainer(), false);
+		AdLoader.loadBanner(contextRef.get(), (AdView) view.findViewById(ResourceIds.ad_view), null, null);
 
 		// One-element array so the click listeners can clear the current picture; a plain local
 		// captured by a lambda could not be reassigned.
-		final String[] picture = {accessory.getPicture()};
+		final String[] picture = {accessory.getUploadedPicture()};
 		pictureView = view.findViewById(ViewIds.picture_image);
-		if (accessory.getPicture() != null) {
-			PictureLoader.getInstance().load(accessory.getPicture()).into(pictureView);
+		if (accessory.getUploadedPicture() != null) {
+			Picasso.get().load(accessory.getUploadedPicture()).into(pictureView);
 		} else {
-			PictureLoader.getInstance().load(accessory.getImageUrl()).into(pictureView);
+			Picasso.get().load(accessory.getPicture()).into(pictureView);
 		}
 		pictureView.setOnClickListener(v -> {
 			if (picture[0] != null) {
-				hostRef.get().showImage(picture[0]);
+				((MainActivityHost) activityRef.get()).showPhoto(picture[0]);
 			} else {
-				hostRef.get().showImage(accessory.getImageUrl());
+				((MainActivityHost) activityRef.get()).showPhoto(accessory.getPicture());
 			}
 		});
 
@@ -123,10 +130,10 @@ public class AccessoryWishlistFragment
 		changePictureButton = view.findViewById(ViewIds.change_picture_button);
 		// Picture buttons only work online; offline, the hint stays visible and leads to the
 		// premium screen instead.
-		if (NetworkUtils.isOnline(contextRef.get())) {
+		if (PremiumUtils.isPremium(contextRef.get())) {
 			uploadHint.setVisibility(View.GONE);
 
-			if (accessory.getPicture() != null) {
+			if (accessory.getUploadedPicture() != null) {
 				changePictureButton.setVisibility(View.VISIBLE);
 				addPictureButton.setVisibility(View.GONE);
 			} else {
@@ -139,7 +146,7 @@ public class AccessoryWishlistFragment
 			changePictureButton.setOnClickListener(v -> {
 				pictureBitmap = null;
 				picture[0] = null;
-				PictureLoader.getInstance().load(accessory.getImageUrl()).into(pictureView);
+				Picasso.get().load(accessory.getPicture()).into(pictureView);
 
 				changePictureButton.setVisibility(View.GONE);
 				addPictureButton.setVisibility(View.VISIBLE);
@@ -147,46 +154,46 @@ public class AccessoryWishlistFragment
 		} else {
 			uploadHint.setOnClickListener(v -> {
 				startActivity(new Intent(contextRef.get(), BecomePremiumActivity.class));
-				hostRef.get().closeHiddenPanel();
+				((MainActivityHost) activityRef.get()).hideOverlay();
 			});
 		}
 
 		LinearLayout form = view.findViewById(ViewIds.form_container);
-		Spinner contentSpinner = FormFieldFactory.addWeightSpinner(layoutInflater, form, contextRef.get(), accessory.getContent().getId(), false);
-		Spinner regionSpinner = FormFieldFactory.addGroupSpinner(layoutInflater, form, contextRef.get(), accessory.getRegion().getId());
-		Spinner acquisitionSpinner = FormFieldFactory.addLevelSpinner(layoutInflater, form, contextRef.get(), accessory.getAcquisition().getId());
+		Spinner contentSpinner = FormFieldFactory.addStateSpinner(layoutInflater, form, contextRef.get(), accessory.getSupport().getId(), false);
+		Spinner regionSpinner = FormFieldFactory.addKindSpinner(layoutInflater, form, contextRef.get(), accessory.getRegion().getId());
+		Spinner acquisitionSpinner = FormFieldFactory.addPrimarySpinner(layoutInflater, form, contextRef.get(), accessory.getAcquisition().getId());
 		Spinner prioritySpinner = FormFieldFactory.addCategorySpinner(layoutInflater, form, contextRef.get(), accessory.getPriority().getId());
 
 		TextInputEditText dateInput = FormFieldFactory.addDateField(layoutInflater, form, contextRef.get(), accessory.getEstimatedDate(), false);
-		TextInputEditText priceInput = FormFieldFactory.addFloatField(layoutInflater, form, contextRef.get(), accessory.getPrice(), false);
-		TextInputEditText commentInput = FormFieldFactory.addValueTextField(layoutInflater, form, accessory.getComment());
+		TextInputEditText priceInput = FormFieldFactory.addAmountField(layoutInflater, form, contextRef.get(), accessory.getPrice(), false);
+		TextInputEditText commentInput = FormFieldFactory.addSecondValueField(layoutInflater, form, accessory.getComment());
 
 		view.findViewById(ViewIds.cancel_button).setOnClickListener(v -> {
-			hostRef.get().closeHiddenPanel();
-			AppHelpers.hideKeyboard((BaseActivity) hostRef.get());
+			((MainActivityHost) activityRef.get()).hideOverlay();
+			AppHelpers.hideKeyboard((BaseActivity) activityRef.get());
 		});
 		view.findViewById(ViewIds.save_button).setOnClickListener(v ->
 				onSaveEditClick(priceInput, commentInput, dateInput, contentSpinner, regionSpinner, acquisitionSpinner, prioritySpinner, accessory, position, v));
 
-		hostRef.get().clearThenAddViewToHiddenPanel(view);
+		((MainActivityHost) activityRef.get()).clearThenAddViewToHiddenPanel(view);
 	}
 
-	private void handleAddResult(LaunchResult result) {
+	private void handleAddResult(ActivityResult result) {
 		if (result.getResultCode() == Activity.RESULT_OK) {
 			showMessage(StringRes.settings_updated_message);
-			reloadData();
+			reload();
 		}
 	}
 
-	private void handlePictureResult(LaunchResult result) {
+	private void handlePictureResult(ActivityResult result) {
 		if (result.getResultCode() == Activity.RESULT_OK) {
 			Intent data = result.getData();
 			// The result can arrive after the view is gone, so every view and host reference is
 			// checked before decoding.
-			if (pictureView != null && !AppHelpers.isUnavailable(this, contextRef) && hostRef.get() != null && data != null && data.getData() != null) {
+			if (pictureView != null && !AppHelpers.isFragmentGone(this, contextRef) && activityRef.get() != null && data != null && data.getData() != null) {
 				try {
-					Bitmap bitmap = BitmapFactory.decodeStream(hostRef.get().getContentResolver().openInputStream(data.getData()));
-					pictureBitmap = BitmapUtils.fixOrientation(bitmap);
+					Bitmap bitmap = BitmapFactory.decodeStream(activityRef.get().getContentResolver().openInputStream(data.getData()));
+					pictureBitmap = BitmapUtils.resize(bitmap);
 
 					// A null bitmap means the stream could not be decoded as an image.
 					if (pictureBitmap == null) {
@@ -211,7 +218,7 @@ public class AccessoryWishlistFragment
 			Intent intent = new Intent().setType("image/*").setAction(Intent.ACTION_GET_CONTENT);
 			galleryLauncher.send(Intent.createChooser(intent, getString(StringRes.pick_picture_title)));
 		} catch (Exception e) {
-			AppHelpers.showToastMessage(contextRef.get(), "No gallery app found");
+			AppHelpers.showToast(contextRef.get(), "No gallery app found");
 		}
 	}
 
@@ -240,85 +247,86 @@ public class AccessoryWishlistFragment
 		}
 
 		// With nothing selected, each spinner falls back to its first item.
-		CategoryOption content = (CategoryOption) contentSpinner.getSelectedItem();
+		ContentOption content = (ContentOption) contentSpinner.getSelectedItem();
 		if (content == null) {
-			content = (CategoryOption) contentSpinner.getItemAtPosition(0);
+			content = (ContentOption) contentSpinner.getItemAtPosition(0);
 		}
-		Banner region = (Banner) regionSpinner.getSelectedItem();
+		RegionOption region = (RegionOption) regionSpinner.getSelectedItem();
 		if (region == null) {
-			region = (Banner) regionSpinner.getItemAtPosition(0);
+			region = (RegionOption) regionSpinner.getItemAtPosition(0);
 		}
-		PriorityItem acquisition = (PriorityItem) acquisitionSpinner.getSelectedItem();
+		AcquisitionOption acquisition = (AcquisitionOption) acquisitionSpinner.getSelectedItem();
 		if (acquisition == null) {
-			acquisition = (PriorityItem) acquisitionSpinner.getItemAtPosition(0);
+			acquisition = (AcquisitionOption) acquisitionSpinner.getItemAtPosition(0);
 		}
-		Decoration priority = (Decoration) prioritySpinner.getSelectedItem();
+		PriorityOption priority = (PriorityOption) prioritySpinner.getSelectedItem();
 		if (priority == null) {
-			priority = (Decoration) prioritySpinner.getItemAtPosition(0);
+			priority = (PriorityOption) prioritySpinner.getItemAtPosition(0);
 		}
 
-		WishlistAccessory accessoryUpdated = new WishlistAccessory.Builder()
-				.setBase(new AccessoryBase.Builder()
-						.setTypeId(accessory.getTypeId())
+		WishlistAccessory accessoryUpdated = new WishlistAccessory.WishlistAccessoryBuilder()
+				.platform(new AccessoryBase.AccessoryBaseBuilder()
+						.setReleaseDate(accessory.getReleaseDate())
 						.setId(accessory.getId())
-						.setGroupId(accessory.getGroupId())
+						.setConstructor(accessory.getConstructor())
 						.setName(accessory.getName())
-						.setSeriesId(accessory.getSeriesId())
-						.setVariantId(accessory.getVariantId())
-						.setImageUrl(accessory.getImageUrl()))
-				.setComment(comment)
-				.setDate(date)
-				.setPrice(price)
-				.setWishlistId(accessory.getWishlistId())
-				.setAcquisition(acquisition)
-				.setPriority(priority)
-				.setContent(content)
-				.setRegion(region)
+						.setCategory(accessory.getCategory())
+						.setNumberOwners(accessory.getNumberOwners())
+						.setPicture(accessory.getPicture()))
+				.comment(comment)
+				.estimatedDate(date)
+				.price(price)
+				.id(accessory.getWishlistId())
+				.acquisition(acquisition)
+				.priority(priority)
+				.support(content)
+				.region(region)
+				.uploadedPicture(accessory.getUploadedPicture())
 				.build();
 
 		// With a new bitmap, the picture is uploaded first and the update is sent only after the
 		// upload reply; otherwise the update is sent at once.
 		if (pictureBitmap != null) {
-			AppHelpers.showInfo(contextRef.get(), StringRes.uploading_picture_message);
-			backgroundExecutor.execute(() -> sendUploadRequest(accessoryUpdated, position));
+			AppHelpers.showToast(contextRef.get(), StringRes.uploading_picture_message);
+			executor.execute(() -> sendUploadRequest(accessoryUpdated, position));
 		} else {
 			scheduleUpdate(accessoryUpdated, position);
 		}
 
-		hostRef.get().closeHiddenPanel();
-		AppHelpers.hideKeyboard((BaseActivity) hostRef.get());
+		((MainActivityHost) activityRef.get()).hideOverlay();
+		AppHelpers.hideKeyboard((BaseActivity) activityRef.get());
 	}
 
 	public final void scheduleUpdate(WishlistAccessory accessory, int position) {
-		backgroundExecutor.execute(() -> sendUpdateRequest(accessory, position));
+		executor.execute(() -> sendUpdateRequest(accessory, position));
 	}
 
 	/**
 	 * Runs on the background executor; the reply is posted back to the main thread.
 	 */
 	public final void sendUpdateRequest(WishlistAccessory accessory, int position) {
-		if (AppHelpers.isUnavailable(this, contextRef)) {
+		if (AppHelpers.isFragmentGone(this, contextRef)) {
 			return;
 		}
 
 		// Picture and comment are URI-encoded because they are free text; the numeric fields and
 		// the date are appended as they are.
 		String params = "updateAccessory=true&memberId=" + memberId + "&accessoryWishlistId=" + accessory.getWishlistId() + "&memberPass=" + AppHelpers.getMemberPass(contextRef.get())
-				+ "&accessoryId=" + accessory.getId() + "&priorityId=" + accessory.getPriority().getId() + "&contentId=" + accessory.getContent().getId()
+				+ "&accessoryId=" + accessory.getId() + "&priorityId=" + accessory.getPriority().getId() + "&contentId=" + accessory.getSupport().getId()
 				+ "&estimatedDate=" + accessory.getEstimatedDate() + "&regionId=" + accessory.getRegion().getId() + "&acquisitionId=" + accessory.getAcquisition().getId()
-				+ "&price=" + accessory.getPrice() + "&uploadedPicture=" + Uri.encode(accessory.getPicture()) + "&comment=" + Uri.encode(accessory.getComment());
-		String response = UrlBuilder.build("https://catalog.example/accessories-wishlist/", params);
+				+ "&price=" + accessory.getPrice() + "&uploadedPicture=" + Uri.encode(accessory.getUploadedPicture()) + "&comment=" + Uri.encode(accessory.getComment());
+		String response = UrlBuilder.post("https://catalog.example/accessories-wishlist/", params);
 		mainHandler.post(() -> handleUpdateResponse(position, response, accessory));
 	}
 
 	public final void sendUploadRequest(WishlistAccessory item, int position) {
-		if (AppHelpers.isUnavailable(this, contextRef)) {
+		if (AppHelpers.isFragmentGone(this, contextRef)) {
 			return;
 		}
 
 		// Reads the member id and password straight from preferences, with a default id of 0
 		// instead of -1.
-		String response = UrlBuilder.buildMultipart("https://catalog.example/accessories-collection/", preferences.getInt(getString(StringRes.member_id_key), 0), preferences.getString(getString(StringRes.member_pass_key), null), pictureBitmap,
+		String response = UrlBuilder.uploadPicture("https://catalog.example/accessories-collection/", preferences.getInt(getString(StringRes.member_id_key), 0), preferences.getString(getString(StringRes.member_pass_key), null), pictureBitmap,
 				"uploadAccessoryPicture", new UrlBuilder.HttpParam[]{new UrlBuilder.HttpParam("accessoryId", Integer.toString(item.getId())), new UrlBuilder.HttpParam("isWishlist", "true")});
 		mainHandler.post(() -> handleUploadResponse(position, response, item));
 	}
@@ -328,7 +336,7 @@ public class AccessoryWishlistFragment
 	 * reply is dropped.
 	 */
 	public final void handleUploadResponse(int position, String response, WishlistAccessory item) {
-		if (AppHelpers.isUnavailable(this, contextRef) || items.size() <= position) {
+		if (AppHelpers.isFragmentGone(this, contextRef) || items.size() <= position) {
 			return;
 		}
 
@@ -356,7 +364,7 @@ public class AccessoryWishlistFragment
 					// Success comes as a JSON array whose first item is "OK" and whose second is
 					// the stored picture name, which the next update then sends.
 					if (array.getString(0).equals("OK")) {
-						item.setPicture(array.getString(1));
+						item.setUploadedPicture(array.getString(1));
 						scheduleUpdate(item, position);
 					}
 				} catch (JSONException e) {
@@ -368,11 +376,11 @@ public class AccessoryWishlistFragment
 	}
 
 	public final void handleUpdateResponse(int position, String response, WishlistAccessory accessory) {
-		if (!AppHelpers.isUnavailable(this, contextRef) && items.size() > position) {
+		if (!AppHelpers.isFragmentGone(this, contextRef) && items.size() > position) {
 			if (response == null || response.equals("FATAL_ERROR")) {
 				AppHelpers.showToast(contextRef.get(), StringRes.error_message);
 			} else if (response.equals("OK") || response.equals("TROPHEE")) {
-				applyUpdate(true, position, accessory);
+				updateItem(true, position, accessory);
 				if (response.equals("TROPHEE")) {
 					AppHelpers.showToast(contextRef.get(), StringRes.trophy_unlocked_message);
 				}
@@ -383,12 +391,12 @@ public class AccessoryWishlistFragment
 	@Override
 	public void onItemSelected(Object item, int position) {
 		WishlistAccessory accessory = (WishlistAccessory) item;
-		View view = ListItemBinder.inflateItemView(accessory, hostRef.get(), 3);
+		View view = ListItemBinder.inflateItemView(accessory, (MainActivityHost) activityRef.get(), 3);
 		view.findViewById(ViewIds.delete_button).setOnClickListener(v -> onDeleteClick(accessory, position, v));
 		view.findViewById(ViewIds.edit_button).setOnClickListener(v -> onPreviewClick(accessory, position, v));
 		view.findViewById(ViewIds.move_to_collection_button).setOnClickListener(v -> onAddToCollectionClick(accessory, position, v));
 
-		hostRef.get().addViewToHiddenPanel(view);
+		((MainActivityHost) activityRef.get()).addViewToHiddenPanel(view);
 	}
 
 	/**
@@ -397,40 +405,41 @@ public class AccessoryWishlistFragment
 	 */
 	public final void onAddToCollectionClick(WishlistAccessory accessory, int position, View v) {
 		DateFormat format = new SimpleDateFormat("yyyy-MM-dd", new Locale("US"));
-		Accessory collectionAccessory = new Accessory.Builder()
-				.setBase(new AccessoryBase.Builder()
-						.setTypeId(accessory.getTypeId())
+		Accessory collectionAccessory = new Accessory.OwnedAccessoryBuilder()
+				.setBase(new AccessoryBase.AccessoryBaseBuilder()
+						.setReleaseDate(accessory.getReleaseDate())
 						.setId(accessory.getId())
-						.setGroupId(accessory.getGroupId())
+						.setConstructor(accessory.getConstructor())
 						.setName(accessory.getName())
-						.setSeriesId(accessory.getSeriesId())
-						.setVariantId(accessory.getVariantId())
-						.setImageUrl(accessory.getImageUrl()))
+						.setCategory(accessory.getCategory())
+						.setNumberOwners(accessory.getNumberOwners())
+						.setPicture(accessory.getPicture()))
 				.setComment(accessory.getComment())
 				.setPrice(accessory.getPrice())
-				.setDate(format.format(Calendar.getInstance().getTime()))
-				.setContent(accessory.getContent())
+				.setAcquisitionDate(format.format(Calendar.getInstance().getTime()))
+				.setContent(accessory.getSupport())
 				.setRegion(accessory.getRegion())
-				.setPicture(accessory.getPicture())
+				.setUploadedPicture(accessory.getUploadedPicture())
+				.setCopies(1)
 				.build(contextRef.get());
 
-		backgroundExecutor.execute(() -> sendAddRequest(accessory, collectionAccessory, position));
+		executor.execute(() -> sendAddRequest(accessory, collectionAccessory, position));
 	}
 
 	public final void sendAddRequest(WishlistAccessory accessory, Accessory collectionAccessory, int position) {
-		if (AppHelpers.isUnavailable(this, contextRef)) {
+		if (AppHelpers.isFragmentGone(this, contextRef)) {
 			return;
 		}
 
 		String params = "moveAccessoryToCollection=true&memberId=" + memberId + "&requestFromApp=true&accessoryWishlistId=" + accessory.getWishlistId()
 				+ "&memberPass=" + AppHelpers.getMemberPass(contextRef.get()) + "&accessoryId=" + collectionAccessory.getId() + "&price=" + collectionAccessory.getPrice() + "&contentId="
 				+ collectionAccessory.getContent().getId() + "&regionId=" + collectionAccessory.getRegion().getId() + "&comment=" + Uri.encode(collectionAccessory.getComment());
-		String response = UrlBuilder.build("https://catalog.example/accessories-wishlist/", params);
+		String response = UrlBuilder.post("https://catalog.example/accessories-wishlist/", params);
 		mainHandler.post(() -> handleAddResponse(position, response, collectionAccessory));
 	}
 
 	public final void handleAddResponse(int position, String response, Accessory collectionAccessory) {
-		if (AppHelpers.isUnavailable(this, contextRef) || items.size() <= position) {
+		if (AppHelpers.isFragmentGone(this, contextRef) || items.size() <= position) {
 			return;
 		}
 
@@ -442,15 +451,15 @@ public class AccessoryWishlistFragment
 				// The second item of the reply is the id of the new collection entry, which the
 				// collection screen gets through the "ACCESSORY_ADDED" broadcast.
 				if (array.getString(0).equals("OK") || array.getString(0).equals("TROPHEE")) {
-					collectionAccessory.setOwnedId(array.getInt(1));
-					LocalBroadcast.getInstance(hostRef.get()).sendBroadcast(new Intent("ACCESSORY_ADDED").putExtra("ACCESSORY", collectionAccessory));
+					collectionAccessory.setCollectionId(array.getInt(1));
+					LocalBroadcastManager.getInstance(activityRef.get()).sendBroadcast(new Intent("ACCESSORY_ADDED").putExtra("ACCESSORY", collectionAccessory));
 
 					if (array.getString(0).equals("TROPHEE")) {
 						AppHelpers.showToast(contextRef.get(), StringRes.trophy_unlocked_message);
 					}
 
 					// The wishlist entry is updated with status "OK" once it has been moved.
-					updateItemStatus("OK", position);
+					handleRemoveResult("OK", position);
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
@@ -468,28 +477,28 @@ public class AccessoryWishlistFragment
 	}
 
 	public final void showDeleteDialog(WishlistAccessory accessory, int position) {
-		androidx.appcompat.app.a.a_2 builder = AppHelpers.createDialogBuilder(hostRef.get());
+		androidx.appcompat.app.AlertDialog.Builder builder = AppHelpers.createDialogBuilder(activityRef.get());
 		if (builder == null) {
 			return;
 		}
 
-		builder.g(getStringFormatted(StringRes.delete_confirmation, accessory.getName()));
-		builder.n(StringRes.delete_label, (dialog, which) -> onDeleteConfirmed(accessory, position, dialog, which));
-		builder.i(StringRes.cancel_label, (dialog, which) -> dialog.dismiss());
-		builder.u();
+		builder.setMessage(getString(StringRes.delete_confirmation, accessory.getName()));
+		builder.setPositiveButton(StringRes.delete_label, (dialog, which) -> onDeleteConfirmed(accessory, position, dialog, which));
+		builder.setNegativeButton(StringRes.cancel_label, (dialog, which) -> dialog.dismiss());
+		builder.show();
 	}
 
 	public final void onDeleteConfirmed(WishlistAccessory accessory, int position, DialogInterface d, int which) {
-		backgroundExecutor.execute(() -> sendDeleteRequest(accessory, position));
+		executor.execute(() -> sendDeleteRequest(accessory, position));
 	}
 
 	public final void sendDeleteRequest(WishlistAccessory accessory, int position) {
-		if (AppHelpers.isUnavailable(this, contextRef)) {
+		if (AppHelpers.isFragmentGone(this, contextRef)) {
 			return;
 		}
 
 		String params = "deleteAccessory=true&accessoryWishlistId=" + accessory.getWishlistId() + "&memberId=" + memberId + "&memberPass=" + AppHelpers.getMemberPass(contextRef.get());
-		String response = UrlBuilder.build("https://catalog.example/accessories-wishlist/", params);
+		String response = UrlBuilder.post("https://catalog.example/accessories-wishlist/", params);
 		mainHandler.post(() -> handleDeleteResponse(position, response));
 	}
 
@@ -497,11 +506,11 @@ public class AccessoryWishlistFragment
 	 * The raw delete reply goes to updateItemStatus, null included.
 	 */
 	public final void handleDeleteResponse(int position, String response) {
-		if (AppHelpers.isUnavailable(this, contextRef) || items.size() <= position) {
+		if (AppHelpers.isFragmentGone(this, contextRef) || items.size() <= position) {
 			return;
 		}
 
-		updateItemStatus(response, position);
+		handleRemoveResult(response, position);
 	}
 
 	@Override
@@ -513,41 +522,41 @@ public class AccessoryWishlistFragment
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		// The receiver is registered each time the view is created.
-		LocalBroadcast.getInstance(hostRef.get()).registerReceiver(accessoryAddedReceiver, new IntentFilter("ACCESSORY_WISHLIST_ADDED"));
+		LocalBroadcastManager.getInstance(activityRef.get()).registerReceiver(accessoryAddedReceiver, new IntentFilter("ACCESSORY_WISHLIST_ADDED"));
 		HomeActivity activity = ((HomeActivity) getActivity());
 
 		if (activity != null) {
 			SpeedDialView speedDialView = activity.getSpeedDialView();
-			speedDialView.d(new com.leinardi.android.speeddial.b.b_2(ViewIds.sort_action, DrawableIds.sort_icon).u(StringRes.sort_label).r(StringRes.sort_label)
-					.t(ColorHelper.getColor(contextRef.get(), ColorIds.action_icon_color)).w(AppHelpers.getDimen(contextRef.get(), DimenIds.action_label)).y(AppHelpers.getDimen(contextRef.get(), DimenIds.action_label_background)).q());
-			speedDialView.d(new com.leinardi.android.speeddial.b.b_2(ViewIds.refresh_action, DrawableIds.refresh_icon).u(StringRes.refresh_label).r(StringRes.refresh_label)
-					.t(ColorHelper.getColor(contextRef.get(), ColorIds.action_icon_color)).w(AppHelpers.getDimen(contextRef.get(), DimenIds.action_label)).y(AppHelpers.getDimen(contextRef.get(), DimenIds.action_label_background)).q());
-			speedDialView.d(new com.leinardi.android.speeddial.b.b_2(ViewIds.columns_action, DrawableIds.columns_icon).u(StringRes.columns_label).r(StringRes.columns_label)
-					.t(ColorHelper.getColor(contextRef.get(), ColorIds.action_icon_color)).w(AppHelpers.getDimen(contextRef.get(), DimenIds.action_label)).y(AppHelpers.getDimen(contextRef.get(), DimenIds.action_label_background)).q());
-			speedDialView.d(new com.leinardi.android.speeddial.b.b_2(ViewIds.settings_action, DrawableIds.settings_icon).u(StringRes.settings_label).r(StringRes.settings_label)
-					.t(ColorHelper.getColor(contextRef.get(), ColorIds.action_icon_color)).w(AppHelpers.getDimen(contextRef.get(), DimenIds.action_label)).y(AppHelpers.getDimen(contextRef.get(), DimenIds.action_label_background)).q());
+			speedDialView.addActionItem(new SpeedDialActionItem.Builder(ResourceIds.sort_action, DrawableIds.sort_icon).setLabel(StringRes.sort_label).setContentDescription(StringRes.sort_label)
+					.setFabBackgroundColor(ColorUtils.getColor(contextRef.get(), ThemeColorIds.fab_background)).setLabelColor(AppHelpers.resolveColor(contextRef.get(), ColorIds.label_text)).setLabelBackgroundColor(AppHelpers.resolveColor(contextRef.get(), ColorIds.label_background)).create());
+			speedDialView.addActionItem(new SpeedDialActionItem.Builder(ResourceIds.refresh_action, DrawableIds.refresh_icon).setLabel(StringRes.refresh_label).setContentDescription(StringRes.refresh_label)
+					.setFabBackgroundColor(ColorUtils.getColor(contextRef.get(), ThemeColorIds.fab_background)).setLabelColor(AppHelpers.resolveColor(contextRef.get(), ColorIds.label_text)).setLabelBackgroundColor(AppHelpers.resolveColor(contextRef.get(), ColorIds.label_background)).create());
+			speedDialView.addActionItem(new SpeedDialActionItem.Builder(ResourceIds.columns_action, DrawableIds.columns_icon).setLabel(StringRes.columns_label).setContentDescription(StringRes.columns_label)
+					.setFabBackgroundColor(ColorUtils.getColor(contextRef.get(), ThemeColorIds.fab_background)).setLabelColor(AppHelpers.resolveColor(contextRef.get(), ColorIds.label_text)).setLabelBackgroundColor(AppHelpers.resolveColor(contextRef.get(), ColorIds.label_background)).create());
+			speedDialView.addActionItem(new SpeedDialActionItem.Builder(ResourceIds.settings_action, DrawableIds.settings_icon).setLabel(StringRes.settings_label).setContentDescription(StringRes.settings_label)
+					.setFabBackgroundColor(ColorUtils.getColor(contextRef.get(), ThemeColorIds.fab_background)).setLabelColor(AppHelpers.resolveColor(contextRef.get(), ColorIds.label_text)).setLabelBackgroundColor(AppHelpers.resolveColor(contextRef.get(), ColorIds.label_background)).create());
 			speedDialView.setOnActionSelectedListener(actionItem -> onSpeedDialAction(activity, actionItem));
 		}
 	}
 
-	private boolean onSpeedDialAction(HomeActivity activity, com.leinardi.android.speeddial.b actionItem) {
-		if (actionItem.P() == ViewIds.sort_action) {
+	private boolean onSpeedDialAction(HomeActivity activity, SpeedDialActionItem actionItem) {
+		if (actionItem.getId() == ResourceIds.sort_action) {
 			setupSortOptions();
-		} else if (actionItem.P() == ViewIds.refresh_action) {
+		} else if (actionItem.getId() == ResourceIds.refresh_action) {
 			refreshOrLoad();
-		} else if (actionItem.P() == ViewIds.settings_action) {
+		} else if (actionItem.getId() == ResourceIds.settings_action) {
 			wishlistSettingsLauncher.send(new Intent(contextRef.get(), AccessoriesWishlistSettingsActivity.class));
-		} else if (actionItem.P() == ViewIds.columns_action) {
-			columnChooser.show(activity);
+		} else if (actionItem.getId() == ResourceIds.columns_action) {
+			columnChooser.export(activity);
 		}
 		// Returning false lets the speed dial close after any action.
 		return false;
 	}
 
 	@Override
-	public void setSpeedDialVisible(boolean visible) {
+	public void onOwnedModeChanged(boolean visible) {
 		speedDialVisible = visible;
-		applySpeedDialVisible(visible);
+		onUserVisibilityChanged(visible);
 	}
 
 	/**
@@ -565,12 +574,12 @@ public class AccessoryWishlistFragment
 	}
 
 	@Override
-	public void updateMenu() {
+	public void updateOptionsMenu() {
 		showMenuGroup(optionsMenu, ViewIds.menu_group);
 	}
 
 	public void showMenuGroup(Menu menu, int toDisplay) {
-		MenuHelper.populateMenuGroup(this, menu, toDisplay);
+		OptionsMenuHelper.inflateMenuWithId(this, menu, toDisplay);
 	}
 
 	@Override
@@ -580,7 +589,7 @@ public class AccessoryWishlistFragment
 		// While the speed dial is visible, only the menu group is shown; otherwise the full menu
 		// is filled in.
 		if (speedDialVisible) {
-			updateMenu();
+			updateOptionsMenu();
 		} else {
 			showMenu(menu);
 		}
@@ -595,6 +604,6 @@ public class AccessoryWishlistFragment
 	}
 
 	public void showMenu(Menu menu) {
-		MenuHelper.populateMenu(this, menu);
+		OptionsMenuHelper.inflateOptionsMenu(this, menu);
 	}
 }

@@ -19,4 +19,8 @@ public abstract class DrawableIds {
     public static int icSettings = R.drawable.ic_settings;
     public static int ic_reload = R.drawable.ic_reload;
     public static int ic_settings = R.drawable.ic_settings;
+    public static int sort_icon = R.drawable.ic_sort;
+    public static int refresh_icon = R.drawable.ic_reload;
+    public static int columns_icon = R.drawable.ic_export;
+    public static int settings_icon = R.drawable.ic_settings;
 }

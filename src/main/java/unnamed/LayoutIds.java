@@ -109,4 +109,8 @@ public abstract class LayoutIds {
     public static int accessory_edit_panel = R.layout.accessory_edit_panel;
     public static int activityAccessoriesSettings = R.layout.activity_accessories_settings;
     public static int wishlist_game_card = R.layout.wishlist_game_card;
+    public static int collectionInformationPanel = R.layout.accessory_wishlist_information;
+    public static int edit_wishlist_accessory = R.layout.accessory_wishlist_edit;
+    public static int item_wishlist_accessory = R.layout.item_wishlist_accessory;
+    public static int wishlistFiltersPanel = R.layout.accessory_wishlist_filters;
 }

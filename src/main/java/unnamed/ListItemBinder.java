@@ -5,38 +5,40 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.squareup.picasso.Picasso;
+
 import java.util.Locale;
 
 public abstract class ListItemBinder {
 
     public static View inflateItemView(WishlistAccessory item, MainActivityHost host, int orientation) {
-        View itemView = host.getLayoutInflater().inflate(LayoutIds.item_wishlist_accessory, host.getRootContainer(), false);
+        View itemView = host.getLayoutInflater().inflate(LayoutIds.item_wishlist_accessory, host.getOverlayContainer(), false);
 
         ImageView itemImage = itemView.findViewById(ResourceIds.item_image);
-        if (item.getFullImageUrl() != null) {
-            ImageLoader.get()
-                    .load(item.getFullImageUrl())
+        if (item.getUploadedPicture() != null) {
+            Picasso.get()
+                    .load(item.getUploadedPicture())
                     .into(itemImage);
         } else {
-            ImageLoader.get()
-                    .load(item.getImageUrl())
+            Picasso.get()
+                    .load(item.getPicture())
                     .into(itemImage);
         }
         itemImage.setOnClickListener(v -> {
-            if (item.getFullImageUrl() != null) {
-                host.openImage(item.getFullImageUrl());
+            if (item.getUploadedPicture() != null) {
+                host.showPhoto(item.getUploadedPicture());
             } else {
-                host.openImage(item.getImageUrl());
+                host.showPhoto(item.getPicture());
             }
         });
 
         if (orientation != 5) {
-            AppHelpers.bindWishlistButton(itemView.findViewById(ResourceIds.wishlist_button), host, item.getName(),
+            AppHelpers.bindWebSearch(itemView.findViewById(ResourceIds.wishlist_button), host, item.getName(),
                     false);
 
-            AppHelpers.bindOwnedButton(itemView.findViewById(ResourceIds.owned_button), host, item.getName());
+            AppHelpers.bindVideoSearch(itemView.findViewById(ResourceIds.owned_button), host, item.getName());
 
-            AppHelpers.bindShareButton(itemView.findViewById(ResourceIds.share_button), host, item.getName());
+            AppHelpers.bindShareButton(itemView.findViewById(ResourceIds.share_button), host, item.getName(), null);
         } else {
             itemView.findViewById(ResourceIds.buttons_layout).setVisibility(View.GONE);
         }
@@ -45,83 +47,83 @@ public abstract class ListItemBinder {
                 .setText(item.getName());
 
         ((TextView) itemView.findViewById(ResourceIds.type_text))
-                .setText(host.getString(StringRes.label_value_format,
-                        host.getString(StringRes.type_label),
-                        item.getType().getDisplayValue()));
+                .setText(host.getString(StringRes.format_label_value,
+                        host.getString(StringRes.constructor),
+                        item.getConstructor().getName()));
 
         ((TextView) itemView.findViewById(ResourceIds.category_text))
-                .setText(host.getString(StringRes.label_value_format,
-                        host.getString(StringRes.category_label),
-                        item.getCategory().getDisplayValue()));
+                .setText(host.getString(StringRes.format_label_value,
+                        host.getString(StringRes.category),
+                        item.getCategory().getName()));
 
         ((TextView) itemView.findViewById(ResourceIds.series_text))
-                .setText(host.getString(StringRes.label_value_format,
-                        host.getString(StringRes.series_label),
-                        item.getSeries()));
+                .setText(host.getString(StringRes.format_label_value,
+                        host.getString(StringRes.estimatedDate),
+                        item.getEstimatedDate()));
 
         ((TextView) itemView.findViewById(ResourceIds.source_text))
-                .setText(host.getString(StringRes.label_value_format,
-                        host.getString(StringRes.source_label),
-                        item.getSource().getDisplayValue()));
+                .setText(host.getString(StringRes.format_label_value,
+                        host.getString(StringRes.content),
+                        item.getSupport().getName()));
 
         LinearLayout coloursLayout = itemView.findViewById(ResourceIds.colours_layout);
-        if (item.getColours().getCount() == 1) {
+        if (item.getRegion().getId() == 1) {
             coloursLayout.setVisibility(View.GONE);
         } else {
             ((TextView) itemView.findViewById(ResourceIds.colours_text))
-                    .setText(host.getString(StringRes.label_value_format,
-                            host.getString(StringRes.colours_label),
-                            item.getColours().getDisplayValue()));
+                    .setText(host.getString(StringRes.format_label_value,
+                            host.getString(StringRes.region),
+                            item.getRegion().getName()));
 
             coloursLayout.setVisibility(View.VISIBLE);
         }
 
         LinearLayout sizesLayout = itemView.findViewById(ResourceIds.sizes_layout);
-        if (item.getSizes().getCount() == 1) {
+        if (item.getAcquisition().getId() == 1) {
             sizesLayout.setVisibility(View.GONE);
         } else {
             ((TextView) itemView.findViewById(ResourceIds.sizes_text))
-                    .setText(host.getString(StringRes.label_value_format,
-                            host.getString(StringRes.sizes_label),
-                            item.getSizes().getDisplayValue()));
+                    .setText(host.getString(StringRes.format_label_value,
+                            host.getString(StringRes.acquisition),
+                            item.getAcquisition().getName()));
 
             sizesLayout.setVisibility(View.VISIBLE);
         }
 
         ((TextView) itemView.findViewById(ResourceIds.availability_text))
-                .setText(host.getString(StringRes.label_value_format,
-                        host.getString(StringRes.availability_label),
-                        item.getAvailability().getDisplayValue()));
+                .setText(host.getString(StringRes.format_label_value,
+                        host.getString(StringRes.priority),
+                        item.getPriority().getName()));
 
         if (item.getReleaseDate() != null) {
             ((TextView) itemView.findViewById(ResourceIds.release_date_text))
-                    .setText(host.getString(StringRes.label_value_format,
-                            host.getString(StringRes.release_date_label),
+                    .setText(host.getString(StringRes.format_label_value,
+                            host.getString(StringRes.release_date),
                             AppHelpers.formatDate(host, item.getReleaseDate())));
         } else {
             itemView.findViewById(ResourceIds.release_date_layout).setVisibility(View.GONE);
         }
 
         LinearLayout weightLayout = itemView.findViewById(ResourceIds.weight_layout);
-        if (item.getWeight() < 0) {
+        if (item.getPrice() < 0) {
             weightLayout.setVisibility(View.GONE);
         } else {
             ((TextView) itemView.findViewById(ResourceIds.weight_text))
-                    .setText(String.format(Locale.ENGLISH, host.getString(StringRes.label_number_format),
-                            host.getString(StringRes.weight_label),
-                            item.getWeight()));
+                    .setText(String.format(Locale.ENGLISH, host.getString(StringRes.label_with_decimal),
+                            host.getString(StringRes.price),
+                            item.getPrice()));
 
             weightLayout.setVisibility(View.VISIBLE);
         }
 
         LinearLayout materialLayout = itemView.findViewById(ResourceIds.material_layout);
-        if (item.getMaterial() == null) {
+        if (item.getComment() == null) {
             materialLayout.setVisibility(View.GONE);
         } else {
             ((TextView) itemView.findViewById(ResourceIds.material_text))
-                    .setText(host.getString(StringRes.label_value_format,
-                            host.getString(StringRes.material_label),
-                            item.getMaterial()));
+                    .setText(host.getString(StringRes.format_label_value,
+                            host.getString(StringRes.comment),
+                            item.getComment()));
 
             materialLayout.setVisibility(View.VISIBLE);
         }

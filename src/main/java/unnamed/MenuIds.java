@@ -13,4 +13,5 @@ public abstract class MenuIds {
     public static int a = R.menu.accessory_list;
     public static int collection_menu = R.menu.accessory_collection;
     public static int gamesWishlist = R.menu.games_wishlist;
+    public static int wishlist_menu = R.menu.accessory_wishlist;
 }

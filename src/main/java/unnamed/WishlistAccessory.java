@@ -219,12 +219,12 @@ public class WishlistAccessory extends AccessoryBase implements Parcelable {
         public String uploadedPicture;
 
         public WishlistAccessoryBuilder comment(String comment) {
-            this.comment = comment;
+            this.comment = "null".equals(comment) ? null : comment;
             return this;
         }
 
         public WishlistAccessoryBuilder estimatedDate(String estimatedDate) {
-            this.estimatedDate = estimatedDate;
+            this.estimatedDate = "null".equals(estimatedDate) ? null : estimatedDate;
             return this;
         }
 
@@ -234,7 +234,7 @@ public class WishlistAccessory extends AccessoryBase implements Parcelable {
         }
 
         public WishlistAccessoryBuilder uploadedPicture(String uploadedPicture) {
-            this.uploadedPicture = uploadedPicture;
+            this.uploadedPicture = "null".equals(uploadedPicture) ? null : uploadedPicture;
             return this;
         }
 
@@ -247,7 +247,7 @@ public class WishlistAccessory extends AccessoryBase implements Parcelable {
         }
 
         public static String nameOf(WishlistAccessoryBuilder builder) {
-            return builder.name;
+            return builder.name != null || builder.platform == null ? builder.name : builder.platform.name;
         }
 
         public static float priceOf(WishlistAccessoryBuilder builder) {

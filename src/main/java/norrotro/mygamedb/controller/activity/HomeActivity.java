@@ -10,6 +10,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import unnamed.AccessoryEditFragment;
 import unnamed.AccessoryListFragment;
+import unnamed.AccessoryWishlistFragment;
 import unnamed.BaseMenuActivity;
 import unnamed.GameCollectionFragment;
 import unnamed.GameListFragment;
@@ -48,6 +49,8 @@ public class HomeActivity extends BaseMenuActivity {
             fragment = new AccessoryListFragment();
         } else if (itemId == ResourceIds.drawerAccessoriesCollection) {
             fragment = new AccessoryEditFragment();
+        } else if (itemId == ResourceIds.drawerAccessoriesWishlist) {
+            fragment = new AccessoryWishlistFragment();
         } else if (itemId == ResourceIds.drawerGamesCollection) {
             fragment = new GameCollectionFragment();
         } else if (itemId == ResourceIds.drawerGamesWishlist) {
