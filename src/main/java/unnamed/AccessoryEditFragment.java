@@ -562,7 +562,7 @@ public class AccessoryEditFragment extends AccessoryCollectionFragment implement
             settingsLauncher.send(new Intent(contextRef.get(), AccessoriesCollectionSettingsActivity.class));
         } else if (actionItem.getId() == ResourceIds.fab_filter) {
             // filter
-            filterHelper.export(homeActivity);
+            filterHelper.show(homeActivity);
         }
         return false;
     }

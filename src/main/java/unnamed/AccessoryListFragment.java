@@ -520,7 +520,7 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
         View mainView = this.inflater.inflate(LayoutIds.d1, ((MainActivityHost) this.activityRef.get()).getOverlayContainer(), false);
 
         ((TextView) mainView.findViewById(ResourceIds.W8)).setText(this.getString(StringRes.O1, this.getString(StringRes.c), this.elementsCount));
-        ((TextView) mainView.findViewById(ResourceIds.c9)).setText(this.getString(StringRes.O1, this.getString(StringRes.E1), this.membersGamesCount));
+        ((TextView) mainView.findViewById(ResourceIds.c9)).setText(this.getString(StringRes.O1, this.getString(StringRes.label_members_accessories), this.membersGamesCount));
         ((TextView) mainView.findViewById(ResourceIds.X8)).setText(this.getString(StringRes.O1, this.getString(StringRes.V), this.collectionsCount));
 
         ((MainActivityHost) this.activityRef.get()).addViewToHiddenPanel(mainView);
@@ -853,7 +853,7 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
         builder.setCancelable(false);
         AlertDialog addUnknown = builder.create();
         View innerView = this.inflater.inflate(LayoutIds.z, null, false);
-        ((TextView) innerView.findViewById(ResourceIds.M7)).setText(this.getString(StringRes.K1, this.getString(StringRes.u), this.getString(StringRes.k)));
+        ((TextView) innerView.findViewById(ResourceIds.M7)).setText(this.getString(StringRes.K1, this.getString(StringRes.accessory_missing), this.getString(StringRes.k)));
 
         TextInputEditText editText = innerView.findViewById(ResourceIds.l1);
         Button submitButton = innerView.findViewById(ResourceIds.K);

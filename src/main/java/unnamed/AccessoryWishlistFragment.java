@@ -547,7 +547,7 @@ public class AccessoryWishlistFragment
 		} else if (actionItem.getId() == ResourceIds.settings_action) {
 			wishlistSettingsLauncher.send(new Intent(contextRef.get(), AccessoriesWishlistSettingsActivity.class));
 		} else if (actionItem.getId() == ResourceIds.columns_action) {
-			columnChooser.export(activity);
+			columnChooser.show(activity);
 		}
 		// Returning false lets the speed dial close after any action.
 		return false;

@@ -21,8 +21,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public abstract class CollectionFragment2 extends BaseFragment implements FilterablePanel, FilterListener, ReloadHost {
-    public FilterState filterState;
+public abstract class CollectionFragment2 extends BaseFragment2 implements FilterablePanel, FilterListener, ReloadHost {
+    public RemoteListController filterState;
     public FieldSelector fieldSelector;
     public final String constructorsKey = "constructors";
     public final String copiesKey = "copies";
@@ -41,7 +41,7 @@ public abstract class CollectionFragment2 extends BaseFragment implements Filter
     public final String withAcquisitionDateKey = "withAcquisitionDate";
     public final String withoutAcquisitionDateKey = "withoutAcquisitionDate";
     public SharedPreferences preferences;
-    public SortSelector sortState;
+    public SortController sortState;
     public int numberElements = -1;
     public int numberCopies = -1;
     public float collectionValue = -1.0f;
@@ -49,7 +49,7 @@ public abstract class CollectionFragment2 extends BaseFragment implements Filter
     public String currencyCode = null;
 
     private void refreshCollection() {
-        this.swipeRefreshLayout.setRefreshing(true);
+        this.swipeRefresh.setRefreshing(true);
         this.executor.execute(new Runnable() {
             public final void run() {
                 CollectionFragment2.this.fetchCollectionInfo();
@@ -58,21 +58,21 @@ public abstract class CollectionFragment2 extends BaseFragment implements Filter
     }
 
     private void showCollectionInfo() {
-        this.swipeRefreshLayout.setRefreshing(false);
-        View inflate = this.layoutInflater.inflate(LayoutIds.collectionInformationPanel, ((HostActivity) this.activityReference.get()).getHiddenPanel(), false);
-        ((TextView) inflate.findViewById(ViewIds.numberElementsText)).setText(f0(StringIds.labelCountFormat, e0(StringIds.elements), Integer.valueOf(this.numberElements)));
-        ((TextView) inflate.findViewById(ViewIds.numberCopiesText)).setText(f0(StringIds.labelCountFormat, e0(StringIds.copies), Integer.valueOf(this.numberCopies)));
+        this.swipeRefresh.setRefreshing(false);
+        View inflate = this.layoutInflater.inflate(LayoutIds.collectionInformationPanel, ((MainActivityHost) this.activityRef.get()).getOverlayContainer(), false);
+        ((TextView) inflate.findViewById(ViewIds.numberElementsText)).setText(getString(StringIds.labelCountFormat, getString(StringIds.elements), Integer.valueOf(this.numberElements)));
+        ((TextView) inflate.findViewById(ViewIds.numberCopiesText)).setText(getString(StringIds.labelCountFormat, getString(StringIds.copies), Integer.valueOf(this.numberCopies)));
         LinearLayout linearLayout = (LinearLayout) inflate.findViewById(ViewIds.collectionValueLayout);
         if (this.collectionValue == -1.0f) {
             linearLayout.setVisibility(8);
         } else {
-            ((TextView) linearLayout.findViewById(ViewIds.collectionValueText)).setText(f0(StringIds.labelPriceFormat, e0(StringIds.collectionValue), Float.valueOf(this.collectionValue), this.currencyCode));
+            ((TextView) linearLayout.findViewById(ViewIds.collectionValueText)).setText(getString(StringIds.labelPriceFormat, getString(StringIds.collectionValue), Float.valueOf(this.collectionValue), this.currencyCode));
         }
         LinearLayout linearLayout2 = (LinearLayout) inflate.findViewById(ViewIds.collectionEstimationLayout);
         if (this.collectionEstimation == -1.0f) {
             linearLayout2.setVisibility(8);
         } else {
-            ((TextView) linearLayout2.findViewById(ViewIds.collectionEstimationText)).setText(f0(StringIds.labelPriceFormat, e0(StringIds.collectionEstimation), Float.valueOf(this.collectionEstimation), this.currencyCode));
+            ((TextView) linearLayout2.findViewById(ViewIds.collectionEstimationText)).setText(getString(StringIds.labelPriceFormat, getString(StringIds.collectionEstimation), Float.valueOf(this.collectionEstimation), this.currencyCode));
         }
         inflate.findViewById(ViewIds.openCollectionButton).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
@@ -84,12 +84,12 @@ public abstract class CollectionFragment2 extends BaseFragment implements Filter
                 CollectionFragment2.this.openStatistics(view);
             }
         });
-        ((HostActivity) this.activityReference.get()).addViewToHiddenPanel(inflate);
+        ((MainActivityHost) this.activityRef.get()).addViewToHiddenPanel(inflate);
     }
 
     private void requestExport(String str) {
-        if (!AppHelpers.isUnavailable(this, this.contextReference)) {
-            final String build = UrlBuilder.build("https://collection-tracker.example/platforms-collection/", "exportCollection=true&memberId=" + this.memberId + "&memberIdRequesting=" + AppHelpers.getMemberId((Context) this.contextReference.get()) + "&memberPasswordRequesting=" + AppHelpers.getMemberPassword((Context) this.contextReference.get()) + "&query=" + Uri.encode(this.searchQuery) + "&contents=" + this.filterState.getFilterValue("contents") + "&dates=" + this.filterState.getFilterValue("dates") + "&priorities=" + this.filterState.getFilterValue("priorities") + "&regions=" + this.filterState.getFilterValue("regions") + "&copies=" + this.filterState.getFilterValue("copies") + "&goals=" + this.filterState.getFilterValue("goals") + "&conditions=" + this.filterState.getFilterValue("conditions") + "&conditions-box=" + this.filterState.getFilterValue("conditions-box") + "&conditions-manual=" + this.filterState.getFilterValue("conditions-manual") + "&constructors=" + this.filterState.getFilterValue("constructors") + "&fieldsToExport=" + this.fieldSelector.getSelectedFields() + "&tags=" + this.filterState.getFilterValue("tags") + "&withComment=" + this.filterState.isChecked("withComment") + "&withoutComment=" + this.filterState.isChecked("withoutComment") + "&withAcquisitionDate=" + this.filterState.isChecked("withAcquisitionDate") + "&withoutAcquisitionDate=" + this.filterState.isChecked("withoutAcquisitionDate") + "&acquisition-locations=" + this.filterState.getFilterValue("acquisition-locations") + "&fileFormat=" + str + "&sort=" + this.sortState.getSelected());
+        if (!AppHelpers.isFragmentGone(this, this.contextRef)) {
+            final String build = UrlBuilder.post("https://collection-tracker.example/platforms-collection/", "exportCollection=true&memberId=" + this.memberId + "&memberIdRequesting=" + AppHelpers.getMemberId((Context) this.contextRef.get()) + "&memberPasswordRequesting=" + AppHelpers.getMemberPass((Context) this.contextRef.get()) + "&query=" + Uri.encode(this.pendingQuery) + "&contents=" + this.filterState.getCheckedValues("contents") + "&dates=" + this.filterState.getCheckedValues("dates") + "&priorities=" + this.filterState.getCheckedValues("priorities") + "&regions=" + this.filterState.getCheckedValues("regions") + "&copies=" + this.filterState.getCheckedValues("copies") + "&goals=" + this.filterState.getCheckedValues("goals") + "&conditions=" + this.filterState.getCheckedValues("conditions") + "&conditions-box=" + this.filterState.getCheckedValues("conditions-box") + "&conditions-manual=" + this.filterState.getCheckedValues("conditions-manual") + "&constructors=" + this.filterState.getCheckedValues("constructors") + "&fieldsToExport=" + this.fieldSelector.getSelectedFields() + "&tags=" + this.filterState.getCheckedValues("tags") + "&withComment=" + this.filterState.getBoolean("withComment") + "&withoutComment=" + this.filterState.getBoolean("withoutComment") + "&withAcquisitionDate=" + this.filterState.getBoolean("withAcquisitionDate") + "&withoutAcquisitionDate=" + this.filterState.getBoolean("withoutAcquisitionDate") + "&acquisition-locations=" + this.filterState.getCheckedValues("acquisition-locations") + "&fileFormat=" + str + "&sort=" + this.sortState.getSort());
             this.mainHandler.post(new Runnable() {
                 public final void run() {
                     CollectionFragment2.this.openExportLink(build);
@@ -99,94 +99,94 @@ public abstract class CollectionFragment2 extends BaseFragment implements Filter
     }
 
     private void onCommentFilterChanged(CompoundButton compoundButton, boolean z) {
-        this.filterState.setChecked("withComment", z);
-        applyFilters();
+        this.filterState.setBoolean("withComment", z);
+        onFiltersChanged();
     }
 
     private void onNoCommentFilterChanged(CompoundButton compoundButton, boolean z) {
-        this.filterState.setChecked("withoutComment", z);
-        applyFilters();
+        this.filterState.setBoolean("withoutComment", z);
+        onFiltersChanged();
     }
 
     private void onConditionFilterClicked(View view) {
-        this.filterState.openDialog("conditions", StringIds.condition);
+        this.filterState.showChoiceDialog("conditions", StringIds.condition);
     }
 
     private void onConditionBoxFilterClicked(View view) {
-        this.filterState.openDialog("conditions-box", StringIds.conditionBox);
+        this.filterState.showChoiceDialog("conditions-box", StringIds.conditionBox);
     }
 
     private void onConditionManualFilterClicked(View view) {
-        this.filterState.openDialog("conditions-manual", StringIds.conditionManual);
+        this.filterState.showChoiceDialog("conditions-manual", StringIds.conditionManual);
     }
 
     private void onPriorityFilterClicked(View view) {
-        this.filterState.openDialog("priorities", StringIds.priority);
+        this.filterState.showChoiceDialog("priorities", StringIds.priority);
     }
 
     private void onTagsFilterClicked(View view) {
-        this.filterState.openDialog("tags", StringIds.tags);
+        this.filterState.showChoiceDialog("tags", StringIds.tags);
     }
 
     private void onAcquisitionLocationFilterClicked(View view) {
-        this.filterState.openDialog("acquisition-locations", StringIds.acquisitionLocation);
+        this.filterState.showChoiceDialog("acquisition-locations", StringIds.acquisitionLocation);
     }
 
     private void onAcquisitionDateFilterChanged(CompoundButton compoundButton, boolean z) {
-        this.filterState.setChecked("withAcquisitionDate", z);
-        applyFilters();
+        this.filterState.setBoolean("withAcquisitionDate", z);
+        onFiltersChanged();
     }
 
     private void onNoAcquisitionDateFilterChanged(CompoundButton compoundButton, boolean z) {
-        this.filterState.setChecked("withoutAcquisitionDate", z);
-        applyFilters();
+        this.filterState.setBoolean("withoutAcquisitionDate", z);
+        onFiltersChanged();
     }
 
     private void onConstructorsFilterClicked(View view) {
-        this.filterState.openDialog("constructors", StringIds.constructor);
+        this.filterState.showChoiceDialog("constructors", StringIds.constructor);
     }
 
     private void onContentsFilterClicked(View view) {
-        this.filterState.openDialog("contents", StringIds.content);
+        this.filterState.showChoiceDialog("contents", StringIds.content);
     }
 
     private void onRegionsFilterClicked(View view) {
-        this.filterState.openDialog("regions", StringIds.region);
+        this.filterState.showChoiceDialog("regions", StringIds.region);
     }
 
     private void onCopiesFilterClicked(View view) {
-        this.filterState.openDialog("copies", StringIds.copies);
+        this.filterState.showChoiceDialog("copies", StringIds.copies);
     }
 
     private void onGoalsFilterClicked(View view) {
-        this.filterState.openDialog("goals", StringIds.goal);
+        this.filterState.showChoiceDialog("goals", StringIds.goal);
     }
 
     private void onDatesFilterClicked(View view) {
-        this.filterState.openDialog("dates", StringIds.date);
+        this.filterState.showChoiceDialog("dates", StringIds.date);
     }
 
     private void openStatistics(View view) {
         try {
-            W1(new Intent("android.intent.action.VIEW").setData(Uri.parse("https://collection-tracker.example/platforms-collection/statistics/" + this.memberId)));
+            startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse("https://collection-tracker.example/platforms-collection/statistics/" + this.memberId)));
         } catch (Exception unused) {
-            AppHelpers.showToast((Context) this.contextReference.get(), "No browser found to open the link");
+            AppHelpers.showToast((Context) this.contextRef.get(), "No browser found to open the link");
         }
     }
 
     @Override
-    public void C0(Bundle bundle) {
-        this.searchEnabled = true;
+    public void onCreate(Bundle bundle) {
+        this.searchOnStart = true;
         this.emptyMessageRes = StringIds.emptyCollectionMessage;
-        super.C0(bundle);
-        O1(true);
-        this.listAdapter = new FragmentSupport(this.elements, this, false);
-        this.sortState = new SortSelector(this);
+        super.onCreate(bundle);
+        setHasOptionsMenu(true);
+        this.adapter = new FragmentSupport(this.items, this, false);
+        this.sortState = new SortController(this);
     }
 
     public void refreshOrShowOptions() {
-        if (!this.filterState.hasFilters()) {
-            this.swipeRefreshLayout.setRefreshing(true);
+        if (!this.filterState.isReady()) {
+            this.swipeRefresh.setRefreshing(true);
             this.filterState.load();
             return;
         }
@@ -194,9 +194,9 @@ public abstract class CollectionFragment2 extends BaseFragment implements Filter
     }
 
     @Override
-    public void F0(Menu menu, MenuInflater menuInflater) {
-        this.searchMenuItemId = ViewIds.searchMenuItem;
-        super.F0(menu, menuInflater);
+    public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
+        this.searchMenuId = ViewIds.searchMenuItem;
+        super.onCreateOptionsMenu(menu, menuInflater);
     }
 
     public void onAdapterChanged(Object obj, int i) {
@@ -204,25 +204,25 @@ public abstract class CollectionFragment2 extends BaseFragment implements Filter
 
     @Override
     public void resetFilters() {
-        super.reloadElements();
-        this.filterState.reset();
+        super.reload();
+        this.filterState.markRefreshPending();
     }
 
     @Override
-    public CollectionElement parseElement(JSONObject jSONObject) throws JSONException {
-        return new CollectionElement.ElementBuilder().withElementData(new ElementData.ElementDataBuilder().withReleaseDate(jSONObject.getString("release_date")).withPicture(jSONObject.getString("picture")).withName(jSONObject.getString("name")).withPlatformCollectionId(jSONObject.getInt("platform_collection_id")).withNumberOwners(jSONObject.getInt("numberOwners")).withConstructor(new ConstructorInfo(jSONObject.getString("constructor_name"), jSONObject.getInt("constructor_id")))).withId(jSONObject.getInt("id")).withPriority(new Decoration((Context) this.contextReference.get(), jSONObject.getInt("element_priority_id"))).withUploadedPicture(jSONObject.getString("uploaded_picture")).withComment(jSONObject.getString("comment")).withTags(jSONObject.getString("tags")).withAcquisitionLocation(jSONObject.getString("acquisition_location")).withEstimatedPrice((float) jSONObject.getDouble("estimated_price")).withAcquisitionDate(jSONObject.getString("acquisition_date")).withElementCondition(new Button2((Context) this.contextReference.get(), jSONObject.getInt("element_condition_id"))).withBoxCondition(new Button2((Context) this.contextReference.get(), jSONObject.getInt("box_condition_id"))).withManualCondition(new Button2((Context) this.contextReference.get(), jSONObject.getInt("manual_condition_id"))).withContent(new CategoryOption((Context) this.contextReference.get(), jSONObject.getInt("element_content_id"))).withRegion(new Banner((Context) this.contextReference.get(), jSONObject.getInt("element_region_id"))).withGoal(new ConditionOption((Context) this.contextReference.get(), jSONObject.getInt("element_goal_id"))).withPurchasingPrice((float) jSONObject.getDouble("purchasing_price")).withCopies(jSONObject.getInt("copies")).build((Context) this.contextReference.get());
+    public CollectionElement parseGameFromJson(JSONObject jSONObject) throws JSONException {
+        return new CollectionElement.ElementBuilder().setListener(new ElementData.ElementDataBuilder().releaseDate(jSONObject.getString("release_date")).picture(jSONObject.getString("picture")).name(jSONObject.getString("name")).id(jSONObject.getInt("platform_collection_id")).numberOwners(jSONObject.getInt("numberOwners")).constructorInfo(new ConstructorInfo(jSONObject.getString("constructor_name"), jSONObject.getInt("constructor_id")))).setVisibility(jSONObject.getInt("id")).setLayout(new PriorityOption((Context) this.contextRef.get(), jSONObject.getInt("element_priority_id"))).setNote(jSONObject.getString("uploaded_picture")).setName(jSONObject.getString("comment")).setSubtitle(jSONObject.getString("tags")).setTag(jSONObject.getString("acquisition_location")).setRating((float) jSONObject.getDouble("estimated_price")).setTitleText(jSONObject.getString("acquisition_date")).setHeader(new ConditionOption((Context) this.contextRef.get(), jSONObject.getInt("element_condition_id"))).setFooter(new ConditionOption((Context) this.contextRef.get(), jSONObject.getInt("box_condition_id"))).setBadge(new ConditionOption((Context) this.contextRef.get(), jSONObject.getInt("manual_condition_id"))).setMedia(new ContentOption((Context) this.contextRef.get(), jSONObject.getInt("element_content_id"))).setStyle(new RegionOption((Context) this.contextRef.get(), jSONObject.getInt("element_region_id"))).setColors(new GoalOption((Context) this.contextRef.get(), jSONObject.getInt("element_goal_id"))).setScale((float) jSONObject.getDouble("purchasing_price")).setMode(jSONObject.getInt("copies")).build((Context) this.contextRef.get());
     }
 
     public void buildSortOptions() {
-        String[] strArr = {e0(StringIds.dateAddedNewest), e0(StringIds.dateAddedOldest), e0(StringIds.sortAToZ), e0(StringIds.sortZToA), f0(StringIds.sortAscendingFormat, e0(StringIds.purchasingPrice)), f0(StringIds.sortDescendingFormat, e0(StringIds.purchasingPrice)), f0(StringIds.sortAscendingFormat, e0(StringIds.estimatedPrice)), f0(StringIds.sortDescendingFormat, e0(StringIds.estimatedPrice)), f0(StringIds.sortAscendingFormat, e0(StringIds.constructor)), f0(StringIds.sortDescendingFormat, e0(StringIds.constructor)), f0(StringIds.sortAscendingFormat, e0(StringIds.members)), f0(StringIds.sortDescendingFormat, e0(StringIds.members)), f0(StringIds.sortAscendingFormat, e0(StringIds.date)), f0(StringIds.sortDescendingFormat, e0(StringIds.date)), f0(StringIds.sortAscendingFormat, e0(StringIds.acquisitionDate)), f0(StringIds.sortDescendingFormat, e0(StringIds.acquisitionDate)), f0(StringIds.sortAscendingFormat, e0(StringIds.region)), f0(StringIds.sortDescendingFormat, e0(StringIds.region)), f0(StringIds.sortAscendingFormat, e0(StringIds.content)), f0(StringIds.sortDescendingFormat, e0(StringIds.content)), f0(StringIds.sortAscendingFormat, e0(StringIds.goal)), f0(StringIds.sortDescendingFormat, e0(StringIds.goal)), f0(StringIds.sortAscendingFormat, e0(StringIds.copies)), f0(StringIds.sortDescendingFormat, e0(StringIds.copies)), f0(StringIds.sortAscendingFormat, e0(StringIds.condition)), f0(StringIds.sortDescendingFormat, e0(StringIds.condition)), f0(StringIds.sortAscendingFormat, e0(StringIds.priority)), f0(StringIds.sortDescendingFormat, e0(StringIds.priority))};
+        String[] strArr = {getString(StringIds.dateAddedNewest), getString(StringIds.dateAddedOldest), getString(StringIds.sortAToZ), getString(StringIds.sortZToA), getString(StringIds.sortAscendingFormat, getString(StringIds.purchasingPrice)), getString(StringIds.sortDescendingFormat, getString(StringIds.purchasingPrice)), getString(StringIds.sortAscendingFormat, getString(StringIds.estimatedPrice)), getString(StringIds.sortDescendingFormat, getString(StringIds.estimatedPrice)), getString(StringIds.sortAscendingFormat, getString(StringIds.constructor)), getString(StringIds.sortDescendingFormat, getString(StringIds.constructor)), getString(StringIds.sortAscendingFormat, getString(StringIds.members)), getString(StringIds.sortDescendingFormat, getString(StringIds.members)), getString(StringIds.sortAscendingFormat, getString(StringIds.date)), getString(StringIds.sortDescendingFormat, getString(StringIds.date)), getString(StringIds.sortAscendingFormat, getString(StringIds.acquisitionDate)), getString(StringIds.sortDescendingFormat, getString(StringIds.acquisitionDate)), getString(StringIds.sortAscendingFormat, getString(StringIds.region)), getString(StringIds.sortDescendingFormat, getString(StringIds.region)), getString(StringIds.sortAscendingFormat, getString(StringIds.content)), getString(StringIds.sortDescendingFormat, getString(StringIds.content)), getString(StringIds.sortAscendingFormat, getString(StringIds.goal)), getString(StringIds.sortDescendingFormat, getString(StringIds.goal)), getString(StringIds.sortAscendingFormat, getString(StringIds.copies)), getString(StringIds.sortDescendingFormat, getString(StringIds.copies)), getString(StringIds.sortAscendingFormat, getString(StringIds.condition)), getString(StringIds.sortDescendingFormat, getString(StringIds.condition)), getString(StringIds.sortAscendingFormat, getString(StringIds.priority)), getString(StringIds.sortDescendingFormat, getString(StringIds.priority))};
         String[] strArr2 = {"date_added_desc", "date_added_asc", "a_z", "z_a", "price_asc", "price_desc", "estimated_price_asc", "estimated_price_desc", "constructor_asc", "constructor_desc", "members_asc", "members_desc", "date_asc", "date_desc", "purchasing_date_asc", "purchasing_date_desc", "region_asc", "region_desc", "content_asc", "content_desc", "goal_asc", "goal_desc", "copies_asc", "copies_desc", "condition_asc", "condition_desc", "priority_asc", "priority_desc"};
-        this.sortState.setOptions(strArr, strArr2, (Activity) this.activityReference.get(), StringIds.sortBy);
+        this.sortState.showDialog(strArr, strArr2, (Activity) this.activityRef.get(), StringIds.sortBy);
     }
 
     public final void handleCollectionInfo(String str) {
-        if (!AppHelpers.isUnavailable(this, this.contextReference)) {
+        if (!AppHelpers.isFragmentGone(this, this.contextRef)) {
             if (str == null || str.equals("FATAL_ERROR")) {
-                AppHelpers.showErrorMessage((Context) this.contextReference.get(), StringIds.errorOccurred);
+                AppHelpers.showToast((Context) this.contextRef.get(), StringIds.errorOccurred);
                 return;
             }
             try {
@@ -235,14 +235,14 @@ public abstract class CollectionFragment2 extends BaseFragment implements Filter
                 showCollectionInfo();
             } catch (JSONException e) {
                 e.printStackTrace();
-                AppHelpers.showErrorMessage((Context) this.contextReference.get(), StringIds.errorOccurred);
+                AppHelpers.showToast((Context) this.contextRef.get(), StringIds.errorOccurred);
             }
         }
     }
 
     public final void fetchCollectionInfo() {
-        if (!AppHelpers.isUnavailable(this, this.contextReference)) {
-            final String fetch = HttpFetcher.fetch("https://collection-tracker.example/platforms-collection/?getCollectionInformation=true&memberId=" + this.memberId + "&memberIdRequesting=" + AppHelpers.getMemberId((Context) this.contextReference.get()) + "&memberPasswordRequesting=" + AppHelpers.getMemberPassword((Context) this.contextReference.get()));
+        if (!AppHelpers.isFragmentGone(this, this.contextRef)) {
+            final String fetch = UrlBuilder.fetch("https://collection-tracker.example/platforms-collection/?getCollectionInformation=true&memberId=" + this.memberId + "&memberIdRequesting=" + AppHelpers.getMemberId((Context) this.contextRef.get()) + "&memberPasswordRequesting=" + AppHelpers.getMemberPass((Context) this.contextRef.get()));
             this.mainHandler.post(new Runnable() {
                 public final void run() {
                     CollectionFragment2.this.handleCollectionInfo(fetch);
@@ -252,50 +252,50 @@ public abstract class CollectionFragment2 extends BaseFragment implements Filter
     }
 
     public final void openExportLink(String str) {
-        if (!AppHelpers.isUnavailable(this, this.contextReference)) {
+        if (!AppHelpers.isFragmentGone(this, this.contextRef)) {
             if (str == null || str.equals("FATAL_ERROR")) {
-                AppHelpers.showErrorMessage((Context) this.contextReference.get(), StringIds.errorOccurred);
+                AppHelpers.showToast((Context) this.contextRef.get(), StringIds.errorOccurred);
                 return;
             }
             try {
-                W1(new Intent("android.intent.action.VIEW").setData(Uri.parse(new JSONArray(str).getString(1))));
+                startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse(new JSONArray(str).getString(1))));
             } catch (Exception unused) {
-                AppHelpers.showToast((Context) this.contextReference.get(), "No browser found to open the link");
+                AppHelpers.showToast((Context) this.contextRef.get(), "No browser found to open the link");
             }
         }
     }
 
     @Override
-    public boolean Q0(MenuItem menuItem) {
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
         if (menuItem.getItemId() == ViewIds.collectionInformationMenuItem) {
             refreshCollection();
             return true;
         }
-        return super.Q0(menuItem);
+        return super.onOptionsItemSelected(menuItem);
     }
 
     @Override
-    public void applyFilters() {
-        ((HostActivity) this.activityReference.get()).closeHiddenPanel();
-        super.reloadElements();
+    public void onFiltersChanged() {
+        ((MainActivityHost) this.activityRef.get()).hideOverlay();
+        super.reload();
     }
 
     @Override
-    public void b1(View view, Bundle bundle) {
-        super.b1(view, bundle);
-        this.filterState = new FilterState(this, (Activity) this.activityReference.get(), "https://collection-tracker.example/platforms-collection/?getAllFilters=true&memberId=" + this.memberId + "&language=" + e0(StringIds.languageCode));
-        this.fieldSelector = new FieldSelector(this, (Activity) this.activityReference.get(), new String[]{e0(StringIds.name), e0(StringIds.date), e0(StringIds.constructor), e0(StringIds.content), e0(StringIds.region), e0(StringIds.goal), e0(StringIds.condition), e0(StringIds.conditionBox), e0(StringIds.conditionManual), e0(StringIds.priority), e0(StringIds.acquisitionDate), e0(StringIds.acquisitionLocation), e0(StringIds.copies), e0(StringIds.purchasingPrice), e0(StringIds.estimatedPrice), e0(StringIds.comment), e0(StringIds.tags)}, new String[]{"name", "date", "constructor", "content", "region", "goal", "condition", "condition_box", "condition_manual", "priority", "acquisition_date", "acquisition_location", "copies", "purchasing_price", "estimated_price", "comment", "tags"}, StringIds.fieldsToExport);
-        this.filterState.addFilter("contents").addFilter("regions").addFilter("goals").addFilter("conditions").addFilter("constructors").addFilter("copies").addFilter("priorities").addFilter("dates").addFilter("tags").addFilter("conditions-box").addFilter("acquisition-locations").addFilter("conditions-manual");
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        this.filterState = new RemoteListController(this, (Activity) this.activityRef.get(), "https://collection-tracker.example/platforms-collection/?getAllFilters=true&memberId=" + this.memberId + "&language=" + getString(StringIds.languageCode));
+        this.fieldSelector = new FieldSelector(this, (Activity) this.activityRef.get(), new String[]{getString(StringIds.name), getString(StringIds.date), getString(StringIds.constructor), getString(StringIds.content), getString(StringIds.region), getString(StringIds.goal), getString(StringIds.condition), getString(StringIds.conditionBox), getString(StringIds.conditionManual), getString(StringIds.priority), getString(StringIds.acquisitionDate), getString(StringIds.acquisitionLocation), getString(StringIds.copies), getString(StringIds.purchasingPrice), getString(StringIds.estimatedPrice), getString(StringIds.comment), getString(StringIds.tags)}, new String[]{"name", "date", "constructor", "content", "region", "goal", "condition", "condition_box", "condition_manual", "priority", "acquisition_date", "acquisition_location", "copies", "purchasing_price", "estimated_price", "comment", "tags"}, StringIds.fieldsToExport);
+        this.filterState.registerKey("contents").registerKey("regions").registerKey("goals").registerKey("conditions").registerKey("constructors").registerKey("copies").registerKey("priorities").registerKey("dates").registerKey("tags").registerKey("conditions-box").registerKey("acquisition-locations").registerKey("conditions-manual");
     }
 
     @Override
-    public String getAutoCompletionUrl() {
+    public String getSuggestUrlBase() {
         return "https://collection-tracker.example/platforms-collection/?autoCompletion=true&memberId=" + this.memberId;
     }
 
     @Override
-    public void onFormatSelected(String str) {
-        AppHelpers.showErrorMessage((Context) this.contextReference.get(), StringIds.exportInProgress);
+    public void onExportRequested(String str) {
+        AppHelpers.showToast((Context) this.contextRef.get(), StringIds.exportInProgress);
         this.executor.execute(new Runnable() {
             public final void run() {
                 CollectionFragment2.this.requestExport(str);
@@ -305,9 +305,9 @@ public abstract class CollectionFragment2 extends BaseFragment implements Filter
 
     public final void openCollectionPage(View view) {
         try {
-            W1(new Intent("android.intent.action.VIEW").setData(Uri.parse("https://collection-tracker.example/platforms-collection/" + NetworkUtils.getPathPart((Context) this.contextReference.get(), StringIds.collectionPathKey, null))));
+            startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse("https://collection-tracker.example/platforms-collection/" + NetworkUtils.getPreference((Context) this.contextRef.get(), StringIds.collectionPathKey, null))));
         } catch (Exception unused) {
-            AppHelpers.showToast((Context) this.contextReference.get(), "No browser found to open the link");
+            AppHelpers.showToast((Context) this.contextRef.get(), "No browser found to open the link");
         }
     }
 
@@ -315,57 +315,57 @@ public abstract class CollectionFragment2 extends BaseFragment implements Filter
     }
 
     @Override
-    public void bindFilterCounts() {
-        View hiddenPanel = ((HostActivity) this.activityReference.get()).getHiddenPanel();
-        this.filterState.bindCount("constructors", (TextView) hiddenPanel.findViewById(ViewIds.constructorsCount));
-        this.filterState.bindCount("contents", (TextView) hiddenPanel.findViewById(ViewIds.contentsCount));
-        this.filterState.bindCount("regions", (TextView) hiddenPanel.findViewById(ViewIds.regionsCount));
-        this.filterState.bindCount("copies", (TextView) hiddenPanel.findViewById(ViewIds.copiesCount));
-        this.filterState.bindCount("goals", (TextView) hiddenPanel.findViewById(ViewIds.goalsCount));
-        this.filterState.bindCount("dates", (TextView) hiddenPanel.findViewById(ViewIds.datesCount));
-        this.filterState.bindCount("priorities", (TextView) hiddenPanel.findViewById(ViewIds.prioritiesCount));
-        this.filterState.bindCount("conditions", (TextView) hiddenPanel.findViewById(ViewIds.conditionsCount));
-        this.filterState.bindCount("conditions-box", (TextView) hiddenPanel.findViewById(ViewIds.conditionsBoxCount));
-        this.filterState.bindCount("conditions-manual", (TextView) hiddenPanel.findViewById(ViewIds.conditionsManualCount));
-        this.filterState.bindCount("tags", (TextView) hiddenPanel.findViewById(ViewIds.tagsCount));
-        this.filterState.bindCount("acquisition-locations", (TextView) hiddenPanel.findViewById(ViewIds.acquisitionLocationsCount));
+    public void bindFilterLabels() {
+        View hiddenPanel = ((MainActivityHost) this.activityRef.get()).getOverlayContainer();
+        this.filterState.updateCountView("constructors", (TextView) hiddenPanel.findViewById(ViewIds.constructorsCount));
+        this.filterState.updateCountView("contents", (TextView) hiddenPanel.findViewById(ViewIds.contentsCount));
+        this.filterState.updateCountView("regions", (TextView) hiddenPanel.findViewById(ViewIds.regionsCount));
+        this.filterState.updateCountView("copies", (TextView) hiddenPanel.findViewById(ViewIds.copiesCount));
+        this.filterState.updateCountView("goals", (TextView) hiddenPanel.findViewById(ViewIds.goalsCount));
+        this.filterState.updateCountView("dates", (TextView) hiddenPanel.findViewById(ViewIds.datesCount));
+        this.filterState.updateCountView("priorities", (TextView) hiddenPanel.findViewById(ViewIds.prioritiesCount));
+        this.filterState.updateCountView("conditions", (TextView) hiddenPanel.findViewById(ViewIds.conditionsCount));
+        this.filterState.updateCountView("conditions-box", (TextView) hiddenPanel.findViewById(ViewIds.conditionsBoxCount));
+        this.filterState.updateCountView("conditions-manual", (TextView) hiddenPanel.findViewById(ViewIds.conditionsManualCount));
+        this.filterState.updateCountView("tags", (TextView) hiddenPanel.findViewById(ViewIds.tagsCount));
+        this.filterState.updateCountView("acquisition-locations", (TextView) hiddenPanel.findViewById(ViewIds.acquisitionLocationsCount));
     }
 
     @Override
     public void showFilterDialog() {
-        if (!AppHelpers.isUnavailable(this, this.contextReference)) {
-            this.swipeRefreshLayout.setRefreshing(false);
-            View inflate = this.layoutInflater.inflate(LayoutIds.filtersPanel, ((HostActivity) this.activityReference.get()).getHiddenPanel(), false);
-            AdLoader.loadAd((Context) this.contextReference.get(), (AdView) inflate.findViewById(ViewIds.adView), null, null);
+        if (!AppHelpers.isFragmentGone(this, this.contextRef)) {
+            this.swipeRefresh.setRefreshing(false);
+            View inflate = this.layoutInflater.inflate(LayoutIds.filtersPanel, ((MainActivityHost) this.activityRef.get()).getOverlayContainer(), false);
+            AdLoader.loadBanner((Context) this.contextRef.get(), (AdView) inflate.findViewById(ViewIds.adView), null, null);
             CheckBox checkBox = (CheckBox) inflate.findViewById(ViewIds.withCommentCheck);
-            checkBox.setChecked(this.filterState.isChecked("withComment"));
+            checkBox.setChecked(this.filterState.getBoolean("withComment"));
             checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
                     CollectionFragment2.this.onCommentFilterChanged(compoundButton, z);
                 }
             });
             CheckBox checkBox2 = (CheckBox) inflate.findViewById(ViewIds.withoutCommentCheck);
-            checkBox2.setChecked(this.filterState.isChecked("withoutComment"));
+            checkBox2.setChecked(this.filterState.getBoolean("withoutComment"));
             checkBox2.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
                     CollectionFragment2.this.onNoCommentFilterChanged(compoundButton, z);
                 }
             });
             CheckBox checkBox3 = (CheckBox) inflate.findViewById(ViewIds.withAcquisitionDateCheck);
-            checkBox3.setChecked(this.filterState.isChecked("withAcquisitionDate"));
+            checkBox3.setChecked(this.filterState.getBoolean("withAcquisitionDate"));
             checkBox3.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
                     CollectionFragment2.this.onAcquisitionDateFilterChanged(compoundButton, z);
                 }
             });
             CheckBox checkBox4 = (CheckBox) inflate.findViewById(ViewIds.withoutAcquisitionDateCheck);
-            checkBox4.setChecked(this.filterState.isChecked("withoutAcquisitionDate"));
+            checkBox4.setChecked(this.filterState.getBoolean("withoutAcquisitionDate"));
             checkBox4.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
                     CollectionFragment2.this.onNoAcquisitionDateFilterChanged(compoundButton, z);
                 }
             });
-            ((TextView) inflate.findViewById(ViewIds.resultsCountText)).setText(f0(StringIds.labelCountFormat, e0(StringIds.elements), Integer.valueOf(this.elementCount)));
+            ((TextView) inflate.findViewById(ViewIds.resultsCountText)).setText(getString(StringIds.labelCountFormat, getString(StringIds.elements), Integer.valueOf(this.totalElements)));
             inflate.findViewById(ViewIds.constructorsFilter).setOnClickListener(new View.OnClickListener() {
                 public final void onClick(View view) {
                     CollectionFragment2.this.onConstructorsFilterClicked(view);
@@ -426,19 +426,19 @@ public abstract class CollectionFragment2 extends BaseFragment implements Filter
                     CollectionFragment2.this.onAcquisitionLocationFilterClicked(view);
                 }
             });
-            ((HostActivity) this.activityReference.get()).clearThenAddViewToHiddenPanel(inflate);
-            bindFilterCounts();
+            ((MainActivityHost) this.activityRef.get()).clearThenAddViewToHiddenPanel(inflate);
+            bindFilterLabels();
         }
     }
 
     @Override
-    public String getElementsUrl() {
-        return "https://collection-tracker.example/platforms-collection/?getElementsAndPages=true&memberId=" + this.memberId + "&query=" + Uri.encode(this.searchQuery) + "&sort=" + this.sortState.getSelected() + "&contents=" + this.filterState.getFilterValue("contents") + "&conditions=" + this.filterState.getFilterValue("conditions") + "&conditions-box=" + this.filterState.getFilterValue("conditions-box") + "&conditions-manual=" + this.filterState.getFilterValue("conditions-manual") + "&dates=" + this.filterState.getFilterValue("dates") + "&priorities=" + this.filterState.getFilterValue("priorities") + "&regions=" + this.filterState.getFilterValue("regions") + "&copies=" + this.filterState.getFilterValue("copies") + "&goals=" + this.filterState.getFilterValue("goals") + "&constructors=" + this.filterState.getFilterValue("constructors") + "&tags=" + this.filterState.getFilterValue("tags") + "&withComment=" + this.filterState.isChecked("withComment") + "&withoutComment=" + this.filterState.isChecked("withoutComment") + "&withAcquisitionDate=" + this.filterState.isChecked("withAcquisitionDate") + "&withoutAcquisitionDate=" + this.filterState.isChecked("withoutAcquisitionDate") + "&acquisition-locations=" + this.filterState.getFilterValue("acquisition-locations") + "&offset=" + this.offset + "&limit=" + this.limit;
+    public String buildSearchUrl() {
+        return "https://collection-tracker.example/platforms-collection/?getElementsAndPages=true&memberId=" + this.memberId + "&query=" + Uri.encode(this.pendingQuery) + "&sort=" + this.sortState.getSort() + "&contents=" + this.filterState.getCheckedValues("contents") + "&conditions=" + this.filterState.getCheckedValues("conditions") + "&conditions-box=" + this.filterState.getCheckedValues("conditions-box") + "&conditions-manual=" + this.filterState.getCheckedValues("conditions-manual") + "&dates=" + this.filterState.getCheckedValues("dates") + "&priorities=" + this.filterState.getCheckedValues("priorities") + "&regions=" + this.filterState.getCheckedValues("regions") + "&copies=" + this.filterState.getCheckedValues("copies") + "&goals=" + this.filterState.getCheckedValues("goals") + "&constructors=" + this.filterState.getCheckedValues("constructors") + "&tags=" + this.filterState.getCheckedValues("tags") + "&withComment=" + this.filterState.getBoolean("withComment") + "&withoutComment=" + this.filterState.getBoolean("withoutComment") + "&withAcquisitionDate=" + this.filterState.getBoolean("withAcquisitionDate") + "&withoutAcquisitionDate=" + this.filterState.getBoolean("withoutAcquisitionDate") + "&acquisition-locations=" + this.filterState.getCheckedValues("acquisition-locations") + "&offset=" + this.offset + "&limit=" + this.limit;
     }
 
     @Override
-    public void z0(Context context) {
-        super.z0(context);
-        setScreenTitle(StringIds.platformsCollectionTitle);
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        titleRes = StringIds.platformsCollectionTitle;
     }
 }

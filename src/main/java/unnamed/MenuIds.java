@@ -14,4 +14,7 @@ public abstract class MenuIds {
     public static int collection_menu = R.menu.accessory_collection;
     public static int gamesWishlist = R.menu.games_wishlist;
     public static int wishlist_menu = R.menu.accessory_wishlist;
+    public static int s = R.menu.platforms_catalogue;
+    public static int platformsCollectionMenu = R.menu.platforms_collection;
+    public static int WISHLIST_PLATFORMS = R.menu.platforms_wishlist;
 }

@@ -255,9 +255,9 @@ public class AccessoryCatalogueTest {
         AppRule.waitFor(() -> dialog().findViewById(ResourceIds.l1) != null);
         ((TextView) dialog().findViewById(ResourceIds.l1)).setText("Nova Rumble Pack");
         dialog().findViewById(ResourceIds.K).performClick();
-        AppRule.waitFor(() -> "An error occurred, please try again.".equals(AppRule.lastToast()));
+        AppRule.waitFor(() -> app.context().getString(unnamed.StringRes.Y0).equals(AppRule.lastToast()));
         AppRule.waitFor(() -> true);
-        assertEquals("An error occurred, please try again.", AppRule.lastToast());
+        assertEquals(app.context().getString(unnamed.StringRes.Y0), AppRule.lastToast());
         assertEquals(1, app.backend.store.missingAccessoryRequests.size());
     }
 
