@@ -164,7 +164,7 @@ public abstract class AccessoriesWishlistFragment extends BaseFragment2 implemen
     private void addCollectionPanel() {
         swipeRefresh.setRefreshing(false);
 
-        final View panel = layoutInflater.inflate(LayoutIds.collectionInformationPanel, ((MainActivityHost) activityRef.get()).getOverlayContainer(), false);
+        final View panel = layoutInflater.inflate(Layouts.collectionInformationPanel, ((MainActivityHost) activityRef.get()).getOverlayContainer(), false);
         ((TextView) panel.findViewById(ResourceIds.collectionCountText)).setText(getString(StringRes.labelCountFormat, getString(StringRes.elements), Integer.valueOf(numberOfElements)));
 
         final LinearLayout linearLayout = (LinearLayout) panel.findViewById(Ids.collectionValueLayout);
