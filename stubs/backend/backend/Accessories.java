@@ -125,7 +125,67 @@ final class Accessories {
     }
 
     static Reply collection(Store store, Map<String, String> p, Multipart.FilePart picture) throws JSONException {
-        if (p.containsKey("uploadAccessoryPicture")) {
+        if (p.containsKey("getElementsAndPages")) {
+            List<Store.Owned> entries = ownedMatches(store, p);
+            JSONArray elements = new JSONArray();
+            for (Store.Owned o : page(entries, p)) {
+                Store.Element a = accessory(store, o.elementId);
+                elements.put(describe(store, a).put("accessory_id", a.id).put("id", o.id)
+                        .put("uploaded_picture", orNull(o.uploadedPicture)).put("comment", orNull(o.comment))
+                        .put("tags", orNull(o.tags)).put("acquisition_location", orNull(o.acquisitionLocation))
+                        .put("acquisition_date", orNull(o.purchasingDate)).put("estimated_price", o.estimatedPrice)
+                        .put("purchasing_price", o.price).put("copies", Math.max(o.copies, 1))
+                        .put("element_priority_id", set(o.priorityId)).put("element_condition_id", set(o.conditionId))
+                        .put("box_condition_id", set(o.conditionBoxId)).put("manual_condition_id", set(o.conditionManualId))
+                        .put("element_content_id", set(o.contentId)).put("element_region_id", set(o.regionId))
+                        .put("element_goal_id", set(o.goalId)));
+            }
+            return Reply.json(new JSONObject().put("total", entries.size()).put("elements", elements));
+        } else if (p.containsKey("getAllFilters")) {
+            List<Store.Owned> own = owned(store, num(p, "memberId"));
+            Function<Store.Owned, Store.Element> acc = o -> accessory(store, o.elementId);
+            return Reply.json(new JSONObject()
+                    .put("constructors", filter(own, o -> Map.of(CONSTRUCTORS[constructor(acc.apply(o)) - 1], String.valueOf(constructor(acc.apply(o))))))
+                    .put("categories", filter(own, o -> Map.of(CATEGORIES[category(acc.apply(o)) - 1], String.valueOf(category(acc.apply(o))))))
+                    .put("dates", filter(own, o -> Map.of(releaseDate(acc.apply(o)).substring(0, 4), releaseDate(acc.apply(o)).substring(0, 4))))
+                    .put("copies", filter(own, o -> Map.of(String.valueOf(Math.max(o.copies, 1)), String.valueOf(Math.max(o.copies, 1)))))
+                    .put("contents", filter(own, o -> option(o.contentId))).put("regions", filter(own, o -> option(o.regionId)))
+                    .put("goals", filter(own, o -> option(o.goalId))).put("conditions", filter(own, o -> option(o.conditionId)))
+                    .put("conditions-box", filter(own, o -> option(o.conditionBoxId)))
+                    .put("conditions-manual", filter(own, o -> option(o.conditionManualId)))
+                    .put("priorities", filter(own, o -> option(o.priorityId)))
+                    .put("tags", filter(own, o -> o.tags == null ? Map.of() : Map.of(o.tags, o.tags)))
+                    .put("acquisition-locations", filter(own, o -> o.acquisitionLocation == null ? Map.of()
+                            : Map.of(o.acquisitionLocation, o.acquisitionLocation))));
+        } else if (p.containsKey("getCollectionInformation")) {
+            List<Store.Owned> own = owned(store, num(p, "memberId"));
+            double value = own.stream().filter(o -> o.price >= 0).mapToDouble(o -> o.price).sum();
+            double estimation = own.stream().filter(o -> o.estimatedPrice >= 0).mapToDouble(o -> o.estimatedPrice).sum();
+            return Reply.json(new JSONObject().put("number_elements", own.size())
+                    .put("number_copies", own.stream().mapToInt(o -> Math.max(o.copies, 1)).sum())
+                    .put("collection_value", own.stream().anyMatch(o -> o.price >= 0) ? value : -1)
+                    .put("collection_estimation", own.stream().anyMatch(o -> o.estimatedPrice >= 0) ? estimation : -1)
+                    .put("devise_code", "EUR"));
+        } else if (p.containsKey("exportCollection")) {
+            if (store.authenticate(p.get("memberIdRequesting"), p.get("memberPasswordRequesting")) == null) {
+                return Reply.text(FATAL);
+            }
+            return Reply.json(new JSONArray().put("OK").put(store.baseUrl + "/exports/accessories-collection-"
+                    + num(p, "memberId") + "-" + ownedMatches(store, p).size() + "." + text(p, "fileFormat")
+                    + "?fields=" + text(p, "fieldsToExport")));
+        } else if (p.containsKey("updateAccessory") || p.containsKey("deleteAccessory")) {
+            Store.Member member = store.authenticate(p.get("memberId"), p.get("memberPass"));
+            Store.Owned entry = store.accessoriesCollection.stream().filter(o -> member != null && o.memberId == member.id
+                    && o.id == num(p, "accessoryCollectionId")).findFirst().orElse(null);
+            if (entry == null) {
+                return Reply.text(FATAL);
+            } else if (p.containsKey("deleteAccessory")) {
+                store.accessoriesCollection.remove(entry);
+            } else {
+                fill(entry, p);
+            }
+            return Reply.text("OK");
+        } else if (p.containsKey("uploadAccessoryPicture")) {
             return Games.uploadPicture(store, p, picture);
         } else if (p.containsKey("addAccessory")) {
             Store.Member member = store.authenticate(p.get("memberId"), p.get("memberPass"));
@@ -140,6 +200,71 @@ final class Accessories {
             return Reply.json(new JSONArray().put(entries % 10 == 0 ? "TROPHEE" : "OK").put(o.id));
         }
         return Reply.notFound();
+    }
+
+    static List<Store.Owned> owned(Store store, int memberId) {
+        List<Store.Owned> own = new ArrayList<>();
+        store.accessoriesCollection.stream().filter(o -> o.memberId == memberId).forEach(own::add);
+        return own;
+    }
+
+    /** The member's entries that the query and the filters keep, in the order asked. */
+    private static List<Store.Owned> ownedMatches(Store store, Map<String, String> p) {
+        String q = query(p);
+        List<Store.Owned> matches = new ArrayList<>();
+        for (Store.Owned o : owned(store, num(p, "memberId"))) {
+            Store.Element a = accessory(store, o.elementId);
+            if (a.name.toLowerCase(Locale.ROOT).contains(q) && in(p, "constructors", constructor(a))
+                    && in(p, "categories", category(a)) && in(p, "dates", Integer.parseInt(releaseDate(a).substring(0, 4)))
+                    && in(p, "contents", set(o.contentId)) && in(p, "regions", set(o.regionId)) && in(p, "goals", set(o.goalId))
+                    && in(p, "conditions", set(o.conditionId)) && in(p, "priorities", set(o.priorityId))
+                    && in(p, "copies", Math.max(o.copies, 1))
+                    && !("true".equals(p.get("withComment")) && o.comment == null)
+                    && !("true".equals(p.get("withoutComment")) && o.comment != null)
+                    && !("true".equals(p.get("withAcquisitionDate")) && o.purchasingDate == null)
+                    && !("true".equals(p.get("withoutAcquisitionDate")) && o.purchasingDate != null)) {
+                matches.add(o);
+            }
+        }
+        Comparator<Store.Owned> byName = Comparator.comparing(o -> accessory(store, o.elementId).name.toLowerCase(Locale.ROOT));
+        Map<String, Comparator<Store.Owned>> sorts = new HashMap<>();
+        sorts.put("date_added", Comparator.comparingInt(o -> o.id));
+        sorts.put("price", Comparator.comparingDouble(o -> o.price));
+        sorts.put("estimated_price", Comparator.comparingDouble(o -> o.estimatedPrice));
+        sorts.put("constructor", Comparator.comparing(o -> CONSTRUCTORS[constructor(accessory(store, o.elementId)) - 1]));
+        sorts.put("members", Comparator.comparingInt(o -> owners(store, accessory(store, o.elementId))));
+        sorts.put("date", Comparator.comparing(o -> releaseDate(accessory(store, o.elementId))));
+        sorts.put("copies", Comparator.comparingInt(o -> o.copies));
+        sorts.put("category", Comparator.comparing(o -> CATEGORIES[category(accessory(store, o.elementId)) - 1]));
+        sorts.put("region", Comparator.comparingInt(o -> o.regionId));
+        sorts.put("priority", Comparator.comparingInt(o -> o.priorityId));
+        String sort = p.getOrDefault("sort", "a_z");
+        Comparator<Store.Owned> order = sort.equals("z_a") ? byName.reversed() : byName;
+        String key = sort.replaceAll("_(asc|desc)$", "");
+        if (sorts.containsKey(key)) {
+            order = sort.endsWith("_desc") ? sorts.get(key).reversed() : sorts.get(key);
+        }
+        matches.sort(order.thenComparing(byName));
+        return matches;
+    }
+
+    /** Whether the value is among the comma-separated ids of that filter (always, when it is not set). */
+    private static boolean in(Map<String, String> p, String key, int value) {
+        List<Integer> ids = ids(p, key);
+        return ids == null || ids.contains(value);
+    }
+
+    /** An option id as the lists send it: 1 ("not set") when none was given. */
+    private static int set(int id) {
+        return id < 1 ? 1 : id;
+    }
+
+    private static Map<String, String> option(int id) {
+        return Map.of("#" + set(id), String.valueOf(set(id)));
+    }
+
+    private static Object orNull(String text) {
+        return text == null ? JSONObject.NULL : text;
     }
 
     /** Stores what an add or an update of a collection entry sends. */
@@ -162,7 +287,71 @@ final class Accessories {
     }
 
     static Reply wishlist(Store store, Map<String, String> p) throws JSONException {
-        if (p.containsKey("addAccessoryWishlist")) {
+        if (p.containsKey("getElementsAndPages")) {
+            List<Store.Wish> wishes = wishMatches(store, p);
+            JSONArray elements = new JSONArray();
+            for (Store.Wish w : page(wishes, p)) {
+                Store.Element a = accessory(store, w.gameId);
+                elements.put(describe(store, a).put("accessory_id", a.id).put("id", w.id)
+                        .put("comment", orNull(w.comment)).put("considered_price", w.price)
+                        .put("uploaded_picture", orNull(w.uploadedPicture)).put("estimated_date", orNull(w.estimatedDate))
+                        .put("element_priority_id", set(w.priorityId)).put("element_acquisition_id", set(w.acquisitionId))
+                        .put("element_content_id", set(w.contentId)).put("element_region_id", set(w.regionId)));
+            }
+            return Reply.json(new JSONObject().put("total", wishes.size()).put("elements", elements));
+        } else if (p.containsKey("getAllFilters")) {
+            List<Store.Wish> own = wishes(store, num(p, "memberId"));
+            Function<Store.Wish, Store.Element> acc = w -> accessory(store, w.gameId);
+            return Reply.json(new JSONObject()
+                    .put("constructors", filter(own, w -> Map.of(CONSTRUCTORS[constructor(acc.apply(w)) - 1], String.valueOf(constructor(acc.apply(w))))))
+                    .put("categories", filter(own, w -> Map.of(CATEGORIES[category(acc.apply(w)) - 1], String.valueOf(category(acc.apply(w))))))
+                    .put("dates", filter(own, w -> Map.of(releaseDate(acc.apply(w)).substring(0, 4), releaseDate(acc.apply(w)).substring(0, 4))))
+                    .put("contents", filter(own, w -> option(w.contentId))).put("regions", filter(own, w -> option(w.regionId)))
+                    .put("acquisitions", filter(own, w -> option(w.acquisitionId)))
+                    .put("priorities", filter(own, w -> option(w.priorityId))));
+        } else if (p.containsKey("getCollectionInformation")) {
+            List<Store.Wish> own = wishes(store, num(p, "memberId"));
+            return Reply.json(new JSONObject().put("number_elements", own.size())
+                    .put("collection_value", own.stream().anyMatch(w -> w.price >= 0)
+                            ? own.stream().filter(w -> w.price >= 0).mapToDouble(w -> w.price).sum() : "null")
+                    .put("devise_code", "EUR"));
+        } else if (p.containsKey("exportCollection")) {
+            if (store.authenticate(p.get("memberIdRequesting"), p.get("memberPasswordRequesting")) == null) {
+                return Reply.text(FATAL);
+            }
+            return Reply.json(new JSONArray().put("OK").put(store.baseUrl + "/exports/accessories-wishlist-"
+                    + num(p, "memberId") + "-" + wishMatches(store, p).size() + "." + text(p, "fileFormat")
+                    + "?fields=" + text(p, "fieldsToExport")));
+        } else if (p.containsKey("autoCompletion")) {
+            JSONArray names = new JSONArray();
+            wishes(store, num(p, "memberId")).stream().map(w -> accessory(store, w.gameId).name)
+                    .filter(n -> n.toLowerCase(Locale.ROOT).contains(query(p))).sorted()
+                    .forEach(n -> names.put(new JSONObject(Map.of("elementName", n))));
+            return Reply.json(names);
+        } else if (p.containsKey("updateAccessory") || p.containsKey("deleteAccessory") || p.containsKey("moveAccessoryToCollection")) {
+            Store.Member member = store.authenticate(p.get("memberId"), p.get("memberPass"));
+            Store.Wish wish = store.accessoriesWishlist.stream().filter(w -> member != null && w.memberId == member.id
+                    && w.id == num(p, "accessoryWishlistId")).findFirst().orElse(null);
+            if (wish == null) {
+                return Reply.text(FATAL);
+            } else if (p.containsKey("updateAccessory")) {
+                fill(wish, p);
+                return Reply.text("OK");
+            }
+            store.accessoriesWishlist.remove(wish);
+            if (p.containsKey("deleteAccessory")) {
+                return Reply.text("OK");
+            }
+            Store.Owned o = new Store.Owned(store.nextId(), member.id, wish.gameId, 0);
+            o.copies = 1;
+            o.price = dec(p, "price");
+            o.contentId = num(p, "contentId");
+            o.regionId = num(p, "regionId");
+            o.comment = text(p, "comment");
+            store.accessoriesCollection.add(o);
+            long entries = store.accessoriesCollection.stream().filter(e -> e.memberId == member.id).count();
+            return Reply.json(new JSONArray().put(entries % 10 == 0 ? "TROPHEE" : "OK").put(o.id));
+        } else if (p.containsKey("addAccessoryWishlist")) {
             Store.Member member = store.authenticate(p.get("memberId"), p.get("memberPass"));
             Store.Element accessory = accessory(store, num(p, "accessoryId"));
             if (member == null || accessory == null) {
@@ -174,6 +363,48 @@ final class Accessories {
             return Reply.json(new JSONArray().put("OK").put(w.id));
         }
         return Reply.notFound();
+    }
+
+    static List<Store.Wish> wishes(Store store, int memberId) {
+        List<Store.Wish> own = new ArrayList<>();
+        store.accessoriesWishlist.stream().filter(w -> w.memberId == memberId).forEach(own::add);
+        return own;
+    }
+
+    /** The member's wishes that the query and the filters keep, in the order asked. */
+    private static List<Store.Wish> wishMatches(Store store, Map<String, String> p) {
+        String q = query(p);
+        List<Store.Wish> matches = new ArrayList<>();
+        for (Store.Wish w : wishes(store, num(p, "memberId"))) {
+            Store.Element a = accessory(store, w.gameId);
+            if (a.name.toLowerCase(Locale.ROOT).contains(q) && in(p, "constructors", constructor(a))
+                    && in(p, "categories", category(a)) && in(p, "dates", Integer.parseInt(releaseDate(a).substring(0, 4)))
+                    && in(p, "contents", set(w.contentId)) && in(p, "regions", set(w.regionId))
+                    && in(p, "acquisitions", set(w.acquisitionId)) && in(p, "priorities", set(w.priorityId))
+                    && !("true".equals(p.get("withComment")) && w.comment == null)
+                    && !("true".equals(p.get("withoutComment")) && w.comment != null)
+                    && !("true".equals(p.get("withEstimatedDate")) && w.estimatedDate == null)
+                    && !("true".equals(p.get("withoutEstimatedDate")) && w.estimatedDate != null)) {
+                matches.add(w);
+            }
+        }
+        Comparator<Store.Wish> byName = Comparator.comparing(w -> accessory(store, w.gameId).name.toLowerCase(Locale.ROOT));
+        Map<String, Comparator<Store.Wish>> sorts = new HashMap<>();
+        sorts.put("date_added", Comparator.comparingInt(w -> w.id));
+        sorts.put("price", Comparator.comparingDouble(w -> w.price));
+        sorts.put("date", Comparator.comparing(w -> releaseDate(accessory(store, w.gameId))));
+        sorts.put("members", Comparator.comparingInt(w -> owners(store, accessory(store, w.gameId))));
+        sorts.put("category", Comparator.comparing(w -> CATEGORIES[category(accessory(store, w.gameId)) - 1]));
+        sorts.put("priority", Comparator.comparingInt(w -> w.priorityId));
+        sorts.put("region", Comparator.comparingInt(w -> w.regionId));
+        String sort = p.getOrDefault("sort", "a_z");
+        Comparator<Store.Wish> order = sort.equals("z_a") ? byName.reversed() : byName;
+        String key = sort.replaceAll("_(asc|desc)$", "");
+        if (sorts.containsKey(key)) {
+            order = sort.endsWith("_desc") ? sorts.get(key).reversed() : sorts.get(key);
+        }
+        matches.sort(order.thenComparing(byName));
+        return matches;
     }
 
     /** Stores what an add or an update of a wishlist entry sends. */

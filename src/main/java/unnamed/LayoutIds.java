@@ -100,7 +100,19 @@ public abstract class LayoutIds {
     public static int accessory_card = R.layout.accessory_card;
     public static int collectionFilters = R.layout.accessory_collection_filters;
     public static int collectionInformation = R.layout.accessory_collection_information;
+    public static int v = R.layout.accessory_filters;
+    public static int d1 = R.layout.accessory_summary;
+    public static int u = R.layout.accessory_form;
+    public static int w = R.layout.accessory_form;
+    public static int c1 = R.layout.accessory_details;
+    public static int z = R.layout.accessory_suggestion_dialog;
+    public static int accessory_edit_panel = R.layout.accessory_edit_panel;
+    public static int activityAccessoriesSettings = R.layout.activity_accessories_settings;
     public static int wishlist_game_card = R.layout.wishlist_game_card;
+    public static int collectionInformationPanel = R.layout.platforms_collection_info;
+    public static int edit_wishlist_accessory = R.layout.accessory_wishlist_edit;
+    public static int item_wishlist_accessory = R.layout.item_wishlist_accessory;
+    public static int wishlistFiltersPanel = R.layout.accessory_wishlist_filters;
     public static int D1 = R.layout.platform_details;
     public static int E1 = R.layout.platforms_catalogue_info;
     public static int Z = R.layout.add_platform_to_collection;
@@ -108,7 +120,6 @@ public abstract class LayoutIds {
     public static int b0 = R.layout.add_platform_to_wishlist;
     public static int e0 = R.layout.missing_platform_dialog;
     public static int activityPlatformsSettings = R.layout.activity_platforms_settings;
-    public static int collectionInformationPanel = R.layout.platforms_collection_info;
     public static int editPlatformPanel = R.layout.edit_platform_panel;
     public static int filtersPanel = R.layout.platforms_collection_filters;
     public static int itemPlatform = R.layout.item_platform;
