@@ -135,7 +135,7 @@ public abstract class CardViewBinder {
         if (viewModel.getComment() == null) {
             commentView.setVisibility(View.GONE);
         } else {
-            ((TextView) view.findViewById(ResourceIds.comment_text)).setText(activity.getString(StringRes.format_label_value, activity.getString(StringRes.comment), viewModel.getComment()));
+            ((TextView) view.findViewById(ResourceIds.comment_text)).setText(activity.getString(StringRes.label_with_value, activity.getString(StringRes.comment_label), viewModel.getComment()));
             commentView.setVisibility(View.VISIBLE);
         }
 

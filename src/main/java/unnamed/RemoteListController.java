@@ -178,7 +178,7 @@ public class RemoteListController {
         if (activityRef.get() == null || activityRef.get().isFinishing()) return;
 
         if (response == null || response.equals("FATAL_ERROR")) {
-            AppHelpers.showToast(activityRef.get(), StringRes.errorLoading);
+            AppHelpers.showToast(activityRef.get(), StringRes.ERROR_LOADING);
             return;
         }
 
@@ -217,7 +217,7 @@ public class RemoteListController {
                 listenerRef.get().showFilterDialog();
             } catch (JSONException ex) {
                 ex.printStackTrace();
-                AppHelpers.showToast(activityRef.get(), StringRes.errorLoading);
+                AppHelpers.showToast(activityRef.get(), StringRes.ERROR_LOADING);
             }
         }
     }

@@ -361,4 +361,7 @@ public abstract class StringRes {
     public static int sortOptionThird = R.string.sort_a_z;
     public static int sortOptionFourth = R.string.sort_z_a;
     public static int valueFormat = R.string.label_price_format;
+    public static int ERROR_LOADING = R.string.errorLoading;
+    public static int label_with_value = R.string.format_label_value;
+    public static int comment_label = R.string.comment;
 }
