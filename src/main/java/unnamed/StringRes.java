@@ -417,4 +417,7 @@ public abstract class StringRes {
     public static int noRating = R.string.none;
     public static int preferencesName = R.string.preferencesFile;
     public static int label_value = R.string.format_label_value;
+    public static int ERROR_LOADING = R.string.errorLoading;
+    public static int label_with_value = R.string.format_label_value;
+    public static int comment_label = R.string.comment;
 }
