@@ -32,9 +32,13 @@ final class Routes {
             case "/games-collection/":
                 return p.containsKey("uploadGamePicture") ? Games.uploadPicture(store, p, files.get("picture")) : Reply.notFound();
             case "/friends/":
-                return p.containsKey("getAllForCollection") ? Games.friends(store, p) : Reply.notFound();
+                return Members.friends(store, p);
             case "/platforms/":
                 return p.containsKey("getSupportsWithPlatforms") ? Games.supports(store) : Reply.notFound();
+            case "/members/":
+                return Members.list(store, p);
+            case "/profile/":
+                return Members.profile(store, p);
             case "/barcode/":
                 return Games.barcode(store, p);
             default:

@@ -163,6 +163,10 @@ public final class Store {
     public final List<Barcode> barcodes = new ArrayList<>();
     /** Pairs of member ids. */
     public final List<int[]> friendships = new ArrayList<>();
+    /** Member id -> profile field -> value ("null" when empty). */
+    public final Map<Integer, Map<String, String>> profiles = new LinkedHashMap<>();
+    /** Friend requests: {from, to}. */
+    public final List<int[]> friendRequests = new ArrayList<>();
     /** Platform id -> default support id (1 physical, 2 digital). */
     public final Map<Integer, Integer> defaultSupports = new LinkedHashMap<>();
     public final List<Wish> gamesWishlist = new ArrayList<>();
@@ -270,6 +274,7 @@ public final class Store {
         gamesWishlist.add(new Wish(entry++, 2, 5, game(5).platformIds.get(0)));
         gamesWishlist.add(new Wish(entry++, 2, 9, game(9).platformIds.get(0)));
         gamesWishlist.add(new Wish(entry++, 3, 1, game(1).platformIds.get(0)));
+        Members.seed(this);
     }
 
     private static boolean contains(int[] ids, int id) {

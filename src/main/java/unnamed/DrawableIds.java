@@ -12,4 +12,7 @@ public abstract class DrawableIds {
     public static int ic_add = R.drawable.ic_add;
     public static int ic_filter = R.drawable.ic_filter;
     public static int ic_sort = R.drawable.ic_sort;
+    public static int addContactIcon = R.drawable.ic_add_contact;
+    public static int messageIcon = R.drawable.ic_message;
+    public static int searchIcon = R.drawable.ic_search_site;
 }

@@ -9,8 +9,13 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.appcompat.app.ActionBar;
+
+import com.squareup.picasso.Picasso;
 
 import norrotro.mygamedb.controller.activity.member.MemberActivity;
 import norrotro.mygamedb.controller.activity.member.MembersActivity;
@@ -27,11 +32,11 @@ public class FilterableMemberFragment extends BaseFragment2 implements FilterLis
 
     private void showSortDialog() {
         String[] options = new String[]{
-                formatString(StringRes.sortAscending, resolveString(StringRes.nickname)), formatString(StringRes.sortDescending, resolveString(StringRes.nickname)),
-                formatString(StringRes.sortAscending, resolveString(StringRes.games)), formatString(StringRes.sortDescending, resolveString(StringRes.games)),
-                formatString(StringRes.sortAscending, resolveString(StringRes.platforms)), formatString(StringRes.sortDescending, resolveString(StringRes.platforms)),
-                formatString(StringRes.sortAscending, resolveString(StringRes.inscription)), formatString(StringRes.sortDescending, resolveString(StringRes.inscription)),
-                formatString(StringRes.sortAscending, resolveString(StringRes.pictures)), formatString(StringRes.sortDescending, resolveString(StringRes.pictures))
+                getString(StringRes.format_ascending, getString(StringRes.nickname)), getString(StringRes.format_descending, getString(StringRes.nickname)),
+                getString(StringRes.format_ascending, getString(StringRes.games)), getString(StringRes.format_descending, getString(StringRes.games)),
+                getString(StringRes.format_ascending, getString(StringRes.platforms)), getString(StringRes.format_descending, getString(StringRes.platforms)),
+                getString(StringRes.format_ascending, getString(StringRes.inscription)), getString(StringRes.format_descending, getString(StringRes.inscription)),
+                getString(StringRes.format_ascending, getString(StringRes.pictures)), getString(StringRes.format_descending, getString(StringRes.pictures))
         };
 
         String[] order = new String[]{
@@ -42,35 +47,35 @@ public class FilterableMemberFragment extends BaseFragment2 implements FilterLis
                 "picturesa", "picturesd"
         };
 
-        filters.showDialog(options, order, (Activity) activityRef.get(), -1);
+        filters.showDialog(options, order, (Activity) activityRef.get(), StringRes.sort_by);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        autoLoad = false;
+        searchOnStart = false;
         titleRes = StringRes.membersTitle;
         super.onCreate(savedInstanceState);
-        enableOptionsMenu(true); // informamos que tenemos opciones en el menu
-        pageLimit = 100;
-        rowHandler = new MemberListCallback(contentHolder, this);
+        setHasOptionsMenu(true); // informamos que tenemos opciones en el menu
+        limit = 100;
+        adapter = new MemberListCallback(items, this);
 
         filters = new SortController(this);
-        filters.setFilter("pseudoa");
+        filters.setSort("pseudoa");
     }
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        searchItemId = ResourceIds.searchItem;
+        searchMenuId = ResourceIds.searchItem;
         inflater.inflate(MenuIds.members, menu);
         super.onCreateOptionsMenu(menu, inflater);
     }
 
     @Override
     public void onRefresh() {
-        super.reload();
-
         // Ponemos el filtro por defecto y en ascendente
-        filters.setFilter("pseudoa");
+        filters.setSort("pseudoa");
+
+        super.reload();
     }
 
     @Override
@@ -82,9 +87,8 @@ public class FilterableMemberFragment extends BaseFragment2 implements FilterLis
         return super.onOptionsItemSelected(item);
     }
 
-    @Override
     public void onBackPressed() {
-        ((MainActivityHost) activityRef.get()).clearHiddenPanel();
+        ((MainActivityHost) activityRef.get()).hideOverlay();
         super.reload();
     }
 
@@ -92,13 +96,13 @@ public class FilterableMemberFragment extends BaseFragment2 implements FilterLis
     public void onViewCreated(View rootView, Bundle savedInstanceState) {
         super.onViewCreated(rootView, savedInstanceState);
 
-        MembersActivity activity = (MembersActivity) getHostActivity();
+        MembersActivity activity = (MembersActivity) getActivity();
         if (activity != null
                 && activity.getIntent() != null
                 && activity.getIntent().getExtras() != null) {
 
             Intent intent = activity.getIntent();
-            IntentHandler actionBarHandler = activity.getActionBarHandler();
+            ActionBar actionBarHandler = activity.getSupportActionBar();
 
             if (actionBarHandler != null) {
                 if (intent.hasExtra("gameName") && intent.hasExtra("platformName")) {
@@ -131,17 +135,23 @@ public class FilterableMemberFragment extends BaseFragment2 implements FilterLis
                 }
             }
         }
+        reload();
     }
 
-    public void addMemberRow(MemberInfo currentMember) {
+    @Override
+    public void onFiltersChanged() {
+        reload();
+    }
+
+    public View addMemberRow(MemberInfo currentMember, ViewGroup parent) {
         // Creamos una nueva fila
 
-        View mRow = layoutInflater.inflate(LayoutIds.memberRow, ((MainActivityHost) activityRef.get()).getHiddenPanel(), false);
+        View mRow = layoutInflater.inflate(LayoutIds.memberRow, parent, false);
 
         // Insertamos la foto
         ImageView iwAvatar = (ImageView) mRow.findViewById(ResourceIds.memberAvatar);
         if (currentMember.getPicture() != null) {
-            ImageLoader.get().load(currentMember.getPicture()).into(iwAvatar);
+            Picasso.get().load(currentMember.getPicture()).into(iwAvatar);
             iwAvatar.setOnClickListener(view -> openAvatar(currentMember, view));
             iwAvatar.setVisibility(View.VISIBLE);
         } else {
@@ -150,35 +160,35 @@ public class FilterableMemberFragment extends BaseFragment2 implements FilterLis
 
         // Insertamos los juegos
         TextView tvUser = (TextView) mRow.findViewById(ResourceIds.gamesCount);
-        tvUser.setText(formatString(StringRes.countFormat, resolveString(StringRes.games), currentMember.getNumberGames()));
+        tvUser.setText(getString(StringRes.countFormat, getString(StringRes.games), currentMember.getNumberGames()));
 
         // Insertamos el número de plataformas
         TextView tvPlatformsNum = (TextView) mRow.findViewById(ResourceIds.platformsCount);
-        tvPlatformsNum.setText(formatString(StringRes.countFormat, resolveString(StringRes.platforms), currentMember.getNumberPlatforms()));
+        tvPlatformsNum.setText(getString(StringRes.countFormat, getString(StringRes.platforms), currentMember.getNumberPlatforms()));
 
         // Insertamos el número de fotografías
         TextView tvAccessoriesNum = (TextView) mRow.findViewById(ResourceIds.picturesCount);
-        tvAccessoriesNum.setText(formatString(StringRes.countFormat, resolveString(StringRes.pictures), currentMember.getNumberPictures()));
+        tvAccessoriesNum.setText(getString(StringRes.countFormat, getString(StringRes.pictures), currentMember.getNumberPictures()));
 
         TextView tvPicturesNum = (TextView) mRow.findViewById(ResourceIds.awardsCount);
-        tvPicturesNum.setText(formatString(StringRes.countFormat, resolveString(StringRes.awards), currentMember.getNumberAwards()));
+        tvPicturesNum.setText(getString(StringRes.countFormat, getString(StringRes.awards), currentMember.getNumberAwards()));
 
         // Insertamos la fecha de inscripcion
         TextView tvAwardsNum = (TextView) mRow.findViewById(ResourceIds.inscriptionDate);
-        tvAwardsNum.setText(formatString(StringRes.valueFormat, resolveString(StringRes.inscription), currentMember.getInscriptionDate()));
+        tvAwardsNum.setText(getString(StringRes.valueFormat, getString(StringRes.inscription), currentMember.getInscriptionDate()));
 
         TextView tvInscriptionDate = (TextView) mRow.findViewById(ResourceIds.username);
         tvInscriptionDate.setText(currentMember.getUsername());
 
         //Añadimos el listener para el clic sobre la fila y lo añadimos al layout
         mRow.findViewById(ResourceIds.memberRow).setOnClickListener(v -> onMemberClick(currentMember, v));
-        ((MainActivityHost) activityRef.get()).addViewToHiddenPanel(mRow);
+        return mRow;
     }
 
     @Override
-    public MemberInfo parseMember(JSONObject currentMember) throws JSONException {
-        return new MemberInfo.Builder().setUsername(currentMember.getString("username"))
-                .setId(currentMember.getInt(""))
+    public MemberInfo parseGameFromJson(JSONObject currentMember) throws JSONException {
+        return new MemberInfo.Builder().setName(currentMember.getString("username"))
+                .setId(currentMember.getInt("id"))
                 .setNumberGames(currentMember.getInt("numberGames"))
                 .setNumberPlatforms(currentMember.getInt("numberPlatforms"))
                 .setNumberPictures(currentMember.getInt("numberPictures"))
@@ -188,7 +198,7 @@ public class FilterableMemberFragment extends BaseFragment2 implements FilterLis
     }
 
     public final void openAvatar(MemberInfo currentMember, View v) {
-        ((MainActivityHost) activityRef.get()).showImage(currentMember.getPicture());
+        ((MainActivityHost) activityRef.get()).showPhoto(currentMember.getPicture());
     }
 
     public final void onMemberClick(MemberInfo currentMember, View v) {
@@ -200,8 +210,8 @@ public class FilterableMemberFragment extends BaseFragment2 implements FilterLis
     }
 
     @Override
-    public String buildUrl() {
-        return "https://gamecatalog.example/members/?getElementsAndPages=true&query=" + Uri.encode(searchQuery) + "&offset=" + pageOffset + "&limit=" + pageLimit + "&filter=" + filters.getFilter()
+    public String buildSearchUrl() {
+        return "https://gamecatalog.example/members/?getElementsAndPages=true&query=" + Uri.encode(pendingQuery) + "&offset=" + offset + "&limit=" + limit + "&filter=" + filters.getSort()
                 + "&gameId=" + gameId
                 + "&accessoryId=" + accessoryId
                 + "&platformId=" + platformId;
@@ -210,7 +220,7 @@ public class FilterableMemberFragment extends BaseFragment2 implements FilterLis
     // --- Helper ---
 
     public final void openMemberActivity(MemberInfo currentMember) {
-        launchIntent(new Intent((Context) contextRef.get(),
+        startActivity(new Intent((Context) contextRef.get(),
                 MemberActivity.class).putExtra("member", currentMember));
     }
 }

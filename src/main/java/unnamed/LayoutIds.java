@@ -78,4 +78,9 @@ public abstract class LayoutIds {
     public static int no_suggestions_item = R.layout.no_suggestions_item;
     public static int suggestion_item = R.layout.suggestion_item;
     public static int unknown_barcode_dialog = R.layout.unknown_barcode_dialog;
+    public static int memberRow = R.layout.member_row;
+    public static int activity_content = R.layout.activity_content;
+    public static int activity_member = R.layout.activity_member;
+    public static int activity_friends = R.layout.activity_friends;
+    public static int friend_row = R.layout.friend_row;
 }

@@ -6,7 +6,9 @@ import android.view.MenuInflater;
 import android.view.View;
 
 import com.leinardi.android.speeddial.SpeedDialView;
-import com.leinardi.android.speeddial.b;
+import com.leinardi.android.speeddial.SpeedDialActionItem;
+
+import norrotro.mygamedb.R;
 
 import norrotro.mygamedb.controller.activity.member.MemberActivity;
 
@@ -28,8 +30,8 @@ public class MemberActionsFragment extends MemberBaseFragment {
     @Override
     public void addMemberView(Object member, int statMemberId) {
         // The last argument, 4, is passed through to MemberViewFactory as it stands.
-        final View memberView = MemberViewFactory.createView((MemberItem) member, (PanelActivity) mainActivityHost.get(), 4);
-        ((PanelActivity) mainActivityHost.get()).addViewToHiddenPanel(memberView);
+        final View memberView = MemberViewFactory.createView((MemberInfo) member, (PanelActivity) activityRef.get(), 4);
+        ((PanelActivity) activityRef.get()).addViewToHiddenPanel(memberView);
     }
 
     @Override
@@ -38,7 +40,7 @@ public class MemberActionsFragment extends MemberBaseFragment {
         Bundle bundle = getArguments();
         // Without arguments, currentMemberId keeps whatever value the base class gave it.
         if (bundle != null) {
-            currentMemberId = bundle.getInt("memberId");
+            memberId = bundle.getInt("memberId");
         }
     }
 
@@ -59,29 +61,29 @@ public class MemberActionsFragment extends MemberBaseFragment {
             final SpeedDialView actionButton = activity.getSpeedDialView();
             // Each item gets the same colors; only the id, icon and label differ. The ids are
             // matched in handleSpeedDialSelection.
-            actionButton.d(new b.b_2(R.id.fab_lib_contact, DrawableIds.addContactIcon)
-                    .u(R.string.profile_fab_label_add)
-                    .r(R.string.profile_fab_label_add)
-                    .t(ColorUtils.getColor(contextRef.get(), ThemeColorIds.actionIcon))
-                    .w(AppHelpers.resolveColor(contextRef.get(), ColorIds.actionColor))
-                    .y(AppHelpers.resolveColor(contextRef.get(), ColorIds.actionTextColor))
-                    .q()
+            actionButton.addActionItem(new SpeedDialActionItem.Builder(R.id.fab_lib_contact, DrawableIds.addContactIcon)
+                    .setLabel(R.string.profile_fab_label_add)
+                    .setContentDescription(R.string.profile_fab_label_add)
+                    .setFabBackgroundColor(ColorUtils.getColor(contextRef.get(), ThemeColorIds.fab_background))
+                    .setLabelColor(AppHelpers.resolveColor(contextRef.get(), ColorIds.label_text))
+                    .setLabelBackgroundColor(AppHelpers.resolveColor(contextRef.get(), ColorIds.label_background))
+                    .create()
             );
-            actionButton.d(new b.b_2(R.id.fab_lib_settings, DrawableIds.messageIcon)
-                    .u(R.string.label_send_message)
-                    .r(R.string.label_send_message)
-                    .t(ColorUtils.getColor(contextRef.get(), ThemeColorIds.actionIcon))
-                    .w(AppHelpers.resolveColor(contextRef.get(), ColorIds.actionColor))
-                    .y(AppHelpers.resolveColor(contextRef.get(), ColorIds.actionTextColor))
-                    .q()
+            actionButton.addActionItem(new SpeedDialActionItem.Builder(R.id.fab_lib_settings, DrawableIds.messageIcon)
+                    .setLabel(R.string.label_send_message)
+                    .setContentDescription(R.string.label_send_message)
+                    .setFabBackgroundColor(ColorUtils.getColor(contextRef.get(), ThemeColorIds.fab_background))
+                    .setLabelColor(AppHelpers.resolveColor(contextRef.get(), ColorIds.label_text))
+                    .setLabelBackgroundColor(AppHelpers.resolveColor(contextRef.get(), ColorIds.label_background))
+                    .create()
             );
-            actionButton.d(new b.b_2(R.id.fab_lib_route, DrawableIds.searchIcon)
-                    .u(R.string.search_on_site)
-                    .r(R.string.search_on_site)
-                    .t(ColorUtils.getColor(contextRef.get(), ThemeColorIds.actionIcon))
-                    .w(AppHelpers.resolveColor(contextRef.get(), ColorIds.actionColor))
-                    .y(AppHelpers.resolveColor(contextRef.get(), ColorIds.actionTextColor))
-                    .q()
+            actionButton.addActionItem(new SpeedDialActionItem.Builder(R.id.fab_lib_route, DrawableIds.searchIcon)
+                    .setLabel(R.string.search_on_site)
+                    .setContentDescription(R.string.search_on_site)
+                    .setFabBackgroundColor(ColorUtils.getColor(contextRef.get(), ThemeColorIds.fab_background))
+                    .setLabelColor(AppHelpers.resolveColor(contextRef.get(), ColorIds.label_text))
+                    .setLabelBackgroundColor(AppHelpers.resolveColor(contextRef.get(), ColorIds.label_background))
+                    .create()
             );
 
             // The listener returns false for every item, including ones it does not handle.
@@ -89,12 +91,12 @@ public class MemberActionsFragment extends MemberBaseFragment {
         }
     }
 
-    private boolean handleSpeedDialSelection(MemberActivity activity, b actionItem) {
-        if (actionItem.P() == R.id.fab_lib_contact) {
+    private boolean handleSpeedDialSelection(MemberActivity activity, SpeedDialActionItem actionItem) {
+        if (actionItem.getId() == R.id.fab_lib_contact) {
             addContact();
-        } else if (actionItem.P() == R.id.fab_lib_settings) {
+        } else if (actionItem.getId() == R.id.fab_lib_settings) {
             sendMessage();
-        } else if (actionItem.P() == R.id.fab_lib_route) {
+        } else if (actionItem.getId() == R.id.fab_lib_route) {
             Navigator.searchOnSite(activity);
         }
 

@@ -24,6 +24,10 @@ import java.util.regex.Pattern;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.squareup.picasso.Picasso;
+
+import norrotro.mygamedb.R;
+
 /**
  * A Page with details about the user's profile
  */
@@ -164,7 +168,7 @@ public abstract class ProfileFragment extends BaseFragment
 
         if (picture != null)
         {
-            ImageLoader.get().load(picture).into(pictureView);
+            Picasso.get().load(picture).into(pictureView);
         }
         else
         {
@@ -443,7 +447,7 @@ public abstract class ProfileFragment extends BaseFragment
         }
         catch (Exception exception)
         {
-            AppUtils.showMessage((Context) contextRef.get(), R.string.link_is_invalid);
+            AppHelpers.showToast((Context) contextRef.get(), R.string.link_is_invalid);
         }
     }
 
@@ -469,7 +473,7 @@ public abstract class ProfileFragment extends BaseFragment
         }
         catch (Exception exception)
         {
-            AppUtils.showMessage((Context) contextRef.get(), R.string.link_is_invalid);
+            AppHelpers.showToast((Context) contextRef.get(), R.string.link_is_invalid);
         }
     }
 
@@ -495,7 +499,7 @@ public abstract class ProfileFragment extends BaseFragment
         }
         catch (Exception exception)
         {
-            AppUtils.showMessage((Context) contextRef.get(), R.string.link_is_invalid);
+            AppHelpers.showToast((Context) contextRef.get(), R.string.link_is_invalid);
         }
     }
 
@@ -521,7 +525,7 @@ public abstract class ProfileFragment extends BaseFragment
         }
         catch (Exception exception)
         {
-            AppUtils.showMessage((Context) contextRef.get(), R.string.link_is_invalid);
+            AppHelpers.showToast((Context) contextRef.get(), R.string.link_is_invalid);
         }
     }
 
@@ -547,7 +551,7 @@ public abstract class ProfileFragment extends BaseFragment
         }
         catch (Exception exception)
         {
-            AppUtils.showMessage((Context) contextRef.get(), R.string.link_is_invalid);
+            AppHelpers.showToast((Context) contextRef.get(), R.string.link_is_invalid);
         }
     }
 
@@ -573,7 +577,7 @@ public abstract class ProfileFragment extends BaseFragment
         }
         catch (Exception exception)
         {
-            AppUtils.showMessage((Context) contextRef.get(), R.string.link_is_invalid);
+            AppHelpers.showToast((Context) contextRef.get(), R.string.link_is_invalid);
         }
     }
 
@@ -585,11 +589,12 @@ public abstract class ProfileFragment extends BaseFragment
     public final void onProfileLoaded(String result)
     {
         // make sure the activity is not null and the fragment is attached to it
-        if (AppUtils.isFragmentDetached(this, contextRef)) return;
+        if (AppHelpers.isFragmentGone(this, contextRef)) return;
+        swipeRefresh.setRefreshing(false);
 
         if (result == null || result.equals("FATAL_ERROR"))
         {
-            AppUtils.showMessage((Context) contextRef.get(), R.string.error_occurred);
+            AppHelpers.showToast((Context) contextRef.get(), R.string.errorOccurred);
             return;
         }
         try
@@ -630,7 +635,7 @@ public abstract class ProfileFragment extends BaseFragment
         catch (final JSONException exception)
         {
             exception.printStackTrace();
-            AppUtils.showMessage((Context) contextRef.get(), R.string.error_occurred);
+            AppHelpers.showToast((Context) contextRef.get(), R.string.errorOccurred);
         }
     }
 
@@ -641,15 +646,15 @@ public abstract class ProfileFragment extends BaseFragment
     public final void fetchProfile()
     {
         // stop if the fragment is no longer attached to the activity
-        if (AppUtils.isFragmentDetached(this, contextRef)) return;
+        if (AppHelpers.isFragmentGone(this, contextRef)) return;
 
         final String query = "https://app-server.example/profile/?getProfilInformation=true&memberId=" +
-                             memberId + "&memberIdRequesting=" + AppUtils.getMemberId((Context) contextRef.get()) +
-                             "&memberPasswordRequesting=" + AppUtils.getMemberPassword((Context) contextRef.get());
+                             memberId + "&memberIdRequesting=" + AppHelpers.getMemberId((Context) contextRef.get()) +
+                             "&memberPasswordRequesting=" + AppHelpers.getMemberPass((Context) contextRef.get());
 
-        final String result = HttpClient.request(query);
+        final String result = UrlBuilder.fetch(query);
 
-        handler.post(() -> onProfileLoaded(result));
+        mainHandler.post(() -> onProfileLoaded(result));
     }
 
     public void refresh()

@@ -1548,4 +1548,25 @@ public abstract class ResourceIds {
   public static int video_button = norrotro.mygamedb.R.id.video_button;
   public static int web_search_button = norrotro.mygamedb.R.id.web_search_button;
   public static int wiki_button = norrotro.mygamedb.R.id.wiki_button;
+    public static int awardsCount = norrotro.mygamedb.R.id.awardsCount;
+    public static int gamesCount = norrotro.mygamedb.R.id.gamesCount;
+    public static int inscriptionDate = norrotro.mygamedb.R.id.inscriptionDate;
+    public static int memberAvatar = norrotro.mygamedb.R.id.memberAvatar;
+    public static int memberRow = norrotro.mygamedb.R.id.memberRow;
+    public static int picturesCount = norrotro.mygamedb.R.id.picturesCount;
+    public static int platformsCount = norrotro.mygamedb.R.id.platformsCount;
+    public static int searchItem = norrotro.mygamedb.R.id.searchItem;
+    public static int sortItem = norrotro.mygamedb.R.id.sortItem;
+    public static int username = norrotro.mygamedb.R.id.username;
+    public static int content = norrotro.mygamedb.R.id.content;
+    public static int memberInformation = norrotro.mygamedb.R.id.memberInformation;
+    public static int memberProfileTab = norrotro.mygamedb.R.id.memberProfileTab;
+    public static int memberGamesTab = norrotro.mygamedb.R.id.memberGamesTab;
+    public static int memberPlatformsTab = norrotro.mygamedb.R.id.memberPlatformsTab;
+    public static int friendRequestsList = norrotro.mygamedb.R.id.friendRequestsList;
+    public static int friendsList = norrotro.mygamedb.R.id.friendsList;
+    public static int friendName = norrotro.mygamedb.R.id.friendName;
+    public static int acceptFriendButton = norrotro.mygamedb.R.id.acceptFriendButton;
+    public static int noFriendRequests = norrotro.mygamedb.R.id.noFriendRequests;
+    public static int noFriends = norrotro.mygamedb.R.id.noFriends;
 }

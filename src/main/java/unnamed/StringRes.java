@@ -157,4 +157,17 @@ public abstract class StringRes {
     public static int type = R.string.type;
     public static int uploading_picture = R.string.uploading_picture;
     public static int wishlist = R.string.wishlist;
+    public static int awards = R.string.awards;
+    public static int countFormat = R.string.countFormat;
+    public static int games = R.string.games;
+    public static int inscription = R.string.inscription;
+    public static int membersTitle = R.string.membersTitle;
+    public static int nickname = R.string.nickname;
+    public static int pictures = R.string.pictures;
+    public static int valueFormat = R.string.valueFormat;
+    public static int platforms = R.string.platforms;
+    public static int friendRequestSent = R.string.friendRequestSent;
+    public static int friendRequestAlreadySent = R.string.friendRequestAlreadySent;
+    public static int alreadyFriends = R.string.alreadyFriends;
+    public static int urlMemberSearch = R.string.urlMemberSearch;
 }
