@@ -40,6 +40,8 @@ final class Accounts {
         }
         Store.Subject subject = new Store.Subject(store.nextId(), sender.id, recipient.id, p.get("subjectText"));
         subject.messages.add(p.get("messageText"));
+        subject.authors.add(sender.id);
+        subject.dates.add(Messages.TODAY);
         store.subjects.add(subject);
         return "OK";
     }

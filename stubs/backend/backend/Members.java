@@ -32,6 +32,7 @@ final class Members {
             }
             profile.put("picture", member.id == 4 ? "null" : member.picture);
             profile.put("inscriptionDate", String.format(Locale.US, "20%02d-%02d-10", 10 + member.id, member.id));
+            Profiles.seed(profile, member);
             store.profiles.put(member.id, profile);
         }
         Map<String, String> alice = store.profiles.get(2);
@@ -125,8 +126,9 @@ final class Members {
             return Reply.text(FATAL);
         }
         JSONObject profile = new JSONObject().put("username", m.username);
-        for (Map.Entry<String, String> field : store.profiles.get(m.id).entrySet()) {
-            profile.put(field.getKey(), field.getValue());
+        profile.put("picture", store.profiles.get(m.id).get("picture"));
+        for (String key : PROFILE_KEYS) {
+            profile.put(key, store.profiles.get(m.id).get(key));
         }
         return Reply.json(profile);
     }

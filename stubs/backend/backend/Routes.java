@@ -26,7 +26,7 @@ final class Routes {
             case "/log-out/":
                 return Reply.text(Accounts.logOut(store, p));
             case "/private-messages/":
-                return Reply.text(Accounts.sendNewSubject(store, p));
+                return Messages.route(store, p);
             case "/games/":
                 return Games.games(store, p);
             case "/games-collection/":
@@ -38,7 +38,7 @@ final class Routes {
             case "/members/":
                 return Members.list(store, p);
             case "/profile/":
-                return Members.profile(store, p);
+                return Profiles.route(store, p, files);
             case "/barcode/":
                 return Games.barcode(store, p);
             default:

@@ -11,8 +11,8 @@ import java.util.Map;
 public final class Store {
     public static final class Member {
         public final int id;
-        public final String username;
-        public final String password;
+        public String username;
+        public String password;
         public final String picture;
         public final String token;
         public boolean inHolidays;
@@ -140,6 +140,11 @@ public final class Store {
         public final int recipientId;
         public final String title;
         public final List<String> messages = new ArrayList<>();
+        /** Who wrote each message and when. */
+        public final List<Integer> authors = new ArrayList<>();
+        public final List<String> dates = new ArrayList<>();
+        public boolean senderSeen = true;
+        public boolean recipientSeen = false;
 
         Subject(int id, int senderId, int recipientId, String title) {
             this.id = id;
@@ -275,6 +280,7 @@ public final class Store {
         gamesWishlist.add(new Wish(entry++, 2, 9, game(9).platformIds.get(0)));
         gamesWishlist.add(new Wish(entry++, 3, 1, game(1).platformIds.get(0)));
         Members.seed(this);
+        Messages.seed(this);
     }
 
     private static boolean contains(int[] ids, int id) {

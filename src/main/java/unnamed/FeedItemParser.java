@@ -12,8 +12,8 @@ public abstract class FeedItemParser {
      */
     public static FeedItem parseItem(JSONObject object) throws JSONException {
         MemberInfo member = new MemberInfo.Builder()
-                .username(object.getString("username"))
-                .memberId(object.getInt("member_id"))
+                .setName(object.getString("username"))
+                .setId(object.getInt("member_id"))
                 .build();
 
         String date = object.getString("date");

@@ -7,7 +7,7 @@ import java.util.List;
  * A game of the catalogue as a list row: the game, its platforms, its rating and its covers. A
  * catalogue game is no one's entry, so the entry fields a row can show (status, region...) are empty.
  */
-public class GameItem extends BaseItem {
+public class GameItem extends BaseItem implements FeedItem {
     /** An empty entry field: id 1 is the option lists' "not set". */
     public static final Action UNSET = new Action("-", 1);
 
@@ -218,5 +218,26 @@ public class GameItem extends BaseItem {
         public GameItem build() {
             return new GameItem(this);
         }
+    }
+
+    /** In the news feed: the member who added the game, and when (null for a catalogue row). */
+    public MemberInfo member;
+    public String date;
+
+    public GameItem(MemberInfo member, String date, String cover, String name) {
+        this(new BaseItem.GameCoverBuilder().name(name).defaultCover(cover), new ArrayList<>(), new ArrayList<>(), 0, 0, 0,
+                false, false, false);
+        this.member = member;
+        this.date = date;
+    }
+
+    @Override
+    public MemberInfo getMember() {
+        return member;
+    }
+
+    @Override
+    public String getDate() {
+        return date;
     }
 }

@@ -83,4 +83,12 @@ public abstract class LayoutIds {
     public static int activity_member = R.layout.activity_member;
     public static int activity_friends = R.layout.activity_friends;
     public static int friend_row = R.layout.friend_row;
+    public static int subject_row = R.layout.subject_row;
+    public static int activity_private_messages = R.layout.activity_private_messages;
+    public static int activity_subject = R.layout.activity_subject;
+    public static int message_row = R.layout.message_row;
+    public static int activity_new_message = R.layout.activity_new_message;
+    public static int fragmentProfileEdit = R.layout.fragment_profile_edit;
+    public static int dialogDeleteAccount = R.layout.dialog_delete_account;
+    public static int dialogDeleteGoogleAccount = R.layout.dialog_delete_google_account;
 }

@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -40,22 +42,22 @@ public class PrivateMessagesSubjectsFragment extends BaseFragment3 {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        newMessageFab = (FloatingActionButton) ((HostActivity) activityRef.get())
+        newMessageFab = (FloatingActionButton) ((Activity) activityRef.get())
                 .findViewById(ResourceIds.newMessageButton);
 
         newMessageFab.setOnClickListener(this::onNewMessageClick);
 
-        deleteFab = (FloatingActionButton) ((HostActivity) activityRef.get())
+        deleteFab = (FloatingActionButton) ((Activity) activityRef.get())
                 .findViewById(ResourceIds.deleteButton);
 
         deleteFab.setOnClickListener(this::onDeleteClick);
 
-        selectModeFab = (FloatingActionButton) ((HostActivity) activityRef.get())
+        selectModeFab = (FloatingActionButton) ((Activity) activityRef.get())
                 .findViewById(ResourceIds.selectButton);
 
         selectModeFab.setOnClickListener(this::onSelectClick);
 
-        cancelSelectionFab = (FloatingActionButton) ((HostActivity) activityRef.get())
+        cancelSelectionFab = (FloatingActionButton) ((Activity) activityRef.get())
                 .findViewById(ResourceIds.cancelSelectionButton);
 
         cancelSelectionFab.setOnClickListener(this::onCancelClick);
@@ -66,10 +68,10 @@ public class PrivateMessagesSubjectsFragment extends BaseFragment3 {
     public void onAttach(Context context) {
         super.onAttach(context);
 
-        memberId = AppUtils.getMemberId(context);
+        memberId = AppHelpers.getMemberId(context);
 
-        messageLauncher = registerForActivityResult(
-                new GetContentContract(),
+        messageLauncher = registerLauncher(
+                new ActivityResultContracts.StartActivityForResult(),
                 o -> onActivityResult((ActivityResult) o)
         );
 
@@ -110,11 +112,11 @@ public class PrivateMessagesSubjectsFragment extends BaseFragment3 {
     }
 
     @Override
-    public String buildListUrl() {
+    public String buildSearchUrl() {
         return "https://app.example/private-messages/"
                 + "?getSubjectsAndPages=true"
                 + "&memberId=" + memberId
-                + "&memberPass=" + AppUtils.getMemberPassword((Context) contextRef.get())
+                + "&memberPass=" + AppHelpers.getMemberPass((Context) contextRef.get())
                 + "&offset=" + offset
                 + "&limit=" + limit;
     }
@@ -122,10 +124,10 @@ public class PrivateMessagesSubjectsFragment extends BaseFragment3 {
     public void enableSelectionMode() {
         selectedSubjects.getSubjects().clear();
         selectionMode = true;
-        deleteFab.n();
-        newMessageFab.i();
+        deleteFab.show();
+        newMessageFab.hide();
 
-        adapter.notifyRangeChanged(0, items.size());
+        adapter.notifyItemRangeChanged(0, items.size());
 
         if (activityRef.get() != null) {
 
@@ -160,7 +162,7 @@ public class PrivateMessagesSubjectsFragment extends BaseFragment3 {
             if (o instanceof SubjectItem) {
 
                 if (((SubjectItem) o).isSelected()) {
-                    deleteFab.n();
+                    deleteFab.show();
                     return;
                 }
 
@@ -168,7 +170,7 @@ public class PrivateMessagesSubjectsFragment extends BaseFragment3 {
 
         }
 
-        deleteFab.i();
+        deleteFab.hide();
     }
 
     public final void deleteSelectedSubjects() {
@@ -187,22 +189,22 @@ public class PrivateMessagesSubjectsFragment extends BaseFragment3 {
         }
 
         Activity activity = (Activity) (activityRef.get());
-        AlertDialog.Builder dialog = AppUtils.dialogBuilder(activity);
+        AlertDialog.Builder dialog = AppHelpers.createDialogBuilder(activity);
         if (dialog == null) {
             return;
         }
-        dialog.g(getString(StringRes.deleteSubjectsQuestion,
+        dialog.setMessage(getString(StringRes.deleteSubjectsQuestion,
                 selectedSubjects.getSubjects().size()
         ));
 
-        dialog.n(StringRes.confirm,
+        dialog.setPositiveButton(StringRes.confirm,
 
                 (dialogInterface, i) -> onDeleteConfirmed(dialogInterface, i));
-        dialog.i(StringRes.cancel,
+        dialog.setNegativeButton(StringRes.cancel,
 
                 (dialogInterface, i) -> dialogInterface.dismiss());
 
-        dialog.u();
+        dialog.show();
     }
 
     public final void onDeleteConfirmed(DialogInterface dialogInterface, int i) {
@@ -216,26 +218,26 @@ public class PrivateMessagesSubjectsFragment extends BaseFragment3 {
 
     public final void sendDeleteRequest() {
 
-        if (AppUtils.isGone(this, contextRef)) {
+        if (AppHelpers.isFragmentGone(this, contextRef)) {
             return;
         }
 
-        String response = HttpRequests.send("https://app.example/private-messages/",
+        String response = UrlBuilder.post("https://app.example/private-messages/",
                 "deleteSubjects=true&memberId=" + memberId
-                        + "&memberPass=" + AppUtils.getMemberPassword((Context) contextRef.get())
+                        + "&memberPass=" + AppHelpers.getMemberPass((Context) contextRef.get())
                         + "&subjectsId=" + selectedSubjects.toString());
 
-        handler.post(() -> handleDeleteResponse(response));
+        mainHandler.post(() -> handleDeleteResponse(response));
     }
 
     public final void handleDeleteResponse(String response) {
-        if (AppUtils.isGone(this, contextRef)) {
+        if (AppHelpers.isFragmentGone(this, contextRef)) {
             return;
         }
 
         if (response == null
                 || response.equals("FATAL_ERROR")) {
-            AppUtils.showToast((Context) contextRef.get(), StringRes.requestFailed);
+            AppHelpers.showToast((Context) contextRef.get(), StringRes.requestFailed);
             return;
         }
 
@@ -246,21 +248,21 @@ public class PrivateMessagesSubjectsFragment extends BaseFragment3 {
 
                 if (index != -1) {
                     items.remove(index);
-                    adapter.notifyRemoved(index);
+                    adapter.notifyItemRemoved(index);
                 }
 
             }
 
-            adapter.notifyRangeChanged(0, items.size());
+            adapter.notifyItemRangeChanged(0, items.size());
 
             selectionMode = false;
             cancelSelectionFab.setVisibility(View.GONE);
-            deleteFab.i();
-            newMessageFab.n();
+            deleteFab.hide();
+            newMessageFab.show();
             selectedSubjects.getSubjects().clear();
 
             if (items.isEmpty()) {
-                showEmptyMessage(StringRes.noPrivateMessages);
+                emptyView.setVisibility(View.VISIBLE);
                 selectModeFab.setVisibility(View.GONE);
             } else {
                 selectModeFab.setVisibility(View.VISIBLE);
@@ -279,13 +281,13 @@ public class PrivateMessagesSubjectsFragment extends BaseFragment3 {
 
     public void exitSelectionMode() {
         selectionMode = false;
-        deleteFab.i();
-        newMessageFab.n();
+        deleteFab.hide();
+        newMessageFab.show();
 
         selectModeFab.setVisibility(View.VISIBLE);
         cancelSelectionFab.setVisibility(View.GONE);
 
-        adapter.notifyRangeChanged(0, items.size());
+        adapter.notifyItemRangeChanged(0, items.size());
         selectedSubjects.getSubjects().clear();
 
         if (activityRef.get() != null) {
@@ -313,7 +315,7 @@ public class PrivateMessagesSubjectsFragment extends BaseFragment3 {
     }
 
     @Override
-    public SubjectItem parseSubject(JSONObject c) throws JSONException {
+    public SubjectItem parseGameFromJson(JSONObject c) throws JSONException {
         selectModeFab.setVisibility(View.VISIBLE);
         int memberSenderSeen = c.getInt("member_sender_seen");
         int memberReceiverSeen = c.getInt("member_receiver_seen");
@@ -324,7 +326,7 @@ public class PrivateMessagesSubjectsFragment extends BaseFragment3 {
         return new SubjectItem(
                 new PrivateMessageSubject(
                         c.getString("title"),
-                        c.getInt(""),
+                        c.getInt("id"),
                         c.getString("senderUsername"),
                         c.getString("recipientUsername"),
                         c.getString("lastDateMessage"),

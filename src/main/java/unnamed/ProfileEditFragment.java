@@ -24,14 +24,19 @@ import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.tasks.Task;
 import com.google.android.material.textfield.TextInputEditText;
+import com.squareup.picasso.Picasso;
 
 import norrotro.mygamedb.controller.activity.LogInActivity;
 import norrotro.mygamedb.controller.activity.ProfileActivity;
@@ -134,9 +139,9 @@ public class ProfileEditFragment extends BaseFragment
 	public void onAttach(@NonNull Context context)
 	{
 		super.onAttach(context);
-		preferences = context.getSharedPreferences(getString(StringRes.preferencesName), Context.MODE_PRIVATE);
-		pickImageLauncher = registerForActivityResult(
-				new GetContentContract(),
+		preferences = context.getSharedPreferences(getString(StringRes.preferencesFile), Context.MODE_PRIVATE);
+		pickImageLauncher = registerLauncher(
+				new ActivityResultContracts.StartActivityForResult(),
 				this::onImagePicked
 		);
 	}
@@ -145,7 +150,7 @@ public class ProfileEditFragment extends BaseFragment
 	public void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		O1(true);
+		setHasOptionsMenu(true);
 		calendar = Calendar.getInstance();
 	}
 
@@ -231,7 +236,7 @@ public class ProfileEditFragment extends BaseFragment
 		secondTitleSpinner.setSelection(preferences.getInt(getString(StringRes.prefSecondTitle), 1) - 1);
 
 		// status
-		ArrayAdapter<Layout> adapter3 = new ArrayAdapter<>(
+		ArrayAdapter<StatusOption> adapter3 = new ArrayAdapter<>(
 				contextRef.get(),
 				LayoutIds.spinnerItem,
 				StatusSource.getInstance(contextRef.get()).getItems()
@@ -242,7 +247,7 @@ public class ProfileEditFragment extends BaseFragment
 		);
 
 		// support
-		ArrayAdapter<Header> adapter4 = new ArrayAdapter<>(
+		ArrayAdapter<SupportOption> adapter4 = new ArrayAdapter<>(
 				contextRef.get(),
 				LayoutIds.spinnerItem,
 				SupportSource.getInstance(contextRef.get()).getItems()
@@ -253,7 +258,7 @@ public class ProfileEditFragment extends BaseFragment
 		);
 
 		// content
-		ArrayAdapter<CategoryOption> adapter5 = new ArrayAdapter<>(
+		ArrayAdapter<ContentOption> adapter5 = new ArrayAdapter<>(
 				contextRef.get(),
 				LayoutIds.spinnerItem,
 				ContentSource.getInstance(contextRef.get()).getItems(false)
@@ -264,7 +269,7 @@ public class ProfileEditFragment extends BaseFragment
 		);
 
 		// region
-		ArrayAdapter<Banner> adapter6 = new ArrayAdapter<>(
+		ArrayAdapter<RegionOption> adapter6 = new ArrayAdapter<>(
 				contextRef.get(),
 				LayoutIds.spinnerItem,
 				RegionSource.getInstance(contextRef.get()).getItems()
@@ -275,7 +280,7 @@ public class ProfileEditFragment extends BaseFragment
 		);
 
 		// goal
-		ArrayAdapter<ConditionOption> adapter7 = new ArrayAdapter<>(
+		ArrayAdapter<GoalOption> adapter7 = new ArrayAdapter<>(
 				contextRef.get(),
 				LayoutIds.spinnerItem,
 				GoalSource.getInstance(contextRef.get()).getItems()
@@ -286,7 +291,7 @@ public class ProfileEditFragment extends BaseFragment
 		);
 
 		// condition
-		ArrayAdapter<Button2> adapter8 = new ArrayAdapter<>(
+		ArrayAdapter<ConditionOption> adapter8 = new ArrayAdapter<>(
 				contextRef.get(),
 				LayoutIds.spinnerItem,
 				ConditionSource.getInstance(contextRef.get()).getItems(false)
@@ -385,7 +390,7 @@ public class ProfileEditFragment extends BaseFragment
 	{
 		if(AppHelpers.isFragmentGone(this, contextRef)) return;
 
-		final String url = HttpFetcher.fetch(
+		final String url = UrlBuilder.fetch(
 				"https://collection-site.example/profile/?getProfilEditInformation=true" +
 						"&memberId=" + AppHelpers.getMemberId(contextRef.get()) +
 						"&memberPass=" + AppHelpers.getMemberPass(contextRef.get())
@@ -399,7 +404,7 @@ public class ProfileEditFragment extends BaseFragment
 
 		if(url == null || url.equals("FATAL_ERROR"))
 		{
-			AppHelpers.showMessage(contextRef.get(), StringRes.genericError);
+			AppHelpers.showToast(contextRef.get(), StringRes.errorOccurred);
 		}
 		else
 		{
@@ -473,7 +478,7 @@ public class ProfileEditFragment extends BaseFragment
 			catch(JSONException e)
 			{
 				e.printStackTrace();
-				AppHelpers.showMessage(contextRef.get(), StringRes.genericError);
+				AppHelpers.showToast(contextRef.get(), StringRes.errorOccurred);
 			}
 		}
 	}
@@ -630,7 +635,7 @@ public class ProfileEditFragment extends BaseFragment
 	{
 		if(AppHelpers.isFragmentGone(this, contextRef)) return;
 
-		final String url = HttpFetcher.fetch(
+		final String url = UrlBuilder.fetch(
 				"https://collection-site.example/profile/?getDevises=true"
 		);
 		mainHandler.post(() -> onDevisesLoaded(url));
@@ -642,7 +647,7 @@ public class ProfileEditFragment extends BaseFragment
 
 		if(url == null || url.equals("FATAL_ERROR"))
 		{
-			AppHelpers.showMessage(contextRef.get(), StringRes.genericError);
+			AppHelpers.showToast(contextRef.get(), StringRes.errorOccurred);
 		}
 		else
 		{
@@ -714,51 +719,51 @@ public class ProfileEditFragment extends BaseFragment
 		}
 		devise = spinnerValue;
 
-		final Layout status;
-		Layout spinnerValueStatus = (Layout) statusSpinner.getSelectedItem();
+		final StatusOption status;
+		StatusOption spinnerValueStatus = (StatusOption) statusSpinner.getSelectedItem();
 		if(spinnerValueStatus == null)
 		{
-			spinnerValueStatus = (Layout) statusSpinner.getItemAtPosition(0);
+			spinnerValueStatus = (StatusOption) statusSpinner.getItemAtPosition(0);
 		}
 		status = spinnerValueStatus;
 
-		final Header support;
-		Header spinnerValueSupport = (Header) supportSpinner.getSelectedItem();
+		final SupportOption support;
+		SupportOption spinnerValueSupport = (SupportOption) supportSpinner.getSelectedItem();
 		if(spinnerValueSupport == null)
 		{
-			spinnerValueSupport = (Header) supportSpinner.getItemAtPosition(0);
+			spinnerValueSupport = (SupportOption) supportSpinner.getItemAtPosition(0);
 		}
 		support = spinnerValueSupport;
 
-		final ConditionOption goal;
-		ConditionOption spinnerValueGoal = (ConditionOption) goalSpinner.getSelectedItem();
+		final GoalOption goal;
+		GoalOption spinnerValueGoal = (GoalOption) goalSpinner.getSelectedItem();
 		if(spinnerValueGoal == null)
 		{
-			spinnerValueGoal = (ConditionOption) goalSpinner.getItemAtPosition(0);
+			spinnerValueGoal = (GoalOption) goalSpinner.getItemAtPosition(0);
 		}
 		goal = spinnerValueGoal;
 
-		final CategoryOption content;
-		CategoryOption spinnerValueContent = (CategoryOption) contentSpinner.getSelectedItem();
+		final ContentOption content;
+		ContentOption spinnerValueContent = (ContentOption) contentSpinner.getSelectedItem();
 		if(spinnerValueContent == null)
 		{
-			spinnerValueContent = (CategoryOption) contentSpinner.getItemAtPosition(0);
+			spinnerValueContent = (ContentOption) contentSpinner.getItemAtPosition(0);
 		}
 		content = spinnerValueContent;
 
-		final Banner region;
-		Banner spinnerValueRegion = (Banner) regionSpinner.getSelectedItem();
+		final RegionOption region;
+		RegionOption spinnerValueRegion = (RegionOption) regionSpinner.getSelectedItem();
 		if(spinnerValueRegion == null)
 		{
-			spinnerValueRegion = (Banner) regionSpinner.getItemAtPosition(0);
+			spinnerValueRegion = (RegionOption) regionSpinner.getItemAtPosition(0);
 		}
 		region = spinnerValueRegion;
 
-		final Button2 condition;
-		Button2 spinnerValueCondition = (Button2) conditionSpinner.getSelectedItem();
+		final ConditionOption condition;
+		ConditionOption spinnerValueCondition = (ConditionOption) conditionSpinner.getSelectedItem();
 		if(spinnerValueCondition == null)
 		{
-			spinnerValueCondition = (Button2) conditionSpinner.getItemAtPosition(0);
+			spinnerValueCondition = (ConditionOption) conditionSpinner.getItemAtPosition(0);
 		}
 		condition = spinnerValueCondition;
 
@@ -784,7 +789,7 @@ public class ProfileEditFragment extends BaseFragment
 
 	private boolean passwordsMatch()
 	{
-		if(passwordInput.getText().isEmpty() && passwordConfirmInput.getText().isEmpty())
+		if(passwordInput.getText().toString().isEmpty() && passwordConfirmInput.getText().toString().isEmpty())
 		{
 			return true;
 		}
@@ -792,7 +797,7 @@ public class ProfileEditFragment extends BaseFragment
 				passwordConfirmInput.getText().toString())
 		)
 		{
-			AppHelpers.showMessage(contextRef.get(), StringRes.passwordsMismatchError);
+			AppHelpers.showToast(contextRef.get(), StringRes.passwordsMismatchError);
 			return false;
 		}
 		return true;
@@ -807,19 +812,19 @@ public class ProfileEditFragment extends BaseFragment
 			int allowDuplicatePlatform,
 			int allowDuplicateAccessory,
 			int onSaleVisible,
-			Layout status,
-			CategoryOption content,
-			Banner region,
-			Header support,
-			Button2 condition,
-			ConditionOption goal,
+			StatusOption status,
+			ContentOption content,
+			RegionOption region,
+			SupportOption support,
+			ConditionOption condition,
+			GoalOption goal,
 			int notificationMembersExchange,
 			int friendNotification
 	)
 	{
 		if(AppHelpers.isFragmentGone(this, contextRef)) return;
 
-		final String url = UrlBuilder.request(
+		final String url = UrlBuilder.post(
 				"https://collection-site.example/profile/",
 				"editProfil=true" +
 						"&memberId=" + AppHelpers.getMemberId(contextRef.get()) +
@@ -871,19 +876,19 @@ public class ProfileEditFragment extends BaseFragment
 
 	public final void onUpdateResult(
 			String url,
-			Layout status,
-			CategoryOption content,
-			ConditionOption goal,
-			Banner region,
-			Header support,
-			Button2 condition
+			StatusOption status,
+			ContentOption content,
+			GoalOption goal,
+			RegionOption region,
+			SupportOption support,
+			ConditionOption condition
 	)
 	{
 		if(AppHelpers.isFragmentGone(this, contextRef)) return;
 
 		if(url == null || url.equals("FATAL_ERROR"))
 		{
-			AppHelpers.showMessage(contextRef.get(), StringRes.genericError);
+			AppHelpers.showToast(contextRef.get(), StringRes.errorOccurred);
 		}
 		else if(url.equals("OK"))
 		{
@@ -901,11 +906,15 @@ public class ProfileEditFragment extends BaseFragment
 			editor.putBoolean(getString(StringRes.prefAllowDuplicatePlatform), duplicatePlatformYes.isChecked());
 			editor.putBoolean(getString(StringRes.prefAllowDuplicateAccessory), duplicateAccessoryYes.isChecked());
 			editor.putString(getString(StringRes.prefUsername), usernameInput.getText().toString());
+			if(!passwordInput.getText().toString().isEmpty())
+			{
+				editor.putString(getString(StringRes.prefMemberPass), passwordInput.getText().toString());
+			}
 			editor.apply();
 
 			if(pictureBitmap == null)
 			{
-				AppHelpers.showMessage(contextRef.get(), StringRes.profileEditedMessage);
+				AppHelpers.showToast(contextRef.get(), StringRes.profileEditedMessage);
 				broadcastProfileEdited();
 			}
 			else
@@ -918,31 +927,31 @@ public class ProfileEditFragment extends BaseFragment
 			switch(url.trim())
 			{
 				case "ERROR_MAIL":
-					AppHelpers.showMessage(contextRef.get(), StringRes.mailError);
+					AppHelpers.showToast(contextRef.get(), StringRes.mailError);
 					break;
 
 				case "SAME_MAIL":
-					AppHelpers.showMessage(contextRef.get(), StringRes.mailTakenError);
+					AppHelpers.showToast(contextRef.get(), StringRes.mailTakenError);
 					break;
 
 				case "NO_MATCH_PASSWORDS":
-					AppHelpers.showMessage(contextRef.get(), StringRes.passwordsMismatchError);
+					AppHelpers.showToast(contextRef.get(), StringRes.passwordsMismatchError);
 					break;
 
 				case "SAME_PSEUDO":
-					AppHelpers.showMessage(contextRef.get(), StringRes.usernameTakenError);
+					AppHelpers.showToast(contextRef.get(), StringRes.usernameTakenError);
 					break;
 
 				case "TOO_HEAVY":
-					AppHelpers.showMessage(contextRef.get(), StringRes.imageTooHeavyError);
+					AppHelpers.showToast(contextRef.get(), StringRes.imageTooHeavyError);
 					break;
 
 				case "NOT_AN_IMAGE":
-					AppHelpers.showMessage(contextRef.get(), StringRes.notAnImageError);
+					AppHelpers.showToast(contextRef.get(), StringRes.notAnImageError);
 					break;
 
 				case "ERROR_MOVE_PICTURE":
-					AppHelpers.showMessage(contextRef.get(), StringRes.genericError);
+					AppHelpers.showToast(contextRef.get(), StringRes.errorOccurred);
 					break;
 			}
 		}
@@ -955,7 +964,7 @@ public class ProfileEditFragment extends BaseFragment
 
 	public final void broadcastProfileEdited()
 	{
-		LocalBroadcast.getInstance(activityRef.get()).sendBroadcast(
+		LocalBroadcastManager.getInstance(activityRef.get()).sendBroadcast(
 				new Intent("PROFILE_EDITED")
 		);
 	}
@@ -964,11 +973,11 @@ public class ProfileEditFragment extends BaseFragment
 	{
 		if(AppHelpers.isFragmentGone(this, contextRef)) return;
 
-		final String url = UrlBuilder.requestWithPicture(
+		final String url = UrlBuilder.uploadPicture(
 				"https://collection-site.example/profile/",
 				preferences.getInt(getString(StringRes.prefMemberId), 0),
 				preferences.getString(getString(StringRes.prefMemberPass), null),
-				pictureBitmap
+				pictureBitmap, "uploadProfilePicture", new UrlBuilder.HttpParam[0]
 		);
 		mainHandler.post(() -> onPictureResult(url));
 	}
@@ -979,27 +988,27 @@ public class ProfileEditFragment extends BaseFragment
 
 		if(url == null || url.equals("FATAL_ERROR"))
 		{
-			AppHelpers.showMessage(contextRef.get(), StringRes.genericError);
+			AppHelpers.showToast(contextRef.get(), StringRes.errorOccurred);
 		}
 		else
 		{
 			switch(url.trim())
 			{
 				case "OK":
-					AppHelpers.showMessage(contextRef.get(), StringRes.profileEditedMessage);
+					AppHelpers.showToast(contextRef.get(), StringRes.profileEditedMessage);
 					broadcastProfileEdited();
 					break;
 
 				case "ERROR_MOVE_PICTURE":
-					AppHelpers.showMessage(contextRef.get(), StringRes.genericError);
+					AppHelpers.showToast(contextRef.get(), StringRes.errorOccurred);
 					break;
 
 				case "TOO_HEAVY":
-					AppHelpers.showMessage(contextRef.get(), StringRes.imageTooHeavyError);
+					AppHelpers.showToast(contextRef.get(), StringRes.imageTooHeavyError);
 					break;
 
 				case "NOT_AN_IMAGE":
-					AppHelpers.showMessage(contextRef.get(), StringRes.notAnImageError);
+					AppHelpers.showToast(contextRef.get(), StringRes.notAnImageError);
 					break;
 			}
 		}
@@ -1058,12 +1067,12 @@ public class ProfileEditFragment extends BaseFragment
 		{
 			pickImageLauncher.send(Intent.createChooser(
 					new Intent().setType("image/*").setAction(Intent.ACTION_GET_CONTENT),
-					getString(StringRes.pickImageTitle)
+					getString(StringRes.choose_picture)
 			));
 		}
 		catch(Exception e)
 		{
-			AppHelpers.showMessageText(contextRef.get(), "No gallery app found");
+			AppHelpers.showToast(contextRef.get(), "No gallery app found");
 		}
 	}
 
@@ -1094,14 +1103,14 @@ public class ProfileEditFragment extends BaseFragment
 				{
 					if(getActivity() != null && imageUri != null)
 					{
-						pictureBitmap = BitmapUtils.prepare(
+						pictureBitmap = BitmapUtils.resize(
 								BitmapFactory.decodeStream(
 										getActivity().getContentResolver().openInputStream(imageUri)
 								)
 						);
 						if(pictureBitmap == null)
 						{
-							AppHelpers.showMessage(contextRef.get(), StringRes.genericError);
+							AppHelpers.showToast(contextRef.get(), StringRes.errorOccurred);
 							return;
 						}
 						avatarImage.setImageBitmap(pictureBitmap);
@@ -1204,7 +1213,7 @@ public class ProfileEditFragment extends BaseFragment
 	{
 		if(AppHelpers.isFragmentGone(this, contextRef)) return;
 		final String pass = null;
-		final String url = UrlBuilder.request(
+		final String url = UrlBuilder.post(
 				"https://collection-site.example/profile/",
 				"deleteProfile=true" +
 						"&memberId=" + AppHelpers.getMemberId(contextRef.get()) +
@@ -1234,7 +1243,7 @@ public class ProfileEditFragment extends BaseFragment
 	)
 	{
 		if(AppHelpers.isFragmentGone(this, contextRef)) return;
-		final String url = UrlBuilder.request(
+		final String url = UrlBuilder.post(
 				"https://collection-site.example/profile/",
 				"deleteProfile=true" +
 						"&memberId=" + AppHelpers.getMemberId(contextRef.get()) +
@@ -1256,11 +1265,11 @@ public class ProfileEditFragment extends BaseFragment
 		if(AppHelpers.isFragmentGone(this, contextRef)) return;
 		if(url == null || url.equals("FATAL_ERROR"))
 		{
-			AppHelpers.showMessage(contextRef.get(), StringRes.genericError);
+			AppHelpers.showToast(contextRef.get(), StringRes.errorOccurred);
 		}
 		else if(url.equals("NO_MATCH_PSEUDO_PASSWORD"))
 		{
-			AppHelpers.showMessage(contextRef.get(), StringRes.wrongPasswordError);
+			AppHelpers.showToast(contextRef.get(), StringRes.wrongPasswordError);
 		}
 		else if(url.equals("OK"))
 		{
@@ -1284,29 +1293,29 @@ public class ProfileEditFragment extends BaseFragment
 			editor.remove(getString(StringRes.prefDefaultSupport));
 			editor.remove(getString(StringRes.prefDefaultCondition));
 			editor.apply();
-			GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.C)
-					.e()
-					.b()
-					.d(getString(StringRes.googleClientId))
+			GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+					.requestEmail()
+					.requestProfile()
+					.requestIdToken(getString(StringRes.googleClientId))
 					.build();
 
 			GoogleSignInClient googleClient = GoogleSignIn.getClient(
 					activityRef.get(),
 					gso
 			);
-			googleClient.z()
-					.c(
+			googleClient.signOut()
+					.addOnCompleteListener(
 							activityRef.get(),
 							this::onGoogleSignedOut
 					);
 		}
 		else
 		{
-			AppHelpers.showMessage(contextRef.get(), StringRes.genericError);
+			AppHelpers.showToast(contextRef.get(), StringRes.errorOccurred);
 		}
 	}
 
-	public final void onGoogleSignedOut(GoogleTask task)
+	public final void onGoogleSignedOut(Task<Void> task)
 	{
 		((ProfileActivity)activityRef.get()).finish();
 		startActivity(

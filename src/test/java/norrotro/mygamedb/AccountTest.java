@@ -80,12 +80,13 @@ public class AccountTest {
         app.logIn(app.backend.store.member(4));
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         shadowOf(home).clickMenuItem(ResourceIds.openPanel);
+        int before = app.backend.store.subjects.size();
         home.findViewById(ResourceIds.menuReportBug).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((TextView) dialog.findViewById(ResourceIds.bugReportText)).setText("The list does not scroll");
         dialog.findViewById(ResourceIds.bugReportSend).performClick();
-        AppRule.waitFor(() -> !app.backend.store.subjects.isEmpty());
-        Store.Subject subject = app.backend.store.subjects.get(0);
+        AppRule.waitFor(() -> app.backend.store.subjects.size() > before);
+        Store.Subject subject = app.backend.store.subjects.get(before);
         assertEquals("Bug report", subject.title);
         assertEquals(4, subject.senderId);
         assertEquals(1, subject.recipientId);

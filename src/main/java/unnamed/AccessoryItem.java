@@ -1,0 +1,36 @@
+package unnamed;
+
+/**
+ * News feed: An accessory a member added: its picture and name.
+ */
+public class AccessoryItem implements FeedItem {
+    private final MemberInfo member;
+    private final String date;
+    private final String picture;
+    private final String name;
+
+    public AccessoryItem(MemberInfo member, String date, String picture, String name) {
+        this.member = member;
+        this.date = date;
+        this.picture = picture;
+        this.name = name;
+    }
+
+    @Override
+    public MemberInfo getMember() {
+        return member;
+    }
+
+    @Override
+    public String getDate() {
+        return date;
+    }
+
+    public String getPicture() {
+        return picture;
+    }
+
+    public String getName() {
+        return name;
+    }
+}
