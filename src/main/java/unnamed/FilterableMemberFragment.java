@@ -32,11 +32,11 @@ public class FilterableMemberFragment extends BaseFragment2 implements FilterLis
 
     private void showSortDialog() {
         String[] options = new String[]{
-                getString(StringRes.format_ascending, getString(StringRes.nickname)), getString(StringRes.format_descending, getString(StringRes.nickname)),
-                getString(StringRes.format_ascending, getString(StringRes.games)), getString(StringRes.format_descending, getString(StringRes.games)),
-                getString(StringRes.format_ascending, getString(StringRes.platforms)), getString(StringRes.format_descending, getString(StringRes.platforms)),
-                getString(StringRes.format_ascending, getString(StringRes.inscription)), getString(StringRes.format_descending, getString(StringRes.inscription)),
-                getString(StringRes.format_ascending, getString(StringRes.pictures)), getString(StringRes.format_descending, getString(StringRes.pictures))
+                getString(StringRes.sortAscending, getString(StringRes.nickname)), getString(StringRes.sortDescending, getString(StringRes.nickname)),
+                getString(StringRes.sortAscending, getString(StringRes.games)), getString(StringRes.sortDescending, getString(StringRes.games)),
+                getString(StringRes.sortAscending, getString(StringRes.platforms)), getString(StringRes.sortDescending, getString(StringRes.platforms)),
+                getString(StringRes.sortAscending, getString(StringRes.inscription)), getString(StringRes.sortDescending, getString(StringRes.inscription)),
+                getString(StringRes.sortAscending, getString(StringRes.pictures)), getString(StringRes.sortDescending, getString(StringRes.pictures))
         };
 
         String[] order = new String[]{

@@ -404,7 +404,7 @@ public class ProfileEditFragment extends BaseFragment
 
 		if(url == null || url.equals("FATAL_ERROR"))
 		{
-			AppHelpers.showToast(contextRef.get(), StringRes.errorOccurred);
+			AppHelpers.showToast(contextRef.get(), StringRes.genericError);
 		}
 		else
 		{
@@ -478,7 +478,7 @@ public class ProfileEditFragment extends BaseFragment
 			catch(JSONException e)
 			{
 				e.printStackTrace();
-				AppHelpers.showToast(contextRef.get(), StringRes.errorOccurred);
+				AppHelpers.showToast(contextRef.get(), StringRes.genericError);
 			}
 		}
 	}
@@ -647,7 +647,7 @@ public class ProfileEditFragment extends BaseFragment
 
 		if(url == null || url.equals("FATAL_ERROR"))
 		{
-			AppHelpers.showToast(contextRef.get(), StringRes.errorOccurred);
+			AppHelpers.showToast(contextRef.get(), StringRes.genericError);
 		}
 		else
 		{
@@ -888,7 +888,7 @@ public class ProfileEditFragment extends BaseFragment
 
 		if(url == null || url.equals("FATAL_ERROR"))
 		{
-			AppHelpers.showToast(contextRef.get(), StringRes.errorOccurred);
+			AppHelpers.showToast(contextRef.get(), StringRes.genericError);
 		}
 		else if(url.equals("OK"))
 		{
@@ -951,7 +951,7 @@ public class ProfileEditFragment extends BaseFragment
 					break;
 
 				case "ERROR_MOVE_PICTURE":
-					AppHelpers.showToast(contextRef.get(), StringRes.errorOccurred);
+					AppHelpers.showToast(contextRef.get(), StringRes.genericError);
 					break;
 			}
 		}
@@ -988,7 +988,7 @@ public class ProfileEditFragment extends BaseFragment
 
 		if(url == null || url.equals("FATAL_ERROR"))
 		{
-			AppHelpers.showToast(contextRef.get(), StringRes.errorOccurred);
+			AppHelpers.showToast(contextRef.get(), StringRes.genericError);
 		}
 		else
 		{
@@ -1000,7 +1000,7 @@ public class ProfileEditFragment extends BaseFragment
 					break;
 
 				case "ERROR_MOVE_PICTURE":
-					AppHelpers.showToast(contextRef.get(), StringRes.errorOccurred);
+					AppHelpers.showToast(contextRef.get(), StringRes.genericError);
 					break;
 
 				case "TOO_HEAVY":
@@ -1067,7 +1067,7 @@ public class ProfileEditFragment extends BaseFragment
 		{
 			pickImageLauncher.send(Intent.createChooser(
 					new Intent().setType("image/*").setAction(Intent.ACTION_GET_CONTENT),
-					getString(StringRes.choose_picture)
+					getString(StringRes.pickImageTitle)
 			));
 		}
 		catch(Exception e)
@@ -1110,7 +1110,7 @@ public class ProfileEditFragment extends BaseFragment
 						);
 						if(pictureBitmap == null)
 						{
-							AppHelpers.showToast(contextRef.get(), StringRes.errorOccurred);
+							AppHelpers.showToast(contextRef.get(), StringRes.genericError);
 							return;
 						}
 						avatarImage.setImageBitmap(pictureBitmap);
@@ -1265,7 +1265,7 @@ public class ProfileEditFragment extends BaseFragment
 		if(AppHelpers.isFragmentGone(this, contextRef)) return;
 		if(url == null || url.equals("FATAL_ERROR"))
 		{
-			AppHelpers.showToast(contextRef.get(), StringRes.errorOccurred);
+			AppHelpers.showToast(contextRef.get(), StringRes.genericError);
 		}
 		else if(url.equals("NO_MATCH_PSEUDO_PASSWORD"))
 		{
@@ -1311,7 +1311,7 @@ public class ProfileEditFragment extends BaseFragment
 		}
 		else
 		{
-			AppHelpers.showToast(contextRef.get(), StringRes.errorOccurred);
+			AppHelpers.showToast(contextRef.get(), StringRes.genericError);
 		}
 	}
 

@@ -594,7 +594,7 @@ public abstract class ProfileFragment extends BaseFragment
 
         if (result == null || result.equals("FATAL_ERROR"))
         {
-            AppHelpers.showToast((Context) contextRef.get(), R.string.errorOccurred);
+            AppHelpers.showToast((Context) contextRef.get(), R.string.error_occurred);
             return;
         }
         try
@@ -635,7 +635,7 @@ public abstract class ProfileFragment extends BaseFragment
         catch (final JSONException exception)
         {
             exception.printStackTrace();
-            AppHelpers.showToast((Context) contextRef.get(), R.string.errorOccurred);
+            AppHelpers.showToast((Context) contextRef.get(), R.string.error_occurred);
         }
     }
 

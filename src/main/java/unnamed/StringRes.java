@@ -201,4 +201,8 @@ public abstract class StringRes {
     public static int prefLoginType = R.string.prefLoginType;
     public static int profileEditedMessage = R.string.profileEditedMessage;
     public static int usernameTakenError = R.string.usernameTakenError;
+    public static int genericError = R.string.errorOccurred;
+    public static int pickImageTitle = R.string.choose_picture;
+    public static int sortAscending = R.string.format_ascending;
+    public static int sortDescending = R.string.format_descending;
 }
