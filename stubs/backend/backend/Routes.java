@@ -30,7 +30,9 @@ final class Routes {
             case "/games/":
                 return Games.games(store, p);
             case "/games-collection/":
-                return p.containsKey("uploadGamePicture") ? Games.uploadPicture(store, p, files.get("picture")) : Reply.notFound();
+                return p.containsKey("uploadGamePicture") ? Games.uploadPicture(store, p, files.get("picture")) : GamesCollection.route(store, p, files);
+            case "/game-reviews/":
+                return GamesCollection.reviews(store, p);
             case "/friends/":
                 return Members.friends(store, p);
             case "/platforms/":
@@ -39,6 +41,12 @@ final class Routes {
                 return Members.list(store, p);
             case "/profile/":
                 return Profiles.route(store, p, files);
+            case "/accessories/":
+                return Accessories.catalogue(store, p);
+            case "/accessories-collection/":
+                return Accessories.collection(store, p, files.get("picture"));
+            case "/accessories-wishlist/":
+                return Accessories.wishlist(store, p);
             case "/barcode/":
                 return Games.barcode(store, p);
             default:

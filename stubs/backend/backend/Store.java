@@ -175,12 +175,20 @@ public final class Store {
     /** Platform id -> default support id (1 physical, 2 digital). */
     public final Map<Integer, Integer> defaultSupports = new LinkedHashMap<>();
     public final List<Wish> gamesWishlist = new ArrayList<>();
+    /** Accessories in the members' wishlists (gameId holds the accessory's id). */
+    public final List<Wish> accessoriesWishlist = new ArrayList<>();
+    /** The parameters (memberPass left out) of accessoryNotInBdd requests. */
+    public final List<Map<String, String>> missingAccessoryRequests = new ArrayList<>();
     /** The parameters (memberPass left out) of addGameToDatabaseManually, gameNotInBdd and askToAddBarcode requests. */
     public final List<Map<String, String>> gameProposals = new ArrayList<>();
     public final List<Map<String, String>> missingGameRequests = new ArrayList<>();
     public final List<Map<String, String>> barcodeRequests = new ArrayList<>();
     /** Uploaded picture name (uploaded-<n>.jpg) -> its bytes, served under /pictures/. */
     public final Map<String, byte[]> uploadedPictures = new LinkedHashMap<>();
+    /** The save files of the game collections (see GamesCollection), and the exports built, by file name. */
+    final List<GamesCollection.Save> gameSaves = new ArrayList<>();
+    public final Map<String, String> exports = new LinkedHashMap<>();
+    boolean gamesCollectionSeeded;
 
     Store(String baseUrl) {
         this.baseUrl = baseUrl;

@@ -15,4 +15,6 @@ public abstract class DrawableIds {
     public static int addContactIcon = R.drawable.ic_add_contact;
     public static int messageIcon = R.drawable.ic_message;
     public static int searchIcon = R.drawable.ic_search_site;
+    public static int icExport = R.drawable.ic_export;
+    public static int icSettings = R.drawable.ic_settings;
 }

@@ -91,4 +91,26 @@ public abstract class LayoutIds {
     public static int fragmentProfileEdit = R.layout.fragment_profile_edit;
     public static int dialogDeleteAccount = R.layout.dialog_delete_account;
     public static int dialogDeleteGoogleAccount = R.layout.dialog_delete_google_account;
+    public static int activityGamesCollectionSettings = R.layout.activity_games_collection_settings;
+    public static int collection_filters = R.layout.collection_filters;
+    public static int collection_information = R.layout.collection_information;
+    public static int collection_item_details = R.layout.collection_item_details;
+    public static int editSaveDialog = R.layout.edit_save_dialog;
+    public static int gameEditForm = R.layout.game_edit_form;
+    public static int item_collection = R.layout.item_collection;
+    public static int saveRow = R.layout.save_row;
+    public static int savesDialog = R.layout.saves_dialog;
+    public static int uploadSaveDialog = R.layout.upload_save_dialog;
+    public static int activityGameReviews = R.layout.activity_game_reviews;
+    public static int item_review = R.layout.item_review;
+    public static int accessory_details = R.layout.accessory_details;
+    public static int accessory_filters = R.layout.accessory_filters;
+    public static int accessory_form = R.layout.accessory_form;
+    public static int accessory_suggestion_dialog = R.layout.accessory_suggestion_dialog;
+    public static int item_accessory_card = R.layout.item_accessory_card;
+    public static int item_accessory_grid = R.layout.item_accessory_grid;
+    public static int item_accessory_list = R.layout.item_accessory_list;
+    public static int accessory_card = R.layout.accessory_card;
+    public static int collectionFilters = R.layout.accessory_collection_filters;
+    public static int collectionInformation = R.layout.accessory_collection_information;
 }

@@ -9,4 +9,6 @@ public abstract class MenuIds {
     public static int panel = R.menu.panel;
     public static int game_list = R.menu.game_list;
     public static int members = R.menu.members;
+    public static int gamesCollection = R.menu.games_collection;
+    public static int accessory_list = R.menu.accessory_list;
 }

@@ -8,7 +8,9 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
+import unnamed.AccessoryListFragment;
 import unnamed.BaseMenuActivity;
+import unnamed.GameCollectionFragment;
 import unnamed.GameListFragment;
 import unnamed.LayoutIds;
 import unnamed.ResourceIds;
@@ -40,8 +42,14 @@ public class HomeActivity extends BaseMenuActivity {
         Fragment fragment = null;
         if (itemId == ResourceIds.drawerGamesCatalogue) {
             fragment = new GameListFragment();
+        } else if (itemId == ResourceIds.drawerAccessoriesCatalogue) {
+            fragment = new AccessoryListFragment();
+        } else if (itemId == ResourceIds.drawerGamesCollection) {
+            fragment = new GameCollectionFragment();
         }
         if (fragment != null) {
+            // the speed dial takes the actions of the list shown next
+            getSpeedDialView().clearActionItems();
             getSupportFragmentManager().beginTransaction().replace(ResourceIds.homeContent, fragment).commit();
         }
     }
