@@ -17,4 +17,5 @@ public abstract class DrawableIds {
     public static int searchIcon = R.drawable.ic_search_site;
     public static int icExport = R.drawable.ic_export;
     public static int icSettings = R.drawable.ic_settings;
+    public static int ic_export = R.drawable.ic_export;
 }

@@ -20,12 +20,12 @@ public class MemberFragment extends CollectionFragment {
      * other id does nothing. Returning false lets the speed dial close after a selection.
      */
     private boolean onSpeedDialAction(MemberActivity activity, SpeedDialActionItem actionItem) {
-        if (actionItem.P() == ResourceIds.action_sort) {
+        if (actionItem.getId() == ResourceIds.action_sort) {
             buildSortOptions();
-        } else if (actionItem.P() == ResourceIds.action_filter) {
-            reloadOrShowFilters();
-        } else if (actionItem.P() == ResourceIds.action_export) {
-            exportFields.show(activity);
+        } else if (actionItem.getId() == ResourceIds.action_filter) {
+            openFilterPanel();
+        } else if (actionItem.getId() == ResourceIds.action_export) {
+            exportFields.export(activity);
         }
         return false;
     }
@@ -59,11 +59,11 @@ public class MemberFragment extends CollectionFragment {
         super.onCreateOptionsMenu(menu, inflater);
     }
     @Override
-    public void showItemPanel(Object object, int position) {
-        ((MainActivityHost) hostHolder.get()).addViewToHiddenPanel(
-                ItemPanelViews.create(
+    public void handleItemTap(Object object, int position) {
+        ((MainActivityHost) activityRef.get()).addViewToHiddenPanel(
+                ItemPanelViews.createDetailView(
                         (ProductItem) object,
-                        ((MainActivityHost) hostHolder.get()),
+                        ((MainActivityHost) activityRef.get()),
                         1
                 )
         );
@@ -74,7 +74,7 @@ public class MemberFragment extends CollectionFragment {
         super.onPrepareOptionsMenu(menu);
         // -1 marks that no user is logged in, and the account item is then hidden. The inflated
         // menu must contain action_account, because findItem returns null otherwise.
-        if (AppHelpers.getLoggedUserId(componentHolder.get()) == -1) {
+        if (AppHelpers.getMemberId(contextRef.get()) == -1) {
             menu.findItem(ResourceIds.action_account).setVisible(false);
         }
     }
@@ -89,69 +89,69 @@ public class MemberFragment extends CollectionFragment {
             SpeedDialView speedDial = act.getSpeedDialView();
             // The three actions share the same colors. Their ids must stay equal to the ones
             // tested in onSpeedDialAction.
-            speedDial.d(
+            speedDial.addActionItem(
                     new SpeedDialActionItem.Builder(
                             ResourceIds.action_sort,
                             DrawableIds.ic_sort)
-                    .u(
+                    .setLabel(
                         StringRes.sort)
-                    .r(
+                    .setContentDescription(
                             StringRes.sort)
-                    .t(
+                    .setFabBackgroundColor(
                             ColorUtils.getColor(
-                                    componentHolder.get(),
+                                    contextRef.get(),
                                     ThemeColorIds.action_background))
-                    .w(
+                    .setLabelColor(
                             AppHelpers.resolveColor(
-                                    componentHolder.get(),
+                                    contextRef.get(),
                                     ColorIds.label_text))
-                    .y(
+                    .setLabelBackgroundColor(
                             AppHelpers.resolveColor(
-                                    componentHolder.get(),
+                                    contextRef.get(),
                                     ColorIds.label_background))
-                    .q());
-            speedDial.d(
+                    .create());
+            speedDial.addActionItem(
                     new SpeedDialActionItem.Builder(
                             ResourceIds.action_filter,
                             DrawableIds.ic_filter)
-                    .u(
+                    .setLabel(
                             StringRes.filter)
-                    .r(
+                    .setContentDescription(
                             StringRes.filter)
-                    .t(
+                    .setFabBackgroundColor(
                             ColorUtils.getColor(
-                                    componentHolder.get(),
+                                    contextRef.get(),
                                     ThemeColorIds.action_background))
-                    .w(
+                    .setLabelColor(
                             AppHelpers.resolveColor(
-                                    componentHolder.get(),
+                                    contextRef.get(),
                                     ColorIds.label_text))
-                    .y(
+                    .setLabelBackgroundColor(
                             AppHelpers.resolveColor(
-                                    componentHolder.get(),
+                                    contextRef.get(),
                                     ColorIds.label_background))
-                    .q());
-            speedDial.d(
+                    .create());
+            speedDial.addActionItem(
                     new SpeedDialActionItem.Builder(
                             ResourceIds.action_export,
                             DrawableIds.ic_export)
-                    .u(
+                    .setLabel(
                             StringRes.export)
-                    .r(
+                    .setContentDescription(
                             StringRes.export)
-                    .t(
+                    .setFabBackgroundColor(
                             ColorUtils.getColor(
-                                    componentHolder.get(),
+                                    contextRef.get(),
                                     ThemeColorIds.action_background))
-                    .w(
+                    .setLabelColor(
                             AppHelpers.resolveColor(
-                                    componentHolder.get(),
+                                    contextRef.get(),
                                     ColorIds.label_text))
-                    .y(
+                    .setLabelBackgroundColor(
                             AppHelpers.resolveColor(
-                                    componentHolder.get(),
+                                    contextRef.get(),
                                     ColorIds.label_background))
-                    .q());
+                    .create());
 
             // The listener captures this activity instance.
             speedDial.setOnActionSelectedListener(

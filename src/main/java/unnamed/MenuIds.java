@@ -11,4 +11,5 @@ public abstract class MenuIds {
     public static int members = R.menu.members;
     public static int gamesCollection = R.menu.games_collection;
     public static int accessory_list = R.menu.accessory_list;
+    public static int member_collection = R.menu.member_collection;
 }

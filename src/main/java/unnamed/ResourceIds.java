@@ -1863,4 +1863,7 @@ public abstract class ResourceIds {
   public static int year_text = norrotro.mygamedb.R.id.year_text;
   public static int card_delete_button = norrotro.mygamedb.R.id.card_delete_button;
   public static int card_edit_button = norrotro.mygamedb.R.id.card_edit_button;
+    public static int action_account = norrotro.mygamedb.R.id.action_account;
+    public static int action_export = norrotro.mygamedb.R.id.action_export;
+    public static int action_sort = norrotro.mygamedb.R.id.action_sort;
 }

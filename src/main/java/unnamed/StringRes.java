@@ -301,4 +301,5 @@ public abstract class StringRes {
     public static int sortDateAddedAsc = R.string.sortDateAddedAsc;
     public static int sortDateAddedDesc = R.string.sortDateAddedDesc;
     public static int label_with_decimal = R.string.label_with_decimal;
+    public static int export = R.string.export;
 }

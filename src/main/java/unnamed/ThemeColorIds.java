@@ -7,4 +7,5 @@ import norrotro.mygamedb.R;
  */
 public abstract class ThemeColorIds {
     public static int fab_background = R.attr.colorSecondary;
+    public static int action_background = R.attr.colorSecondary;
 }

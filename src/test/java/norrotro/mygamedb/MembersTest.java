@@ -32,6 +32,8 @@ import norrotro.mygamedb.controller.activity.member.MemberActivity;
 import norrotro.mygamedb.controller.activity.member.MembersActivity;
 import norrotro.mygamedb.controller.activity.privates_messages.NewPrivateMessageActivity;
 import unnamed.FilterableMemberFragment;
+import unnamed.MemberFragment;
+import unnamed.ProductItem;
 import unnamed.MemberInfo;
 import unnamed.ResourceIds;
 import norrotro.mygamedb.R;
@@ -143,6 +145,22 @@ public class MembersTest {
         Intent message = shadowOf(page).getNextStartedActivity();
         assertEquals(NewPrivateMessageActivity.class.getName(), message.getComponent().getClassName());
         assertEquals(2, message.getIntExtra("memberId", 0));
+    }
+
+    @Test
+    public void aMemberPageShowsTheGameCollectionReadOnly() {
+        MemberActivity page = page(3);
+        page.findViewById(ResourceIds.memberGamesTab).performClick();
+        AppRule.waitFor(() -> page.getSupportFragmentManager().findFragmentById(ResourceIds.content) instanceof MemberFragment);
+        MemberFragment games = (MemberFragment) page.getSupportFragmentManager().findFragmentById(ResourceIds.content);
+        AppRule.waitFor(() -> !games.loading && !games.items.isEmpty());
+        assertEquals(app.backend.store.gamesCollection.stream().filter(o -> o.memberId == 3).count(), games.totalElements);
+        RecyclerView rows = page.findViewById(ResourceIds.listRecycler);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppRule.waitFor(() -> page.findViewById(ResourceIds.detail_name) != null);
+        assertEquals(((ProductItem) games.items.get(0)).getName(), text(page, ResourceIds.detail_name));
+        assertEquals(View.GONE, page.findViewById(ResourceIds.deleteGameButton).getVisibility());
+        assertTrue(page.findViewById(ResourceIds.action_filter) != null);
     }
 
     @Test

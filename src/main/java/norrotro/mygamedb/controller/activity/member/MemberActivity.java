@@ -8,11 +8,13 @@ import androidx.fragment.app.Fragment;
 import unnamed.BaseMenuActivity;
 import unnamed.LayoutIds;
 import unnamed.MemberActionsFragment;
+import unnamed.MemberFragment;
 import unnamed.MemberInfo;
 import unnamed.ResourceIds;
 
 /**
- * A member's page (the extra "member"): the profile with the actions that reach the member.
+ * A member's page (the extra "member"): the profile with the actions that reach the member, and the
+ * member's game collection, read-only.
  */
 public class MemberActivity extends BaseMenuActivity {
     public MemberInfo member;
@@ -25,7 +27,7 @@ public class MemberActivity extends BaseMenuActivity {
         member = (MemberInfo) getIntent().getSerializableExtra("member");
         setTitle(member.getUsername());
         findViewById(ResourceIds.memberProfileTab).setOnClickListener(v -> show(MemberActionsFragment.newInstance(member.getId())));
-        findViewById(ResourceIds.memberGamesTab).setVisibility(View.GONE);
+        findViewById(ResourceIds.memberGamesTab).setOnClickListener(v -> show(MemberFragment.newInstance(member.getId())));
         findViewById(ResourceIds.memberPlatformsTab).setVisibility(View.GONE);
         if (savedInstanceState == null) {
             show(MemberActionsFragment.newInstance(member.getId()));
