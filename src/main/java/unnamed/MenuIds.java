@@ -8,6 +8,7 @@ import norrotro.mygamedb.R;
 public abstract class MenuIds {
     public static int panel = R.menu.panel;
     public static int game_list = R.menu.game_list;
+    public static int members = R.menu.members;
     public static int gamesCollection = R.menu.games_collection;
     public static int accessory_list = R.menu.accessory_list;
     public static int gamesWishlist = R.menu.games_wishlist_main;
@@ -17,4 +18,5 @@ public abstract class MenuIds {
     public static int s = R.menu.platforms_catalogue;
     public static int platformsCollectionMenu = R.menu.platforms_collection;
     public static int WISHLIST_PLATFORMS = R.menu.platforms_wishlist;
+    public static int member_collection = R.menu.member_collection;
 }
