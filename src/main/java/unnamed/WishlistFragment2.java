@@ -66,7 +66,7 @@ public abstract class WishlistFragment2 extends BaseFragment2 implements Filtera
             valueContainer.setVisibility(View.GONE);
         } else {
             var collectionValueText = (TextView) valueContainer.findViewById(ResourceIds.valueText);
-            collectionValueText.setText(getString(StringRes.valueFormat, getString(StringRes.consideredPrice), collectionValue, deviseCode));
+            collectionValueText.setText(getString(StringRes.priceFormat, getString(StringRes.consideredPrice), collectionValue, deviseCode));
         }
         var viewHomePage = collectionInfo.findViewById(ResourceIds.homePageButton);
         viewHomePage.setOnClickListener(view -> openHomePage(view));

@@ -290,8 +290,9 @@ public class GameCollectionTest {
         ((TextView) home.findViewById(ResourceIds.numberFieldInput)).setText("3");
         click(ResourceIds.validateButton);
         Store.Owned pixel = entry("Pixel Quest");
-        AppRule.waitFor(() -> "Loved it".equals(pixel.review));
-        assertEquals("Kept in a drawer & safe", pixel.comment);
+        // the stand-in stores the fields one after the other on its own thread
+        AppRule.waitFor(() -> "Kept in a drawer & safe".equals(pixel.comment));
+        assertEquals("Loved it", pixel.review);
         assertEquals(3, pixel.copies);
         ProductItem shown = (ProductItem) collection.items.get(names().indexOf("Pixel Quest"));
         assertEquals("Kept in a drawer & safe", shown.getComment());
