@@ -35,6 +35,8 @@ final class Routes {
                 return p.containsKey("getAllForCollection") ? Games.friends(store, p) : Reply.notFound();
             case "/platforms/":
                 return p.containsKey("getSupportsWithPlatforms") ? Games.supports(store) : Reply.notFound();
+            case "/gallery/":
+                return Gallery.route(store, p, files.get("picture"));
             case "/barcode/":
                 return Games.barcode(store, p);
             default:

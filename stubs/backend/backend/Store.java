@@ -172,6 +172,8 @@ public final class Store {
     public final List<Map<String, String>> barcodeRequests = new ArrayList<>();
     /** Uploaded picture name (uploaded-<n>.jpg) -> its bytes, served under /pictures/. */
     public final Map<String, byte[]> uploadedPictures = new LinkedHashMap<>();
+    /** The members' gallery pictures. */
+    public final List<Gallery.Picture> gallery = new ArrayList<>();
 
     Store(String baseUrl) {
         this.baseUrl = baseUrl;
@@ -270,6 +272,7 @@ public final class Store {
         gamesWishlist.add(new Wish(entry++, 2, 5, game(5).platformIds.get(0)));
         gamesWishlist.add(new Wish(entry++, 2, 9, game(9).platformIds.get(0)));
         gamesWishlist.add(new Wish(entry++, 3, 1, game(1).platformIds.get(0)));
+        Gallery.seed(this);
     }
 
     private static boolean contains(int[] ids, int id) {

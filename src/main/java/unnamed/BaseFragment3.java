@@ -212,16 +212,26 @@ public abstract class BaseFragment3 extends BaseFragment implements SwipeRefresh
         }
     }
 
-    /** Removes the row, or shows it again after its element changed. */
-    public void updateItem(boolean removed, int position, Object item) {
+    /**
+     * Shows the row again with its changed element; after an edit made from the element's panel
+     * (panelShown), that panel, which still shows the old values, is closed.
+     */
+    public void updateItem(boolean panelShown, int position, Object item) {
         if (position < 0 || position >= items.size()) {
             return;
         }
-        if (removed) {
-            items.remove(position);
-            adapter.notifyItemRemoved(position);
-        } else {
-            adapter.notifyItemChanged(position);
+        items.set(position, item);
+        adapter.notifyItemChanged(position);
+        if (panelShown) {
+            ((MainActivityHost) activityRef.get()).hideOverlay();
         }
+    }
+
+    /** A tap on a row: the element's panel. */
+    public void bindItem(Object item, int position) {
+    }
+
+    /** A long tap on a row: the element's edit form. */
+    public void onItemEdit(Object item, int position) {
     }
 }

@@ -78,4 +78,8 @@ public abstract class LayoutIds {
     public static int no_suggestions_item = R.layout.no_suggestions_item;
     public static int suggestion_item = R.layout.suggestion_item;
     public static int unknown_barcode_dialog = R.layout.unknown_barcode_dialog;
+    public static int galleryItem = R.layout.gallery_item;
+    public static int galleryPanelItem = R.layout.gallery_panel_item;
+    public static int pictureEditDialog = R.layout.picture_edit_dialog;
+    public static int activityGalleryAdd = R.layout.activity_gallery_add;
 }

@@ -8,4 +8,5 @@ import norrotro.mygamedb.R;
 public abstract class MenuIds {
     public static int panel = R.menu.panel;
     public static int game_list = R.menu.game_list;
+    public static int gallery = R.menu.gallery;
 }

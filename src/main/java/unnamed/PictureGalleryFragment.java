@@ -12,17 +12,23 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.a;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.textfield.TextInputEditText;
+import com.squareup.picasso.Picasso;
 
 import norrotro.mygamedb.controller.activity.BecomePremiumActivity;
 import norrotro.mygamedb.controller.activity.HomeActivity;
 import norrotro.mygamedb.controller.activity.gallery.GalleryAddActivity;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.util.Objects;
 
-public class PictureGalleryFragment extends BaseFragment implements OptionsMenuHost {
+public class PictureGalleryFragment extends BaseFragment3 implements OptionsMenuHost {
     public Menu optionsMenu;
     public MessageSender galleryLauncher;
     public boolean defaultMenuEnabled = true;
@@ -35,29 +41,44 @@ public class PictureGalleryFragment extends BaseFragment implements OptionsMenuH
         this.memberId = AppHelpers.getMemberId(context);
 
         this.galleryLauncher =
-                this.registerForActivityResult(new GetContentContract(), result -> onGalleryResult((ActivityResult)result));
+                this.registerLauncher(new ActivityResultContracts.StartActivityForResult(), result -> onGalleryResult((ActivityResult)result));
     }
 
     private void onGalleryResult(ActivityResult result) {
         if (result.getResultCode() == Activity.RESULT_OK) {
-            this.reloadPictures();
+            this.reload();
         }
     }
 
     private void onAddPictureClick(View view) {
-            if(NetworkUtils.isPremium(this.contextSupplier.get())){
-                this.galleryLauncher.send(new Intent(this.contextSupplier.get(), GalleryAddActivity.class));
+            if(PremiumUtils.isPremium(this.contextRef.get())){
+                this.galleryLauncher.send(new Intent(this.contextRef.get(), GalleryAddActivity.class));
                 return;
             }
 
-            this.startActivity(new Intent(this.contextSupplier.get(), BecomePremiumActivity.class));
+            this.startActivity(new Intent(this.contextRef.get(), BecomePremiumActivity.class));
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        this.hasMenu = true;
+        this.setHasOptionsMenu(true);
 
         super.onCreate(savedInstanceState);
+        this.titleRes = StringRes.title_gallery;
+        this.emptyMessageRes = StringRes.galleryEmpty;
+        this.adapter = new PictureAdapter(this.items, this);
+    }
+
+    @Override
+    public String buildSearchUrl() {
+        return "https://service.example/gallery/?getElementsAndPages=true&memberId=" + memberId
+                + "&offset=" + offset + "&limit=" + limit;
+    }
+
+    @Override
+    public Object parseGameFromJson(JSONObject json) throws JSONException {
+        return PictureItem.Builder.create(json.getInt("id"), json.isNull("comment") ? null : json.getString("comment"),
+                json.getString("picture"), json.getString("date"));
     }
 
     @Override
@@ -80,11 +101,11 @@ public class PictureGalleryFragment extends BaseFragment implements OptionsMenuH
         PictureItem item_temp = (PictureItem)item;
 
         final View hiddenView = layoutInflater.inflate(LayoutIds.galleryPanelItem,
-                        this.activitySupplier.get().getOverlayContainer(), false);
+                        ((MainActivityHost) this.activityRef.get()).getOverlayContainer(), false);
 
         //Load preview image
         ImageView pic  = (ImageView)hiddenView.findViewById(ResourceIds.pictureImage);
-        ImageLoader.get().load(item_temp.getImageUrl()).into(pic);
+        Picasso.get().load(item_temp.getImageUrl()).into(pic);
         pic.setOnClickListener((pic_view) -> onPictureClick(item_temp, pic_view));
 
         //Set comment text
@@ -104,7 +125,7 @@ public class PictureGalleryFragment extends BaseFragment implements OptionsMenuH
                 .setOnClickListener((delete) -> onDeleteClick(item_temp, position, delete));
 
         //Add hidden view
-        this.activitySupplier.get().addViewToHiddenPanel(hiddenView);
+        ((MainActivityHost) this.activityRef.get()).addViewToHiddenPanel(hiddenView);
     }
 
     @Override
@@ -112,7 +133,7 @@ public class PictureGalleryFragment extends BaseFragment implements OptionsMenuH
         super.onPrepareOptionsMenu(menu);
 
         if(this.defaultMenuEnabled) {
-            this.updateMenu();
+            this.updateOptionsMenu();
         } else {
             this.setupMenu(menu);
         }
@@ -133,13 +154,13 @@ public class PictureGalleryFragment extends BaseFragment implements OptionsMenuH
     }
 
     @Override
-    public void setOptionsMenuEnabled(boolean enabled) {
+    public void onOwnedModeChanged(boolean enabled) {
         this.defaultMenuEnabled = enabled;
-        this.updateOptionsMenuVisibility(this.defaultMenuEnabled);
+        this.setHasOptionsMenu(this.defaultMenuEnabled);
     }
 
     @Override
-    public void updateMenu() {
+    public void updateOptionsMenu() {
         this.setMenuItem(this.optionsMenu, ResourceIds.galleryMenuItem);
     }
 
@@ -148,7 +169,7 @@ public class PictureGalleryFragment extends BaseFragment implements OptionsMenuH
     }
 
     public final void onPictureClick(PictureItem item, View view) {
-        this.activitySupplier.get().showPhoto(item.getImageUrl());
+        ((MainActivityHost) this.activityRef.get()).showPhoto(item.getImageUrl());
     }
 
     public final void onEditClick(PictureItem item, int position, View view) {
@@ -156,52 +177,52 @@ public class PictureGalleryFragment extends BaseFragment implements OptionsMenuH
     }
 
     public final void deletePictureRequest(PictureItem item, int position) {
-        if(AppHelpers.isActivityGone(this, this.contextSupplier)) return;
+        if(AppHelpers.isFragmentGone(this, this.contextRef)) return;
 
-        String result = UrlBuilder.UrlParam("https://service.example/gallery/",
-                "deletePicture=true"+ "&memberId=" + memberId + "&memberPass=" + AppHelpers.getMemberPass(this.contextSupplier.get()) +
+        String result = UrlBuilder.post("https://service.example/gallery/",
+                "deletePicture=true"+ "&memberId=" + memberId + "&memberPass=" + AppHelpers.getMemberPass(this.contextRef.get()) +
                 "&pictureId=" + item.getId());
 
-        this.handler.post(() -> onPictureDeleted(position, result));
+        this.mainHandler.post(() -> onPictureDeleted(position, result));
     }
 
     public final void onPictureDeleted(int position, String result) {
-        if(AppHelpers.isActivityGone(this, this.contextSupplier)) return;
+        if(AppHelpers.isFragmentGone(this, this.contextRef)) return;
 
-        if(this.pictures.size() > position) {
-            this.handleDeleteResult(result, position);
+        if(this.items.size() > position) {
+            this.handleRemoveResult(result, position);
         }
     }
 
     public final void onDeleteResponse(int position, String result, PictureItem data) {
-        if(AppHelpers.isActivityGone(this, this.contextSupplier)) return;
+        if(AppHelpers.isFragmentGone(this, this.contextRef)) return;
 
-        if(this.pictures.size() > position) {
+        if(this.items.size() > position) {
             if (result == null || result.equals("FATAL_ERROR")) {
-                AppHelpers.showToast(this.contextSupplier.get(), StringRes.errorMessage);
+                AppHelpers.showToast(this.contextRef.get(), StringRes.errorMessage);
             }
             else if (result.equals("OK") || result.equals("TROPHEE")) {
-                this.updatePictureView(true, position, data);
+                this.updateItem(true, position, data);
 
                 if(result.equals("TROPHEE")) {
-                    AppHelpers.showToast(this.contextSupplier.get(), StringRes.trophyMessage);
+                    AppHelpers.showToast(this.contextRef.get(), StringRes.trophyMessage);
                 }
             }
         }
     }
 
     public final void sendEditRequest(PictureItem newData, String comment, int position, PictureItem oldData) {
-        if(AppHelpers.isActivityGone(this, this.contextSupplier)) return;
+        if(AppHelpers.isFragmentGone(this, this.contextRef)) return;
 
-        String result = UrlBuilder.UrlParam("https://service.example/gallery/",
-                "editElement=true"+ "&memberId=" + memberId + "&memberPass=" + AppHelpers.getMemberPass(this.contextSupplier.get()) +
+        String result = UrlBuilder.post("https://service.example/gallery/",
+                "editElement=true"+ "&memberId=" + memberId + "&memberPass=" + AppHelpers.getMemberPass(this.contextRef.get()) +
                 "&pictureId=" + newData.getId() + "&comment=" + Uri.encode(comment));
 
-        this.handler.post(() -> this.onDeleteResponse(position, result, oldData));
+        this.mainHandler.post(() -> this.onDeleteResponse(position, result, newData));
     }
 
-    public final void onEditSaveClick(TextInputEditText comment_view, PictureItem item, int position, a dialog, View view) {
-        AppHelpers.hideKeyboard(this.activitySupplier.get());
+    public final void onEditSaveClick(TextInputEditText comment_view, PictureItem item, int position, AlertDialog dialog, View view) {
+        AppHelpers.hideKeyboard((BaseActivity) this.activityRef.get());
 
         String comment = Objects.requireNonNull(comment_view.getText()).toString().isEmpty() ?
                 null : comment_view.getText().toString();
@@ -215,8 +236,8 @@ public class PictureGalleryFragment extends BaseFragment implements OptionsMenuH
         dialog.dismiss();
     }
 
-    public final void onEditCancelClick(a dialog, View view) {
-        AppHelpers.hideKeyboard(this.activitySupplier.get());
+    public final void onEditCancelClick(AlertDialog dialog, View view) {
+        AppHelpers.hideKeyboard((BaseActivity) this.activityRef.get());
         dialog.dismiss();
     }
 
@@ -225,36 +246,36 @@ public class PictureGalleryFragment extends BaseFragment implements OptionsMenuH
     }
 
     public final void showPictureMenu(PictureItem item, int position) {
-        a.a_2 b;
+        AlertDialog.Builder b;
 
-        if((b = AppHelpers.createAlertBuilder(this.activitySupplier.get())) == null) {
+        if((b = AppHelpers.createDialogBuilder(this.activityRef.get())) == null) {
             return;
         }
 
-        b.g(this.getString(StringRes.deletePictureMessage))
-                .n(StringRes.confirmDelete, (dialog, which) -> onDeleteConfirmed(item, position, dialog, which))
-                .i(StringRes.cancel, (dialog, which) -> { dialog.dismiss(); });
+        b.setMessage(this.getString(StringRes.deletePictureMessage))
+                .setPositiveButton(StringRes.confirmDelete, (dialog, which) -> onDeleteConfirmed(item, position, dialog, which))
+                .setNegativeButton(StringRes.cancel, (dialog, which) -> { dialog.dismiss(); });
 
-        b.u();
+        b.show();
     }
 
     public final void showPictureDialog(PictureItem item, int position) {
-        a.a_2 b;
+        AlertDialog.Builder b;
 
-        if((b = AppHelpers.createAlertBuilder(this.activitySupplier.get())) == null) {
+        if((b = AppHelpers.createDialogBuilder(this.activityRef.get())) == null) {
             return;
         }
 
-        b.d(false);
-        a dialog = b.a();
+        b.setCancelable(false);
+        AlertDialog dialog = b.create();
 
         View hiddenView = layoutInflater.inflate(LayoutIds.pictureEditDialog,
                         null, false);
 
         //Load banner ad
-        AdLoader.loadAd(this.contextSupplier.get(), hiddenView.findViewById(ResourceIds.adView), null, null);
+        AdLoader.loadBanner(this.contextRef.get(), hiddenView.findViewById(ResourceIds.adView), null, null);
 
-        ImageLoader.get().load(item.getImageUrl()).into((ImageView)hiddenView.findViewById(ResourceIds.dialogPictureImage));
+        Picasso.get().load(item.getImageUrl()).into((ImageView)hiddenView.findViewById(ResourceIds.dialogPictureImage));
 
         //Prefill comment
         TextInputEditText edit_text = (TextInputEditText)hiddenView.findViewById(ResourceIds.commentInput);
@@ -270,14 +291,14 @@ public class PictureGalleryFragment extends BaseFragment implements OptionsMenuH
                 .setOnClickListener((delete) -> onEditSaveClick(edit_text, item, position, dialog, delete));
 
         //Show dialog
-        dialog.o(hiddenView); dialog.show();
+        dialog.setView(hiddenView); dialog.show();
     }
 
     public void setupMenu(Menu menu) {
-        MenuHelper.setupMenuItems(this, menu);
+        OptionsMenuHelper.inflateOptionsMenu(this, menu);
     }
 
     public void setMenuItem(Menu menu, int resourceId) {
-        MenuHelper.setMenuItemVisible(this, menu, resourceId);
+        OptionsMenuHelper.inflateMenuWithId(this, menu, resourceId);
     }
 }

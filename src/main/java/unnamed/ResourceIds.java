@@ -1548,4 +1548,21 @@ public abstract class ResourceIds {
   public static int video_button = norrotro.mygamedb.R.id.video_button;
   public static int web_search_button = norrotro.mygamedb.R.id.web_search_button;
   public static int wiki_button = norrotro.mygamedb.R.id.wiki_button;
+  public static int drawerGallery = norrotro.mygamedb.R.id.drawerGallery;
+  public static int galleryItemImage = norrotro.mygamedb.R.id.galleryItemImage;
+  public static int galleryItemComment = norrotro.mygamedb.R.id.galleryItemComment;
+  public static int pictureImage = norrotro.mygamedb.R.id.pictureImage;
+  public static int pictureComment = norrotro.mygamedb.R.id.pictureComment;
+  public static int deletePictureButton = norrotro.mygamedb.R.id.deletePictureButton;
+  public static int editPictureButton = norrotro.mygamedb.R.id.editPictureButton;
+  public static int galleryMenuItem = norrotro.mygamedb.R.id.galleryMenuItem;
+  public static int dialogPictureImage = norrotro.mygamedb.R.id.dialogPictureImage;
+  public static int commentInput = norrotro.mygamedb.R.id.commentInput;
+  public static int cancelButton = norrotro.mygamedb.R.id.cancelButton;
+  public static int saveButton = norrotro.mygamedb.R.id.saveButton;
+  public static int galleryAddImage = norrotro.mygamedb.R.id.galleryAddImage;
+  public static int galleryChooseButton = norrotro.mygamedb.R.id.galleryChooseButton;
+  public static int galleryAddComment = norrotro.mygamedb.R.id.galleryAddComment;
+  public static int galleryUploadButton = norrotro.mygamedb.R.id.galleryUploadButton;
+  public static int drawerSettings = norrotro.mygamedb.R.id.drawerSettings;
 }

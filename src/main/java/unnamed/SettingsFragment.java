@@ -37,13 +37,13 @@ public class SettingsFragment extends BasePreferenceFragment {
     private boolean onListPreferenceChanged(final ListPreference preference, int k, Preference t, Object obj) {
         // The new value must be a non-null String, or equals throws.
         String newValue = (String) obj;
-        preference.z0(newValue);
+        preference.setSummary(newValue);
         // Maps the chosen label to a stored token: the platform label gives "PLATFORM", the
         // support label gives "SUPPORT", any other label gives null.
         String s = newValue.equals(stringOf(StringRes.option_platform)) ?
                     "PLATFORM" : newValue.equals(stringOf(StringRes.option_support)) ?
                     "SUPPORT" : null;
-        NetworkUtils.setValue((Context) contextRef.get(), k, s);
+        NetworkUtils.setPreference((Context) contextRef.get(), k, s);
         // Returning true lets the preference keep the new value.
         return true;
     }
@@ -58,14 +58,14 @@ public class SettingsFragment extends BasePreferenceFragment {
     public void setupListPreference(int i, String[] strArr) {
         ListPreference listPreference = (ListPreference) findPref(stringOf(i));
         if (listPreference != null) {
-            listPreference.U0(strArr);
-            listPreference.V0(strArr);
+            listPreference.setEntries(strArr);
+            listPreference.setEntryValues(strArr);
             // Either stored token selects index 1, anything else index 0, so strArr needs at least
             // two entries.
-            int t = ("PLATFORM".equals(NetworkUtils.getValue((Context) contextRef.get(), i, null)) || "SUPPORT".equals(NetworkUtils.getValue((Context) contextRef.get(), i, null))) ? 1 : 0;
-            listPreference.X0(t);
+            int t = ("PLATFORM".equals(NetworkUtils.getPreference((Context) contextRef.get(), i, null)) || "SUPPORT".equals(NetworkUtils.getPreference((Context) contextRef.get(), i, null))) ? 1 : 0;
+            listPreference.setValueIndex(t);
             // The summary shows the selected entry's label.
-            listPreference.z0(strArr[t]);
+            listPreference.setSummary(strArr[t]);
             listPreference.setOnPreferenceChangeListener((preference, obj) -> onListPreferenceChanged(listPreference, i, preference, obj));
         }
     }
@@ -97,7 +97,7 @@ public class SettingsFragment extends BasePreferenceFragment {
     public void onCreatePreferences(Bundle bundle, String str) {
         loadPreferences(XmlRes.preferences, str);
         // Must run before the reads below and before hasChanges, which both use this file.
-        preferences = ((Context) contextRef.get()).getSharedPreferences(stringOf(StringRes.preferences_file), Context.MODE_PRIVATE);
+        preferences = ((Context) contextRef.get()).getSharedPreferences(stringOf(StringRes.preferencesFile), Context.MODE_PRIVATE);
 
         // Snapshot of each stored value at creation; hasChanges compares against it, so the
         // defaults here must match the ones used there.

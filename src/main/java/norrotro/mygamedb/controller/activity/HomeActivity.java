@@ -1,6 +1,7 @@
 package norrotro.mygamedb.controller.activity;
 
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -11,7 +12,9 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import unnamed.BaseMenuActivity;
 import unnamed.GameListFragment;
 import unnamed.LayoutIds;
+import unnamed.PictureGalleryFragment;
 import unnamed.ResourceIds;
+import unnamed.SettingsFragment;
 
 /**
  * The home screen: the navigation drawer's lists are shown in its content area, with the menu panel,
@@ -41,6 +44,13 @@ public class HomeActivity extends BaseMenuActivity {
         if (itemId == ResourceIds.drawerGamesCatalogue) {
             fragment = new GameListFragment();
         }
+        if (itemId == ResourceIds.drawerGallery) {
+            fragment = new PictureGalleryFragment();
+        }
+        if (itemId == ResourceIds.drawerSettings) {
+            fragment = new SettingsFragment();
+        }
+        getAddButton().setVisibility(itemId == ResourceIds.drawerGallery ? View.VISIBLE : View.GONE);
         if (fragment != null) {
             getSupportFragmentManager().beginTransaction().replace(ResourceIds.homeContent, fragment).commit();
         }
