@@ -30,7 +30,12 @@ final class Routes {
             case "/games/":
                 return Games.games(store, p);
             case "/games-collection/":
-                return p.containsKey("uploadGamePicture") ? Games.uploadPicture(store, p, files.get("picture")) : Reply.notFound();
+                return p.containsKey("uploadGamePicture") ? Games.uploadPicture(store, p, files.get("picture"))
+                        : p.containsKey("getElementsAndPages") ? LocalCopies.gamesCollection(store, p) : Reply.notFound();
+            case "/games-wishlist/":
+                return p.containsKey("getElementsAndPages") ? LocalCopies.gamesWishlist(store, p) : Reply.notFound();
+            case "/accessories-collection/":
+                return p.containsKey("getElementsAndPages") ? LocalCopies.accessoriesCollection(store, p) : Reply.notFound();
             case "/friends/":
                 return p.containsKey("getAllForCollection") ? Games.friends(store, p) : Reply.notFound();
             case "/platforms/":

@@ -82,4 +82,5 @@ public abstract class LayoutIds {
     public static int galleryPanelItem = R.layout.gallery_panel_item;
     public static int pictureEditDialog = R.layout.picture_edit_dialog;
     public static int activityGalleryAdd = R.layout.activity_gallery_add;
+    public static int activityLocalCollection = R.layout.activity_local_collection;
 }

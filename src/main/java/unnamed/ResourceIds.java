@@ -1565,4 +1565,10 @@ public abstract class ResourceIds {
   public static int galleryAddComment = norrotro.mygamedb.R.id.galleryAddComment;
   public static int galleryUploadButton = norrotro.mygamedb.R.id.galleryUploadButton;
   public static int drawerSettings = norrotro.mygamedb.R.id.drawerSettings;
+  public static int localStatus = norrotro.mygamedb.R.id.localStatus;
+  public static int localSaveButton = norrotro.mygamedb.R.id.localSaveButton;
+  public static int localGamesCollection = norrotro.mygamedb.R.id.localGamesCollection;
+  public static int localGamesWishlist = norrotro.mygamedb.R.id.localGamesWishlist;
+  public static int localAccessories = norrotro.mygamedb.R.id.localAccessories;
+  public static int localContent = norrotro.mygamedb.R.id.localContent;
 }

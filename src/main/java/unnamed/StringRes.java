@@ -189,4 +189,7 @@ public abstract class StringRes {
     public static int pref_keep_screen_on = R.string.pref_keep_screen_on;
     public static int pref_debug_mode = R.string.pref_debug_mode;
     public static int pref_beta_channel = R.string.pref_beta_channel;
+    public static int localSaving = R.string.local_saving;
+    public static int localSaved = R.string.local_saved;
+    public static int localNotSaved = R.string.local_not_saved;
 }

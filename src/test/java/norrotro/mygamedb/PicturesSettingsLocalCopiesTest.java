@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
 
+import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -27,6 +28,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -35,6 +39,7 @@ import billing.PlayBilling;
 import norrotro.mygamedb.controller.activity.BecomePremiumActivity;
 import norrotro.mygamedb.controller.activity.HomeActivity;
 import norrotro.mygamedb.controller.activity.gallery.GalleryAddActivity;
+import norrotro.mygamedb.controller.activity.local_collection.SaveCollectionLocallyActivity;
 import unnamed.NetworkUtils;
 import unnamed.PictureGalleryFragment;
 import unnamed.PictureItem;
@@ -189,5 +194,26 @@ public class PicturesSettingsLocalCopiesTest {
         assertEquals("By platform", regrouped.getSummary().toString());
         assertEquals("By platform", regrouped.getValue());
         assertFalse(reopened.hasChanges());
+    }
+
+    private static int savedElements(Activity activity, String fileName) throws Exception {
+        File file = new File(activity.getFilesDir(), fileName);
+        return new JSONArray(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)).length();
+    }
+
+    @Test
+    public void localCopiesAreSavedForAPaidMember() throws Exception {
+        app.logIn(app.backend.store.member(2));
+        PlayBilling.setPurchasedForTest(PremiumUtils.PREMIUM_PRODUCT, true);
+        SaveCollectionLocallyActivity local = Robolectric.buildActivity(SaveCollectionLocallyActivity.class).setup().get();
+        local.findViewById(ResourceIds.localSaveButton).performClick();
+        AppRule.waitFor(() -> local.findViewById(ResourceIds.localSaveButton).isEnabled());
+        assertEquals("Your collections are saved on this device.",
+                ((TextView) local.findViewById(ResourceIds.localStatus)).getText().toString());
+        assertEquals(app.backend.store.gamesCollection.stream().filter(o -> o.memberId == 2).count(),
+                savedElements(local, "games_collection.json"));
+        assertEquals(2, savedElements(local, "games_wishlist.json"));
+        assertEquals(app.backend.store.accessoriesCollection.stream().filter(o -> o.memberId == 2).count(),
+                savedElements(local, "accessories_collection.json"));
     }
 }
