@@ -33,8 +33,17 @@ public class AppRule extends ExternalResource {
         Robolectric.setupContentProvider(PicassoProvider.class);
     }
 
+    /** Requests still under way finish, and what they post runs, before the backend stops. */
     @Override
     protected void after() {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
         backend.stop();
     }
 
