@@ -1,7 +1,7 @@
 /*
- * Part of the backend stand-in (see BackendServer): the whole lists of a member's game collection, game
- * wishlist and accessory collection (getElementsAndPages with limit=-1), as the device copies download them,
- * each element with every field the copies read (null where the entry has none).
+ * Part of the backend stand-in (see BackendServer): the whole lists of a member's game wishlist and accessory
+ * collection (getElementsAndPages with limit=-1), as the device copies download them, each element with every
+ * field the copies read (null where the entry has none).
  */
 package backend;
 
@@ -13,30 +13,6 @@ import java.util.Map;
 
 final class LocalCopies {
     private LocalCopies() {
-    }
-
-    static Reply gamesCollection(Store store, Map<String, String> p) throws JSONException {
-        JSONArray elements = new JSONArray();
-        for (Store.Owned o : store.gamesCollection) {
-            if (String.valueOf(o.memberId).equals(p.get("memberId"))) {
-                Store.Game g = store.game(o.elementId);
-                elements.put(game(store, g).put("id", o.id).put("game_id", g.id).put("platform_id", o.platformId)
-                        .put("platform_name", store.platform(o.platformId).name).put("ean_upc", text(o.barcode))
-                        .put("estimated_price", o.estimatedPrice).put("purchasing_price", o.price).put("rate", o.rate)
-                        .put("uploaded_picture", text(o.uploadedPicture)).put("comment", text(o.comment))
-                        .put("tags", text(o.tags)).put("acquisition_location", text(o.acquisitionLocation))
-                        .put("acquisition_date", text(o.purchasingDate)).put("opinion", text(o.review))
-                        .put("element_priority_id", o.priorityId).put("percentage_completed", (int) o.percentageCompleted)
-                        .put("game_support_id", o.support).put("element_content_id", o.contentId)
-                        .put("duration", (int) o.duration).put("element_condition_id", o.conditionId)
-                        .put("box_condition_id", o.conditionBoxId).put("manual_condition_id", o.conditionManualId)
-                        .put("game_cover_id", "null").put("game_cover_url", "null").put("game_cover_url_big", "null")
-                        .put("copies", o.copies).put("game_status_id", o.statusId).put("element_region_id", o.regionId)
-                        .put("element_goal_id", o.goalId).put("primary_title_id", o.titleToDisplayId)
-                        .put("title_to_display", text(o.customTitle)));
-            }
-        }
-        return Reply.json(new JSONObject().put("total", elements.length()).put("elements", elements));
     }
 
     static Reply gamesWishlist(Store store, Map<String, String> p) throws JSONException {

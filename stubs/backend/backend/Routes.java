@@ -30,8 +30,9 @@ final class Routes {
             case "/games/":
                 return Games.games(store, p);
             case "/games-collection/":
-                return p.containsKey("uploadGamePicture") ? Games.uploadPicture(store, p, files.get("picture"))
-                        : p.containsKey("getElementsAndPages") ? LocalCopies.gamesCollection(store, p) : Reply.notFound();
+                return p.containsKey("uploadGamePicture") ? Games.uploadPicture(store, p, files.get("picture")) : GamesCollection.route(store, p, files);
+            case "/game-reviews/":
+                return GamesCollection.reviews(store, p);
             case "/games-wishlist/":
                 return p.containsKey("getElementsAndPages") ? LocalCopies.gamesWishlist(store, p) : Reply.notFound();
             case "/accessories-collection/":

@@ -174,6 +174,10 @@ public final class Store {
     public final Map<String, byte[]> uploadedPictures = new LinkedHashMap<>();
     /** The members' gallery pictures. */
     public final List<Gallery.Picture> gallery = new ArrayList<>();
+    /** The save files of the game collections (see GamesCollection), and the exports built, by file name. */
+    final List<GamesCollection.Save> gameSaves = new ArrayList<>();
+    public final Map<String, String> exports = new LinkedHashMap<>();
+    boolean gamesCollectionSeeded;
 
     Store(String baseUrl) {
         this.baseUrl = baseUrl;

@@ -83,4 +83,16 @@ public abstract class LayoutIds {
     public static int pictureEditDialog = R.layout.picture_edit_dialog;
     public static int activityGalleryAdd = R.layout.activity_gallery_add;
     public static int activityLocalCollection = R.layout.activity_local_collection;
+    public static int activityGamesCollectionSettings = R.layout.activity_games_collection_settings;
+    public static int collection_filters = R.layout.collection_filters;
+    public static int collection_information = R.layout.collection_information;
+    public static int collection_item_details = R.layout.collection_item_details;
+    public static int editSaveDialog = R.layout.edit_save_dialog;
+    public static int gameEditForm = R.layout.game_edit_form;
+    public static int item_collection = R.layout.item_collection;
+    public static int saveRow = R.layout.save_row;
+    public static int savesDialog = R.layout.saves_dialog;
+    public static int uploadSaveDialog = R.layout.upload_save_dialog;
+    public static int activityGameReviews = R.layout.activity_game_reviews;
+    public static int item_review = R.layout.item_review;
 }

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import unnamed.BaseMenuActivity;
+import unnamed.GameCollectionFragment;
 import unnamed.GameListFragment;
 import unnamed.LayoutIds;
 import unnamed.PictureGalleryFragment;
@@ -44,6 +45,9 @@ public class HomeActivity extends BaseMenuActivity {
         if (itemId == ResourceIds.drawerGamesCatalogue) {
             fragment = new GameListFragment();
         }
+        if (itemId == ResourceIds.drawerGamesCollection) {
+            fragment = new GameCollectionFragment();
+        }
         if (itemId == ResourceIds.drawerGallery) {
             fragment = new PictureGalleryFragment();
         }
@@ -52,6 +56,8 @@ public class HomeActivity extends BaseMenuActivity {
         }
         getAddButton().setVisibility(itemId == ResourceIds.drawerGallery ? View.VISIBLE : View.GONE);
         if (fragment != null) {
+            // the speed dial takes the actions of the list shown next
+            getSpeedDialView().clearActionItems();
             getSupportFragmentManager().beginTransaction().replace(ResourceIds.homeContent, fragment).commit();
         }
     }
