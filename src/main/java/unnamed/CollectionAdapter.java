@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.squareup.picasso.Picasso;
@@ -17,13 +18,13 @@ import java.util.List;
 /**
  * The rows of a game collection: cover, the title to display, platform and status, with a header
  * row (a String) before each group. A tap shows the entry's details; a long press, unless read-only,
- * opens its editor.
+ * opens its editor. It also shows the read-only copy saved on the device (GameCollectionFragment2).
  */
 public class CollectionAdapter extends ItemListAdapter<Object> {
-    public final WeakReference<CollectionFragment> fragmentRef;
+    public final WeakReference<Fragment> fragmentRef;
     public final boolean readOnly;
 
-    public CollectionAdapter(List items, CollectionFragment fragment, boolean readOnly) {
+    public CollectionAdapter(List items, Fragment fragment, boolean readOnly) {
         super(items);
         this.fragmentRef = new WeakReference<>(fragment);
         this.readOnly = readOnly;
@@ -68,15 +69,20 @@ public class CollectionAdapter extends ItemListAdapter<Object> {
 
     public final void onItemClick(RecyclerView.ViewHolder holder) {
         int position = holder.getBindingAdapterPosition();
-        if (position != RecyclerView.NO_POSITION && position < items.size() && fragmentRef.get() != null) {
-            fragmentRef.get().handleItemTap(items.get(position), position);
+        if (position == RecyclerView.NO_POSITION || position >= items.size()) {
+            return;
+        }
+        if (fragmentRef.get() instanceof CollectionFragment) {
+            ((CollectionFragment) fragmentRef.get()).handleItemTap(items.get(position), position);
+        } else if (fragmentRef.get() instanceof GameCollectionFragment2) {
+            ((GameCollectionFragment2) fragmentRef.get()).openItemPanel(items.get(position));
         }
     }
 
     public final boolean onItemLongClick(RecyclerView.ViewHolder holder) {
         int position = holder.getBindingAdapterPosition();
-        if (position != RecyclerView.NO_POSITION && position < items.size() && fragmentRef.get() != null) {
-            fragmentRef.get().onItemTapped(items.get(position), position);
+        if (position != RecyclerView.NO_POSITION && position < items.size() && fragmentRef.get() instanceof CollectionFragment) {
+            ((CollectionFragment) fragmentRef.get()).onItemTapped(items.get(position), position);
             return true;
         }
         return false;

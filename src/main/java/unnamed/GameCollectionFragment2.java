@@ -22,15 +22,15 @@ public class GameCollectionFragment2 extends BaseCollectionFragment {
     public void onCreate(Bundle bundle) {
         // These fields are assigned before super.onCreate, so they are already in place when it
         // runs.
-        cacheFileName = "games_collection.json";
-        alternateMode = false;
-        primaryLabelRes = StringRes.games_collection_primary_label;
-        secondaryLabelRes = StringRes.games_collection_secondary_label;
+        jsonFileName = "games_collection.json";
+        wishlistMode = false;
+        titleRes = StringRes.games_collection_primary_label;
+        emptyTextRes = StringRes.games_collection_secondary_label;
         super.onCreate(bundle);
         setHasOptionsMenu(true);
 
 
-        adapter = new CollectionAdapter(hostContext, this, true);
+        adapter = new CollectionAdapter(items, this, true);
     }
 
     @Override
@@ -47,7 +47,7 @@ public class GameCollectionFragment2 extends BaseCollectionFragment {
      * name or in one of its non-null titles. The list must support removal.
      */
     @Override
-    public void filterItems(List<ProductItem> list) {
+    public void filterItems(List list) {
         // NFD splits accented letters into a base letter plus a combining mark, and the non-ASCII
         // filter then drops the mark. For example, "Pokémon Rouge" becomes the words ["pokemon",
         // "rouge"]. Splitting on a single space turns doubled spaces into empty words. An empty
@@ -111,10 +111,10 @@ public class GameCollectionFragment2 extends BaseCollectionFragment {
      * ClassCastException.
      */
     public void openItemPanel(Object object) {
-        ((MainActivityHost) hostHolder.get()).addViewToHiddenPanel(
-                ItemPanelViews.create(
+        ((MainActivityHost) activityRef.get()).addViewToHiddenPanel(
+                ItemPanelViews.createDetailView(
                         (ProductItem) object,
-                        ((MainActivityHost) hostHolder.get()),
+                        ((MainActivityHost) activityRef.get()),
                         2
                 )
         );
@@ -142,38 +142,38 @@ public class GameCollectionFragment2 extends BaseCollectionFragment {
                 .setComment(obj.getString("comment"))
                 .setSubtitle(obj.getString("tags"))
                 .setCaption(obj.getString("acquisition_location"))
-                .setDecoration(new Decoration(componentHolder.get(), obj.getInt("element_priority_id")))
+                .setDecoration(new PriorityOption(contextRef.get(), obj.getInt("element_priority_id")))
                 .setQuantity(obj.getInt("percentage_completed"))
-                .setHeader(new Header(componentHolder.get(), obj.getInt("game_support_id")))
-                .setFooter(new CategoryOption(componentHolder.get(), obj.getInt("element_content_id")))
+                .setHeader(new SupportOption(contextRef.get(), obj.getInt("game_support_id")))
+                .setFooter(new ContentOption(contextRef.get(), obj.getInt("element_content_id")))
                 .setAction(obj.getInt("platform_id"), obj.getString("platform_name"))
                 .setSpan(obj.getInt("duration"))
-                .setPrimaryButton(new Button2(componentHolder.get(), obj.getInt("element_condition_id")))
+                .setPrimaryButton(new ConditionOption(contextRef.get(), obj.getInt("element_condition_id")))
                 .setDescription(obj.getString("acquisition_date"))
                 .setRuleFromStrings(obj.getString("game_cover_id"), obj.getString("game_cover_url"), obj.getInt("platform_id"), obj.getString("game_cover_url_big"))
                 .setIndex(obj.getInt("copies"))
-                .setLayout(new Layout(componentHolder.get(), obj.getInt("game_status_id")))
-                .setBanner(new Banner(componentHolder.get(), obj.getInt("element_region_id")))
-                .setIcon(new ConditionOption(componentHolder.get(), obj.getInt("element_goal_id")))
+                .setLayout(new StatusOption(contextRef.get(), obj.getInt("game_status_id")))
+                .setBanner(new RegionOption(contextRef.get(), obj.getInt("element_region_id")))
+                .setIcon(new GoalOption(contextRef.get(), obj.getInt("element_goal_id")))
                 .setColumns(obj.getInt("primary_title_id"))
                 .setNote(obj.getString("title_to_display"))
                 .setMaxCount(obj.getInt("id"))
                 .setCode(obj.getString("opinion"))
-                .setSecondaryButton(new Button2(componentHolder.get(), obj.getInt("box_condition_id")))
-                .setTertiaryButton(new Button2(componentHolder.get(), obj.getInt("manual_condition_id")))
+                .setSecondaryButton(new ConditionOption(contextRef.get(), obj.getInt("box_condition_id")))
+                .setTertiaryButton(new ConditionOption(contextRef.get(), obj.getInt("manual_condition_id")))
                 .setCallback(new BaseItem.GameCoverBuilder()
-                        .setName(obj.getString("name"))
-                        .setReleaseDate(obj.getString("release_date"))
-                        .setGameId(obj.getInt("game_id"))
-                        .setAlternativeTitle(obj.getString("alternative_title"))
-                        .setEuropeanTitle(obj.getString("european_title"))
-                        .setFrenchTitle(obj.getString("french_title"))
-                        .setJapaneseTitle(obj.getString("japanese_title"))
-                        .setDefaultCover(obj.getString("default_cover"))
-                        .setDefaultCoverBig(obj.getString("default_cover_big"))
-                        .setGameType(obj.getInt("game_type_id"), obj.getString("game_type_name"))
+                        .name(obj.getString("name"))
+                        .releaseDate(obj.getString("release_date"))
+                        .id(obj.getInt("game_id"))
+                        .alternativeTitle(obj.getString("alternative_title"))
+                        .europeanTitle(obj.getString("european_title"))
+                        .frenchTitle(obj.getString("french_title"))
+                        .japaneseTitle(obj.getString("japanese_title"))
+                        .defaultCover(obj.getString("default_cover"))
+                        .defaultCoverBig(obj.getString("default_cover_big"))
+                        .type(obj.getInt("game_type_id"), obj.getString("game_type_name"))
                 )
-                .build(componentHolder.get());
+                .build(contextRef.get());
     }
 
 }

@@ -10,4 +10,5 @@ public abstract class MenuIds {
     public static int game_list = R.menu.game_list;
     public static int gallery = R.menu.gallery;
     public static int gamesCollection = R.menu.games_collection;
+    public static int games_collection = R.menu.local_games_collection;
 }

@@ -233,4 +233,7 @@ public abstract class StringRes {
     public static int no_reviews = R.string.no_reviews;
     public static int review_format = R.string.review_format;
     public static int collection_value_label = R.string.collection_value_label;
+    public static int games_collection_primary_label = R.string.local_games_collection_title;
+    public static int games_collection_secondary_label = R.string.local_games_collection_empty;
+    public static int games_collection_title = R.string.local_games_collection_title;
 }

@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.SearchView;
 import androidx.preference.ListPreference;
 import androidx.preference.TwoStatePreference;
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,10 +41,13 @@ import norrotro.mygamedb.controller.activity.BecomePremiumActivity;
 import norrotro.mygamedb.controller.activity.HomeActivity;
 import norrotro.mygamedb.controller.activity.gallery.GalleryAddActivity;
 import norrotro.mygamedb.controller.activity.local_collection.SaveCollectionLocallyActivity;
+import unnamed.BaseCollectionFragment;
+import unnamed.BaseItem;
 import unnamed.NetworkUtils;
 import unnamed.PictureGalleryFragment;
 import unnamed.PictureItem;
 import unnamed.PremiumUtils;
+import unnamed.ProductItem;
 import unnamed.ResourceIds;
 import unnamed.SettingsFragment;
 import unnamed.StringRes;
@@ -215,5 +219,29 @@ public class PicturesSettingsLocalCopiesTest {
         assertEquals(2, savedElements(local, "games_wishlist.json"));
         assertEquals(app.backend.store.accessoriesCollection.stream().filter(o -> o.memberId == 2).count(),
                 savedElements(local, "accessories_collection.json"));
+
+        app.backend.stop();
+        BaseCollectionFragment games = showCopy(local, ResourceIds.localGamesCollection);
+        assertEquals(savedElements(local, "games_collection.json"), games.items.size());
+        ((RecyclerView) games.getView().findViewById(ResourceIds.listRecycler)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppRule.waitFor(() -> true);
+        assertEquals(((ProductItem) games.items.get(0)).getName(), ((TextView) local.findViewById(ResourceIds.detail_name)).getText().toString());
+        assertEquals(List.of("Shadow Weaver"), search(local, games, "ORITE ombrés"));
+    }
+
+    private static BaseCollectionFragment showCopy(SaveCollectionLocallyActivity local, int buttonId) {
+        local.findViewById(buttonId).performClick();
+        AppRule.waitFor(() -> true);
+        return (BaseCollectionFragment) local.getSupportFragmentManager().findFragmentById(ResourceIds.localContent);
+    }
+
+    /** The names the list keeps for the query typed in its search field. */
+    private static List<String> search(SaveCollectionLocallyActivity local, BaseCollectionFragment copy, String query) {
+        ((SearchView) shadowOf(local).getOptionsMenu().findItem(copy.searchItemId).getActionView()).setQuery(query, true);
+        List<String> names = new ArrayList<>();
+        for (Object item : copy.items) {
+            names.add(((BaseItem) item).getName());
+        }
+        return names;
     }
 }

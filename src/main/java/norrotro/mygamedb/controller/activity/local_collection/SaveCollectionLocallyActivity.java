@@ -15,6 +15,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import unnamed.AppHelpers;
+import unnamed.GameCollectionFragment2;
 import unnamed.LayoutIds;
 import unnamed.MainActivityHost;
 import unnamed.ResourceIds;
@@ -39,7 +40,7 @@ public class SaveCollectionLocallyActivity extends MainActivityHost {
         setContentView(LayoutIds.activityLocalCollection);
         initToolbar();
         findViewById(ResourceIds.localSaveButton).setOnClickListener(this::onSaveClicked);
-        findViewById(ResourceIds.localGamesCollection).setOnClickListener(v -> showList(null));
+        findViewById(ResourceIds.localGamesCollection).setOnClickListener(v -> showList(new GameCollectionFragment2()));
         findViewById(ResourceIds.localGamesWishlist).setOnClickListener(v -> showList(null));
         findViewById(ResourceIds.localAccessories).setOnClickListener(v -> showList(null));
         ((TextView) findViewById(ResourceIds.localStatus)).setText(
