@@ -35,14 +35,19 @@ final class Routes {
                 return GamesCollection.reviews(store, p);
             case "/games-wishlist/":
                 return p.containsKey("getElementsAndPages") ? LocalCopies.gamesWishlist(store, p) : Reply.notFound();
-            case "/accessories-collection/":
-                return p.containsKey("getElementsAndPages") ? LocalCopies.accessoriesCollection(store, p) : Reply.notFound();
             case "/friends/":
                 return p.containsKey("getAllForCollection") ? Games.friends(store, p) : Reply.notFound();
             case "/platforms/":
                 return p.containsKey("getSupportsWithPlatforms") ? Games.supports(store) : Reply.notFound();
             case "/gallery/":
                 return Gallery.route(store, p, files.get("picture"));
+            case "/accessories/":
+                return Accessories.catalogue(store, p);
+            case "/accessories-collection/":
+                return p.containsKey("getElementsAndPages") ? LocalCopies.accessoriesCollection(store, p)
+                        : Accessories.collection(store, p, files.get("picture"));
+            case "/accessories-wishlist/":
+                return Accessories.wishlist(store, p);
             case "/barcode/":
                 return Games.barcode(store, p);
             default:

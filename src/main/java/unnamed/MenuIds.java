@@ -11,4 +11,5 @@ public abstract class MenuIds {
     public static int gallery = R.menu.gallery;
     public static int gamesCollection = R.menu.games_collection;
     public static int games_collection = R.menu.local_games_collection;
+    public static int accessory_list = R.menu.accessory_list;
 }

@@ -34,6 +34,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Function;
 
 import backend.Gallery;
 import billing.PlayBilling;
@@ -41,6 +42,7 @@ import norrotro.mygamedb.controller.activity.BecomePremiumActivity;
 import norrotro.mygamedb.controller.activity.HomeActivity;
 import norrotro.mygamedb.controller.activity.gallery.GalleryAddActivity;
 import norrotro.mygamedb.controller.activity.local_collection.SaveCollectionLocallyActivity;
+import unnamed.Accessory;
 import unnamed.BaseCollectionFragment;
 import unnamed.BaseItem;
 import unnamed.NetworkUtils;
@@ -226,7 +228,12 @@ public class PicturesSettingsLocalCopiesTest {
         ((RecyclerView) games.getView().findViewById(ResourceIds.listRecycler)).findViewHolderForAdapterPosition(0).itemView.performClick();
         AppRule.waitFor(() -> true);
         assertEquals(((ProductItem) games.items.get(0)).getName(), ((TextView) local.findViewById(ResourceIds.detail_name)).getText().toString());
-        assertEquals(List.of("Shadow Weaver"), search(local, games, "ORITE ombrés"));
+        assertEquals(List.of("Shadow Weaver"), search(local, games, "ORITE ombrés", item -> ((BaseItem) item).getName()));
+
+        BaseCollectionFragment accessories = showCopy(local, ResourceIds.localAccessories);
+        assertEquals(savedElements(local, "accessories_collection.json"), accessories.items.size());
+        assertEquals(List.of("Vertex Light Gun"), search(local, accessories, "LIGHT gún", item -> ((Accessory) item).getName()));
+        assertEquals(List.of(), search(local, accessories, "wheel", item -> ((Accessory) item).getName()));
     }
 
     private static BaseCollectionFragment showCopy(SaveCollectionLocallyActivity local, int buttonId) {
@@ -236,11 +243,12 @@ public class PicturesSettingsLocalCopiesTest {
     }
 
     /** The names the list keeps for the query typed in its search field. */
-    private static List<String> search(SaveCollectionLocallyActivity local, BaseCollectionFragment copy, String query) {
+    private static List<String> search(SaveCollectionLocallyActivity local, BaseCollectionFragment copy, String query,
+                                       Function<Object, String> name) {
         ((SearchView) shadowOf(local).getOptionsMenu().findItem(copy.searchItemId).getActionView()).setQuery(query, true);
         List<String> names = new ArrayList<>();
         for (Object item : copy.items) {
-            names.add(((BaseItem) item).getName());
+            names.add(name.apply(item));
         }
         return names;
     }

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
+import unnamed.AccessoryListFragment;
 import unnamed.BaseMenuActivity;
 import unnamed.GameCollectionFragment;
 import unnamed.GameListFragment;
@@ -44,8 +45,9 @@ public class HomeActivity extends BaseMenuActivity {
         Fragment fragment = null;
         if (itemId == ResourceIds.drawerGamesCatalogue) {
             fragment = new GameListFragment();
-        }
-        if (itemId == ResourceIds.drawerGamesCollection) {
+        } else if (itemId == ResourceIds.drawerAccessoriesCatalogue) {
+            fragment = new AccessoryListFragment();
+        } else if (itemId == ResourceIds.drawerGamesCollection) {
             fragment = new GameCollectionFragment();
         }
         if (itemId == ResourceIds.drawerGallery) {

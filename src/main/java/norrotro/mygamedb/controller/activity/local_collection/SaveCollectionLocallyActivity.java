@@ -14,6 +14,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
+import unnamed.AccessoriesCollectionFragment;
 import unnamed.AppHelpers;
 import unnamed.GameCollectionFragment2;
 import unnamed.LayoutIds;
@@ -42,7 +43,7 @@ public class SaveCollectionLocallyActivity extends MainActivityHost {
         findViewById(ResourceIds.localSaveButton).setOnClickListener(this::onSaveClicked);
         findViewById(ResourceIds.localGamesCollection).setOnClickListener(v -> showList(new GameCollectionFragment2()));
         findViewById(ResourceIds.localGamesWishlist).setOnClickListener(v -> showList(null));
-        findViewById(ResourceIds.localAccessories).setOnClickListener(v -> showList(null));
+        findViewById(ResourceIds.localAccessories).setOnClickListener(v -> showList(new AccessoriesCollectionFragment()));
         ((TextView) findViewById(ResourceIds.localStatus)).setText(
                 new File(getFilesDir(), COPIES[0][1]).exists() ? StringRes.localSaved : StringRes.localNotSaved);
     }
