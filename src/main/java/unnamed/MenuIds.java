@@ -12,4 +12,5 @@ public abstract class MenuIds {
     public static int gamesCollection = R.menu.games_collection;
     public static int games_collection = R.menu.local_games_collection;
     public static int accessory_list = R.menu.accessory_list;
+    public static int wishlist = R.menu.local_wishlist;
 }

@@ -1795,4 +1795,5 @@ public abstract class ResourceIds {
   public static int year_text = norrotro.mygamedb.R.id.year_text;
   public static int card_delete_button = norrotro.mygamedb.R.id.card_delete_button;
   public static int card_edit_button = norrotro.mygamedb.R.id.card_edit_button;
+  public static int searchAction = norrotro.mygamedb.R.id.searchAction;
 }

@@ -289,4 +289,7 @@ public abstract class StringRes {
     public static int sortDateAddedAsc = R.string.sortDateAddedAsc;
     public static int sortDateAddedDesc = R.string.sortDateAddedDesc;
     public static int label_with_decimal = R.string.label_with_decimal;
+    public static int wishlistScreen = R.string.local_wishlist_title;
+    public static int wishlistTitle = R.string.local_wishlist_title;
+    public static int wishlistEmpty = R.string.local_wishlist_empty;
 }

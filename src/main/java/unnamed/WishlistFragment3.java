@@ -18,7 +18,7 @@ import org.json.JSONObject;
  */
 public class WishlistFragment3 extends BaseCollectionFragment {
     public void addItemToPanel(Object obj) {
-        ((HostActivity) activityRef.get()).addViewToHiddenPanel(GameCardViewFactory.buildReviewView((WishlistItem) obj, (HostActivity) activityRef.get(), 5));
+        ((MainActivityHost) activityRef.get()).addViewToHiddenPanel(GameCardViewFactory.buildReviewView((WishlistItem) obj, (MainActivityHost) activityRef.get(), 5));
     }
 
     // Keeps only the items whose titles contain every word of the search text, ignoring accents and case.
@@ -27,7 +27,7 @@ public class WishlistFragment3 extends BaseCollectionFragment {
         // NFD splits accented letters into a base letter plus a combining mark, and dropping
         // non-ASCII then removes the marks, so "Pokémon" matches "pokemon". Any other non-ASCII
         // character is dropped entirely.
-        String query = Normalizer.normalize(searchText, Normalizer.Form.NFD).replaceAll("[^\\p{ASCII}]", "").toLowerCase();
+        String query = Normalizer.normalize(searchQuery, Normalizer.Form.NFD).replaceAll("[^\\p{ASCII}]", "").toLowerCase();
         // Splits on single spaces, so repeated spaces give empty words. An empty word is contained
         // in every title, so it removes nothing, and an empty search keeps every item.
         String[] words = query.split(" ");
@@ -62,16 +62,16 @@ public class WishlistFragment3 extends BaseCollectionFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        setTitleRes(StringRes.wishlistScreen);
+        setScreenTitle(StringRes.wishlistScreen);
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         // These fields are assigned before super.onCreate runs, and the adapter is built after it.
-        dataFileName = "games_wishlist.json";
-        editable = false;
+        jsonFileName = "games_wishlist.json";
+        wishlistMode = false;
         titleRes = StringRes.wishlistTitle;
-        emptyMessageRes = StringRes.wishlistEmpty;
+        emptyTextRes = StringRes.wishlistEmpty;
         super.onCreate(bundle);
         setHasOptionsMenu(true);
         adapter = new GameListAdapter(items, this, true);
@@ -88,6 +88,6 @@ public class WishlistFragment3 extends BaseCollectionFragment {
     public WishlistItem parseItem(JSONObject object) throws JSONException {
         // Every key is read with a getter that throws JSONException when the key is absent, so one
         // missing field rejects the whole item.
-        return new WishlistItem.WishlistItemBuilder().comment(object.getString("comment")).support(new Header((Context) contextRef.get(), object.getInt("game_support_id"))).content(new CategoryOption((Context) contextRef.get(), object.getInt("element_content_id"))).platform(object.getInt("platform_id"), object.getString("platform_name")).region(new Banner((Context) contextRef.get(), object.getInt("element_region_id"))).primaryTitleId(object.getInt("primary_title_id")).id(object.getInt("id")).titleToDisplay(object.getString("title_to_display")).priority(new Decoration((Context) contextRef.get(), object.getInt("element_priority_id"))).opinionCount(object.getInt("numberOpinions")).acquisition(new PriorityItem((Context) contextRef.get(), object.getInt("element_acquisition_id"))).consideredPrice((float) object.getDouble("considered_price")).estimatedDate(object.getString("estimated_date")).game(new GameInfo.GameCoverBuilder().name(object.getString("name")).releaseDate(object.getString("release_date")).gameId(object.getInt("game_id")).alternativeTitle(object.getString("alternative_title")).europeanTitle(object.getString("european_title")).frenchTitle(object.getString("french_title")).japaneseTitle(object.getString("japanese_title")).ownerCount(object.getInt("numberOwners")).defaultCover(object.getString("default_cover")).defaultCoverBig(object.getString("default_cover_big")).gameType(object.getInt("game_type_id"), object.getString("game_type_name"))).build();
+        return new WishlistItem.Builder().comment(object.getString("comment")).support(new SupportOption((Context) contextRef.get(), object.getInt("game_support_id"))).content(new ContentOption((Context) contextRef.get(), object.getInt("element_content_id"))).platform(object.getInt("platform_id"), object.getString("platform_name")).region(new RegionOption((Context) contextRef.get(), object.getInt("element_region_id"))).primaryTitleId(object.getInt("primary_title_id")).id(object.getInt("id")).titleToDisplay(object.getString("title_to_display")).priority(new PriorityOption((Context) contextRef.get(), object.getInt("element_priority_id"))).opinionCount(object.getInt("numberOpinions")).acquisition(new AcquisitionOption((Context) contextRef.get(), object.getInt("element_acquisition_id"))).price((float) object.getDouble("considered_price")).estimatedDate(object.getString("estimated_date")).game(new BaseItem.GameCoverBuilder().name(object.getString("name")).releaseDate(object.getString("release_date")).id(object.getInt("game_id")).alternativeTitle(object.getString("alternative_title")).europeanTitle(object.getString("european_title")).frenchTitle(object.getString("french_title")).japaneseTitle(object.getString("japanese_title")).ownerCount(object.getInt("numberOwners")).defaultCover(object.getString("default_cover")).defaultCoverBig(object.getString("default_cover_big")).type(object.getInt("game_type_id"), object.getString("game_type_name"))).build();
     }
 }
