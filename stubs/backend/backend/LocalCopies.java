@@ -1,7 +1,7 @@
 /*
- * Part of the backend stand-in (see BackendServer): the whole lists of a member's game wishlist and accessory
- * collection (getElementsAndPages with limit=-1), as the device copies download them, each element with every
- * field the copies read (null where the entry has none).
+ * Part of the backend stand-in (see BackendServer): the whole list of a member's accessory collection
+ * (getElementsAndPages with limit=-1), as the device copy downloads it, each element with every field the copy
+ * reads (null where the entry has none).
  */
 package backend;
 
@@ -13,23 +13,6 @@ import java.util.Map;
 
 final class LocalCopies {
     private LocalCopies() {
-    }
-
-    static Reply gamesWishlist(Store store, Map<String, String> p) throws JSONException {
-        JSONArray elements = new JSONArray();
-        for (Store.Wish w : store.gamesWishlist) {
-            if (String.valueOf(w.memberId).equals(p.get("memberId"))) {
-                Store.Game g = store.game(w.gameId);
-                elements.put(game(store, g).put("id", w.id).put("game_id", g.id).put("platform_id", w.platformId)
-                        .put("platform_name", store.platform(w.platformId).name).put("comment", text(w.comment))
-                        .put("game_support_id", w.supportId).put("element_content_id", w.contentId)
-                        .put("element_region_id", w.regionId).put("primary_title_id", w.titleToDisplayId)
-                        .put("title_to_display", "null").put("element_priority_id", w.priorityId)
-                        .put("numberOpinions", g.opinions).put("element_acquisition_id", w.acquisitionId)
-                        .put("considered_price", w.price).put("estimated_date", text(w.estimatedDate)));
-            }
-        }
-        return Reply.json(new JSONObject().put("total", elements.length()).put("elements", elements));
     }
 
     static Reply accessoriesCollection(Store store, Map<String, String> p) throws JSONException {
@@ -51,15 +34,6 @@ final class LocalCopies {
             }
         }
         return Reply.json(new JSONObject().put("total", elements.length()).put("elements", elements));
-    }
-
-    private static JSONObject game(Store store, Store.Game g) throws JSONException {
-        return new JSONObject().put("name", g.name).put("release_date", g.releaseDate)
-                .put("alternative_title", text(g.alternativeTitle)).put("european_title", text(g.europeanTitle))
-                .put("french_title", text(g.frenchTitle)).put("japanese_title", text(g.japaneseTitle))
-                .put("numberOwners", store.gamesCollection.stream().filter(o -> o.elementId == g.id).count())
-                .put("default_cover", g.picture).put("default_cover_big", g.pictureBig)
-                .put("game_type_id", g.typeId).put("game_type_name", store.gameTypes.get(g.typeId));
     }
 
     private static String text(String value) {

@@ -31,10 +31,10 @@ final class Routes {
                 return Games.games(store, p);
             case "/games-collection/":
                 return p.containsKey("uploadGamePicture") ? Games.uploadPicture(store, p, files.get("picture")) : GamesCollection.route(store, p, files);
+            case "/games-wishlist/":
+                return GamesWishlist.route(store, p);
             case "/game-reviews/":
                 return GamesCollection.reviews(store, p);
-            case "/games-wishlist/":
-                return p.containsKey("getElementsAndPages") ? LocalCopies.gamesWishlist(store, p) : Reply.notFound();
             case "/friends/":
                 return p.containsKey("getAllForCollection") ? Games.friends(store, p) : Reply.notFound();
             case "/platforms/":

@@ -292,4 +292,9 @@ public abstract class StringRes {
     public static int wishlistScreen = R.string.local_wishlist_title;
     public static int wishlistTitle = R.string.local_wishlist_title;
     public static int wishlistEmpty = R.string.local_wishlist_empty;
+    public static int my_game_wishlist = R.string.my_game_wishlist;
+    public static int wishlistSortOrderKey = R.string.wishlistSortOrderKey;
+    public static int other_platforms = R.string.other_platforms;
+    public static int label_decimal_value = R.string.label_decimal_value;
+    public static int critic_reviews_count = R.string.critic_reviews_count;
 }

@@ -53,6 +53,7 @@ import unnamed.ProductItem;
 import unnamed.ResourceIds;
 import unnamed.SettingsFragment;
 import unnamed.StringRes;
+import unnamed.WishlistItem;
 
 @RunWith(RobolectricTestRunner.class)
 public class PicturesSettingsLocalCopiesTest {
@@ -218,7 +219,8 @@ public class PicturesSettingsLocalCopiesTest {
                 ((TextView) local.findViewById(ResourceIds.localStatus)).getText().toString());
         assertEquals(app.backend.store.gamesCollection.stream().filter(o -> o.memberId == 2).count(),
                 savedElements(local, "games_collection.json"));
-        assertEquals(2, savedElements(local, "games_wishlist.json"));
+        assertEquals(app.backend.store.gamesWishlist.stream().filter(w -> w.memberId == 2).count(),
+                savedElements(local, "games_wishlist.json"));
         assertEquals(app.backend.store.accessoriesCollection.stream().filter(o -> o.memberId == 2).count(),
                 savedElements(local, "accessories_collection.json"));
 
@@ -229,6 +231,16 @@ public class PicturesSettingsLocalCopiesTest {
         AppRule.waitFor(() -> true);
         assertEquals(((ProductItem) games.items.get(0)).getName(), ((TextView) local.findViewById(ResourceIds.detail_name)).getText().toString());
         assertEquals(List.of("Shadow Weaver"), search(local, games, "ORITE ombrés", item -> ((BaseItem) item).getName()));
+        local.getOnBackPressedDispatcher().onBackPressed();
+        AppRule.waitFor(() -> !local.isOverlayShown());
+
+        BaseCollectionFragment wishlist = showCopy(local, ResourceIds.localGamesWishlist);
+        assertEquals(savedElements(local, "games_wishlist.json"), wishlist.items.size());
+        ((RecyclerView) wishlist.getView().findViewById(ResourceIds.listRecycler)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppRule.waitFor(() -> true);
+        String wished = ((WishlistItem) wishlist.items.get(0)).getName();
+        assertEquals(wished, ((TextView) local.findViewById(ResourceIds.game_name)).getText().toString());
+        assertEquals(List.of(wished), search(local, wishlist, wished.toUpperCase(), item -> ((BaseItem) item).getName()));
 
         BaseCollectionFragment accessories = showCopy(local, ResourceIds.localAccessories);
         assertEquals(savedElements(local, "accessories_collection.json"), accessories.items.size());

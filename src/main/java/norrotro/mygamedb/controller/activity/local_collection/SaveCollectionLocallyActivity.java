@@ -22,6 +22,7 @@ import unnamed.MainActivityHost;
 import unnamed.ResourceIds;
 import unnamed.StringRes;
 import unnamed.UrlBuilder;
+import unnamed.WishlistFragment3;
 
 /**
  * Keeps a copy of the member's game collection, game wishlist and accessory collection on the device:
@@ -42,7 +43,7 @@ public class SaveCollectionLocallyActivity extends MainActivityHost {
         initToolbar();
         findViewById(ResourceIds.localSaveButton).setOnClickListener(this::onSaveClicked);
         findViewById(ResourceIds.localGamesCollection).setOnClickListener(v -> showList(new GameCollectionFragment2()));
-        findViewById(ResourceIds.localGamesWishlist).setOnClickListener(v -> showList(null));
+        findViewById(ResourceIds.localGamesWishlist).setOnClickListener(v -> showList(new WishlistFragment3()));
         findViewById(ResourceIds.localAccessories).setOnClickListener(v -> showList(new AccessoriesCollectionFragment()));
         ((TextView) findViewById(ResourceIds.localStatus)).setText(
                 new File(getFilesDir(), COPIES[0][1]).exists() ? StringRes.localSaved : StringRes.localNotSaved);
@@ -91,8 +92,6 @@ public class SaveCollectionLocallyActivity extends MainActivityHost {
 
     /** Shows a saved list. */
     public final void showList(Fragment list) {
-        if (list != null) {
-            getSupportFragmentManager().beginTransaction().replace(ResourceIds.localContent, list).commit();
-        }
+        getSupportFragmentManager().beginTransaction().replace(ResourceIds.localContent, list).commit();
     }
 }
