@@ -212,27 +212,24 @@ public abstract class BaseFragment3 extends BaseFragment implements SwipeRefresh
         }
     }
 
-    /**
-     * Shows the row again with its changed element; after an edit made from the element's panel
-     * (panelShown), that panel, which still shows the old values, is closed.
-     */
-    public void updateItem(boolean panelShown, int position, Object item) {
+    /** Shows the row again after its element changed; with replace, the row shows the given element. */
+    public void updateItem(boolean replace, int position, Object item) {
         if (position < 0 || position >= items.size()) {
             return;
         }
-        items.set(position, item);
-        adapter.notifyItemChanged(position);
-        if (panelShown) {
-            ((MainActivityHost) activityRef.get()).hideOverlay();
+        if (replace) {
+            items.set(position, item);
         }
+        adapter.notifyItemChanged(position);
     }
 
-    /** A tap on a row: the element's panel. */
-    public void bindItem(Object item, int position) {
-    }
-
-    /** A long tap on a row: the element's edit form. */
-    public void onItemEdit(Object item, int position) {
+    /** An element added elsewhere (another screen's broadcast) goes first in the list. */
+    public void addItem(Object item) {
+        items.add(0, item);
+        totalElements++;
+        adapter.notifyItemInserted(0);
+        emptyView.setVisibility(View.GONE);
+        recyclerView.scrollToPosition(0);
     }
 
     /** Puts an element added elsewhere (e.g. from the catalogue) at the top of the list, or in its group. */
@@ -259,5 +256,13 @@ public abstract class BaseFragment3 extends BaseFragment implements SwipeRefresh
             items.set(position, item);
             adapter.notifyItemChanged(position);
         }
+    }
+
+    /** A tap on a row: the element's panel. */
+    public void bindItem(Object item, int position) {
+    }
+
+    /** A long tap on a row: the element's edit form. */
+    public void onItemEdit(Object item, int position) {
     }
 }

@@ -14,4 +14,6 @@ public abstract class MenuIds {
     public static int accessory_list = R.menu.accessory_list;
     public static int wishlist = R.menu.local_wishlist;
     public static int gamesWishlist = R.menu.games_wishlist;
+    public static int s = R.menu.platforms_catalogue;
+    public static int platformsCollectionMenu = R.menu.platforms_collection;
 }

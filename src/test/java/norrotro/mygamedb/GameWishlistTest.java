@@ -245,7 +245,7 @@ public class GameWishlistTest {
         assertEquals(sky.platformId, moved.platformId);
         assertEquals(1, broadcast.size());
         assertEquals(moved.id, broadcast.get(0).getOrder());
-        assertEquals(1, broadcast.get(0).getIndex());
+        assertEquals(1, broadcast.get(0).getCopies());
     }
 
     @Test
@@ -264,7 +264,7 @@ public class GameWishlistTest {
         String file = app.backend.store.exports.values().iterator().next();
         assertEquals("name;considered_price", file.split("\n")[0]);
         assertEquals(3, file.split("\n").length);
-        AppRule.waitFor(() -> true);
+        AppRule.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
         Intent opened = shadowOf(home).getNextStartedActivity();
         assertNotNull(opened);
         assertTrue(opened.getDataString().matches(".*/exports/wishlist-2-\\d+\\.xlsx"));

@@ -83,6 +83,10 @@ public class PicturesSettingsLocalCopiesTest {
     }
 
     private void tapRow(PictureGalleryFragment gallery, int position) {
+        if (home.isOverlayShown()) {
+            home.getOnBackPressedDispatcher().onBackPressed();
+            AppRule.waitFor(() -> true);
+        }
         RecyclerView list = gallery.getView().findViewById(ResourceIds.listRecycler);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         AppRule.waitFor(() -> true);

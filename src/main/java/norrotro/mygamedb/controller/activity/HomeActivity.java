@@ -16,6 +16,8 @@ import unnamed.GameListFragment;
 import unnamed.GameWishlistFragment;
 import unnamed.LayoutIds;
 import unnamed.PictureGalleryFragment;
+import unnamed.PlatformCollectionFragment;
+import unnamed.PlatformsFragment;
 import unnamed.ResourceIds;
 import unnamed.SettingsFragment;
 
@@ -52,6 +54,10 @@ public class HomeActivity extends BaseMenuActivity {
             fragment = new GameCollectionFragment();
         } else if (itemId == ResourceIds.drawerGamesWishlist) {
             fragment = new GameWishlistFragment();
+        } else if (itemId == ResourceIds.drawerPlatformsCatalogue) {
+            fragment = new PlatformsFragment();
+        } else if (itemId == ResourceIds.drawerPlatformsCollection) {
+            fragment = new PlatformCollectionFragment();
         }
         if (itemId == ResourceIds.drawerGallery) {
             fragment = new PictureGalleryFragment();
