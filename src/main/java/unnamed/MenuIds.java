@@ -16,4 +16,5 @@ public abstract class MenuIds {
     public static int gamesWishlist = R.menu.games_wishlist;
     public static int s = R.menu.platforms_catalogue;
     public static int platformsCollectionMenu = R.menu.platforms_collection;
+    public static int WISHLIST_PLATFORMS = R.menu.platforms_wishlist;
 }

@@ -19,6 +19,7 @@ import unnamed.PictureGalleryFragment;
 import unnamed.PlatformCollectionFragment;
 import unnamed.PlatformsFragment;
 import unnamed.ResourceIds;
+import unnamed.WishlistPlatformsFragment;
 import unnamed.SettingsFragment;
 
 /**
@@ -58,6 +59,9 @@ public class HomeActivity extends BaseMenuActivity {
             fragment = new PlatformsFragment();
         } else if (itemId == ResourceIds.drawerPlatformsCollection) {
             fragment = new PlatformCollectionFragment();
+        }
+        if (itemId == ResourceIds.drawerPlatformsWishlist) {
+            fragment = new WishlistPlatformsFragment();
         }
         if (itemId == ResourceIds.drawerGallery) {
             fragment = new PictureGalleryFragment();
