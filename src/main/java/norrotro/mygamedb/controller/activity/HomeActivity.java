@@ -21,6 +21,7 @@ import unnamed.PlatformsFragment;
 import unnamed.ResourceIds;
 import unnamed.WishlistPlatformsFragment;
 import unnamed.SettingsFragment;
+import unnamed.StringRes;
 
 /**
  * The home screen: the navigation drawer's lists are shown in its content area, with the menu panel,
@@ -68,6 +69,7 @@ public class HomeActivity extends BaseMenuActivity {
         }
         if (itemId == ResourceIds.drawerSettings) {
             fragment = new SettingsFragment();
+            setTitle(StringRes.title_settings);
         }
         getAddButton().setVisibility(itemId == ResourceIds.drawerGallery ? View.VISIBLE : View.GONE);
         if (fragment != null) {
