@@ -13,7 +13,7 @@ public abstract class MenuIds {
     public static int games_collection = R.menu.local_games_collection;
     public static int accessory_list = R.menu.accessory_list;
     public static int wishlist = R.menu.local_wishlist;
-    public static int gamesWishlist = R.menu.games_wishlist;
+    public static int gamesWishlist = R.menu.games_wishlist_main;
     public static int s = R.menu.platforms_catalogue;
     public static int platformsCollectionMenu = R.menu.platforms_collection;
     public static int WISHLIST_PLATFORMS = R.menu.platforms_wishlist;
