@@ -47,10 +47,14 @@ final class Routes {
                 return Members.list(store, p);
             case "/profile/":
                 return Profiles.route(store, p, files);
+            case "/gallery/":
+                return Gallery.route(store, p, files.get("picture"));
             case "/accessories/":
                 return Accessories.catalogue(store, p);
             case "/accessories-collection/":
-                return Accessories.collection(store, p, files.get("picture"));
+                // the local copy asks for every entry at once (limit -1)
+                return "-1".equals(p.get("limit")) ? LocalCopies.accessoriesCollection(store, p)
+                        : Accessories.collection(store, p, files.get("picture"));
             case "/accessories-wishlist/":
                 return Accessories.wishlist(store, p);
             case "/platforms-wishlist/":

@@ -267,4 +267,12 @@ public abstract class BaseFragment3 extends BaseFragment implements SwipeRefresh
             adapter.notifyItemChanged(position);
         }
     }
+
+    /** A tap on a row: the element's panel. */
+    public void bindItem(Object item, int position) {
+    }
+
+    /** A long tap on a row: the element's edit form. */
+    public void onItemEdit(Object item, int position) {
+    }
 }

@@ -91,6 +91,11 @@ public abstract class LayoutIds {
     public static int fragmentProfileEdit = R.layout.fragment_profile_edit;
     public static int dialogDeleteAccount = R.layout.dialog_delete_account;
     public static int dialogDeleteGoogleAccount = R.layout.dialog_delete_google_account;
+    public static int galleryItem = R.layout.gallery_item;
+    public static int galleryPanelItem = R.layout.gallery_panel_item;
+    public static int pictureEditDialog = R.layout.picture_edit_dialog;
+    public static int activityGalleryAdd = R.layout.activity_gallery_add;
+    public static int activityLocalCollection = R.layout.activity_local_collection;
     public static int activityGamesCollectionSettings = R.layout.activity_games_collection_settings;
     public static int collection_filters = R.layout.collection_filters;
     public static int collection_information = R.layout.collection_information;

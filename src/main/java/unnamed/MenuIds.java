@@ -9,8 +9,11 @@ public abstract class MenuIds {
     public static int panel = R.menu.panel;
     public static int game_list = R.menu.game_list;
     public static int members = R.menu.members;
+    public static int gallery = R.menu.gallery;
     public static int gamesCollection = R.menu.games_collection;
+    public static int games_collection = R.menu.local_games_collection;
     public static int accessory_list = R.menu.accessory_list;
+    public static int wishlist = R.menu.local_wishlist;
     public static int gamesWishlist = R.menu.games_wishlist_main;
     public static int a = R.menu.accessory_list;
     public static int collection_menu = R.menu.accessory_collection;

@@ -33,8 +33,17 @@ public class AppRule extends ExternalResource {
         Robolectric.setupContentProvider(PicassoProvider.class);
     }
 
+    /** Requests still under way finish, and what they post runs, before the backend stops. */
     @Override
     protected void after() {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
         backend.stop();
     }
 
@@ -67,7 +76,15 @@ public class AppRule extends ExternalResource {
                 throw new AssertionError(e);
             }
         }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        // replies to requests the condition did not wait for (the backend answered) come in and are shown
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     public static String lastToast() {

@@ -1,6 +1,7 @@
 package norrotro.mygamedb.controller.activity;
 
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -16,10 +17,13 @@ import unnamed.GameCollectionFragment;
 import unnamed.GameListFragment;
 import unnamed.GameWishlistFragment;
 import unnamed.LayoutIds;
+import unnamed.PictureGalleryFragment;
 import unnamed.PlatformCollectionFragment;
 import unnamed.PlatformsFragment;
 import unnamed.ResourceIds;
 import unnamed.WishlistPlatformsFragment;
+import unnamed.SettingsFragment;
+import unnamed.StringRes;
 
 /**
  * The home screen: the navigation drawer's lists are shown in its content area, with the menu panel,
@@ -66,6 +70,14 @@ public class HomeActivity extends BaseMenuActivity {
         if (itemId == ResourceIds.drawerPlatformsWishlist) {
             fragment = new WishlistPlatformsFragment();
         }
+        if (itemId == ResourceIds.drawerGallery) {
+            fragment = new PictureGalleryFragment();
+        }
+        if (itemId == ResourceIds.drawerSettings) {
+            fragment = new SettingsFragment();
+            setTitle(StringRes.title_settings);
+        }
+        getAddButton().setVisibility(itemId == ResourceIds.drawerGallery ? View.VISIBLE : View.GONE);
         if (fragment != null) {
             // the speed dial takes the actions of the list shown next
             getSpeedDialView().clearActionItems();
