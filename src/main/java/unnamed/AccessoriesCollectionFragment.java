@@ -30,7 +30,7 @@ public class AccessoriesCollectionFragment extends BaseCollectionFragment {
 	@Override
 	public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
 		menuInflater.inflate(MenuIds.accessory_list, menu);
-		this.searchItemId = ResourceIds.action_search;
+		this.searchItemId = ResourceIds.search;
 		// The search item id must be set before the base class handles the inflated menu.
 		super.onCreateOptionsMenu(menu, menuInflater);
 	}

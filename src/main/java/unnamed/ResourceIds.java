@@ -2079,4 +2079,5 @@ public abstract class ResourceIds {
   public static int favorite_button = norrotro.mygamedb.R.id.favorite_button;
   public static int playing_button = norrotro.mygamedb.R.id.playing_button;
   public static int finished_button = norrotro.mygamedb.R.id.finished_button;
+  public static int search = norrotro.mygamedb.R.id.accessorySearchMenuItem;
 }
