@@ -29,7 +29,7 @@ public class AccessoriesCollectionFragment extends BaseCollectionFragment {
 
 	@Override
 	public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
-		menuInflater.inflate(MenuIds.accessory_list, menu);
+		menuInflater.inflate(MenuIds.collection, menu);
 		this.searchItemId = ResourceIds.search;
 		// The search item id must be set before the base class handles the inflated menu.
 		super.onCreateOptionsMenu(menu, menuInflater);

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import norrotro.mygamedb.controller.activity.member.MembersActivity;
 
-import com.squareup.picasso.Picasso;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -91,10 +90,10 @@ public class AccessoryAdapter extends ItemListAdapter {
 
             try {
                 if (imageUrl != null) {
-                    Picasso.get().load(accessory.getUploadedPicture()).into(viewHolder.getImageView());
+                    ImageLoader.get().load(accessory.getUploadedPicture()).into(viewHolder.getImageView());
                     viewHolder.getImageView().setVisibility(View.VISIBLE);
                 } else {
-                    Picasso.get().load(accessory.getPicture()).into(viewHolder.getImageView());
+                    ImageLoader.get().load(accessory.getPicture()).into(viewHolder.getImageView());
                     viewHolder.getImageView().setVisibility(View.VISIBLE);
                 }
             } catch (Exception ignored) {

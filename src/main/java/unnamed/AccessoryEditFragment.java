@@ -28,7 +28,6 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.leinardi.android.speeddial.SpeedDialActionItem;
 import com.leinardi.android.speeddial.SpeedDialView;
-import com.squareup.picasso.Picasso;
 
 import norrotro.mygamedb.controller.activity.BecomePremiumActivity;
 import norrotro.mygamedb.controller.activity.HomeActivity;
@@ -155,9 +154,9 @@ public class AccessoryEditFragment extends AccessoryCollectionFragment implement
         String[] newPicture = new String[]{accessory.getUploadedPicture()};
         pictureView = accessoryEditForm.findViewById(ResourceIds.accessory_picture);
         if (accessory.getUploadedPicture() != null) {
-            Picasso.get().load(accessory.getUploadedPicture()).into(pictureView);
+            ImageLoader.get().load(accessory.getUploadedPicture()).into(pictureView);
         } else {
-            Picasso.get().load(accessory.getPicture()).into(pictureView);
+            ImageLoader.get().load(accessory.getPicture()).into(pictureView);
         }
 
         pictureView.setOnClickListener(new View.OnClickListener() {
@@ -325,7 +324,7 @@ public class AccessoryEditFragment extends AccessoryCollectionFragment implement
     public final void onRemovePictureClicked(String[] newPicture, Accessory accessory, View view) {
         this.pendingPicture = null;
         newPicture[0] = null;
-        Picasso.get().load(accessory.getPicture()).into(pictureView);
+        ImageLoader.get().load(accessory.getPicture()).into(pictureView);
         removePictureLabel.setVisibility(View.GONE);
         addPictureLabel.setVisibility(View.VISIBLE);
     }

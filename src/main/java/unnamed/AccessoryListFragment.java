@@ -32,7 +32,6 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.leinardi.android.speeddial.SpeedDialActionItem;
 import com.leinardi.android.speeddial.SpeedDialView;
-import com.squareup.picasso.Picasso;
 
 import norrotro.mygamedb.controller.activity.BecomePremiumActivity;
 
@@ -569,7 +568,7 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
 
         this.pictureView = mainView.findViewById(ResourceIds.W2);
         this.pictureView.setOnClickListener(v -> this.onAccessoryImageClick(accessory, v));
-        Picasso.get().load(accessory.getPicture()).into(this.pictureView);
+        ImageLoader.get().load(accessory.getPicture()).into(this.pictureView);
         ((TextView) mainView.findViewById(ResourceIds.G7)).setText(accessory.getName());
 
         boolean isPremium = PremiumUtils.isPremium((Context) this.contextRef.get());
@@ -626,7 +625,7 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
 
         this.pictureView = mainView.findViewById(ResourceIds.W2);
         this.pictureView.setOnClickListener(v -> this.onWishlistImageClick(accessory, v));
-        Picasso.get().load(accessory.getPicture()).into(this.pictureView);
+        ImageLoader.get().load(accessory.getPicture()).into(this.pictureView);
         ((TextView) mainView.findViewById(ResourceIds.G7)).setText(accessory.getName());
 
         boolean isPremium = PremiumUtils.isPremium((Context) this.contextRef.get());
@@ -671,7 +670,7 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
         AccessoryItem accessory = (AccessoryItem) item;
         View mainView = this.inflater.inflate(LayoutIds.c1, ((MainActivityHost) this.activityRef.get()).getOverlayContainer(), false);
         ImageView imageView = mainView.findViewById(ResourceIds.X2);
-        Picasso.get().load(accessory.getPicture()).into(imageView);
+        ImageLoader.get().load(accessory.getPicture()).into(imageView);
         imageView.setOnClickListener(v -> this.onCollectionImageClick(accessory, v));
         AppHelpers.bindWebSearch(mainView.findViewById(ResourceIds.w), (Context) this.contextRef.get(), accessory.getName(), false);
         AppHelpers.bindVideoSearch(mainView.findViewById(ResourceIds.d1), (Context) this.contextRef.get(), accessory.getName());
@@ -1091,7 +1090,7 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
      */
     private void removePicture(AccessoryItem accessory, View view) {
         this.pictureBitmap = null;
-        Picasso.get().load(accessory.getPicture()).into(this.pictureView);
+        ImageLoader.get().load(accessory.getPicture()).into(this.pictureView);
         this.removePictureView.setVisibility(View.GONE);
         this.pickPictureView.setVisibility(View.VISIBLE);
     }
@@ -1365,7 +1364,7 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
      */
     private void removeWishlistPicture(AccessoryItem accessory, View view) {
         this.pictureBitmap = null;
-        Picasso.get().load(accessory.getPicture()).into(this.pictureView);
+        ImageLoader.get().load(accessory.getPicture()).into(this.pictureView);
         this.removePictureView.setVisibility(View.GONE);
         this.pickPictureView.setVisibility(View.VISIBLE);
     }

@@ -22,7 +22,6 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.leinardi.android.speeddial.SpeedDialActionItem;
 import com.leinardi.android.speeddial.SpeedDialView;
-import com.squareup.picasso.Picasso;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -112,9 +111,9 @@ public class AccessoryWishlistFragment
 		final String[] picture = {accessory.getUploadedPicture()};
 		pictureView = view.findViewById(ViewIds.picture_image);
 		if (accessory.getUploadedPicture() != null) {
-			Picasso.get().load(accessory.getUploadedPicture()).into(pictureView);
+			ImageLoader.get().load(accessory.getUploadedPicture()).into(pictureView);
 		} else {
-			Picasso.get().load(accessory.getPicture()).into(pictureView);
+			ImageLoader.get().load(accessory.getPicture()).into(pictureView);
 		}
 		pictureView.setOnClickListener(v -> {
 			if (picture[0] != null) {
@@ -146,7 +145,7 @@ public class AccessoryWishlistFragment
 			changePictureButton.setOnClickListener(v -> {
 				pictureBitmap = null;
 				picture[0] = null;
-				Picasso.get().load(accessory.getPicture()).into(pictureView);
+				ImageLoader.get().load(accessory.getPicture()).into(pictureView);
 
 				changePictureButton.setVisibility(View.GONE);
 				addPictureButton.setVisibility(View.VISIBLE);

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.textfield.TextInputEditText;
-import com.squareup.picasso.Picasso;
 
 import norrotro.mygamedb.controller.activity.AboutActivity;
 import norrotro.mygamedb.controller.activity.BecomePremiumActivity;
@@ -109,7 +108,7 @@ public abstract class BaseMenuActivity extends PanelActivity {
                 getString(StringRes.prefAvatarUrl), null);
         if (avatarUrl != null && !avatarUrl.equals("null")) {
             ImageView avatarPanel = panel.findViewById(ResourceIds.menuAvatar);
-            Picasso.get().load(avatarUrl).into(
+            ImageLoader.get().load(avatarUrl).into(
                     avatarPanel);
         }
 

@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.squareup.picasso.Picasso;
 
 import java.util.Locale;
 
@@ -18,9 +17,9 @@ public abstract class CardViewBinder {
         View view = inflater.inflate(LayoutIds.accessory_card, container, false);
         ImageView imageView = view.findViewById(ResourceIds.accessory_image);
         if (viewModel.getUploadedPicture() != null) {
-            Picasso.get().load(viewModel.getUploadedPicture()).into(imageView);
+            ImageLoader.get().load(viewModel.getUploadedPicture()).into(imageView);
         } else {
-            Picasso.get().load(viewModel.getPicture()).into(imageView);
+            ImageLoader.get().load(viewModel.getPicture()).into(imageView);
         }
         imageView.setOnClickListener((viewImg) -> {
             if (viewModel.getUploadedPicture() != null) {

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.squareup.picasso.Picasso;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -53,10 +52,10 @@ public class CollectionAdapter extends ItemListAdapter<Object> {
         String coverUrl = item.getUploadedPicture() != null ? item.getUploadedPicture()
                 : item.getChosenCover() != null ? item.getChosenCover().getUrl() : item.getDefaultCover();
         if (coverUrl != null && PremiumChecker.getBoolean(context, StringRes.pref_collection_layout, true)) {
-            Picasso.get().load(coverUrl).into(cover);
+            ImageLoader.get().load(coverUrl).into(cover);
             cover.setVisibility(View.VISIBLE);
         } else {
-            Picasso.get().cancelRequest(cover);
+            ImageLoader.get().cancelRequest(cover);
             cover.setVisibility(View.GONE);
         }
         ((TextView) row.findViewById(ResourceIds.collection_title_text))

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.squareup.picasso.Picasso;
 
 import java.util.Locale;
 
@@ -22,7 +21,7 @@ public final class DetailViewFactory {
         View view = activity.getLayoutInflater().inflate(LayoutIds.platformEntryDetails, host.getOverlayContainer(), false);
         String picture = element.getNote() != null ? element.getNote() : element.getPicture();
         ImageView pictureView = view.findViewById(ResourceIds.entryPicture);
-        Picasso.get().load(picture).into(pictureView);
+        ImageLoader.get().load(picture).into(pictureView);
         pictureView.setOnClickListener(v -> host.showPhoto(picture));
         ((TextView) view.findViewById(ResourceIds.entryName)).setText(element.getLabel());
         StringBuilder details = new StringBuilder();
@@ -63,7 +62,7 @@ public final class DetailViewFactory {
         View view = activity.getLayoutInflater().inflate(LayoutIds.platformEntryDetails, host.getOverlayContainer(), false);
         String picture = item.getUploadedPicture() != null ? item.getUploadedPicture() : item.getPicture();
         ImageView pictureView = view.findViewById(ResourceIds.entryPicture);
-        Picasso.get().load(picture).into(pictureView);
+        ImageLoader.get().load(picture).into(pictureView);
         pictureView.setOnClickListener(v -> host.showPhoto(picture));
         ((TextView) view.findViewById(ResourceIds.entryName)).setText(item.getLabel());
         StringBuilder details = new StringBuilder();

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.squareup.picasso.Picasso;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -34,7 +33,7 @@ public class ElementsAdapter extends ItemListAdapter<WishlistAccessory> {
     public void onBindViewHolder(RecyclerView.ViewHolder genericHolder, int position) {
         AccessoryViewHolder holder = (AccessoryViewHolder) genericHolder;
         WishlistAccessory item = items.get(position);
-        Picasso.get().load(item.getUploadedPicture() != null ? item.getUploadedPicture() : item.getPicture()).into(holder.getImageView());
+        ImageLoader.get().load(item.getUploadedPicture() != null ? item.getUploadedPicture() : item.getPicture()).into(holder.getImageView());
         holder.getNameView().setText(item.getName());
         holder.getTypeView().setText(item.getConstructor().getName());
         holder.getYearView().setText(item.getReleaseDate());

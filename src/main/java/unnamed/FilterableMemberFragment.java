@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
 
-import com.squareup.picasso.Picasso;
 
 import norrotro.mygamedb.controller.activity.member.MemberActivity;
 import norrotro.mygamedb.controller.activity.member.MembersActivity;
@@ -151,7 +150,7 @@ public class FilterableMemberFragment extends BaseFragment2 implements FilterLis
         // Insertamos la foto
         ImageView iwAvatar = (ImageView) mRow.findViewById(ResourceIds.memberAvatar);
         if (currentMember.getPicture() != null) {
-            Picasso.get().load(currentMember.getPicture()).into(iwAvatar);
+            ImageLoader.get().load(currentMember.getPicture()).into(iwAvatar);
             iwAvatar.setOnClickListener(view -> openAvatar(currentMember, view));
             iwAvatar.setVisibility(View.VISIBLE);
         } else {

@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.squareup.picasso.Picasso;
 
 import norrotro.mygamedb.controller.activity.GameReviewActivity;
 
@@ -21,19 +20,19 @@ public abstract class GameCardViewFactory {
         ImageView gamePictureView = view.findViewById(ResourceIds.game_picture);
 
         if (item.getUploadedPicture() != null) {
-            Picasso.get().load(item.getUploadedPicture()).into(gamePictureView);
+            ImageLoader.get().load(item.getUploadedPicture()).into(gamePictureView);
             gamePictureView.setOnClickListener(v -> {
                 host.showPhoto(item.getUploadedPicture());
             });
             gamePictureView.setVisibility(View.VISIBLE);
         } else if (item.getChosenPicture() != null) {
-            Picasso.get().load(item.getChosenPicture().getUrl()).into(gamePictureView);
+            ImageLoader.get().load(item.getChosenPicture().getUrl()).into(gamePictureView);
             gamePictureView.setOnClickListener(v -> {
                 host.showPhoto(item.getChosenPicture().getUrl());
             });
             gamePictureView.setVisibility(View.VISIBLE);
         } else if (item.getDefaultCover() != null && item.getDefaultCoverBig() != null) {
-            Picasso.get().load(item.getDefaultCoverBig()).into(gamePictureView);
+            ImageLoader.get().load(item.getDefaultCoverBig()).into(gamePictureView);
             gamePictureView.setOnClickListener(v -> {
                 host.showPhoto(item.getDefaultCoverBig());
             });

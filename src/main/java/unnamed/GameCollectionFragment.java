@@ -31,7 +31,6 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.leinardi.android.speeddial.SpeedDialActionItem;
 import com.leinardi.android.speeddial.SpeedDialView;
-import com.squareup.picasso.Picasso;
 
 import norrotro.mygamedb.controller.activity.BecomePremiumActivity;
 import norrotro.mygamedb.controller.activity.HomeActivity;
@@ -309,11 +308,11 @@ public class GameCollectionFragment
         pictureView = (ImageView) formView.findViewById(ResourceIds.gamePicture);
         pictureView.setOnClickListener(view -> onPictureClicked(selectedPicturePath, selectedCover, item, view));
         if (item.getUploadedPicture() != null) {
-            Picasso.get().load(item.getUploadedPicture()).into(pictureView);
+            ImageLoader.get().load(item.getUploadedPicture()).into(pictureView);
         } else if (item.getChosenCover() != null) {
-            Picasso.get().load(item.getChosenCover().getUrlBig()).into(pictureView);
+            ImageLoader.get().load(item.getChosenCover().getUrlBig()).into(pictureView);
         } else if (item.getDefaultCover() != null) {
-            Picasso.get().load(item.getDefaultCoverBig()).into(pictureView);
+            ImageLoader.get().load(item.getDefaultCoverBig()).into(pictureView);
         }
         TextView goPremiumButton = (TextView) formView.findViewById(ResourceIds.premiumButton);
         LinearLayout coverList = (LinearLayout) formView.findViewById(ResourceIds.coverList);
@@ -339,7 +338,7 @@ public class GameCollectionFragment
                 }
                 coverImg.setOnClickListener(view -> showPresetPictureDialog(cover, selectedCover, cardView,
                         selectedCoverCard, item, selectedPicturePath, cardViews, goPremiumButton, view));
-                Picasso.get().load(cover.getUrl()).into(coverImg);
+                ImageLoader.get().load(cover.getUrl()).into(coverImg);
                 coverList.addView(cardView);
             }
         } else {
@@ -694,7 +693,7 @@ public class GameCollectionFragment
         pickedBitmap = null;
         selectedPicturePath[0] = null;
         if (item.getDefaultCover() != null) {
-            Picasso.get().load(item.getDefaultCoverBig()).into(pictureView);
+            ImageLoader.get().load(item.getDefaultCoverBig()).into(pictureView);
         } else {
             pictureView.setVisibility(View.GONE);
         }
@@ -710,7 +709,7 @@ public class GameCollectionFragment
             selectedCover[0] = null;
             selectedCoverCard[0] = null;
             if (item.getDefaultCover() != null && pictureView != null) {
-                Picasso.get().load(item.getDefaultCoverBig()).into(pictureView);
+                ImageLoader.get().load(item.getDefaultCoverBig()).into(pictureView);
             }
             pictureHintText.setVisibility(View.VISIBLE);
         }
@@ -731,7 +730,7 @@ public class GameCollectionFragment
             selectedCoverCard[0] = cardView;
             selectedCover[0] = cover;
             if (pictureView != null) {
-                Picasso.get().load(cover.getUrl()).into(pictureView);
+                ImageLoader.get().load(cover.getUrl()).into(pictureView);
             }
             goPremiumButton.setVisibility(View.GONE);
             pictureHintText.setVisibility(View.VISIBLE);
@@ -751,7 +750,7 @@ public class GameCollectionFragment
         AlertDialog dialog = builder.create();
         View dialogView = layoutInflater.inflate(LayoutIds.coverPreviewDialog, null, false);
         ImageView imageView = (ImageView) dialogView.findViewById(ResourceIds.coverPreview);
-        Picasso.get().load(cover.getUrlBig()).into(imageView);
+        ImageLoader.get().load(cover.getUrlBig()).into(imageView);
         dialogView.findViewById(ResourceIds.cancelButton).setOnClickListener(view2 ->
                 onPresetPictureConfirmed(selectedCover, cover, cardView, selectedCoverCard, item, dialog, view2));
         dialogView.findViewById(ResourceIds.validateButton).setOnClickListener(view2 ->

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import norrotro.mygamedb.controller.activity.GameReviewActivity;
 import norrotro.mygamedb.controller.activity.member.MembersActivity;
 
-import com.squareup.picasso.Picasso;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -58,12 +57,12 @@ public class GameListAdapter extends ItemListAdapter<GameItem> {
         // Every row state sets visibility explicitly, because holders are reused and would
         // otherwise keep the previous item's state. The custom cover wins over the cover image,
         // which wins over the cover URL.
-        if (PremiumChecker.getBoolean(contextRef.get(), StringRes.pref_show_cover, true)) {
+        if (PremiumChecker.getBoolean(contextRef.get(), StringIds.pref_show_cover, true)) {
             if (item.getCustomCoverUrl() != null) {
                 // Load failures are swallowed so a bad cover never stops the rest of the row from
                 // binding.
                 try {
-                    Picasso.get()
+                    ImageLoader.get()
                             .load(item.getCustomCoverUrl())
                             .into( holder.getCoverImage());
 
@@ -73,7 +72,7 @@ public class GameListAdapter extends ItemListAdapter<GameItem> {
                 }
             } else if (item.getCoverImage() != null) {
                 try {
-                    Picasso.get()
+                    ImageLoader.get()
                             .load(item.getCoverImage().getUrl())
                             .into(holder.getCoverImage());
                     holder.getCoverImage().setVisibility(View.VISIBLE);
@@ -84,7 +83,7 @@ public class GameListAdapter extends ItemListAdapter<GameItem> {
                 String front = item.getDefaultCover();
                 try {
                     if (front != null) {
-                        Picasso.get()
+                        ImageLoader.get()
                                 .load(item.getDefaultCover())
                                 .into(holder.getCoverImage());
                         holder.getCoverImage().setVisibility(View.VISIBLE);
@@ -92,7 +91,7 @@ public class GameListAdapter extends ItemListAdapter<GameItem> {
                         // Cancelling stops a pending load for the previous item from landing in
                         // this reused view. INVISIBLE keeps the cover space, while GONE (when
                         // covers are off) collapses it.
-                        Picasso.get().cancelRequest(holder.getCoverImage());
+                        ImageLoader.get().cancelRequest(holder.getCoverImage());
                         holder.getCoverImage().setVisibility(View.INVISIBLE);
                     }
                 } catch (Exception e) {
@@ -103,7 +102,7 @@ public class GameListAdapter extends ItemListAdapter<GameItem> {
             holder.getCoverImage().setVisibility(View.GONE);
         }
 
-        if (PremiumChecker.getBoolean(contextRef.get(), StringRes.pref_show_title, true)) {
+        if (PremiumChecker.getBoolean(contextRef.get(), StringIds.pref_show_title, true)) {
             // Title modes 2 to 5 pick an alternate title only when that title exists. Any other
             // mode, or a missing alternate, falls back to the name.
             if (item.getTitleMode() == 2 && item.getEuropeanTitle() != null)
@@ -130,21 +129,21 @@ public class GameListAdapter extends ItemListAdapter<GameItem> {
             holder.getPlatformLayout().setVisibility(View.GONE);
         }
 
-        if (PremiumChecker.getBoolean(contextRef.get(), StringRes.pref_show_edition, true)) {
+        if (PremiumChecker.getBoolean(contextRef.get(), StringIds.pref_show_edition, true)) {
             holder.getEditionView().setText(item.getEdition());
             holder.getEditionLayout().setVisibility(View.VISIBLE);
         } else {
             holder.getEditionLayout().setVisibility(View.GONE);
         }
 
-        if (PremiumChecker.getBoolean(contextRef.get(), StringRes.pref_show_status, true)) {
+        if (PremiumChecker.getBoolean(contextRef.get(), StringIds.pref_show_status, true)) {
             holder.getStatusView().setText(item.getStatus().getName());
             holder.getStatusLayout().setVisibility(View.VISIBLE);
         } else {
             holder.getStatusLayout().setVisibility(View.GONE);
         }
 
-        if (PremiumChecker.getBoolean(contextRef.get(), StringRes.pref_show_region, true)) {
+        if (PremiumChecker.getBoolean(contextRef.get(), StringIds.pref_show_region, true)) {
             holder.getRegionView().setText(item.getRegion().getName());
             holder.getRegionLayout().setVisibility(View.VISIBLE);
         } else {
@@ -152,21 +151,21 @@ public class GameListAdapter extends ItemListAdapter<GameItem> {
         }
 
         // Format id 1 is never shown, whatever the preference says.
-        if (item.getFormat().getId() != 1 && PremiumChecker.getBoolean(contextRef.get(), StringRes.pref_show_format, true)) {
+        if (item.getFormat().getId() != 1 && PremiumChecker.getBoolean(contextRef.get(), StringIds.pref_show_format, true)) {
             holder.getFormatLayout().setVisibility(View.VISIBLE);
             holder.getFormatView().setText(item.getFormat().getName());
         } else {
             holder.getFormatLayout().setVisibility(View.GONE);
         }
 
-        if (PremiumChecker.getBoolean(contextRef.get(), StringRes.pref_show_publisher, true)) {
+        if (PremiumChecker.getBoolean(contextRef.get(), StringIds.pref_show_publisher, true)) {
             holder.getPublisherView().setText(item.getPublisher().getName());
             holder.getPublisherLayout().setVisibility(View.VISIBLE);
         } else {
             holder.getPublisherLayout().setVisibility(View.GONE);
         }
 
-        if (PremiumChecker.getBoolean(contextRef.get(), StringRes.pref_show_genre, true)) {
+        if (PremiumChecker.getBoolean(contextRef.get(), StringIds.pref_show_genre, true)) {
             holder.getGenreView().setText(item.getType().getName());
             holder.getGenreLayout().setVisibility(View.VISIBLE);
         } else {
@@ -174,7 +173,7 @@ public class GameListAdapter extends ItemListAdapter<GameItem> {
         }
 
         // Condition id 1 is never shown, whatever the preference says.
-        if (PremiumChecker.getBoolean(contextRef.get(), StringRes.pref_show_condition, true) && item.getCondition().getId() != 1) {
+        if (PremiumChecker.getBoolean(contextRef.get(), StringIds.pref_show_condition, true) && item.getCondition().getId() != 1) {
             holder.getConditionView().setText(item.getCondition().getName());
             holder.getConditionLayout().setVisibility(View.VISIBLE);
         } else {
@@ -197,7 +196,7 @@ public class GameListAdapter extends ItemListAdapter<GameItem> {
         }
 
         // Notes default to hidden, unlike the other fields, which default to shown.
-        if (item.getNotes() != null && PremiumChecker.getBoolean(contextRef.get(), StringRes.pref_show_notes, false)) {
+        if (item.getNotes() != null && PremiumChecker.getBoolean(contextRef.get(), StringIds.pref_show_notes, false)) {
             holder.getDescriptionView().setText(item.getNotes());
             holder.getNotesLayout().setVisibility(View.VISIBLE);
         } else {
@@ -304,15 +303,15 @@ public class GameListAdapter extends ItemListAdapter<GameItem> {
             // Picks the row layout from the cover ratio preference. Any square variant uses the
             // square layout and any wide variant uses the wide layout. A null or unknown value
             // gets the default layout.
-            String coverRatio = PremiumChecker.getString(contextRef.get(), StringRes.pref_cover_ratio, null);
-            if (contextRef.get().getString(StringRes.cover_ratio_square).equals(coverRatio) ||
-                    contextRef.get().getString(StringRes.cover_ratio_square_small).equals(coverRatio) ||
-                    contextRef.get().getString(StringRes.cover_ratio_square_large).equals(coverRatio)) {
+            String coverRatio = PremiumChecker.getString(contextRef.get(), StringIds.pref_cover_ratio, null);
+            if (contextRef.get().getString(StringIds.cover_ratio_square).equals(coverRatio) ||
+                    contextRef.get().getString(StringIds.cover_ratio_square_small).equals(coverRatio) ||
+                    contextRef.get().getString(StringIds.cover_ratio_square_large).equals(coverRatio)) {
                 return new GameViewHolder(LayoutInflater.from(parent.getContext())
                         .inflate(LayoutIds.item_game_square, parent, false));
-            } else if (contextRef.get().getString(StringRes.cover_ratio_wide).equals(coverRatio) ||
-                    contextRef.get().getString(StringRes.cover_ratio_wide_small).equals(coverRatio) ||
-                    contextRef.get().getString(StringRes.cover_ratio_wide_large).equals(coverRatio)) {
+            } else if (contextRef.get().getString(StringIds.cover_ratio_wide).equals(coverRatio) ||
+                    contextRef.get().getString(StringIds.cover_ratio_wide_small).equals(coverRatio) ||
+                    contextRef.get().getString(StringIds.cover_ratio_wide_large).equals(coverRatio)) {
                 return new GameViewHolder(LayoutInflater.from(parent.getContext())
                         .inflate(LayoutIds.item_game_wide, parent, false));
             }

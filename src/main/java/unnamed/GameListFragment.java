@@ -36,7 +36,6 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.leinardi.android.speeddial.SpeedDialActionItem;
 import com.leinardi.android.speeddial.SpeedDialView;
-import com.squareup.picasso.Picasso;
 
 import norrotro.mygamedb.controller.activity.BecomePremiumActivity;
 import norrotro.mygamedb.controller.activity.GameReviewActivity;
@@ -488,7 +487,7 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
 
         pickedBitmap = null;
         if (item.getDefaultCover() != null)
-            Picasso.get().load(item.getDefaultCoverBig()).into(pictureView);
+            ImageLoader.get().load(item.getDefaultCoverBig()).into(pictureView);
         else
             pictureView.setVisibility(View.GONE);
         secondaryActionText.setVisibility(View.GONE);
@@ -826,7 +825,7 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
 
         pickedBitmap = null;
         if (game.getDefaultCover() != null)
-            Picasso.get().load(game.getDefaultCoverBig()).into(pictureView);
+            ImageLoader.get().load(game.getDefaultCoverBig()).into(pictureView);
         else
             pictureView.setVisibility(View.GONE);
         secondaryActionText.setVisibility(View.GONE);
@@ -1333,7 +1332,7 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
         // Cover image
         ImageView coverView = view.findViewById(ResourceIds.details_cover);
         if (node.getDefaultCover() != null && node.getDefaultCoverBig() != null) {
-            Picasso.get().load(node.getDefaultCoverBig()).into(coverView);
+            ImageLoader.get().load(node.getDefaultCoverBig()).into(coverView);
             coverView.setOnClickListener(vv -> GameListFragment.this.openCoverUrl(node, vv));
             coverView.setVisibility(View.VISIBLE);
         } else
@@ -1662,7 +1661,7 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
         pictureView = bottomSheet.findViewById(ResourceIds.cover_image);
         pictureView.setOnClickListener(vv -> GameListFragment.this.onFirstCoverClicked(selectedCover, game, vv));
         if (game.getDefaultCover() != null && game.getDefaultCoverBig() != null)
-            Picasso.get().load(game.getDefaultCoverBig()).into(pictureView);
+            ImageLoader.get().load(game.getDefaultCoverBig()).into(pictureView);
         boolean isPremium = PremiumUtils.isPremium((Context) contextRef.get());
         final TextView premiumMessage = bottomSheet.findViewById(ResourceIds.premium_message);
         primaryActionText = bottomSheet.findViewById(ResourceIds.choose_picture_button);
@@ -1782,7 +1781,7 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
                         covers[0] = null;
                         cards[0] = null;
                         if (item.getDefaultCover() != null && pictureView != null) {
-                            Picasso.get().load(item.getDefaultCoverBig()).into(pictureView);
+                            ImageLoader.get().load(item.getDefaultCoverBig()).into(pictureView);
                         }
                         primaryActionText.setVisibility(View.VISIBLE);
                     }
@@ -1802,7 +1801,7 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
                         cards[0] = card;
                         covers[0] = cover;
                         if (pictureView != null) {
-                            Picasso.get().load(cover.getUrl()).into(pictureView);
+                            ImageLoader.get().load(cover.getUrl()).into(pictureView);
                         }
                         messageView.setVisibility(View.GONE);
                         primaryActionText.setVisibility(View.VISIBLE);
@@ -1822,7 +1821,7 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
                     AlertDialog dialog = builder.create();
                     View preview = layoutInflater.inflate(LayoutIds.cover_preview_dialog, null, false);
                     ImageView previewImage = preview.findViewById(ResourceIds.cover_preview);
-                    Picasso.get().load(cover.getUrlBig()).into(previewImage);
+                    ImageLoader.get().load(cover.getUrlBig()).into(previewImage);
                     preview.findViewById(ResourceIds.close_button).setOnClickListener(
                             pv -> deselectCover(covers, cover, card, cards, item, dialog, pv));
                     preview.findViewById(ResourceIds.confirm_button).setOnClickListener(
@@ -1836,7 +1835,7 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
                     pictureCardsLayout.removeAllViews();
                     selectedCover[0] = null;
                     if (pickedBitmap == null && game.getDefaultCover() != null && pictureView != null)
-                        Picasso.get().load(game.getDefaultCoverBig()).into(pictureView);
+                        ImageLoader.get().load(game.getDefaultCoverBig()).into(pictureView);
                     else if (pickedBitmap == null && pictureView != null)
                         pictureView.setImageDrawable(null);
                     Action platform = (Action) game.getPlatforms().get(i);
@@ -1860,7 +1859,7 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
                                     cardList,
                                     premiumMessage,
                                     vv));
-                            Picasso.get().load(cover.getUrl()).into(imageOfGame);
+                            ImageLoader.get().load(cover.getUrl()).into(imageOfGame);
                             pictureCardsLayout.addView(layoutImage);
                         }
                     }
@@ -2048,7 +2047,7 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
 
         final TextView europe, french, japanese, alt;
         if (game.getDefaultCover() != null)
-            Picasso.get().load(game.getDefaultCoverBig()).into((ImageView) bottomSheet.findViewById(ResourceIds.cover_image));
+            ImageLoader.get().load(game.getDefaultCoverBig()).into((ImageView) bottomSheet.findViewById(ResourceIds.cover_image));
         ((TextView) bottomSheet.findViewById(ResourceIds.name_text)).setText(game.getName());
         europe = bottomSheet.findViewById(ResourceIds.european_title_text);
         if (game.getEuropeanTitle() != null) {
@@ -2119,7 +2118,7 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
                         covers[0] = null;
                         cards[0] = null;
                         if (item.getDefaultCover() != null && pictureView != null) {
-                            Picasso.get().load(item.getDefaultCoverBig()).into(pictureView);
+                            ImageLoader.get().load(item.getDefaultCoverBig()).into(pictureView);
                         }
                         primaryActionText.setVisibility(View.VISIBLE);
                     }
@@ -2139,7 +2138,7 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
                         cards[0] = card;
                         covers[0] = cover;
                         if (pictureView != null) {
-                            Picasso.get().load(cover.getUrl()).into(pictureView);
+                            ImageLoader.get().load(cover.getUrl()).into(pictureView);
                         }
                         messageView.setVisibility(View.GONE);
                         primaryActionText.setVisibility(View.VISIBLE);
@@ -2159,7 +2158,7 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
                     AlertDialog dialog = builder.create();
                     View preview = layoutInflater.inflate(LayoutIds.cover_preview_dialog, null, false);
                     ImageView previewImage = preview.findViewById(ResourceIds.cover_preview);
-                    Picasso.get().load(cover.getUrlBig()).into(previewImage);
+                    ImageLoader.get().load(cover.getUrlBig()).into(previewImage);
                     preview.findViewById(ResourceIds.close_button).setOnClickListener(
                             pv -> deselectCover(covers, cover, card, cards, item, dialog, pv));
                     preview.findViewById(ResourceIds.confirm_button).setOnClickListener(
@@ -2173,7 +2172,7 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
                     pictureCardsLayout.removeAllViews();
                     selectedCover[0] = null;
                     if (pickedBitmap == null && game.getDefaultCover() != null && pictureView != null)
-                        Picasso.get().load(game.getDefaultCoverBig()).into(pictureView);
+                        ImageLoader.get().load(game.getDefaultCoverBig()).into(pictureView);
                     else if (pickedBitmap == null && pictureView != null)
                         pictureView.setImageDrawable(null);
                     Action platform = (Action) game.getPlatforms().get(i);
@@ -2194,7 +2193,7 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
                                     cardList,
                                     premiumMessage,
                                     pv));
-                            Picasso.get().load(cover.getUrl()).into(imageOfGame);
+                            ImageLoader.get().load(cover.getUrl()).into(imageOfGame);
                             pictureCardsLayout.addView(layoutImage);
                         }
                     }

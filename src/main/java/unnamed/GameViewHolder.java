@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.flexbox.FlexboxLayout;
-import com.squareup.picasso.Picasso;
 
 /**
  * Looks up every child view of one game row once, when the holder is built, so binding code reads
@@ -178,7 +177,7 @@ public class GameViewHolder extends RecyclerView.ViewHolder {
      * view blank.
      */
     public void clearImage() {
-        Picasso.get()
+        ImageLoader.get()
                 .cancelRequest(coverImage);
         coverImage
                 .setImageDrawable(null);

@@ -29,7 +29,6 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.google.android.material.textfield.TextInputEditText;
 import com.leinardi.android.speeddial.SpeedDialActionItem;
 import com.leinardi.android.speeddial.SpeedDialView;
-import com.squareup.picasso.Picasso;
 
 import norrotro.mygamedb.R;
 
@@ -362,11 +361,11 @@ public class GameWishlistFragment extends WishlistFragment implements OptionsMen
         // Picture precedence is uploaded picture, then chosen cover, then default cover.
         // onPictureClicked follows the same order when it opens the full picture.
         if(item.getUploadedPicture() != null)
-            Picasso.get().load(item.getUploadedPicture()).into(coverImageView);
+            ImageLoader.get().load(item.getUploadedPicture()).into(coverImageView);
         else if(item.getChosenPicture() != null)
-            Picasso.get().load(item.getChosenPicture().getUrlBig()).into(coverImageView);
+            ImageLoader.get().load(item.getChosenPicture().getUrlBig()).into(coverImageView);
         else if(item.getDefaultCover() != null)
-            Picasso.get().load(item.getDefaultCoverBig()).into(coverImageView);
+            ImageLoader.get().load(item.getDefaultCoverBig()).into(coverImageView);
 
         ((TextView) expandedItemView.findViewById(R.id.wishlist_expand_item_platform)).setText(item.getPlatform().getName());
 
@@ -415,7 +414,7 @@ public class GameWishlistFragment extends WishlistFragment implements OptionsMen
                         v
                 ));
 
-                Picasso.get().load(cover.getUrl()).into(coverImageView1);
+                ImageLoader.get().load(cover.getUrl()).into(coverImageView1);
 
                 coversContainer.addView(coverView);
             }
@@ -760,7 +759,7 @@ public class GameWishlistFragment extends WishlistFragment implements OptionsMen
 
         // This falls back to the default cover, or hides the image view when there is none.
         if(item.getDefaultCover() != null)
-            Picasso.get().load(item.getDefaultCoverBig()).into(coverImageView);
+            ImageLoader.get().load(item.getDefaultCoverBig()).into(coverImageView);
         else coverImageView.setVisibility(View.GONE);
 
         removePictureText.setVisibility(View.GONE);
@@ -788,7 +787,7 @@ public class GameWishlistFragment extends WishlistFragment implements OptionsMen
             lastCoverSelected[0] = coverView;
             chosenGameCover[0] = pictureChosen;
 
-            if(coverImageView != null) Picasso.get().load(pictureChosen.getUrl()).into(coverImageView);
+            if(coverImageView != null) ImageLoader.get().load(pictureChosen.getUrl()).into(coverImageView);
 
             premiumOption.setVisibility(View.GONE);
             choosePictureText.setVisibility(View.VISIBLE);
@@ -814,7 +813,7 @@ public class GameWishlistFragment extends WishlistFragment implements OptionsMen
 
         ImageView imageView = content.findViewById(R.id.cover_picker_image);
 
-        Picasso.get().load(pictureChosen.getUrlBig()).into(imageView);
+        ImageLoader.get().load(pictureChosen.getUrlBig()).into(imageView);
 
         content.findViewById(R.id.closeButton).setOnClickListener(v -> onCoverDeselected(
                 chosenGameCover,
@@ -851,7 +850,7 @@ public class GameWishlistFragment extends WishlistFragment implements OptionsMen
             lastCoverSelected[0] = null;
 
             if(item.getDefaultCover() != null && coverImageView != null)
-                Picasso.get().load(item.getDefaultCoverBig()).into(coverImageView);
+                ImageLoader.get().load(item.getDefaultCoverBig()).into(coverImageView);
 
             choosePictureText.setVisibility(View.VISIBLE);
         }

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.squareup.picasso.Picasso;
 
 /**
  * The detail panel of a collection entry: its picture, titles and what the member recorded. Mode 0 is
@@ -21,7 +20,7 @@ public final class ItemPanelViews {
                 : item.getChosenCover() != null ? item.getChosenCover().getUrlBig() : item.getDefaultCoverBig();
         ImageView pictureView = view.findViewById(ResourceIds.detail_picture);
         if (picture != null) {
-            Picasso.get().load(picture).into(pictureView);
+            ImageLoader.get().load(picture).into(pictureView);
             pictureView.setOnClickListener(v -> host.showPhoto(picture));
         } else {
             pictureView.setVisibility(View.GONE);

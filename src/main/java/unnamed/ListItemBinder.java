@@ -5,7 +5,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.squareup.picasso.Picasso;
 
 import java.util.Locale;
 
@@ -16,11 +15,11 @@ public abstract class ListItemBinder {
 
         ImageView itemImage = itemView.findViewById(ResourceIds.item_image);
         if (item.getUploadedPicture() != null) {
-            Picasso.get()
+            ImageLoader.get()
                     .load(item.getUploadedPicture())
                     .into(itemImage);
         } else {
-            Picasso.get()
+            ImageLoader.get()
                     .load(item.getPicture())
                     .into(itemImage);
         }
@@ -47,23 +46,23 @@ public abstract class ListItemBinder {
                 .setText(item.getName());
 
         ((TextView) itemView.findViewById(ResourceIds.type_text))
-                .setText(host.getString(StringRes.format_label_value,
-                        host.getString(StringRes.constructor),
+                .setText(host.getString(StringRes.label_value_format,
+                        host.getString(StringRes.type_label),
                         item.getConstructor().getName()));
 
         ((TextView) itemView.findViewById(ResourceIds.category_text))
                 .setText(host.getString(StringRes.format_label_value,
-                        host.getString(StringRes.category),
+                        host.getString(StringRes.category_label),
                         item.getCategory().getName()));
 
         ((TextView) itemView.findViewById(ResourceIds.series_text))
                 .setText(host.getString(StringRes.format_label_value,
-                        host.getString(StringRes.estimatedDate),
+                        host.getString(StringRes.series_label),
                         item.getEstimatedDate()));
 
         ((TextView) itemView.findViewById(ResourceIds.source_text))
                 .setText(host.getString(StringRes.format_label_value,
-                        host.getString(StringRes.content),
+                        host.getString(StringRes.source_label),
                         item.getSupport().getName()));
 
         LinearLayout coloursLayout = itemView.findViewById(ResourceIds.colours_layout);
@@ -72,7 +71,7 @@ public abstract class ListItemBinder {
         } else {
             ((TextView) itemView.findViewById(ResourceIds.colours_text))
                     .setText(host.getString(StringRes.format_label_value,
-                            host.getString(StringRes.region),
+                            host.getString(StringRes.colours_label),
                             item.getRegion().getName()));
 
             coloursLayout.setVisibility(View.VISIBLE);
@@ -84,7 +83,7 @@ public abstract class ListItemBinder {
         } else {
             ((TextView) itemView.findViewById(ResourceIds.sizes_text))
                     .setText(host.getString(StringRes.format_label_value,
-                            host.getString(StringRes.acquisition),
+                            host.getString(StringRes.sizes_label),
                             item.getAcquisition().getName()));
 
             sizesLayout.setVisibility(View.VISIBLE);
@@ -92,13 +91,13 @@ public abstract class ListItemBinder {
 
         ((TextView) itemView.findViewById(ResourceIds.availability_text))
                 .setText(host.getString(StringRes.format_label_value,
-                        host.getString(StringRes.priority),
+                        host.getString(StringRes.availability_label),
                         item.getPriority().getName()));
 
         if (item.getReleaseDate() != null) {
             ((TextView) itemView.findViewById(ResourceIds.release_date_text))
                     .setText(host.getString(StringRes.format_label_value,
-                            host.getString(StringRes.release_date),
+                            host.getString(StringRes.release_date_label),
                             AppHelpers.formatDate(host, item.getReleaseDate())));
         } else {
             itemView.findViewById(ResourceIds.release_date_layout).setVisibility(View.GONE);
@@ -109,8 +108,8 @@ public abstract class ListItemBinder {
             weightLayout.setVisibility(View.GONE);
         } else {
             ((TextView) itemView.findViewById(ResourceIds.weight_text))
-                    .setText(String.format(Locale.ENGLISH, host.getString(StringRes.label_with_decimal),
-                            host.getString(StringRes.price),
+                    .setText(String.format(Locale.ENGLISH, host.getString(StringRes.label_number_format),
+                            host.getString(StringRes.weight_label),
                             item.getPrice()));
 
             weightLayout.setVisibility(View.VISIBLE);
@@ -122,7 +121,7 @@ public abstract class ListItemBinder {
         } else {
             ((TextView) itemView.findViewById(ResourceIds.material_text))
                     .setText(host.getString(StringRes.format_label_value,
-                            host.getString(StringRes.comment),
+                            host.getString(StringRes.material_label),
                             item.getComment()));
 
             materialLayout.setVisibility(View.VISIBLE);

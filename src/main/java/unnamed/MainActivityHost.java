@@ -12,7 +12,6 @@ import androidx.appcompat.app.AppCompatDelegate;
 
 import com.github.chrisbanes.photoview.PhotoView;
 import com.google.android.gms.ads.AdView;
-import com.squareup.picasso.Picasso;
 
 public abstract class MainActivityHost extends BaseActivity2 {
     public OnBackPressedCallback backCallback;
@@ -287,7 +286,7 @@ public abstract class MainActivityHost extends BaseActivity2 {
 
         PhotoView photoView = photoContainer.findViewById(ResourceIds.photo_view);
 
-        Picasso.get().load(url).into(photoView);
+        ImageLoader.get().load(url).into(photoView);
         photoPanel.addView(photoContainer);
         photoPanel.setVisibility(View.VISIBLE);
         photoPanel.startAnimation(AnimationUtils.loadAnimation(this, AnimIds.container_enter));

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.squareup.picasso.Picasso;
 
 /**
  * The overlay view of a member: avatar, name, counts and registration date.
@@ -18,7 +17,7 @@ public final class MemberViewFactory {
         View view = LayoutInflater.from(activity).inflate(LayoutIds.memberRow, activity.getOverlayContainer(), false);
         ImageView avatar = view.findViewById(ResourceIds.memberAvatar);
         if (member.getPicture() != null) {
-            Picasso.get().load(member.getPicture()).into(avatar);
+            ImageLoader.get().load(member.getPicture()).into(avatar);
         } else {
             avatar.setVisibility(View.GONE);
         }

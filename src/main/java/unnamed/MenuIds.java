@@ -22,4 +22,5 @@ public abstract class MenuIds {
     public static int platformsCollectionMenu = R.menu.platforms_collection;
     public static int WISHLIST_PLATFORMS = R.menu.platforms_wishlist;
     public static int member_collection = R.menu.member_collection;
+    public static int collection = R.menu.accessory_list;
 }

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.squareup.picasso.Picasso;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -35,7 +34,7 @@ public class PictureAdapter extends ItemListAdapter<PictureItem> {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         PictureItem picture = items.get(position);
-        Picasso.get().load(picture.getImageUrl()).into((ImageView) holder.itemView.findViewById(ResourceIds.galleryItemImage));
+        ImageLoader.get().load(picture.getImageUrl()).into((ImageView) holder.itemView.findViewById(ResourceIds.galleryItemImage));
         ((TextView) holder.itemView.findViewById(ResourceIds.galleryItemComment))
                 .setText(picture.getComment() == null ? "" : picture.getComment());
         holder.itemView.setOnClickListener(v -> {

@@ -17,7 +17,6 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.textfield.TextInputEditText;
-import com.squareup.picasso.Picasso;
 
 import norrotro.mygamedb.controller.activity.BecomePremiumActivity;
 import norrotro.mygamedb.controller.activity.HomeActivity;
@@ -105,7 +104,7 @@ public class PictureGalleryFragment extends BaseFragment3 implements OptionsMenu
 
         //Load preview image
         ImageView pic  = (ImageView)hiddenView.findViewById(ResourceIds.pictureImage);
-        Picasso.get().load(item_temp.getImageUrl()).into(pic);
+        ImageLoader.get().load(item_temp.getImageUrl()).into(pic);
         pic.setOnClickListener((pic_view) -> onPictureClick(item_temp, pic_view));
 
         //Set comment text
@@ -275,7 +274,7 @@ public class PictureGalleryFragment extends BaseFragment3 implements OptionsMenu
         //Load banner ad
         AdLoader.loadBanner(this.contextRef.get(), hiddenView.findViewById(ResourceIds.adView), null, null);
 
-        Picasso.get().load(item.getImageUrl()).into((ImageView)hiddenView.findViewById(ResourceIds.dialogPictureImage));
+        ImageLoader.get().load(item.getImageUrl()).into((ImageView)hiddenView.findViewById(ResourceIds.dialogPictureImage));
 
         //Prefill comment
         TextInputEditText edit_text = (TextInputEditText)hiddenView.findViewById(ResourceIds.commentInput);

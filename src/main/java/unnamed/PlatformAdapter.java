@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -53,7 +52,7 @@ public class PlatformAdapter extends ItemListAdapter<PlatformListItem> {
         public void bind(String picture, String name, String constructor, String date, String details) {
             ImageView pictureView = itemView.findViewById(ResourceIds.platformRowPicture);
             if (picture != null) {
-                Picasso.get().load(picture).into(pictureView);
+                ImageLoader.get().load(picture).into(pictureView);
             }
             ((TextView) itemView.findViewById(ResourceIds.platformRowName)).setText(name);
             ((TextView) itemView.findViewById(ResourceIds.platformRowConstructor)).setText(constructor);

@@ -27,7 +27,6 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.leinardi.android.speeddial.SpeedDialActionItem;
 import com.leinardi.android.speeddial.SpeedDialView;
-import com.squareup.picasso.Picasso;
 
 import norrotro.mygamedb.controller.activity.BecomePremiumActivity;
 import norrotro.mygamedb.controller.activity.HomeActivity;
@@ -195,9 +194,9 @@ public class PlatformCollectionFragment extends CollectionFragment2 implements O
     picture[0] = c.getNote();
     pictureView = editPane.findViewById(ResourceIds.platformPicture);
     if(c.getNote()!=null)
-      Picasso.get().load(c.getNote()).into(pictureView);
+      ImageLoader.get().load(c.getNote()).into(pictureView);
     else
-      Picasso.get().load(c.getPicture()).into(pictureView);
+      ImageLoader.get().load(c.getPicture()).into(pictureView);
     pictureView.setOnClickListener((View view)->{onPictureClicked(picture,c,view);});
     final TextView platformName = editPane.findViewById(ResourceIds.platformName);
     platformName.setText(c.getLabel());
@@ -307,7 +306,7 @@ public class PlatformCollectionFragment extends CollectionFragment2 implements O
   public final void onRemovePicture(final String[] newPicture, final CollectionElement c, final View v) {
     selectedPicture = null;
     newPicture[0] = null;
-    Picasso.get().load(c.getPicture()).into(pictureView);
+    ImageLoader.get().load(c.getPicture()).into(pictureView);
     removePictureButton.setVisibility(View.GONE);
     addPictureButton.setVisibility(View.VISIBLE);
   }

@@ -31,7 +31,6 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.leinardi.android.speeddial.SpeedDialActionItem;
 import com.leinardi.android.speeddial.SpeedDialView;
-import com.squareup.picasso.Picasso;
 
 import norrotro.mygamedb.controller.activity.BecomePremiumActivity;
 
@@ -519,7 +518,7 @@ public class PlatformsFragment extends BaseFragment2 implements FilterablePanel,
         View view = layoutInflater.inflate(LayoutIds.D1,
                 ((MainActivityHost) activityRef.get()).getOverlayContainer(), false);
         ImageView imageView = view.findViewById(ResourceIds.X2);
-        Picasso.get().load(item.picture())
+        ImageLoader.get().load(item.picture())
                 .into(imageView);
         PlatformsFragment self = this;
         imageView.setOnClickListener(v -> {
@@ -572,7 +571,7 @@ public class PlatformsFragment extends BaseFragment2 implements FilterablePanel,
         pictureView.setOnClickListener(v -> {
             self.onCollectionImageClick(item, v);
         });
-        Picasso.get().load(item.picture())
+        ImageLoader.get().load(item.picture())
                 .into(pictureView);
         ((TextView) view.findViewById(ResourceIds.G7)).setText(item.name());
         // For non-premium users the pick and remove buttons keep their inflated visibility and get
@@ -660,7 +659,7 @@ public class PlatformsFragment extends BaseFragment2 implements FilterablePanel,
         pictureView.setOnClickListener(v -> {
             self.onWishlistImageClick(item, v);
         });
-        Picasso.get().load(item.picture())
+        ImageLoader.get().load(item.picture())
                 .into(pictureView);
         ((TextView) view.findViewById(ResourceIds.G7)).setText(item.name());
         boolean isPremium = PremiumUtils.isPremium((Context) contextRef.get());
@@ -855,7 +854,7 @@ public class PlatformsFragment extends BaseFragment2 implements FilterablePanel,
 
     public final void onResetCollectionPicture(PlatformListItem item, View v) {
         pendingPicture = null;
-        Picasso.get().load(item.picture())
+        ImageLoader.get().load(item.picture())
                 .into(pictureView);
         removePictureButton.setVisibility(View.GONE);
         pickPictureButton.setVisibility(View.VISIBLE);
@@ -1053,7 +1052,7 @@ public class PlatformsFragment extends BaseFragment2 implements FilterablePanel,
 
     public final void onResetWishlistPicture(PlatformListItem item, View v) {
         pendingPicture = null;
-        Picasso.get().load(item.picture())
+        ImageLoader.get().load(item.picture())
                 .into(pictureView);
         removePictureButton.setVisibility(View.GONE);
         pickPictureButton.setVisibility(View.VISIBLE);

@@ -36,7 +36,6 @@ import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.textfield.TextInputEditText;
-import com.squareup.picasso.Picasso;
 
 import norrotro.mygamedb.controller.activity.LogInActivity;
 import norrotro.mygamedb.controller.activity.ProfileActivity;
@@ -139,7 +138,7 @@ public class ProfileEditFragment extends BaseFragment
 	public void onAttach(@NonNull Context context)
 	{
 		super.onAttach(context);
-		preferences = context.getSharedPreferences(getString(StringRes.preferencesFile), Context.MODE_PRIVATE);
+		preferences = context.getSharedPreferences(getString(StringRes.preferencesName), Context.MODE_PRIVATE);
 		pickImageLauncher = registerLauncher(
 				new ActivityResultContracts.StartActivityForResult(),
 				this::onImagePicked
@@ -540,7 +539,7 @@ public class ProfileEditFragment extends BaseFragment
 		}
 		if(pictureUrl != null)
 		{
-			Picasso.get().load(pictureUrl).into(avatarImage);
+			ImageLoader.get().load(pictureUrl).into(avatarImage);
 		}
 		if(website != null)
 		{

@@ -24,7 +24,6 @@ import java.util.regex.Pattern;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.squareup.picasso.Picasso;
 
 import norrotro.mygamedb.R;
 
@@ -168,7 +167,7 @@ public abstract class ProfileFragment extends BaseFragment
 
         if (picture != null)
         {
-            Picasso.get().load(picture).into(pictureView);
+            ImageLoader.get().load(picture).into(pictureView);
         }
         else
         {

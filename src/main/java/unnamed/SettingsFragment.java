@@ -97,7 +97,7 @@ public class SettingsFragment extends BasePreferenceFragment {
     public void onCreatePreferences(Bundle bundle, String str) {
         loadPreferences(XmlRes.preferences, str);
         // Must run before the reads below and before hasChanges, which both use this file.
-        preferences = ((Context) contextRef.get()).getSharedPreferences(stringOf(StringRes.preferencesFile), Context.MODE_PRIVATE);
+        preferences = ((Context) contextRef.get()).getSharedPreferences(stringOf(StringRes.preferences_file), Context.MODE_PRIVATE);
 
         // Snapshot of each stored value at creation; hasChanges compares against it, so the
         // defaults here must match the ones used there.

@@ -72,4 +72,20 @@ public abstract class StringIds {
     public static int pref_show_subcategory = StringRes.pref_show_subcategory;
     public static int pref_show_weight = StringRes.pref_show_weight;
     public static int rating_format = StringRes.rating_format;
+    public static int cover_ratio_square = R.string.cover_ratio_square;
+    public static int cover_ratio_square_large = R.string.cover_ratio_square_large;
+    public static int cover_ratio_square_small = R.string.cover_ratio_square_small;
+    public static int cover_ratio_wide = R.string.cover_ratio_wide;
+    public static int cover_ratio_wide_large = R.string.cover_ratio_wide_large;
+    public static int cover_ratio_wide_small = R.string.cover_ratio_wide_small;
+    public static int pref_cover_ratio = R.string.pref_cover_ratio;
+    public static int pref_show_cover = R.string.pref_show_cover;
+    public static int pref_show_edition = R.string.pref_show_edition;
+    public static int pref_show_format = R.string.pref_show_format;
+    public static int pref_show_genre = R.string.pref_show_genre;
+    public static int pref_show_notes = R.string.pref_show_notes;
+    public static int pref_show_publisher = R.string.pref_show_publisher;
+    public static int pref_show_region = R.string.pref_show_region;
+    public static int pref_show_status = R.string.pref_show_status;
+    public static int pref_show_title = R.string.pref_show_title;
 }

@@ -503,4 +503,16 @@ public abstract class StringRes {
     public static int ERROR_LOADING = R.string.errorLoading;
     public static int label_with_value = R.string.format_label_value;
     public static int comment_label = R.string.comment;
+    public static int availability_label = R.string.priority;
+    public static int category_label = R.string.acc_category;
+    public static int colours_label = R.string.region;
+    public static int label_number_format = R.string.acc_label_with_decimal;
+    public static int label_value_format = R.string.format_label_value;
+    public static int material_label = R.string.comment;
+    public static int release_date_label = R.string.release_date;
+    public static int series_label = R.string.estimated_date;
+    public static int sizes_label = R.string.acquisition;
+    public static int source_label = R.string.content;
+    public static int type_label = R.string.acc_constructor;
+    public static int weight_label = R.string.price;
 }

@@ -27,7 +27,6 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.leinardi.android.speeddial.SpeedDialActionItem;
 import com.leinardi.android.speeddial.SpeedDialView;
-import com.squareup.picasso.Picasso;
 
 import norrotro.mygamedb.controller.activity.BecomePremiumActivity;
 import norrotro.mygamedb.controller.activity.HomeActivity;
@@ -260,7 +259,7 @@ public class WishlistPlatformsFragment extends WishlistFragment2 implements Opti
     public final void onRemovePictureClick(String[] uploadedPicture, MemberItem t, View v) {
         pendingPicture = null;
         uploadedPicture[0] = null;
-        Picasso.get().load(t.getPicture()).into(pictureView);
+        ImageLoader.get().load(t.getPicture()).into(pictureView);
         changePictureView.setVisibility(View.GONE);
         addPictureView.setVisibility(View.VISIBLE);
     }
@@ -378,11 +377,11 @@ public class WishlistPlatformsFragment extends WishlistFragment2 implements Opti
         final String[] imageUrl = {t.getUploadedPicture()};
         pictureView = v.findViewById(ResourceIds.PICTURE_IMAGE);
         if (t.getUploadedPicture() != null) {
-            Picasso.get().load(t.getUploadedPicture())
+            ImageLoader.get().load(t.getUploadedPicture())
                     .into(pictureView);
         }
         else {
-            Picasso.get().load(t.getPicture()).into(pictureView);
+            ImageLoader.get().load(t.getPicture()).into(pictureView);
         }
         pictureView.setOnClickListener((View view) -> onPictureClick(imageUrl, t, view));
 
@@ -627,7 +626,7 @@ public class WishlistPlatformsFragment extends WishlistFragment2 implements Opti
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        inflater.inflate(MenuIds.WISHLIST_PLATFORMS, menu);
+        inflater.inflate(MenuRes.WISHLIST_PLATFORMS, menu);
         optionsMenu = menu;
         super.onCreateOptionsMenu(menu, inflater);
     }

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.squareup.picasso.Picasso;
 
 import norrotro.mygamedb.controller.activity.member.MembersActivity;
 
@@ -18,6 +17,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import unnamed.ImageLoader;
 import unnamed.BaseItem;
 import unnamed.ResourceIds;
 import unnamed.ElementData;
@@ -144,7 +144,7 @@ public class StatisticsActivity extends MainActivityHost {
                 // &&.
                 if (game.getDefaultCover() != null & game.getDefaultCoverBig() != null) {
                     // The small cover is shown in the row; the big cover is what a tap opens.
-                    Picasso.get().load(game.getDefaultCover()).into((ImageView) item.findViewById(ResourceIds.rankItemImage));
+                    ImageLoader.get().load(game.getDefaultCover()).into((ImageView) item.findViewById(ResourceIds.rankItemImage));
                     // The image only becomes tappable when both cover URLs exist, so showPhoto
                     // never gets a missing big cover.
                     item.findViewById(ResourceIds.rankItemImage).setOnClickListener(view -> openGameSearchedImage(game, view));
@@ -183,7 +183,7 @@ public class StatisticsActivity extends MainActivityHost {
                         .build();
 
                 if (game.getDefaultCover() != null && game.getDefaultCoverBig() != null) {
-                    Picasso.get().load(game.getDefaultCover()).into((ImageView) item.findViewById(ResourceIds.rankItemImage));
+                    ImageLoader.get().load(game.getDefaultCover()).into((ImageView) item.findViewById(ResourceIds.rankItemImage));
                     item.findViewById(ResourceIds.rankItemImage).setOnClickListener(view -> openGameRankImage(game, view));
                 }
 
@@ -220,7 +220,7 @@ public class StatisticsActivity extends MainActivityHost {
                         .build();
 
                 if (game.getDefaultCover() != null && game.getDefaultCoverBig() != null) {
-                    Picasso.get().load(game.getDefaultCover()).into((ImageView) item.findViewById(ResourceIds.rankItemImage));
+                    ImageLoader.get().load(game.getDefaultCover()).into((ImageView) item.findViewById(ResourceIds.rankItemImage));
                     item.findViewById(ResourceIds.rankItemImage).setOnClickListener(view -> openGameRateImage(game, view));
                 }
 
@@ -253,7 +253,7 @@ public class StatisticsActivity extends MainActivityHost {
                 ElementData platform = new ElementData.ElementDataBuilder()
                         .picture(jsonObject.getString("picture"))
                         .build();
-                Picasso.get().load(platform.getPicture()).into((ImageView) item.findViewById(ResourceIds.rankItemImage));
+                ImageLoader.get().load(platform.getPicture()).into((ImageView) item.findViewById(ResourceIds.rankItemImage));
                 item.findViewById(ResourceIds.rankItemImage).setOnClickListener(view -> openPlatformRankImage(platform, view));
 
                 String name = jsonObject.getString("name");
@@ -282,7 +282,7 @@ public class StatisticsActivity extends MainActivityHost {
                 ElementData platform = new ElementData.ElementDataBuilder()
                         .picture(jsonObject.getString("picture"))
                         .build();
-                Picasso.get().load(platform.getPicture()).into((ImageView) item.findViewById(ResourceIds.rankItemImage));
+                ImageLoader.get().load(platform.getPicture()).into((ImageView) item.findViewById(ResourceIds.rankItemImage));
                 item.findViewById(ResourceIds.rankItemImage).setOnClickListener(view -> openPlatformSearchedImage(platform, view));
 
                 String name = jsonObject.getString("name");
@@ -314,7 +314,7 @@ public class StatisticsActivity extends MainActivityHost {
                 AccessoryBase accessory = new AccessoryBase.AccessoryBaseBuilder()
                         .picture(jsonObject.getString("picture"))
                         .build();
-                Picasso.get().load(accessory.getPicture()).into((ImageView) item.findViewById(ResourceIds.rankItemImage));
+                ImageLoader.get().load(accessory.getPicture()).into((ImageView) item.findViewById(ResourceIds.rankItemImage));
                 item.findViewById(ResourceIds.rankItemImage).setOnClickListener(view -> openAccessoryRankImage(accessory, view));
 
                 String name = jsonObject.getString("name");
@@ -343,7 +343,7 @@ public class StatisticsActivity extends MainActivityHost {
                 AccessoryBase accessory = new AccessoryBase.AccessoryBaseBuilder()
                         .picture(jsonObject.getString("picture"))
                         .build();
-                Picasso.get().load(accessory.getPicture()).into((ImageView) item.findViewById(ResourceIds.rankItemImage));
+                ImageLoader.get().load(accessory.getPicture()).into((ImageView) item.findViewById(ResourceIds.rankItemImage));
                 item.findViewById(ResourceIds.rankItemImage).setOnClickListener(view -> openAccessorySearchedImage(accessory, view));
 
                 String name = jsonObject.getString("name");
