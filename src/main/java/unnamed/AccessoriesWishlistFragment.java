@@ -56,19 +56,19 @@ public abstract class AccessoriesWishlistFragment extends BaseFragment2 implemen
         AdLoader.loadBanner((Context) contextRef.get(), (AdView) panel.findViewById(ResourceIds.adView), null, null);
 
         CompoundButton checkBox = (CheckBox) panel.findViewById(Ids.withCommentCheckBox);
-        checkBox.setChecked(filterState.getBoolean("withComment"));
+        checkBox.setChecked(filterState.isChecked("withComment"));
         checkBox.setOnCheckedChangeListener((CompoundButton.OnCheckedChangeListener)(compoundButton, aBoolean) -> onWithCommentChanged(compoundButton, aBoolean));
 
         CompoundButton checkBox2 = (CheckBox) panel.findViewById(Ids.withoutCommentCheckBox);
-        checkBox2.setChecked(filterState.getBoolean("withoutComment"));
+        checkBox2.setChecked(filterState.isChecked("withoutComment"));
         checkBox2.setOnCheckedChangeListener((CompoundButton.OnCheckedChangeListener)(compoundButton, aBoolean) -> onWithoutCommentChanged(compoundButton, aBoolean));
 
         CompoundButton checkBox3 = (CheckBox) panel.findViewById(Ids.withEstimatedDateCheckBox);
-        checkBox3.setChecked(filterState.getBoolean("withEstimatedDate"));
+        checkBox3.setChecked(filterState.isChecked("withEstimatedDate"));
         checkBox3.setOnCheckedChangeListener((CompoundButton.OnCheckedChangeListener)(compoundButton, aBoolean) -> onWithEstimatedDateChanged(compoundButton, aBoolean));
 
         CompoundButton checkBox4 = (CheckBox) panel.findViewById(Ids.withoutEstimatedDateCheckBox);
-        checkBox4.setChecked(filterState.getBoolean("withoutEstimatedDate"));
+        checkBox4.setChecked(filterState.isChecked("withoutEstimatedDate"));
         checkBox4.setOnCheckedChangeListener((CompoundButton.OnCheckedChangeListener)(compoundButton, aBoolean) -> onWithoutEstimatedDateChanged(compoundButton, aBoolean));
 
         ((TextView) panel.findViewById(ResourceIds.resultsCountText)).setText(getString(StringRes.labelCountFormat, getString(StringRes.results), Integer.valueOf(totalElements)));
@@ -86,12 +86,12 @@ public abstract class AccessoriesWishlistFragment extends BaseFragment2 implemen
     }
 
     private void onWithCommentChanged(final CompoundButton compoundButton, final boolean b) {
-        filterState.setBoolean(withCommentKey, b);
+        filterState.setChecked(withCommentKey, b);
         this.onFiltersChanged();
     }
 
     private void onWithoutCommentChanged(final CompoundButton compoundButton, final boolean b) {
-        filterState.setBoolean(withoutCommentKey, b);
+        filterState.setChecked(withoutCommentKey, b);
         this.onFiltersChanged();
     }
 
@@ -100,12 +100,12 @@ public abstract class AccessoriesWishlistFragment extends BaseFragment2 implemen
     }
 
     private void onWithEstimatedDateChanged(final CompoundButton compoundButton, final boolean b) {
-        filterState.setBoolean(withEstimatedDateKey, b);
+        filterState.setChecked(withEstimatedDateKey, b);
         this.onFiltersChanged();
     }
 
     private void onWithoutEstimatedDateChanged(final CompoundButton compoundButton, final boolean b) {
-        filterState.setBoolean(withoutEstimatedDateKey, b);
+        filterState.setChecked(withoutEstimatedDateKey, b);
         this.onFiltersChanged();
     }
 
@@ -219,10 +219,10 @@ public abstract class AccessoriesWishlistFragment extends BaseFragment2 implemen
                         "&regions=" + filterState.getCheckedValues(regionsKey) +
                         "&memberIdRequesting=" + AppHelpers.getMemberId((Context) contextRef.get()) +
                         "&memberPasswordRequesting=" + AppHelpers.getMemberPass((Context) contextRef.get()) +
-                        "&withComment=" + filterState.getBoolean(withCommentKey) +
-                        "&withoutComment=" + filterState.getBoolean(withoutCommentKey) +
-                        "&withEstimatedDate=" + filterState.getBoolean(withEstimatedDateKey) +
-                        "&withoutEstimatedDate=" + filterState.getBoolean(withoutEstimatedDateKey) +
+                        "&withComment=" + filterState.isChecked(withCommentKey) +
+                        "&withoutComment=" + filterState.isChecked(withoutCommentKey) +
+                        "&withEstimatedDate=" + filterState.isChecked(withEstimatedDateKey) +
+                        "&withoutEstimatedDate=" + filterState.isChecked(withoutEstimatedDateKey) +
                         "&fieldsToExport=" + columnChooser.getSelectedFields() +
                         "&sort=" + sortController.getSort() +
                         "&fileFormat=" + s
@@ -330,7 +330,7 @@ public abstract class AccessoriesWishlistFragment extends BaseFragment2 implemen
 
     @Override
     public String buildSearchUrl() {
-        return "https://collection-site.example/accessories-wishlist/?getElementsAndPages=true&memberId=" + ownerMemberId + "&query=" + Uri.encode(pendingQuery) + "&constructors=" + filterState.getCheckedValues(constructorsKey) + "&dates=" + filterState.getCheckedValues(datesKey) + "&acquisitions=" + filterState.getCheckedValues(acquisitionsKey) + "&contents=" + filterState.getCheckedValues(contentsKey) + "&regions=" + filterState.getCheckedValues(regionsKey) + "&categories=" + filterState.getCheckedValues(categoriesKey) + "&priorities=" + filterState.getCheckedValues(prioritiesKey) + "&withComment=" + filterState.getBoolean("withComment") + "&withoutComment=" + filterState.getBoolean("withoutComment") + "&withEstimatedDate=" + filterState.getBoolean("withEstimatedDate") + "&withoutEstimatedDate=" + filterState.getBoolean("withoutEstimatedDate") + "&sort=" + sortController.getSort() + "&offset=" + offset + "&limit=" + limit;
+        return "https://collection-site.example/accessories-wishlist/?getElementsAndPages=true&memberId=" + ownerMemberId + "&query=" + Uri.encode(pendingQuery) + "&constructors=" + filterState.getCheckedValues(constructorsKey) + "&dates=" + filterState.getCheckedValues(datesKey) + "&acquisitions=" + filterState.getCheckedValues(acquisitionsKey) + "&contents=" + filterState.getCheckedValues(contentsKey) + "&regions=" + filterState.getCheckedValues(regionsKey) + "&categories=" + filterState.getCheckedValues(categoriesKey) + "&priorities=" + filterState.getCheckedValues(prioritiesKey) + "&withComment=" + filterState.isChecked("withComment") + "&withoutComment=" + filterState.isChecked("withoutComment") + "&withEstimatedDate=" + filterState.isChecked("withEstimatedDate") + "&withoutEstimatedDate=" + filterState.isChecked("withoutEstimatedDate") + "&sort=" + sortController.getSort() + "&offset=" + offset + "&limit=" + limit;
     }
 
     @Override

@@ -127,8 +127,8 @@ public abstract class AccessoryCollectionFragment extends BaseFragment2 implemen
                 filterState.getCheckedValues(categoriesKey) + "&priorities=" + filterState.getCheckedValues(prioritiesKey) + "&regions=" +
                 filterState.getCheckedValues(regionsKey) + "&copies=" + filterState.getCheckedValues(copiesKey) + "&goals=" +
                 filterState.getCheckedValues(goalsKey) + "&constructors=" + filterState.getCheckedValues(constructorsKey) + "&tags=" +
-                filterState.getCheckedValues(tagsKey) + "&" + withCommentKey + "=" + filterState.getBoolean(withCommentKey) + "&" + withoutCommentKey + "=" + filterState.getBoolean(withoutCommentKey) + "&" + withAcquisitionDateKey + "=" + filterState.getBoolean(withAcquisitionDateKey)
-                + "&" + withoutAcquisitionDateKey + "=" + filterState.getBoolean(withoutAcquisitionDateKey) + "&" + acquisitionLocationsKey + "=" + filterState.getCheckedValues(acquisitionLocationsKey) + "&offset=" + offset + "&limit=" + limit;
+                filterState.getCheckedValues(tagsKey) + "&" + withCommentKey + "=" + filterState.isChecked(withCommentKey) + "&" + withoutCommentKey + "=" + filterState.isChecked(withoutCommentKey) + "&" + withAcquisitionDateKey + "=" + filterState.isChecked(withAcquisitionDateKey)
+                + "&" + withoutAcquisitionDateKey + "=" + filterState.isChecked(withoutAcquisitionDateKey) + "&" + acquisitionLocationsKey + "=" + filterState.getCheckedValues(acquisitionLocationsKey) + "&offset=" + offset + "&limit=" + limit;
     }
 
     @Override
@@ -211,19 +211,19 @@ public abstract class AccessoryCollectionFragment extends BaseFragment2 implemen
         AdLoader.loadBanner(contextRef.get(), (AdView) collectionPanel.findViewById(ResourceIds.adView), null, null);
 
         CheckBox commentBox = collectionPanel.findViewById(ResourceIds.withCommentCheckBox);
-        commentBox.setChecked(filterState.getBoolean(withCommentKey));
+        commentBox.setChecked(filterState.isChecked(withCommentKey));
         commentBox.setOnCheckedChangeListener(this::onWithCommentChanged);
 
         CheckBox withoutCommentBox = collectionPanel.findViewById(ResourceIds.withoutCommentCheckBox);
-        withoutCommentBox.setChecked(filterState.getBoolean(withoutCommentKey));
+        withoutCommentBox.setChecked(filterState.isChecked(withoutCommentKey));
         withoutCommentBox.setOnCheckedChangeListener(this::onWithoutCommentChanged);
 
         CheckBox acquisitionDateBox = collectionPanel.findViewById(ResourceIds.withAcquisitionDateCheckBox);
-        acquisitionDateBox.setChecked(filterState.getBoolean(withAcquisitionDateKey));
+        acquisitionDateBox.setChecked(filterState.isChecked(withAcquisitionDateKey));
         acquisitionDateBox.setOnCheckedChangeListener(this::onWithAcquisitionDateChanged);
 
         CheckBox withoutDateAcquisitionBox = collectionPanel.findViewById(ResourceIds.withoutAcquisitionDateCheckBox);
-        withoutDateAcquisitionBox.setChecked(filterState.getBoolean(withoutAcquisitionDateKey));
+        withoutDateAcquisitionBox.setChecked(filterState.isChecked(withoutAcquisitionDateKey));
         withoutDateAcquisitionBox.setOnCheckedChangeListener(this::onWithoutAcquisitionDateChanged);
 
         TextView textView = collectionPanel.findViewById(ResourceIds.elementsCountText);
@@ -285,22 +285,22 @@ public abstract class AccessoryCollectionFragment extends BaseFragment2 implemen
     }
 
     public final void onWithCommentChanged(CompoundButton view, boolean newValue) {
-        filterState.setBoolean(withCommentKey, newValue);
+        filterState.setChecked(withCommentKey, newValue);
         onFiltersChanged();
     }
 
     public final void onWithoutCommentChanged(CompoundButton view, boolean newValue) {
-        filterState.setBoolean(withoutCommentKey, newValue);
+        filterState.setChecked(withoutCommentKey, newValue);
         onFiltersChanged();
     }
 
     public final void onWithAcquisitionDateChanged(CompoundButton view, boolean newValue) {
-        filterState.setBoolean(withAcquisitionDateKey, newValue);
+        filterState.setChecked(withAcquisitionDateKey, newValue);
         onFiltersChanged();
     }
 
     public final void onWithoutAcquisitionDateChanged(CompoundButton view, boolean newValue) {
-        filterState.setBoolean(withoutAcquisitionDateKey, newValue);
+        filterState.setChecked(withoutAcquisitionDateKey, newValue);
         onFiltersChanged();
     }
 
@@ -432,8 +432,8 @@ public abstract class AccessoryCollectionFragment extends BaseFragment2 implemen
                 filterState.getCheckedValues(categoriesKey) + "&priorities=" + filterState.getCheckedValues(prioritiesKey) + "&regions=" +
                 filterState.getCheckedValues(regionsKey) + "&copies=" + filterState.getCheckedValues(copiesKey) + "&goals=" +
                 filterState.getCheckedValues(goalsKey) + "&conditions=" + filterState.getCheckedValues(conditionsKey) + "&conditions-box=" + filterState.getCheckedValues(conditionsBoxKey) + "&conditions-manual=" + filterState.getCheckedValues(conditionsManualKey) + "&constructors=" + filterState.getCheckedValues(constructorsKey) + "&tags=" +
-                filterState.getCheckedValues(tagsKey) + "&" + withCommentKey + "=" + filterState.getBoolean(withCommentKey) + "&" + withoutCommentKey + "=" + filterState.getBoolean(withoutCommentKey) + "&" + withAcquisitionDateKey + "=" + filterState.getBoolean(withAcquisitionDateKey)
-                + "&" + withoutAcquisitionDateKey + "=" + filterState.getBoolean(withoutAcquisitionDateKey) + "&" + acquisitionLocationsKey + "=" + filterState.getCheckedValues(acquisitionLocationsKey)
+                filterState.getCheckedValues(tagsKey) + "&" + withCommentKey + "=" + filterState.isChecked(withCommentKey) + "&" + withoutCommentKey + "=" + filterState.isChecked(withoutCommentKey) + "&" + withAcquisitionDateKey + "=" + filterState.isChecked(withAcquisitionDateKey)
+                + "&" + withoutAcquisitionDateKey + "=" + filterState.isChecked(withoutAcquisitionDateKey) + "&" + acquisitionLocationsKey + "=" + filterState.getCheckedValues(acquisitionLocationsKey)
                 + "&fieldsToExport=" + filterHelper.getSelectedFields() + "&fileFormat=" + fileFormat + "&sort=" + sortHelper.getSort());
         mainHandler.post(() -> onExportLinkLoaded(body));
     }

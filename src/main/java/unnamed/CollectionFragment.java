@@ -308,15 +308,15 @@ public abstract class CollectionFragment extends BaseFragment2 implements Filter
                       + "&memberIdRequesting=" + AppHelpers.getMemberId(this.contextRef.get())
                       + "&memberPasswordRequesting=" + AppHelpers.getMemberPass(this.contextRef.get())
                       + "&fieldsToExport=" + this.exportFields.getSelectedFields()
-                      + "&hideDlcs=" + this.filters.getBoolean("hideDlcs")
-                      + "&showCommonGames=" + this.filters.getBoolean("showCommonGames")
+                      + "&hideDlcs=" + this.filters.isChecked("hideDlcs")
+                      + "&showCommonGames=" + this.filters.isChecked("showCommonGames")
                       + "&tags=" + this.filters.getCheckedValues("tags")
-                      + "&withPublicReview=" + this.filters.getBoolean("withPublicReview")
-                      + "&withoutPublicReview=" + this.filters.getBoolean("withoutPublicReview")
-                      + "&withComment=" + this.filters.getBoolean("withComment")
-                      + "&withoutComment=" + this.filters.getBoolean("withoutComment")
-                      + "&withAcquisitionDate=" + this.filters.getBoolean("withAcquisitionDate")
-                      + "&withoutAcquisitionDate=" + this.filters.getBoolean("withoutAcquisitionDate")
+                      + "&withPublicReview=" + this.filters.isChecked("withPublicReview")
+                      + "&withoutPublicReview=" + this.filters.isChecked("withoutPublicReview")
+                      + "&withComment=" + this.filters.isChecked("withComment")
+                      + "&withoutComment=" + this.filters.isChecked("withoutComment")
+                      + "&withAcquisitionDate=" + this.filters.isChecked("withAcquisitionDate")
+                      + "&withoutAcquisitionDate=" + this.filters.isChecked("withoutAcquisitionDate")
                       + "&acquisition-locations=" + this.filters.getCheckedValues("acquisition-locations")
                       + "&sort=" + this.sorter.getSort()
                       + "&fileFormat=" + fileFormat
@@ -419,31 +419,31 @@ public abstract class CollectionFragment extends BaseFragment2 implements Filter
       View view = this.layoutInflater.inflate(LayoutIds.collection_filters, ((MainActivityHost) this.activityRef.get()).getOverlayContainer(), false);
       AdLoader.loadBanner(this.contextRef.get(), (AdView) view.findViewById(ResourceIds.ad_view), null, null);
       CheckBox dlcs = (CheckBox) view.findViewById(ResourceIds.hide_dlcs_checkbox);
-      dlcs.setChecked(this.filters.getBoolean("hideDlcs"));
+      dlcs.setChecked(this.filters.isChecked("hideDlcs"));
       dlcs.setOnCheckedChangeListener((buttonView, isChecked) -> onHideDlcsChanged(buttonView, isChecked));
       CheckBox withPublicReview = (CheckBox) view.findViewById(ResourceIds.with_public_review_checkbox);
-      withPublicReview.setChecked(this.filters.getBoolean("withPublicReview"));
+      withPublicReview.setChecked(this.filters.isChecked("withPublicReview"));
       withPublicReview.setOnCheckedChangeListener((buttonView, isChecked) -> onWithPublicReviewChanged(buttonView, isChecked));
       CheckBox withoutPublicReview = (CheckBox) view.findViewById(ResourceIds.without_public_review_checkbox);
-      withoutPublicReview.setChecked(this.filters.getBoolean("withoutPublicReview"));
+      withoutPublicReview.setChecked(this.filters.isChecked("withoutPublicReview"));
       withoutPublicReview.setOnCheckedChangeListener((buttonView, isChecked) -> onWithoutPublicReviewChanged(buttonView, isChecked));
       CheckBox withComment = (CheckBox) view.findViewById(ResourceIds.with_comment_checkbox);
-      withComment.setChecked(this.filters.getBoolean("withComment"));
+      withComment.setChecked(this.filters.isChecked("withComment"));
       withComment.setOnCheckedChangeListener((buttonView, isChecked) -> onWithCommentChanged(buttonView, isChecked));
       CheckBox withoutComment = (CheckBox) view.findViewById(ResourceIds.without_comment_checkbox);
-      withoutComment.setChecked(this.filters.getBoolean("withoutComment"));
+      withoutComment.setChecked(this.filters.isChecked("withoutComment"));
       withoutComment.setOnCheckedChangeListener((buttonView, isChecked) -> onWithoutCommentChanged(buttonView, isChecked));
       CheckBox withAcquisitionDate = (CheckBox) view.findViewById(ResourceIds.with_acquisition_date_checkbox);
-      withAcquisitionDate.setChecked(this.filters.getBoolean("withAcquisitionDate"));
+      withAcquisitionDate.setChecked(this.filters.isChecked("withAcquisitionDate"));
       withAcquisitionDate.setOnCheckedChangeListener((buttonView, isChecked) -> onWithAcquisitionDateChanged(buttonView, isChecked));
       CheckBox withoutAcquisitionDate = (CheckBox) view.findViewById(ResourceIds.without_acquisition_date_checkbox);
-      withoutAcquisitionDate.setChecked(this.filters.getBoolean("withoutAcquisitionDate"));
+      withoutAcquisitionDate.setChecked(this.filters.isChecked("withoutAcquisitionDate"));
       withoutAcquisitionDate.setOnCheckedChangeListener((buttonView, isChecked) -> onWithoutAcquisitionDateChanged(buttonView, isChecked));
       if (AppHelpers.getMemberId(this.contextRef.get()) == -1 || this.memberId == AppHelpers.getMemberId(this.contextRef.get())) {
          view.findViewById(ResourceIds.show_common_games_layout).setVisibility(View.GONE);
       } else {
          CheckBox commonGames = (CheckBox) view.findViewById(ResourceIds.show_common_games_checkbox);
-         commonGames.setChecked(this.filters.getBoolean("showCommonGames"));
+         commonGames.setChecked(this.filters.isChecked("showCommonGames"));
          commonGames.setOnCheckedChangeListener((buttonView, isChecked) -> onShowCommonGamesChanged(buttonView, isChecked));
       }
 
@@ -471,42 +471,42 @@ public abstract class CollectionFragment extends BaseFragment2 implements Filter
    }
 
    private void onHideDlcsChanged(CompoundButton b, boolean checked) {
-      this.filters.setBoolean("hideDlcs", checked);
+      this.filters.setChecked("hideDlcs", checked);
       this.onFiltersChanged();
    }
 
    public final void onShowCommonGamesChanged(CompoundButton b, boolean checked) {
-      this.filters.setBoolean("showCommonGames", checked);
+      this.filters.setChecked("showCommonGames", checked);
       this.onFiltersChanged();
    }
 
    private void onWithPublicReviewChanged(CompoundButton b, boolean checked) {
-      this.filters.setBoolean("withPublicReview", checked);
+      this.filters.setChecked("withPublicReview", checked);
       this.onFiltersChanged();
    }
 
    public final void onWithoutPublicReviewChanged(CompoundButton b, boolean checked) {
-      this.filters.setBoolean("withoutPublicReview", checked);
+      this.filters.setChecked("withoutPublicReview", checked);
       this.onFiltersChanged();
    }
 
    public final void onWithCommentChanged(CompoundButton b, boolean checked) {
-      this.filters.setBoolean("withComment", checked);
+      this.filters.setChecked("withComment", checked);
       this.onFiltersChanged();
    }
 
    public final void onWithoutCommentChanged(CompoundButton b, boolean checked) {
-      this.filters.setBoolean("withoutComment", checked);
+      this.filters.setChecked("withoutComment", checked);
       this.onFiltersChanged();
    }
 
    public final void onWithAcquisitionDateChanged(CompoundButton b, boolean checked) {
-      this.filters.setBoolean("withAcquisitionDate", checked);
+      this.filters.setChecked("withAcquisitionDate", checked);
       this.onFiltersChanged();
    }
 
     public final void onWithoutAcquisitionDateChanged(CompoundButton b, boolean checked) {
-        this.filters.setBoolean("withoutAcquisitionDate", checked);
+        this.filters.setChecked("withoutAcquisitionDate", checked);
         this.onFiltersChanged();
     }
 
@@ -631,14 +631,14 @@ public abstract class CollectionFragment extends BaseFragment2 implements Filter
                 "&conditions-manual=" + this.filters.getCheckedValues("conditions-manual") +
                 "&priorities=" + this.filters.getCheckedValues("priorities") +
                 "&sort=" + this.sorter.getSort() +
-                "&hideDlcs=" + this.filters.getBoolean("hideDlcs") +
-                "&showCommonGames=" + this.filters.getBoolean("showCommonGames") +
-                "&withPublicReview=" + this.filters.getBoolean("withPublicReview") +
-                "&withoutPublicReview=" + this.filters.getBoolean("withoutPublicReview") +
-                "&withComment=" + this.filters.getBoolean("withComment") +
-                "&withoutComment=" + this.filters.getBoolean("withoutComment") +
-                "&withAcquisitionDate=" + this.filters.getBoolean("withAcquisitionDate") +
-                "&withoutAcquisitionDate=" + this.filters.getBoolean("withoutAcquisitionDate") +
+                "&hideDlcs=" + this.filters.isChecked("hideDlcs") +
+                "&showCommonGames=" + this.filters.isChecked("showCommonGames") +
+                "&withPublicReview=" + this.filters.isChecked("withPublicReview") +
+                "&withoutPublicReview=" + this.filters.isChecked("withoutPublicReview") +
+                "&withComment=" + this.filters.isChecked("withComment") +
+                "&withoutComment=" + this.filters.isChecked("withoutComment") +
+                "&withAcquisitionDate=" + this.filters.isChecked("withAcquisitionDate") +
+                "&withoutAcquisitionDate=" + this.filters.isChecked("withoutAcquisitionDate") +
                 "&acquisition-locations=" + this.filters.getCheckedValues("acquisition-locations") +
                 "&tags=" + this.filters.getCheckedValues("tags") +
                 "&offset=" + (this.displayMode != null ? -1 : this.offset) +

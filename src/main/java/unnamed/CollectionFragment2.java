@@ -89,7 +89,7 @@ public abstract class CollectionFragment2 extends BaseFragment2 implements Filte
 
     private void requestExport(String str) {
         if (!AppHelpers.isFragmentGone(this, this.contextRef)) {
-            final String build = UrlBuilder.post("https://collection-tracker.example/platforms-collection/", "exportCollection=true&memberId=" + this.memberId + "&memberIdRequesting=" + AppHelpers.getMemberId((Context) this.contextRef.get()) + "&memberPasswordRequesting=" + AppHelpers.getMemberPass((Context) this.contextRef.get()) + "&query=" + Uri.encode(this.pendingQuery) + "&contents=" + this.filterState.getCheckedValues("contents") + "&dates=" + this.filterState.getCheckedValues("dates") + "&priorities=" + this.filterState.getCheckedValues("priorities") + "&regions=" + this.filterState.getCheckedValues("regions") + "&copies=" + this.filterState.getCheckedValues("copies") + "&goals=" + this.filterState.getCheckedValues("goals") + "&conditions=" + this.filterState.getCheckedValues("conditions") + "&conditions-box=" + this.filterState.getCheckedValues("conditions-box") + "&conditions-manual=" + this.filterState.getCheckedValues("conditions-manual") + "&constructors=" + this.filterState.getCheckedValues("constructors") + "&fieldsToExport=" + this.fieldSelector.getSelectedFields() + "&tags=" + this.filterState.getCheckedValues("tags") + "&withComment=" + this.filterState.getBoolean("withComment") + "&withoutComment=" + this.filterState.getBoolean("withoutComment") + "&withAcquisitionDate=" + this.filterState.getBoolean("withAcquisitionDate") + "&withoutAcquisitionDate=" + this.filterState.getBoolean("withoutAcquisitionDate") + "&acquisition-locations=" + this.filterState.getCheckedValues("acquisition-locations") + "&fileFormat=" + str + "&sort=" + this.sortState.getSort());
+            final String build = UrlBuilder.post("https://collection-tracker.example/platforms-collection/", "exportCollection=true&memberId=" + this.memberId + "&memberIdRequesting=" + AppHelpers.getMemberId((Context) this.contextRef.get()) + "&memberPasswordRequesting=" + AppHelpers.getMemberPass((Context) this.contextRef.get()) + "&query=" + Uri.encode(this.pendingQuery) + "&contents=" + this.filterState.getCheckedValues("contents") + "&dates=" + this.filterState.getCheckedValues("dates") + "&priorities=" + this.filterState.getCheckedValues("priorities") + "&regions=" + this.filterState.getCheckedValues("regions") + "&copies=" + this.filterState.getCheckedValues("copies") + "&goals=" + this.filterState.getCheckedValues("goals") + "&conditions=" + this.filterState.getCheckedValues("conditions") + "&conditions-box=" + this.filterState.getCheckedValues("conditions-box") + "&conditions-manual=" + this.filterState.getCheckedValues("conditions-manual") + "&constructors=" + this.filterState.getCheckedValues("constructors") + "&fieldsToExport=" + this.fieldSelector.getSelectedFields() + "&tags=" + this.filterState.getCheckedValues("tags") + "&withComment=" + this.filterState.isChecked("withComment") + "&withoutComment=" + this.filterState.isChecked("withoutComment") + "&withAcquisitionDate=" + this.filterState.isChecked("withAcquisitionDate") + "&withoutAcquisitionDate=" + this.filterState.isChecked("withoutAcquisitionDate") + "&acquisition-locations=" + this.filterState.getCheckedValues("acquisition-locations") + "&fileFormat=" + str + "&sort=" + this.sortState.getSort());
             this.mainHandler.post(new Runnable() {
                 public final void run() {
                     CollectionFragment2.this.openExportLink(build);
@@ -99,12 +99,12 @@ public abstract class CollectionFragment2 extends BaseFragment2 implements Filte
     }
 
     private void onCommentFilterChanged(CompoundButton compoundButton, boolean z) {
-        this.filterState.setBoolean("withComment", z);
+        this.filterState.setChecked("withComment", z);
         onFiltersChanged();
     }
 
     private void onNoCommentFilterChanged(CompoundButton compoundButton, boolean z) {
-        this.filterState.setBoolean("withoutComment", z);
+        this.filterState.setChecked("withoutComment", z);
         onFiltersChanged();
     }
 
@@ -133,12 +133,12 @@ public abstract class CollectionFragment2 extends BaseFragment2 implements Filte
     }
 
     private void onAcquisitionDateFilterChanged(CompoundButton compoundButton, boolean z) {
-        this.filterState.setBoolean("withAcquisitionDate", z);
+        this.filterState.setChecked("withAcquisitionDate", z);
         onFiltersChanged();
     }
 
     private void onNoAcquisitionDateFilterChanged(CompoundButton compoundButton, boolean z) {
-        this.filterState.setBoolean("withoutAcquisitionDate", z);
+        this.filterState.setChecked("withoutAcquisitionDate", z);
         onFiltersChanged();
     }
 
@@ -338,28 +338,28 @@ public abstract class CollectionFragment2 extends BaseFragment2 implements Filte
             View inflate = this.layoutInflater.inflate(LayoutIds.filtersPanel, ((MainActivityHost) this.activityRef.get()).getOverlayContainer(), false);
             AdLoader.loadBanner((Context) this.contextRef.get(), (AdView) inflate.findViewById(ViewIds.adView), null, null);
             CheckBox checkBox = (CheckBox) inflate.findViewById(ViewIds.withCommentCheck);
-            checkBox.setChecked(this.filterState.getBoolean("withComment"));
+            checkBox.setChecked(this.filterState.isChecked("withComment"));
             checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
                     CollectionFragment2.this.onCommentFilterChanged(compoundButton, z);
                 }
             });
             CheckBox checkBox2 = (CheckBox) inflate.findViewById(ViewIds.withoutCommentCheck);
-            checkBox2.setChecked(this.filterState.getBoolean("withoutComment"));
+            checkBox2.setChecked(this.filterState.isChecked("withoutComment"));
             checkBox2.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
                     CollectionFragment2.this.onNoCommentFilterChanged(compoundButton, z);
                 }
             });
             CheckBox checkBox3 = (CheckBox) inflate.findViewById(ViewIds.withAcquisitionDateCheck);
-            checkBox3.setChecked(this.filterState.getBoolean("withAcquisitionDate"));
+            checkBox3.setChecked(this.filterState.isChecked("withAcquisitionDate"));
             checkBox3.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
                     CollectionFragment2.this.onAcquisitionDateFilterChanged(compoundButton, z);
                 }
             });
             CheckBox checkBox4 = (CheckBox) inflate.findViewById(ViewIds.withoutAcquisitionDateCheck);
-            checkBox4.setChecked(this.filterState.getBoolean("withoutAcquisitionDate"));
+            checkBox4.setChecked(this.filterState.isChecked("withoutAcquisitionDate"));
             checkBox4.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
                     CollectionFragment2.this.onNoAcquisitionDateFilterChanged(compoundButton, z);
@@ -433,7 +433,7 @@ public abstract class CollectionFragment2 extends BaseFragment2 implements Filte
 
     @Override
     public String buildSearchUrl() {
-        return "https://collection-tracker.example/platforms-collection/?getElementsAndPages=true&memberId=" + this.memberId + "&query=" + Uri.encode(this.pendingQuery) + "&sort=" + this.sortState.getSort() + "&contents=" + this.filterState.getCheckedValues("contents") + "&conditions=" + this.filterState.getCheckedValues("conditions") + "&conditions-box=" + this.filterState.getCheckedValues("conditions-box") + "&conditions-manual=" + this.filterState.getCheckedValues("conditions-manual") + "&dates=" + this.filterState.getCheckedValues("dates") + "&priorities=" + this.filterState.getCheckedValues("priorities") + "&regions=" + this.filterState.getCheckedValues("regions") + "&copies=" + this.filterState.getCheckedValues("copies") + "&goals=" + this.filterState.getCheckedValues("goals") + "&constructors=" + this.filterState.getCheckedValues("constructors") + "&tags=" + this.filterState.getCheckedValues("tags") + "&withComment=" + this.filterState.getBoolean("withComment") + "&withoutComment=" + this.filterState.getBoolean("withoutComment") + "&withAcquisitionDate=" + this.filterState.getBoolean("withAcquisitionDate") + "&withoutAcquisitionDate=" + this.filterState.getBoolean("withoutAcquisitionDate") + "&acquisition-locations=" + this.filterState.getCheckedValues("acquisition-locations") + "&offset=" + this.offset + "&limit=" + this.limit;
+        return "https://collection-tracker.example/platforms-collection/?getElementsAndPages=true&memberId=" + this.memberId + "&query=" + Uri.encode(this.pendingQuery) + "&sort=" + this.sortState.getSort() + "&contents=" + this.filterState.getCheckedValues("contents") + "&conditions=" + this.filterState.getCheckedValues("conditions") + "&conditions-box=" + this.filterState.getCheckedValues("conditions-box") + "&conditions-manual=" + this.filterState.getCheckedValues("conditions-manual") + "&dates=" + this.filterState.getCheckedValues("dates") + "&priorities=" + this.filterState.getCheckedValues("priorities") + "&regions=" + this.filterState.getCheckedValues("regions") + "&copies=" + this.filterState.getCheckedValues("copies") + "&goals=" + this.filterState.getCheckedValues("goals") + "&constructors=" + this.filterState.getCheckedValues("constructors") + "&tags=" + this.filterState.getCheckedValues("tags") + "&withComment=" + this.filterState.isChecked("withComment") + "&withoutComment=" + this.filterState.isChecked("withoutComment") + "&withAcquisitionDate=" + this.filterState.isChecked("withAcquisitionDate") + "&withoutAcquisitionDate=" + this.filterState.isChecked("withoutAcquisitionDate") + "&acquisition-locations=" + this.filterState.getCheckedValues("acquisition-locations") + "&offset=" + this.offset + "&limit=" + this.limit;
     }
 
     @Override

@@ -2247,7 +2247,7 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
      */
     public final void onHideDlcsChanged(CompoundButton key, boolean is) {
 
-        filterManager.setBoolean("hideDlcs", is);
+        filterManager.setChecked("hideDlcs", is);
         onFiltersChanged();
     }
 
@@ -2348,7 +2348,7 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
      */
     public final void onHideFanGamesChanged(CompoundButton key, boolean is) {
 
-        filterManager.setBoolean("hideFanGames", is);
+        filterManager.setChecked("hideFanGames", is);
         onFiltersChanged();
     }
 
@@ -2875,10 +2875,10 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
         final View view = layoutInflater.inflate(LayoutIds.filters_panel, ((MainActivityHost) activityRef.get()).getOverlayContainer(), false);
         AdLoader.loadBanner((Context) contextRef.get(), (AdView) view.findViewById(ResourceIds.ad_view), null, null);
         CompoundButton hideDlcsBox = (CheckBox) view.findViewById(ResourceIds.hide_dlcs_checkbox);
-        hideDlcsBox.setChecked(filterManager.getBoolean("hideDlcs"));
+        hideDlcsBox.setChecked(filterManager.isChecked("hideDlcs"));
         hideDlcsBox.setOnCheckedChangeListener((k, i) -> GameListFragment.this.onHideDlcsChanged(k, i));
         CompoundButton hideFanGamesBox = (CheckBox) view.findViewById(ResourceIds.hide_fan_games_checkbox);
-        hideFanGamesBox.setChecked(filterManager.getBoolean("hideFanGames"));
+        hideFanGamesBox.setChecked(filterManager.isChecked("hideFanGames"));
         hideFanGamesBox.setOnCheckedChangeListener((k, i) -> GameListFragment.this.onHideFanGamesChanged(k, i));
 
         ((TextView) view.findViewById(ResourceIds.results_count_text)).setText(
@@ -2899,8 +2899,8 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
 
         return "https://collection.example/games/?getElementsAndPages=true" + (memberId != -1 ? "&memberId=" + memberId : "") + "&query=" + Uri.encode(
                 pendingQuery) + "&platforms=" + filterManager.getCheckedValues("platforms") + "&types=" + filterManager.getCheckedValues(
-                "types") + "&dates=" + filterManager.getCheckedValues("dates") + "&hideDlcs=" + filterManager.getBoolean(
-                "hideDlcs") + "&hideFangames=" + filterManager.getBoolean(
+                "types") + "&dates=" + filterManager.getCheckedValues("dates") + "&hideDlcs=" + filterManager.isChecked(
+                "hideDlcs") + "&hideFangames=" + filterManager.isChecked(
                 "hideFanGames") + "&offset=" + offset + "&sort=" + sortController.getSort() + "&limit=" + limit;
     }
 

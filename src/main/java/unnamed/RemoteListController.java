@@ -63,11 +63,11 @@ public class RemoteListController {
     }
 
     /** An on/off filter (hide DLCs...), off until set. */
-    public void setBoolean(String key, boolean value) {
+    public void setChecked(String key, boolean value) {
         flags.put(key, value);
     }
 
-    public boolean getBoolean(String key) {
+    public boolean isChecked(String key) {
         return Boolean.TRUE.equals(flags.get(key));
     }
 

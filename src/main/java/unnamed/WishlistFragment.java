@@ -261,17 +261,17 @@ public abstract class WishlistFragment extends BaseFragment2 implements Filterab
     }
 
     private void onWithoutEstimatedDateChanged(CompoundButton buttonView, boolean isChecked) {
-        this.filterState.setBoolean(this.withoutEstimatedDateKey, isChecked);
+        this.filterState.setChecked(this.withoutEstimatedDateKey, isChecked);
         this.onFiltersChanged();
     }
 
     private void onWithEstimatedDateChanged(CompoundButton buttonView, boolean isChecked) {
-        this.filterState.setBoolean(this.withEstimatedDateKey, isChecked);
+        this.filterState.setChecked(this.withEstimatedDateKey, isChecked);
         this.onFiltersChanged();
     }
 
     private void onWithoutCommentChanged(CompoundButton buttonView, boolean isChecked) {
-        this.filterState.setBoolean(this.withoutCommentKey, isChecked);
+        this.filterState.setChecked(this.withoutCommentKey, isChecked);
         this.onFiltersChanged();
     }
 
@@ -288,12 +288,12 @@ public abstract class WishlistFragment extends BaseFragment2 implements Filterab
     }
 
     private void onWithCommentChanged(CompoundButton buttonView, boolean isChecked) {
-        this.filterState.setBoolean(this.withCommentKey, isChecked);
+        this.filterState.setChecked(this.withCommentKey, isChecked);
         this.onFiltersChanged();
     }
 
     private void onHideDlcsChanged(CompoundButton buttonView, boolean isChecked) {
-        this.filterState.setBoolean(this.hideDlcsKey, isChecked);
+        this.filterState.setChecked(this.hideDlcsKey, isChecked);
         this.onFiltersChanged();
     }
 
@@ -381,7 +381,7 @@ public abstract class WishlistFragment extends BaseFragment2 implements Filterab
         if (AppHelpers.isFragmentGone(this, this.contextRef)) {
             return;
         }
-        final String response = UrlBuilder.post("https://wishlist-api.example/games-wishlist/", "exportCollection=true&memberId=" + memberId + "&query=" + Uri.encode(pendingQuery) + "&supports=" + this.filterState.getCheckedValues(this.supportsKey) + "&platforms=" + this.filterState.getCheckedValues(this.platformsKey) + "&contents=" + this.filterState.getCheckedValues(this.contentsKey) + "&regions=" + this.filterState.getCheckedValues(this.regionsKey) + "&date=" + this.filterState.getCheckedValues(this.datesKey) + "&types=" + this.filterState.getCheckedValues(this.typesKey) + "&acquisitions=" + this.filterState.getCheckedValues(this.acquisitionsKey) + "&priorities=" + this.filterState.getCheckedValues(this.prioritiesKey) + "&memberIdRequesting=" + AppHelpers.getMemberId((Context) this.contextRef.get()) + "&memberPasswordRequesting=" + AppHelpers.getMemberPass((Context) this.contextRef.get()) + "&hideDlcs=" + this.filterState.getBoolean(this.hideDlcsKey) + "&withComment=" + this.filterState.getBoolean(this.withCommentKey) + "&withoutComment=" + this.filterState.getBoolean(this.withoutCommentKey) + "&withEstimatedDate=" + this.filterState.getBoolean(this.withEstimatedDateKey) + "&withoutEstimatedDate=" + this.filterState.getBoolean(this.withoutEstimatedDateKey) + "&fieldsToExport=" + this.fieldSelector.getSelectedFields() + "&sort=" + sortController.getSort() + "&fileFormat=" + fileFormat);
+        final String response = UrlBuilder.post("https://wishlist-api.example/games-wishlist/", "exportCollection=true&memberId=" + memberId + "&query=" + Uri.encode(pendingQuery) + "&supports=" + this.filterState.getCheckedValues(this.supportsKey) + "&platforms=" + this.filterState.getCheckedValues(this.platformsKey) + "&contents=" + this.filterState.getCheckedValues(this.contentsKey) + "&regions=" + this.filterState.getCheckedValues(this.regionsKey) + "&date=" + this.filterState.getCheckedValues(this.datesKey) + "&types=" + this.filterState.getCheckedValues(this.typesKey) + "&acquisitions=" + this.filterState.getCheckedValues(this.acquisitionsKey) + "&priorities=" + this.filterState.getCheckedValues(this.prioritiesKey) + "&memberIdRequesting=" + AppHelpers.getMemberId((Context) this.contextRef.get()) + "&memberPasswordRequesting=" + AppHelpers.getMemberPass((Context) this.contextRef.get()) + "&hideDlcs=" + this.filterState.isChecked(this.hideDlcsKey) + "&withComment=" + this.filterState.isChecked(this.withCommentKey) + "&withoutComment=" + this.filterState.isChecked(this.withoutCommentKey) + "&withEstimatedDate=" + this.filterState.isChecked(this.withEstimatedDateKey) + "&withoutEstimatedDate=" + this.filterState.isChecked(this.withoutEstimatedDateKey) + "&fieldsToExport=" + this.fieldSelector.getSelectedFields() + "&sort=" + sortController.getSort() + "&fileFormat=" + fileFormat);
         this.mainHandler.post(() -> this.openExportResult(response));
     }
 
@@ -478,11 +478,11 @@ public abstract class WishlistFragment extends BaseFragment2 implements Filterab
                 .append("&types=" + filterState.getCheckedValues(typesKey))
                 .append("&sort=" + sortController.getSort())
                 .append("&hideDlcs=" + filterState
-                        .getBoolean(hideDlcsKey))
-                .append("&withComment=" + filterState.getBoolean(withCommentKey))
-                .append("&withoutComment=" + filterState.getBoolean(withoutCommentKey))
-                .append("&withEstimatedDate=" + filterState.getBoolean(withEstimatedDateKey))
-                .append("&withoutEstimatedDate=" + filterState.getBoolean(withoutEstimatedDateKey))
+                        .isChecked(hideDlcsKey))
+                .append("&withComment=" + filterState.isChecked(withCommentKey))
+                .append("&withoutComment=" + filterState.isChecked(withoutCommentKey))
+                .append("&withEstimatedDate=" + filterState.isChecked(withEstimatedDateKey))
+                .append("&withoutEstimatedDate=" + filterState.isChecked(withoutEstimatedDateKey))
 
                 .append("&requestFromApp=true")
                 .append("&offset=" + (displayMode != null ? -1 : offset))
@@ -506,30 +506,30 @@ public abstract class WishlistFragment extends BaseFragment2 implements Filterab
         AdLoader.loadBanner((Context) this.contextRef.get(), mAdView, null, null);
 
         CheckBox chkHideDlcs = viewPlatformPanel.findViewById(R.id.checkbox_filter_no_dlc);
-        chkHideDlcs.setChecked(this.filterState.getBoolean(this.hideDlcsKey));
+        chkHideDlcs.setChecked(this.filterState.isChecked(this.hideDlcsKey));
         chkHideDlcs.setOnCheckedChangeListener((buttonView, isChecked) -> {
             this.onHideDlcsChanged(buttonView, isChecked);
         });
 
         CheckBox chkWithComment = viewPlatformPanel.findViewById(R.id.checkbox_filter_with_comment);
-        chkWithComment.setChecked(this.filterState.getBoolean(this.withCommentKey));
+        chkWithComment.setChecked(this.filterState.isChecked(this.withCommentKey));
         chkWithComment.setOnCheckedChangeListener((buttonView, isChecked) -> {
             this.onWithCommentChanged(buttonView, isChecked);
         });
 
         CheckBox chkWithoutComment = viewPlatformPanel.findViewById(R.id.checkbox_filter_without_comment);
-        chkWithoutComment.setChecked(this.filterState.getBoolean(this.withoutCommentKey));
+        chkWithoutComment.setChecked(this.filterState.isChecked(this.withoutCommentKey));
         chkWithoutComment.setOnCheckedChangeListener((buttonView, isChecked) -> {
             this.onWithoutCommentChanged(buttonView, isChecked);
         });
 
         CheckBox chkWithEstimatedDate = viewPlatformPanel.findViewById(R.id.checkbox_filter_with_estimated_date);
-        chkWithEstimatedDate.setChecked(this.filterState.getBoolean(this.withEstimatedDateKey));
+        chkWithEstimatedDate.setChecked(this.filterState.isChecked(this.withEstimatedDateKey));
         chkWithEstimatedDate.setOnCheckedChangeListener((buttonView, isChecked) -> {
             this.onWithEstimatedDateChanged(buttonView, isChecked);
         });
         CheckBox chkWithoutEstimatedDate = viewPlatformPanel.findViewById(R.id.checkbox_filter_without_estimated_date);
-        chkWithoutEstimatedDate.setChecked(this.filterState.getBoolean(this.withoutEstimatedDateKey));
+        chkWithoutEstimatedDate.setChecked(this.filterState.isChecked(this.withoutEstimatedDateKey));
         chkWithoutEstimatedDate.setOnCheckedChangeListener((buttonView, isChecked) -> {
             this.onWithoutEstimatedDateChanged(buttonView, isChecked);
         });

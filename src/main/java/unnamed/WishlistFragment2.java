@@ -308,16 +308,16 @@ public abstract class WishlistFragment2 extends BaseFragment2 implements Filtera
         var adView = (AdView) overlay.findViewById(ResourceIds.adView);
         AdLoader.loadBanner(contextRef.get(), adView, null, null);
         var withComment = (CheckBox) overlay.findViewById(ResourceIds.withCommentCheck);
-        withComment.setChecked(filterState.getBoolean(withCommentKey));
+        withComment.setChecked(filterState.isChecked(withCommentKey));
         withComment.setOnCheckedChangeListener(this::onWithCommentChanged);
         var withoutComment = (CheckBox) overlay.findViewById(ResourceIds.withoutCommentCheck);
-        withoutComment.setChecked(filterState.getBoolean(withoutCommentKey));
+        withoutComment.setChecked(filterState.isChecked(withoutCommentKey));
         withoutComment.setOnCheckedChangeListener(this::onWithoutCommentChanged);
         var withEstimatedDate = (CheckBox) overlay.findViewById(ResourceIds.withEstimatedDateCheck);
-        withEstimatedDate.setChecked(filterState.getBoolean(withEstimatedDateKey));
+        withEstimatedDate.setChecked(filterState.isChecked(withEstimatedDateKey));
         withEstimatedDate.setOnCheckedChangeListener(this::onWithEstimatedDateChanged);
         var withoutEstimatedDate = (CheckBox) overlay.findViewById(ResourceIds.withoutEstimatedDateCheck);
-        withoutEstimatedDate.setChecked(filterState.getBoolean(withoutEstimatedDateKey));
+        withoutEstimatedDate.setChecked(filterState.isChecked(withoutEstimatedDateKey));
         withoutEstimatedDate.setOnCheckedChangeListener(this::onWithoutEstimatedDateChanged);
         var numberElementsFilterText = (TextView) overlay.findViewById(ResourceIds.resultCountText);
         numberElementsFilterText.setText(getString(StringRes.countFormat, getString(StringRes.resultsLabel), totalElements));
@@ -332,22 +332,22 @@ public abstract class WishlistFragment2 extends BaseFragment2 implements Filtera
     }
 
     private void onWithCommentChanged(CompoundButton button, boolean value) {
-        filterState.setBoolean(withCommentKey, value);
+        filterState.setChecked(withCommentKey, value);
         onFiltersChanged();
     }
 
     private void onWithoutCommentChanged(CompoundButton button, boolean value) {
-        filterState.setBoolean(withoutCommentKey, value);
+        filterState.setChecked(withoutCommentKey, value);
         onFiltersChanged();
     }
 
     private void onWithEstimatedDateChanged(CompoundButton button, boolean value) {
-        filterState.setBoolean(withEstimatedDateKey, value);
+        filterState.setChecked(withEstimatedDateKey, value);
         onFiltersChanged();
     }
 
     private void onWithoutEstimatedDateChanged(CompoundButton button, boolean value) {
-        filterState.setBoolean(withoutEstimatedDateKey, value);
+        filterState.setChecked(withoutEstimatedDateKey, value);
         onFiltersChanged();
     }
 
@@ -389,8 +389,8 @@ public abstract class WishlistFragment2 extends BaseFragment2 implements Filtera
         return "https://catalog.example/platforms-wishlist/?getElementsAndPages=true&memberId=" + memberId + "&query=" + Uri.encode(pendingQuery) +
                 "&constructors=" + filterState.getCheckedValues(constructorsKey) + "&dates=" + filterState.getCheckedValues(datesKey) + "&acquisitions=" + filterState.getCheckedValues(acquisitionsKey) +
                 "&priorities=" + filterState.getCheckedValues(prioritiesKey) + "&contents=" + filterState.getCheckedValues(contentsKey) + "&regions=" + filterState.getCheckedValues(regionsKey) +
-                "&withComment=" + filterState.getBoolean(withCommentKey) + "&withoutComment=" + filterState.getBoolean(withoutCommentKey) +
-                "&withEstimatedDate=" + filterState.getBoolean(withEstimatedDateKey) + "&withoutEstimatedDate=" + filterState.getBoolean(withoutEstimatedDateKey)
+                "&withComment=" + filterState.isChecked(withCommentKey) + "&withoutComment=" + filterState.isChecked(withoutCommentKey) +
+                "&withEstimatedDate=" + filterState.isChecked(withEstimatedDateKey) + "&withoutEstimatedDate=" + filterState.isChecked(withoutEstimatedDateKey)
                 + "&sort=" + sortController.getSort() + "&offset=" + offset + "&limit=" + limit;
     }
 
@@ -417,9 +417,9 @@ public abstract class WishlistFragment2 extends BaseFragment2 implements Filtera
                 + "&acquisitions=" + filterState.getCheckedValues(acquisitionsKey) + "&priorities=" + filterState.getCheckedValues(prioritiesKey)
                 + "&regions=" + filterState.getCheckedValues(regionsKey) + "&memberIdRequesting=" + AppHelpers.getMemberId(contextRef.get())
                 + "&memberPasswordRequesting=" + AppHelpers.getMemberPass(contextRef.get())
-                + "&fieldsToExport=" + exportFields.getSelectedFields() + "&withComment=" + filterState.getBoolean(withCommentKey)
-                + "&withoutComment=" + filterState.getBoolean(withoutCommentKey) + "&withEstimatedDate=" + filterState.getBoolean(withEstimatedDateKey)
-                + "&withoutEstimatedDate=" + filterState.getBoolean(withoutEstimatedDateKey)
+                + "&fieldsToExport=" + exportFields.getSelectedFields() + "&withComment=" + filterState.isChecked(withCommentKey)
+                + "&withoutComment=" + filterState.isChecked(withoutCommentKey) + "&withEstimatedDate=" + filterState.isChecked(withEstimatedDateKey)
+                + "&withoutEstimatedDate=" + filterState.isChecked(withoutEstimatedDateKey)
                 + "&sort=" + sortController.getSort() + "&fileFormat=" + fileFormat);
         mainHandler.post(() -> openExportedLink(result));
     }
