@@ -45,7 +45,7 @@ public abstract class AccessoriesWishlistFragment extends BaseFragment2 implemen
 
     @Override
     public void showFilterDialog() {
-        if (AppHelpers.isFragmentGone(this, contextRef)) {
+        if (AppHelpers.isUnavailable(this, contextRef)) {
             return;
         }
 
@@ -201,7 +201,7 @@ public abstract class AccessoriesWishlistFragment extends BaseFragment2 implemen
     }
 
     public final void fetchExportUrl(String s) {
-        if (AppHelpers.isFragmentGone(this, contextRef)) {
+        if (AppHelpers.isUnavailable(this, contextRef)) {
             return;
         }
 
@@ -232,7 +232,7 @@ public abstract class AccessoriesWishlistFragment extends BaseFragment2 implemen
     }
 
     public final void openLink(final String s) {
-        if (AppHelpers.isFragmentGone(this, contextRef)) {
+        if (AppHelpers.isUnavailable(this, contextRef)) {
             return;
         }
 
@@ -257,7 +257,7 @@ public abstract class AccessoriesWishlistFragment extends BaseFragment2 implemen
     }
 
     public final void fetchCollectionInformation() {
-        if (AppHelpers.isFragmentGone(this, contextRef)) {
+        if (AppHelpers.isUnavailable(this, contextRef)) {
             return;
         }
 
@@ -267,7 +267,7 @@ public abstract class AccessoriesWishlistFragment extends BaseFragment2 implemen
     }
 
     public final void handleCollectionInfo(String s) {
-        if (AppHelpers.isFragmentGone(this, contextRef)) {
+        if (AppHelpers.isUnavailable(this, contextRef)) {
             return;
         }
 

@@ -205,7 +205,7 @@ public abstract class AccessoryCollectionFragment extends BaseFragment2 implemen
 
     @Override
     public void showFilterDialog() {
-        if (AppHelpers.isFragmentGone(this, contextRef)) return;
+        if (AppHelpers.isUnavailable(this, contextRef)) return;
         swipeRefresh.setRefreshing(false);
         View collectionPanel = layoutInflater.inflate(LayoutIds.collectionFilters, ((MainActivityHost) activityRef.get()).getOverlayContainer(), false);
         AdLoader.loadBanner(contextRef.get(), (AdView) collectionPanel.findViewById(ResourceIds.adView), null, null);
@@ -384,7 +384,7 @@ public abstract class AccessoryCollectionFragment extends BaseFragment2 implemen
     }
 
     public final void onCollectionInfoLoaded(String body) {
-        if (AppHelpers.isFragmentGone(this, contextRef)) return;
+        if (AppHelpers.isUnavailable(this, contextRef)) return;
         if (body != null && !body.equals("FATAL_ERROR")) {
             try {
                 JSONObject jsonObject = new JSONObject(body);
@@ -404,13 +404,13 @@ public abstract class AccessoryCollectionFragment extends BaseFragment2 implemen
     }
 
     public final void fetchCollectionInfo() {
-        if (AppHelpers.isFragmentGone(this, contextRef)) return;
+        if (AppHelpers.isUnavailable(this, contextRef)) return;
         String body = UrlBuilder.fetch("https://collectionsite.example/accessories-collection/?getCollectionInformation=true&memberId=" + memberId + "&memberIdRequesting=" + AppHelpers.getMemberId(contextRef.get()) + "&memberPasswordRequesting=" + AppHelpers.getMemberPass(contextRef.get()));
         mainHandler.post(() -> onCollectionInfoLoaded(body));
     }
 
     public final void onExportLinkLoaded(String body) {
-        if (AppHelpers.isFragmentGone(this, contextRef)) return;
+        if (AppHelpers.isUnavailable(this, contextRef)) return;
         if (body != null && !body.equals("FATAL_ERROR")) {
             try {
                 JSONArray jsonArray = new JSONArray(body);
@@ -424,7 +424,7 @@ public abstract class AccessoryCollectionFragment extends BaseFragment2 implemen
     }
 
     public final void exportCollection(String fileFormat) {
-        if (AppHelpers.isFragmentGone(this, contextRef)) return;
+        if (AppHelpers.isUnavailable(this, contextRef)) return;
         String body = UrlBuilder.post("https://collectionsite.example/accessories-collection/", "exportCollection=true&memberId=" + memberId + "&memberIdRequesting=" + AppHelpers.getMemberId(contextRef.get()) +
                 "&memberPasswordRequesting=" + AppHelpers.getMemberPass(contextRef.get()) + "&query=" +
                 Uri.encode(pendingQuery) + "&contents=" + filterState.getCheckedValues(contentsKey) +

@@ -72,7 +72,7 @@ public class AccessoryEditFragment extends AccessoryCollectionFragment implement
     private void onPictureChosen(ActivityResult activityResult) {
         if (activityResult.getResultCode() == Activity.RESULT_OK) {
             Intent data = activityResult.getData();
-            if (pictureView == null || AppHelpers.isFragmentGone(this, contextRef) || activityRef.get() == null)
+            if (pictureView == null || AppHelpers.isUnavailable(this, contextRef) || activityRef.get() == null)
                 return;
             if (data != null && data.getData() != null) {
                 try {
@@ -172,7 +172,7 @@ public class AccessoryEditFragment extends AccessoryCollectionFragment implement
         addPictureLabel = accessoryEditForm.findViewById(ResourceIds.add_picture);
         removePictureLabel = accessoryEditForm.findViewById(ResourceIds.remove_picture);
 
-        if (PremiumUtils.isPremium(contextRef.get())) {
+        if (NetworkUtils.isPremium(contextRef.get())) {
             premiumTextView.setVisibility(View.GONE);
             if (accessory.getUploadedPicture() != null) {
                 removePictureLabel.setVisibility(View.VISIBLE);
@@ -282,13 +282,13 @@ public class AccessoryEditFragment extends AccessoryCollectionFragment implement
     }
 
     public final void onDeleteResponse(int position, String s) {
-        if (AppHelpers.isFragmentGone(this, contextRef) || items.size() <= position)
+        if (AppHelpers.isUnavailable(this, contextRef) || items.size() <= position)
             return;
         handleRemoveResult(s, position);
     }
 
     public final void sendDeleteRequest(Accessory accessory, int position) {
-        if (AppHelpers.isFragmentGone(this, contextRef))
+        if (AppHelpers.isUnavailable(this, contextRef))
             return;
         String url = UrlBuilder.post("https://collector-app.example/accessories-collection/", "deleteAccessory=true&accessoryCollectionId=" + accessory.getCollectionId() + "&memberId=" + memberId + "&memberPass=" + AppHelpers.getMemberPass(contextRef.get()));
         mainHandler.post(new Runnable() {
@@ -352,7 +352,7 @@ public class AccessoryEditFragment extends AccessoryCollectionFragment implement
     }
 
     public final void onUploadResponse(int position, String response, Accessory accessory) {
-        if (AppHelpers.isFragmentGone(this, contextRef) || items.size() <= position)
+        if (AppHelpers.isUnavailable(this, contextRef) || items.size() <= position)
             return;
         if (response == null) {
             AppHelpers.showToast(contextRef.get(), StringRes.generic_error);
@@ -386,7 +386,7 @@ public class AccessoryEditFragment extends AccessoryCollectionFragment implement
     }
 
     public final void sendPictureUpload(Accessory accessory, int position) {
-        if (AppHelpers.isFragmentGone(this, contextRef))
+        if (AppHelpers.isUnavailable(this, contextRef))
             return;
         String url = UrlBuilder.uploadPicture("https://collector-app.example/accessories-collection/", preferences.getInt(getString(StringRes.pref_member_id), 0), preferences.getString(getString(StringRes.pref_member_token), null), pendingPicture, "uploadAccessoryPicture", new UrlBuilder.HttpParam[]{new UrlBuilder.HttpParam("accessoryId", Integer.toString(accessory.getId()))});
         mainHandler.post(new Runnable() {
@@ -512,7 +512,7 @@ public class AccessoryEditFragment extends AccessoryCollectionFragment implement
 
 
     public final void onUpdateResponse(int position, String response, Accessory accessory) {
-        if (AppHelpers.isFragmentGone(this, contextRef) || items.size() <= position)
+        if (AppHelpers.isUnavailable(this, contextRef) || items.size() <= position)
             return;
         if (response == null || response.equals("FATAL_ERROR")) {
             AppHelpers.showToast(contextRef.get(), StringRes.generic_error);
@@ -527,7 +527,7 @@ public class AccessoryEditFragment extends AccessoryCollectionFragment implement
     }
 
     public final void sendUpdateRequest(Accessory accessory, int position) {
-        if (AppHelpers.isFragmentGone(this, contextRef))
+        if (AppHelpers.isUnavailable(this, contextRef))
             return;
         String url = UrlBuilder.post("https://collector-app.example/accessories-collection/", "updateAccessory=true&memberPass=" + AppHelpers.getMemberPass(contextRef.get()) + "&memberId=" + memberId + "&copies=" + accessory.getCopies() + "&accessoryCollectionId=" + accessory.getCollectionId() + "&contentId=" +
                 accessory.getContent().getId() + "&conditionId=" + accessory.getCondition().getId() + "&conditionBoxId=" + accessory.getConditionBox().getId() + "&conditionManualId=" + accessory.getConditionManual().getId() + "&acquisitionDate=" + accessory.getAcquisitionDate() + "&priorityId=" + accessory.getPriority().getId() + "&estimatedPrice=" + accessory.getEstimatedPrice() + "&acquisitionLocation=" + Uri.encode(accessory.getAcquisitionLocation()) + "&regionId=" +

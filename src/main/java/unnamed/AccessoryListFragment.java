@@ -151,7 +151,7 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
      */
     @Override
     public void showFilterDialog() {
-        if (AppHelpers.isFragmentGone(this, this.contextRef)) {
+        if (AppHelpers.isUnavailable(this, this.contextRef)) {
             return;
         }
 
@@ -202,7 +202,7 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
      * @param request  the dialog to close
      */
     private void handleAccessoryRequestResult(String result, AlertDialog request) {
-        if (AppHelpers.isFragmentGone(this, this.contextRef)) {
+        if (AppHelpers.isUnavailable(this, this.contextRef)) {
             return;
         }
 
@@ -221,7 +221,7 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
      * @param request       the dialog to close
      */
     private void requestUnknownAccessory(String accessoryName, AlertDialog request) {
-        if (AppHelpers.isFragmentGone(this, this.contextRef)) {
+        if (AppHelpers.isUnavailable(this, this.contextRef)) {
             return;
         }
 
@@ -264,7 +264,7 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
      * @param accessory the accessory to update
      */
     private void handleAddAccessoryResult(int position, String result, Accessory accessory) {
-        if (!AppHelpers.isFragmentGone(this, this.contextRef)) {
+        if (!AppHelpers.isUnavailable(this, this.contextRef)) {
             if (this.items.size() <= position) {
                 return;
             }
@@ -306,7 +306,7 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
      * @param position  the position of the dialog in the adapter
      */
     private void sendAddAccessory(Accessory accessory, int position) {
-        if (AppHelpers.isFragmentGone(this, this.contextRef)) {
+        if (AppHelpers.isUnavailable(this, this.contextRef)) {
             return;
         }
 
@@ -344,7 +344,7 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
      * @param position  the position of the dialog in the adapter
      */
     private void sendAddWishlist(WishlistAccessory accessory, int position) {
-        if (AppHelpers.isFragmentGone(this, this.contextRef)) {
+        if (AppHelpers.isUnavailable(this, this.contextRef)) {
             return;
         }
 
@@ -374,7 +374,7 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
      * @param accessory the accessory to update
      */
     private void handleAddWishlistResult(int position, String result, WishlistAccessory accessory) {
-        if (!AppHelpers.isFragmentGone(this, this.contextRef)) {
+        if (!AppHelpers.isUnavailable(this, this.contextRef)) {
             if (this.items.size() <= position) {
                 return;
             }
@@ -412,7 +412,7 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
      * @param position  the adapter position
      */
     private void uploadOwnedPicture(Accessory accessory, int position) {
-        if (AppHelpers.isFragmentGone(this, this.contextRef)) {
+        if (AppHelpers.isUnavailable(this, this.contextRef)) {
             return;
         }
 
@@ -436,7 +436,7 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
      * @param position  the adapter position
      */
     private void uploadWishlistPicture(WishlistAccessory accessory, int position) {
-        if (AppHelpers.isFragmentGone(this, this.contextRef)) {
+        if (AppHelpers.isUnavailable(this, this.contextRef)) {
             return;
         }
 
@@ -460,7 +460,7 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
      * @param result the raw stats payload
      */
     private void parseCollectionStats(String result) {
-        if (AppHelpers.isFragmentGone(this, this.contextRef)) {
+        if (AppHelpers.isUnavailable(this, this.contextRef)) {
             return;
         }
 
@@ -487,7 +487,7 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
      * Fetches the collection statistics; runs on a background thread.
      */
     private void fetchCollectionStats() {
-        if (AppHelpers.isFragmentGone(this, this.contextRef)) {
+        if (AppHelpers.isUnavailable(this, this.contextRef)) {
             return;
         }
 
@@ -571,7 +571,7 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
         ImageLoader.get().load(accessory.getPicture()).into(this.pictureView);
         ((TextView) mainView.findViewById(ResourceIds.G7)).setText(accessory.getName());
 
-        boolean isPremium = PremiumUtils.isPremium((Context) this.contextRef.get());
+        boolean isPremium = NetworkUtils.isPremium((Context) this.contextRef.get());
 
         TextView addView = mainView.findViewById(ResourceIds.D7);
         this.pickPictureView = mainView.findViewById(ResourceIds.E7);
@@ -628,7 +628,7 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
         ImageLoader.get().load(accessory.getPicture()).into(this.pictureView);
         ((TextView) mainView.findViewById(ResourceIds.G7)).setText(accessory.getName());
 
-        boolean isPremium = PremiumUtils.isPremium((Context) this.contextRef.get());
+        boolean isPremium = NetworkUtils.isPremium((Context) this.contextRef.get());
 
         TextView addView = mainView.findViewById(ResourceIds.D7);
         this.pickPictureView = mainView.findViewById(ResourceIds.E7);
@@ -960,7 +960,7 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
             return;
         }
         Intent data = result.getData();
-        if (this.pictureView == null || AppHelpers.isFragmentGone(this, this.contextRef) || this.activityRef.get() == null || data == null || data.getData() == null) {
+        if (this.pictureView == null || AppHelpers.isUnavailable(this, this.contextRef) || this.activityRef.get() == null || data == null || data.getData() == null) {
             return;
         }
 
@@ -1132,7 +1132,7 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
      * @param accessory the accessory waiting for the uploaded picture URL
      */
     private void handlePictureUploadResult(int position, String result, Accessory accessory) {
-        if (AppHelpers.isFragmentGone(this, this.contextRef) || this.items.size() <= position) {
+        if (AppHelpers.isUnavailable(this, this.contextRef) || this.items.size() <= position) {
             return;
         }
 
@@ -1168,7 +1168,7 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
      * @param accessory the wishlist accessory waiting for the uploaded picture URL
      */
     private void handleWishlistPictureUploadResult(int position, String result, WishlistAccessory accessory) {
-        if (AppHelpers.isFragmentGone(this, this.contextRef) || this.items.size() <= position) {
+        if (AppHelpers.isUnavailable(this, this.contextRef) || this.items.size() <= position) {
             return;
         }
 

@@ -129,7 +129,7 @@ public class AccessoryWishlistFragment
 		changePictureButton = view.findViewById(ViewIds.change_picture_button);
 		// Picture buttons only work online; offline, the hint stays visible and leads to the
 		// premium screen instead.
-		if (PremiumUtils.isPremium(contextRef.get())) {
+		if (NetworkUtils.isPremium(contextRef.get())) {
 			uploadHint.setVisibility(View.GONE);
 
 			if (accessory.getUploadedPicture() != null) {
@@ -189,7 +189,7 @@ public class AccessoryWishlistFragment
 			Intent data = result.getData();
 			// The result can arrive after the view is gone, so every view and host reference is
 			// checked before decoding.
-			if (pictureView != null && !AppHelpers.isFragmentGone(this, contextRef) && activityRef.get() != null && data != null && data.getData() != null) {
+			if (pictureView != null && !AppHelpers.isUnavailable(this, contextRef) && activityRef.get() != null && data != null && data.getData() != null) {
 				try {
 					Bitmap bitmap = BitmapFactory.decodeStream(activityRef.get().getContentResolver().openInputStream(data.getData()));
 					pictureBitmap = BitmapUtils.resize(bitmap);
@@ -304,7 +304,7 @@ public class AccessoryWishlistFragment
 	 * Runs on the background executor; the reply is posted back to the main thread.
 	 */
 	public final void sendUpdateRequest(WishlistAccessory accessory, int position) {
-		if (AppHelpers.isFragmentGone(this, contextRef)) {
+		if (AppHelpers.isUnavailable(this, contextRef)) {
 			return;
 		}
 
@@ -319,7 +319,7 @@ public class AccessoryWishlistFragment
 	}
 
 	public final void sendUploadRequest(WishlistAccessory item, int position) {
-		if (AppHelpers.isFragmentGone(this, contextRef)) {
+		if (AppHelpers.isUnavailable(this, contextRef)) {
 			return;
 		}
 
@@ -335,7 +335,7 @@ public class AccessoryWishlistFragment
 	 * reply is dropped.
 	 */
 	public final void handleUploadResponse(int position, String response, WishlistAccessory item) {
-		if (AppHelpers.isFragmentGone(this, contextRef) || items.size() <= position) {
+		if (AppHelpers.isUnavailable(this, contextRef) || items.size() <= position) {
 			return;
 		}
 
@@ -375,7 +375,7 @@ public class AccessoryWishlistFragment
 	}
 
 	public final void handleUpdateResponse(int position, String response, WishlistAccessory accessory) {
-		if (!AppHelpers.isFragmentGone(this, contextRef) && items.size() > position) {
+		if (!AppHelpers.isUnavailable(this, contextRef) && items.size() > position) {
 			if (response == null || response.equals("FATAL_ERROR")) {
 				AppHelpers.showToast(contextRef.get(), StringRes.error_message);
 			} else if (response.equals("OK") || response.equals("TROPHEE")) {
@@ -426,7 +426,7 @@ public class AccessoryWishlistFragment
 	}
 
 	public final void sendAddRequest(WishlistAccessory accessory, Accessory collectionAccessory, int position) {
-		if (AppHelpers.isFragmentGone(this, contextRef)) {
+		if (AppHelpers.isUnavailable(this, contextRef)) {
 			return;
 		}
 
@@ -438,7 +438,7 @@ public class AccessoryWishlistFragment
 	}
 
 	public final void handleAddResponse(int position, String response, Accessory collectionAccessory) {
-		if (AppHelpers.isFragmentGone(this, contextRef) || items.size() <= position) {
+		if (AppHelpers.isUnavailable(this, contextRef) || items.size() <= position) {
 			return;
 		}
 
@@ -492,7 +492,7 @@ public class AccessoryWishlistFragment
 	}
 
 	public final void sendDeleteRequest(WishlistAccessory accessory, int position) {
-		if (AppHelpers.isFragmentGone(this, contextRef)) {
+		if (AppHelpers.isUnavailable(this, contextRef)) {
 			return;
 		}
 
@@ -505,7 +505,7 @@ public class AccessoryWishlistFragment
 	 * The raw delete reply goes to updateItemStatus, null included.
 	 */
 	public final void handleDeleteResponse(int position, String response) {
-		if (AppHelpers.isFragmentGone(this, contextRef) || items.size() <= position) {
+		if (AppHelpers.isUnavailable(this, contextRef) || items.size() <= position) {
 			return;
 		}
 

@@ -66,7 +66,7 @@ public final class AppHelpers {
     }
 
     /** True once the fragment is detached or its context is gone: its views must not be touched. */
-    public static boolean isFragmentGone(Fragment fragment, Reference contextRef) {
+    public static boolean isUnavailable(Fragment fragment, Reference contextRef) {
         return fragment.isDetached() || !fragment.isAdded() || contextRef == null || contextRef.get() == null;
     }
 

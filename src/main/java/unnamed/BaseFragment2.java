@@ -257,7 +257,7 @@ public abstract class BaseFragment2 extends BaseFragment3 {
     }
 
     public final void parseSuggestions(String str) {
-        if (AppHelpers.isFragmentGone(this, contextRef)) {
+        if (AppHelpers.isUnavailable(this, contextRef)) {
             return;
         }
         // Null or the "FATAL_ERROR" marker shows an error message and leaves the panel as it is.
@@ -292,7 +292,7 @@ public abstract class BaseFragment2 extends BaseFragment3 {
      * Runs on a background thread and blocks on the HTTP fetch.
      */
     public final void fetchSuggestions(String str) {
-        if (AppHelpers.isFragmentGone(this, contextRef)) {
+        if (AppHelpers.isUnavailable(this, contextRef)) {
             return;
         }
         // The query is URL-encoded, so "a b" is sent as "&query=a%20b".

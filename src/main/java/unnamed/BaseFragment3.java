@@ -160,7 +160,7 @@ public abstract class BaseFragment3 extends BaseFragment implements SwipeRefresh
     }
 
     public final void onPageLoaded(String response) {
-        if (AppHelpers.isFragmentGone(this, contextRef)) {
+        if (AppHelpers.isUnavailable(this, contextRef)) {
             return;
         }
         loading = false;

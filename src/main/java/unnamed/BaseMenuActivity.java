@@ -49,7 +49,7 @@ public abstract class BaseMenuActivity extends PanelActivity {
         }
 
         // Configure the buttons
-        if (PremiumUtils.isPremium(this)) {
+        if (NetworkUtils.isPremium(this)) {
             panel.findViewById(
                     ResourceIds.menuBecomePremium).setVisibility(View.GONE);
         } else {
@@ -179,7 +179,7 @@ public abstract class BaseMenuActivity extends PanelActivity {
     }
 
     public final void onLocalCollectionClicked(View v) {
-        if (PremiumUtils.isPremium(this)) {
+        if (NetworkUtils.isPremium(this)) {
             Intent intent = new Intent(this,
                     SaveCollectionLocallyActivity.class);
             startActivity(intent);

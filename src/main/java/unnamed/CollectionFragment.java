@@ -243,7 +243,7 @@ public abstract class CollectionFragment extends BaseFragment2 implements Filter
    }
 
    public final void onCollectionInformationLoaded(String response) {
-      if (AppHelpers.isFragmentGone(this, this.contextRef)) {
+      if (AppHelpers.isUnavailable(this, this.contextRef)) {
          return;
       }
       if (response == null || response.equals("FATAL_ERROR")) {
@@ -269,7 +269,7 @@ public abstract class CollectionFragment extends BaseFragment2 implements Filter
    }
 
    public final void fetchCollectionInformation() {
-      if (AppHelpers.isFragmentGone(this, this.contextRef)) {
+      if (AppHelpers.isUnavailable(this, this.contextRef)) {
          return;
       }
 
@@ -283,7 +283,7 @@ public abstract class CollectionFragment extends BaseFragment2 implements Filter
    }
 
    public final void exportCollection(String fileFormat) {
-      if (AppHelpers.isFragmentGone(this, this.contextRef)) {
+      if (AppHelpers.isUnavailable(this, this.contextRef)) {
          return;
       }
 
@@ -325,7 +325,7 @@ public abstract class CollectionFragment extends BaseFragment2 implements Filter
    }
 
    public final void openExportedFile(String response) {
-      if (AppHelpers.isFragmentGone(this, this.contextRef)) {
+      if (AppHelpers.isUnavailable(this, this.contextRef)) {
          return;
       }
 
@@ -392,7 +392,7 @@ public abstract class CollectionFragment extends BaseFragment2 implements Filter
          refreshCollection();
          return true;
       } else if (item.getItemId() == ResourceIds.action_cover_image) {
-         if (PremiumUtils.isPremium(this.contextRef.get())) {
+         if (NetworkUtils.isPremium(this.contextRef.get())) {
             loadCoverImage();
          } else {
             this.startActivity(new Intent(this.contextRef.get(), BecomePremiumActivity.class));
@@ -412,7 +412,7 @@ public abstract class CollectionFragment extends BaseFragment2 implements Filter
 
    @Override
    public void showFilterDialog() {
-      if (AppHelpers.isFragmentGone(this, this.contextRef)) {
+      if (AppHelpers.isUnavailable(this, this.contextRef)) {
          return;
       }
       this.swipeRefresh.setRefreshing(false);

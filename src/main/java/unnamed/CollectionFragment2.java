@@ -88,7 +88,7 @@ public abstract class CollectionFragment2 extends BaseFragment2 implements Filte
     }
 
     private void requestExport(String str) {
-        if (!AppHelpers.isFragmentGone(this, this.contextRef)) {
+        if (!AppHelpers.isUnavailable(this, this.contextRef)) {
             final String build = UrlBuilder.post("https://collection-tracker.example/platforms-collection/", "exportCollection=true&memberId=" + this.memberId + "&memberIdRequesting=" + AppHelpers.getMemberId((Context) this.contextRef.get()) + "&memberPasswordRequesting=" + AppHelpers.getMemberPass((Context) this.contextRef.get()) + "&query=" + Uri.encode(this.pendingQuery) + "&contents=" + this.filterState.getCheckedValues("contents") + "&dates=" + this.filterState.getCheckedValues("dates") + "&priorities=" + this.filterState.getCheckedValues("priorities") + "&regions=" + this.filterState.getCheckedValues("regions") + "&copies=" + this.filterState.getCheckedValues("copies") + "&goals=" + this.filterState.getCheckedValues("goals") + "&conditions=" + this.filterState.getCheckedValues("conditions") + "&conditions-box=" + this.filterState.getCheckedValues("conditions-box") + "&conditions-manual=" + this.filterState.getCheckedValues("conditions-manual") + "&constructors=" + this.filterState.getCheckedValues("constructors") + "&fieldsToExport=" + this.fieldSelector.getSelectedFields() + "&tags=" + this.filterState.getCheckedValues("tags") + "&withComment=" + this.filterState.isChecked("withComment") + "&withoutComment=" + this.filterState.isChecked("withoutComment") + "&withAcquisitionDate=" + this.filterState.isChecked("withAcquisitionDate") + "&withoutAcquisitionDate=" + this.filterState.isChecked("withoutAcquisitionDate") + "&acquisition-locations=" + this.filterState.getCheckedValues("acquisition-locations") + "&fileFormat=" + str + "&sort=" + this.sortState.getSort());
             this.mainHandler.post(new Runnable() {
                 public final void run() {
@@ -220,7 +220,7 @@ public abstract class CollectionFragment2 extends BaseFragment2 implements Filte
     }
 
     public final void handleCollectionInfo(String str) {
-        if (!AppHelpers.isFragmentGone(this, this.contextRef)) {
+        if (!AppHelpers.isUnavailable(this, this.contextRef)) {
             if (str == null || str.equals("FATAL_ERROR")) {
                 AppHelpers.showToast((Context) this.contextRef.get(), StringIds.errorOccurred);
                 return;
@@ -241,7 +241,7 @@ public abstract class CollectionFragment2 extends BaseFragment2 implements Filte
     }
 
     public final void fetchCollectionInfo() {
-        if (!AppHelpers.isFragmentGone(this, this.contextRef)) {
+        if (!AppHelpers.isUnavailable(this, this.contextRef)) {
             final String fetch = UrlBuilder.fetch("https://collection-tracker.example/platforms-collection/?getCollectionInformation=true&memberId=" + this.memberId + "&memberIdRequesting=" + AppHelpers.getMemberId((Context) this.contextRef.get()) + "&memberPasswordRequesting=" + AppHelpers.getMemberPass((Context) this.contextRef.get()));
             this.mainHandler.post(new Runnable() {
                 public final void run() {
@@ -252,7 +252,7 @@ public abstract class CollectionFragment2 extends BaseFragment2 implements Filte
     }
 
     public final void openExportLink(String str) {
-        if (!AppHelpers.isFragmentGone(this, this.contextRef)) {
+        if (!AppHelpers.isUnavailable(this, this.contextRef)) {
             if (str == null || str.equals("FATAL_ERROR")) {
                 AppHelpers.showToast((Context) this.contextRef.get(), StringIds.errorOccurred);
                 return;
@@ -333,7 +333,7 @@ public abstract class CollectionFragment2 extends BaseFragment2 implements Filte
 
     @Override
     public void showFilterDialog() {
-        if (!AppHelpers.isFragmentGone(this, this.contextRef)) {
+        if (!AppHelpers.isUnavailable(this, this.contextRef)) {
             this.swipeRefresh.setRefreshing(false);
             View inflate = this.layoutInflater.inflate(LayoutIds.filtersPanel, ((MainActivityHost) this.activityRef.get()).getOverlayContainer(), false);
             AdLoader.loadBanner((Context) this.contextRef.get(), (AdView) inflate.findViewById(ViewIds.adView), null, null);

@@ -80,7 +80,7 @@ public class GameCollectionFragment
     private void onPictureResult(ActivityResult result) {
         if (result.getResultCode() == -1) {
             Intent data = result.getData();
-            if (pictureView != null && !AppHelpers.isFragmentGone(this, contextRef) && activityRef.get() != null
+            if (pictureView != null && !AppHelpers.isUnavailable(this, contextRef) && activityRef.get() != null
                     && data != null && data.getData() != null) {
                 try {
                     Bitmap bitmap = BitmapUtils.resize(BitmapFactory.decodeStream(
@@ -118,7 +118,7 @@ public class GameCollectionFragment
     }
 
     public final void onUpdateGameResponse(int position, String str, ProductItem item) {
-        if (!AppHelpers.isFragmentGone(this, contextRef) && items.size() > position) {
+        if (!AppHelpers.isUnavailable(this, contextRef) && items.size() > position) {
             if (str != null && !str.equals("FATAL_ERROR")) {
                 if (str.equals("OK") || str.equals("TROPHEE")) {
                     applyUpdateResult(true, position, item);
@@ -133,7 +133,7 @@ public class GameCollectionFragment
     }
 
     public final void sendUpdateGame(ProductItem item, int position) {
-        if (AppHelpers.isFragmentGone(this, contextRef)) {
+        if (AppHelpers.isUnavailable(this, contextRef)) {
             return;
         }
         StringBuilder stringBuilder = new StringBuilder();
@@ -199,7 +199,7 @@ public class GameCollectionFragment
     public final void onFilePicked(ActivityResult result) {
         if (result.getResultCode() == -1) {
             Intent data = result.getData();
-            if (fileNameView != null && !AppHelpers.isFragmentGone(this, contextRef) && activityRef.get() != null
+            if (fileNameView != null && !AppHelpers.isUnavailable(this, contextRef) && activityRef.get() != null
                     && data != null && data.getData() != null) {
                 try {
                     pickedFileStream = ((MainActivityHost) activityRef.get()).getContentResolver()
@@ -318,7 +318,7 @@ public class GameCollectionFragment
         LinearLayout coverList = (LinearLayout) formView.findViewById(ResourceIds.coverList);
         pictureHintText = (TextView) formView.findViewById(ResourceIds.addPictureButton);
         removePictureText = (TextView) formView.findViewById(ResourceIds.removePictureButton);
-        if (PremiumUtils.isPremium((Context) contextRef.get())) {
+        if (NetworkUtils.isPremium((Context) contextRef.get())) {
             goPremiumButton.setVisibility(View.GONE);
             if (item.getUploadedPicture() != null) {
                 removePictureText.setVisibility(View.VISIBLE);
@@ -610,7 +610,7 @@ public class GameCollectionFragment
     }
 
     public final void sendDeleteGame(ProductItem item, int position) {
-        if (AppHelpers.isFragmentGone(this, contextRef)) {
+        if (AppHelpers.isUnavailable(this, contextRef)) {
             return;
         }
         String urlString = UrlBuilder.post("https://service.example/games-collection/",
@@ -625,7 +625,7 @@ public class GameCollectionFragment
     }
 
     public final void onDeleteResponse(int position, String str, ProductItem item) {
-        if (!AppHelpers.isFragmentGone(this, contextRef) && items.size() > position) {
+        if (!AppHelpers.isUnavailable(this, contextRef) && items.size() > position) {
             handleRemoveResult(str, position);
         }
     }
@@ -772,7 +772,7 @@ public class GameCollectionFragment
     }
 
     public final void onUploadPictureResponse(int position, String result, ProductItem item) {
-        if (AppHelpers.isFragmentGone(this, contextRef) || items.size() <= position) {
+        if (AppHelpers.isUnavailable(this, contextRef) || items.size() <= position) {
             return;
         }
         if (result == null) {
@@ -852,7 +852,7 @@ public class GameCollectionFragment
     }
 
     public final void sendUploadPicture(ProductItem item, int position) {
-        if (AppHelpers.isFragmentGone(this, contextRef)) {
+        if (AppHelpers.isUnavailable(this, contextRef)) {
             return;
         }
         String result = UrlBuilder.uploadPicture("https://service.example/games-collection/",
@@ -1087,7 +1087,7 @@ public class GameCollectionFragment
 
     public final void onUploadFileResponse(String result, ProductItem item, AlertDialog dialog) {
         clearUploadState();
-        if (AppHelpers.isFragmentGone(this, contextRef)) {
+        if (AppHelpers.isUnavailable(this, contextRef)) {
             return;
         }
         ApiResponse parsed = AppHelpers.parseResponse(result, (Context) contextRef.get());
@@ -1114,7 +1114,7 @@ public class GameCollectionFragment
 
     public final void sendUploadFile(InputStream stream, ProductItem item, String comment, String fileName,
             AlertDialog dialog) {
-        if (AppHelpers.isFragmentGone(this, contextRef)) {
+        if (AppHelpers.isUnavailable(this, contextRef)) {
             clearUploadState();
             return;
         }
@@ -1152,7 +1152,7 @@ public class GameCollectionFragment
     }
 
     public final void onDeleteSaveResponse(String result, ProductItem item, GameSave save, DialogInterface dialog) {
-        if (!AppHelpers.isFragmentGone(this, contextRef)
+        if (!AppHelpers.isUnavailable(this, contextRef)
                 && !AppHelpers.parseResponse(result, (Context) contextRef.get()).isError()) {
             item.removeSave(save);
             dialog.dismiss();
@@ -1166,7 +1166,7 @@ public class GameCollectionFragment
     }
 
     public final void sendDeleteSave(GameSave save, ProductItem item, DialogInterface dialog) {
-        if (AppHelpers.isFragmentGone(this, contextRef)) {
+        if (AppHelpers.isUnavailable(this, contextRef)) {
             return;
         }
         String url = UrlBuilder.post("https://service.example/games-collection/",
@@ -1193,7 +1193,7 @@ public class GameCollectionFragment
 
     public final void onEditSaveResponse(String result, GameSave save, ProductItem item, int position,
             AlertDialog dialog) {
-        if (AppHelpers.isFragmentGone(this, contextRef)) {
+        if (AppHelpers.isUnavailable(this, contextRef)) {
             return;
         }
         ApiResponse parsed = AppHelpers.parseResponse(result, (Context) contextRef.get());
@@ -1214,7 +1214,7 @@ public class GameCollectionFragment
 
     public final void sendEditSave(GameSave save, String comment, ProductItem item, int position,
             AlertDialog dialog) {
-        if (AppHelpers.isFragmentGone(this, contextRef)) {
+        if (AppHelpers.isUnavailable(this, contextRef)) {
             return;
         }
         String url = UrlBuilder.post(
@@ -1258,7 +1258,7 @@ public class GameCollectionFragment
     }
 
     public final void onCoversResponse(int position, String result, ProductItem item) {
-        if (AppHelpers.isFragmentGone(this, contextRef) || items.size() <= position) {
+        if (AppHelpers.isUnavailable(this, contextRef) || items.size() <= position) {
             return;
         }
         if (result == null || result.equals("FATAL_ERROR")) {
@@ -1283,7 +1283,7 @@ public class GameCollectionFragment
     }
 
     public final void requestCovers(ProductItem item, int position) {
-        if (AppHelpers.isFragmentGone(this, contextRef)) {
+        if (AppHelpers.isUnavailable(this, contextRef)) {
             return;
         }
         String httpParams = UrlBuilder.fetch("https://service.example/games/?getCoversOfGame=true&gameId="
@@ -1292,7 +1292,7 @@ public class GameCollectionFragment
     }
 
     public final void onFriendsResponse(int position, String result, ProductItem item) {
-        if (AppHelpers.isFragmentGone(this, contextRef) || items.size() <= position) {
+        if (AppHelpers.isUnavailable(this, contextRef) || items.size() <= position) {
             return;
         }
         if (result == null || result.equals("FATAL_ERROR")) {
@@ -1309,7 +1309,7 @@ public class GameCollectionFragment
     }
 
     public final void requestFriends(int position, ProductItem item) {
-        if (AppHelpers.isFragmentGone(this, contextRef)) {
+        if (AppHelpers.isUnavailable(this, contextRef)) {
             return;
         }
         String httpParams = UrlBuilder.fetch("https://service.example/friends/?getAllForCollection=true&memberId="
@@ -1319,7 +1319,7 @@ public class GameCollectionFragment
     }
 
     public final void onSavesResponse(int position, String result, ProductItem item) {
-        if (AppHelpers.isFragmentGone(this, contextRef) || items.size() <= position) {
+        if (AppHelpers.isUnavailable(this, contextRef) || items.size() <= position) {
             return;
         }
         ApiResponse parsed = AppHelpers.parseResponse(result, (Context) contextRef.get());
@@ -1360,7 +1360,7 @@ public class GameCollectionFragment
     }
 
     public final void requestSaves(ProductItem item, int position) {
-        if (AppHelpers.isFragmentGone(this, contextRef)) {
+        if (AppHelpers.isUnavailable(this, contextRef)) {
             return;
         }
         String httpParams = UrlBuilder.fetch("https://service.example/games-collection/?getSaves=true&gameCollectionId="

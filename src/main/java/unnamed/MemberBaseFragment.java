@@ -37,7 +37,7 @@ public abstract class MemberBaseFragment extends ProfileFragment {
 
     /** OK, or the reason the request was not sent: ALREADY_ASKED, ALREADY_FRIENDS. */
     public final void onContactAdded(String result) {
-        if (AppHelpers.isFragmentGone(this, contextRef)) {
+        if (AppHelpers.isUnavailable(this, contextRef)) {
             return;
         }
         if ("OK".equals(result)) {

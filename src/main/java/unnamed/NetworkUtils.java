@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import billing.PlayBilling;
+
 /**
  * Decisions that depend on the member's account and settings.
  */
@@ -28,6 +30,11 @@ public final class NetworkUtils {
 
     /** Premium members see no ads. */
     public static boolean shouldHideAds(Context context) {
-        return PremiumUtils.isPremium(context);
+        return NetworkUtils.isPremium(context);
+    }
+
+    /** The one premium check of the app: premium is a purchase, read from the store's billing service. */
+    public static boolean isPremium(Context context) {
+        return PlayBilling.isPurchased(context, PremiumUtils.PREMIUM_PRODUCT);
     }
 }

@@ -50,7 +50,7 @@ public class PictureGalleryFragment extends BaseFragment3 implements OptionsMenu
     }
 
     private void onAddPictureClick(View view) {
-            if(PremiumUtils.isPremium(this.contextRef.get())){
+            if(NetworkUtils.isPremium(this.contextRef.get())){
                 this.galleryLauncher.send(new Intent(this.contextRef.get(), GalleryAddActivity.class));
                 return;
             }
@@ -176,7 +176,7 @@ public class PictureGalleryFragment extends BaseFragment3 implements OptionsMenu
     }
 
     public final void deletePictureRequest(PictureItem item, int position) {
-        if(AppHelpers.isFragmentGone(this, this.contextRef)) return;
+        if(AppHelpers.isUnavailable(this, this.contextRef)) return;
 
         String result = UrlBuilder.post("https://service.example/gallery/",
                 "deletePicture=true"+ "&memberId=" + memberId + "&memberPass=" + AppHelpers.getMemberPass(this.contextRef.get()) +
@@ -186,7 +186,7 @@ public class PictureGalleryFragment extends BaseFragment3 implements OptionsMenu
     }
 
     public final void onPictureDeleted(int position, String result) {
-        if(AppHelpers.isFragmentGone(this, this.contextRef)) return;
+        if(AppHelpers.isUnavailable(this, this.contextRef)) return;
 
         if(this.items.size() > position) {
             this.handleRemoveResult(result, position);
@@ -194,7 +194,7 @@ public class PictureGalleryFragment extends BaseFragment3 implements OptionsMenu
     }
 
     public final void onDeleteResponse(int position, String result, PictureItem data) {
-        if(AppHelpers.isFragmentGone(this, this.contextRef)) return;
+        if(AppHelpers.isUnavailable(this, this.contextRef)) return;
 
         if(this.items.size() > position) {
             if (result == null || result.equals("FATAL_ERROR")) {
@@ -211,7 +211,7 @@ public class PictureGalleryFragment extends BaseFragment3 implements OptionsMenu
     }
 
     public final void sendEditRequest(PictureItem newData, String comment, int position, PictureItem oldData) {
-        if(AppHelpers.isFragmentGone(this, this.contextRef)) return;
+        if(AppHelpers.isUnavailable(this, this.contextRef)) return;
 
         String result = UrlBuilder.post("https://service.example/gallery/",
                 "editElement=true"+ "&memberId=" + memberId + "&memberPass=" + AppHelpers.getMemberPass(this.contextRef.get()) +

@@ -64,7 +64,7 @@ public class PlatformCollectionFragment extends CollectionFragment2 implements O
    * that index or below, the response is ignored.
    */
   private void handleDeleteResponse(final int deletedIndex, final String response) {
-    if (AppHelpers.isFragmentGone(this, contextRef))
+    if (AppHelpers.isUnavailable(this, contextRef))
       return;
     if (items.size() > deletedIndex)
       handleRemoveResult(response, deletedIndex);
@@ -103,7 +103,7 @@ public class PlatformCollectionFragment extends CollectionFragment2 implements O
     Intent imageIntent = result.getData();
     // The edit panel may have been closed, or the fragment detached, while the picker was open; in
     // that case the result is dropped.
-    if (pictureView != null && !AppHelpers.isFragmentGone(this, contextRef) && activityRef.get() != null && imageIntent != null && imageIntent.getData() != null) {
+    if (pictureView != null && !AppHelpers.isUnavailable(this, contextRef) && activityRef.get() != null && imageIntent != null && imageIntent.getData() != null) {
       try {
         final Bitmap image = BitmapFactory.decodeStream(activityRef.get().getContentResolver().openInputStream(imageIntent.getData()));
         selectedPicture = BitmapUtils.resize(image);
@@ -204,7 +204,7 @@ public class PlatformCollectionFragment extends CollectionFragment2 implements O
     addPictureButton = editPane.findViewById(ResourceIds.addPicture);
     removePictureButton = editPane.findViewById(ResourceIds.removePicture);
     // only premium members may upload their own picture
-    if (PremiumUtils.isPremium(contextRef.get())) {
+    if (NetworkUtils.isPremium(contextRef.get())) {
       premiumPrompt.setVisibility(View.GONE);
       // An existing uploaded picture starts with remove shown and add hidden; otherwise only add
       // is made visible.
@@ -289,7 +289,7 @@ public class PlatformCollectionFragment extends CollectionFragment2 implements O
    * Runs on the executor; the response is handed to the main thread through the handler.
    */
   public final void deletePlatformRequest(final CollectionElement c, final int index) {
-    if (AppHelpers.isFragmentGone(this, contextRef))
+    if (AppHelpers.isUnavailable(this, contextRef))
       return;
     final String url = UrlBuilder.post("https://collection-service.example/platforms-collection/", "deletePlatform=true&platformCollectionId=" + c.getSortOrder() + "&memberId=" + memberId + "&memberPass=" + AppHelpers.getMemberPass(contextRef.get()));
     mainHandler.post(()->handleDeleteResponse(index,url));
@@ -316,7 +316,7 @@ public class PlatformCollectionFragment extends CollectionFragment2 implements O
    * and the update is submitted only when its first entry is "OK".
    */
   public final void handleUploadResult(final int index, final String uploadResponse, final CollectionElement newCollection) {
-    if (AppHelpers.isFragmentGone(this, contextRef))
+    if (AppHelpers.isUnavailable(this, contextRef))
       return;
     if (items.size()<=index)
       return;
@@ -356,7 +356,7 @@ public class PlatformCollectionFragment extends CollectionFragment2 implements O
    * back to 0 when none is stored.
    */
   public final void uploadPicture(final CollectionElement newCollection, final int index) {
-    if (AppHelpers.isFragmentGone(this, contextRef))
+    if (AppHelpers.isUnavailable(this, contextRef))
       return;
     final String response = UrlBuilder.uploadPicture("https://collection-service.example/platforms-collection/", preferences.getInt(getString(StringRes.memberIdKey), 0), preferences.getString(getString(StringRes.memberPassKey), null), selectedPicture, "uploadPlatformPicture", new UrlBuilder.HttpParam[]{new UrlBuilder.HttpParam("platformId", Integer.toString(newCollection.getType()))});
     mainHandler.post(()->handleUploadResult(index,response,newCollection));
@@ -453,7 +453,7 @@ public class PlatformCollectionFragment extends CollectionFragment2 implements O
    * Unrecognised responses are ignored without a message.
    */
   public final void handleUpdateResult(final int index, final String updateResponse, final CollectionElement oldCollection) {
-    if (AppHelpers.isFragmentGone(this, contextRef))
+    if (AppHelpers.isUnavailable(this, contextRef))
       return;
     if (items.size()<=index)
       return;
@@ -477,7 +477,7 @@ public class PlatformCollectionFragment extends CollectionFragment2 implements O
   }
 
   public final void updatePlatformRequest(final CollectionElement oldCollection, final int index) {
-    if (AppHelpers.isFragmentGone(this, contextRef))
+    if (AppHelpers.isUnavailable(this, contextRef))
       return;
     // Free-text fields are URI-encoded; tags and purchase date are concatenated as they are.
     final String url = UrlBuilder.post("https://collection-service.example/platforms-collection/", "updatePlatform=true&memberPass=" + AppHelpers.getMemberPass(contextRef.get()) + "&memberId=" + memberId + "&copies=" + oldCollection.getIndex() + "&platformCollectionId=" + oldCollection.getSortOrder() + "&contentId=" + oldCollection.getMedia().getId() + "&conditionId=" + oldCollection.getHeader().getId() + "&conditionBoxId=" + oldCollection.getFooter().getId() + "&conditionManualId=" + oldCollection.getBadge().getId() + "&purchasingDate=" + oldCollection.getTitleText() + "&priorityId=" + oldCollection.getLayout().getId() + "&estimatedPrice=" + oldCollection.getRating() + "&acquisitionLocation=" + Uri.encode(oldCollection.getTag()) + "&regionId=" + oldCollection.getStyle().getId() + "&goalId=" + oldCollection.getColors().getId() + "&tags=" + oldCollection.getSubtitle() + "&price=" + oldCollection.getScale() + "&uploadedPicture=" + Uri.encode(oldCollection.getNote()) + "&comment=" + Uri.encode(oldCollection.getName()));

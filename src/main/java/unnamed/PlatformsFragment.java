@@ -106,7 +106,7 @@ public class PlatformsFragment extends BaseFragment2 implements FilterablePanel,
     private void onPictureChosen(ActivityResult result) {
         if (result.getResultCode() != Activity.RESULT_OK) return;
         Intent data = result.getData();
-        if (pictureView == null || AppHelpers.isFragmentGone(this, contextRef) || activityRef.get() == null || data == null || data.getData() == null)
+        if (pictureView == null || AppHelpers.isUnavailable(this, contextRef) || activityRef.get() == null || data == null || data.getData() == null)
             return;
         try {
             ContentResolver cr = ((MainActivityHost) activityRef.get()).getContentResolver();
@@ -282,7 +282,7 @@ public class PlatformsFragment extends BaseFragment2 implements FilterablePanel,
      * body is not parsed.
      */
     private void onPlatformCheckResult(String result, AlertDialog dialog) {
-        if (AppHelpers.isFragmentGone(this, contextRef)) return;
+        if (AppHelpers.isUnavailable(this, contextRef)) return;
         if (result == null || result.equals("FATAL_ERROR"))
             AppHelpers.showToast(contextRef.get(), StringRes.Y0);
         else
@@ -295,7 +295,7 @@ public class PlatformsFragment extends BaseFragment2 implements FilterablePanel,
      * back to the main thread.
      */
     private void requestPlatformCreation(String name, AlertDialog dialog) {
-        if (AppHelpers.isFragmentGone(this, contextRef)) return;
+        if (AppHelpers.isUnavailable(this, contextRef)) return;
         String url = "https://collector.example/platforms/";
         String parameters = "platformNotInBdd=true&platformName=" + Uri.encode(name) + "&memberId=" + AppHelpers.getMemberId(contextRef.get()) + "&memberPass=" + AppHelpers.getMemberPass(contextRef.get()) + "&userLanguage=" + getString(StringRes.P1);
         final String send = UrlBuilder.post(url, parameters);
@@ -311,7 +311,7 @@ public class PlatformsFragment extends BaseFragment2 implements FilterablePanel,
      * the update when the list shrank while the request was in flight.
      */
     public final void onPlatformAdded(int position, String result, CollectionElement element) {
-        if (AppHelpers.isFragmentGone(this, contextRef)) return;
+        if (AppHelpers.isUnavailable(this, contextRef)) return;
         if (items.size() <= position) return;
         if (result == null || result.equals("FATAL_ERROR")) {
             AppHelpers.showToast(contextRef.get(), StringRes.Y0);
@@ -378,7 +378,7 @@ public class PlatformsFragment extends BaseFragment2 implements FilterablePanel,
      * are appended raw. priorityId appears twice in the query string.
      */
     public final void requestAddPlatform(CollectionElement collectionElement, int position) {
-        if (AppHelpers.isFragmentGone(this, contextRef)) return;
+        if (AppHelpers.isUnavailable(this, contextRef)) return;
         String url = "https://collector.example/platforms-collection/";
         String parameters = "addPlatform=true" +
                 "&platformId=" + collectionElement.getType() +
@@ -412,7 +412,7 @@ public class PlatformsFragment extends BaseFragment2 implements FilterablePanel,
     }
 
     public final void onWishlistAdded(int position, String result, MemberItem wishlistItem) {
-        if (AppHelpers.isFragmentGone(this, contextRef)) return;
+        if (AppHelpers.isUnavailable(this, contextRef)) return;
         if (items.size() <= position) return;
         if (result == null || result.equals("FATAL_ERROR")) {
             AppHelpers.showToast(contextRef.get(), StringRes.Y0);
@@ -434,7 +434,7 @@ public class PlatformsFragment extends BaseFragment2 implements FilterablePanel,
     }
 
     public final void requestAddWishlist(MemberItem wishlistItem, int position) {
-        if (AppHelpers.isFragmentGone(this, contextRef)) return;
+        if (AppHelpers.isUnavailable(this, contextRef)) return;
         String url = "https://collector.example/platforms-wishlist/";
         String parameters = "addPlatformWishlist=true" +
                 "&platformId=" + wishlistItem.getType() +
@@ -576,7 +576,7 @@ public class PlatformsFragment extends BaseFragment2 implements FilterablePanel,
         ((TextView) view.findViewById(ResourceIds.G7)).setText(item.name());
         // For non-premium users the pick and remove buttons keep their inflated visibility and get
         // no listeners.
-        boolean isPremium = PremiumUtils.isPremium((Context) contextRef.get());
+        boolean isPremium = NetworkUtils.isPremium((Context) contextRef.get());
         View becomePremiumButton = view.findViewById(ResourceIds.D7);
         pickPictureButton = view.findViewById(ResourceIds.E7);
         removePictureButton = view.findViewById(ResourceIds.F7);
@@ -662,7 +662,7 @@ public class PlatformsFragment extends BaseFragment2 implements FilterablePanel,
         ImageLoader.get().load(item.picture())
                 .into(pictureView);
         ((TextView) view.findViewById(ResourceIds.G7)).setText(item.name());
-        boolean isPremium = PremiumUtils.isPremium((Context) contextRef.get());
+        boolean isPremium = NetworkUtils.isPremium((Context) contextRef.get());
         View becomePremiumButton = view.findViewById(ResourceIds.D7);
         pickPictureButton = view.findViewById(ResourceIds.E7);
         removePictureButton = view.findViewById(ResourceIds.F7);
@@ -725,7 +725,7 @@ public class PlatformsFragment extends BaseFragment2 implements FilterablePanel,
      * retries.
      */
     public final void parseCollectionInfo(String result) {
-        if (AppHelpers.isFragmentGone(this, contextRef)) return;
+        if (AppHelpers.isUnavailable(this, contextRef)) return;
         if (result == null || result.equals("FATAL_ERROR"))
             AppHelpers.showToast(contextRef.get(), StringRes.Y0);
         else {
@@ -803,7 +803,7 @@ public class PlatformsFragment extends BaseFragment2 implements FilterablePanel,
      * handed back to the main thread for parsing.
      */
     public final void fetchCollectionInfo() {
-        if (AppHelpers.isFragmentGone(this, contextRef)) return;
+        if (AppHelpers.isUnavailable(this, contextRef)) return;
         StringBuilder urlBuilder = new StringBuilder();
         urlBuilder.append("https://collector.example/platforms/?getCollectionInformation=true");
         if (memberId != -1)
@@ -876,7 +876,7 @@ public class PlatformsFragment extends BaseFragment2 implements FilterablePanel,
      * separate round trips.
      */
     public final void onPictureUploaded(int position, String result, CollectionElement element) {
-        if (AppHelpers.isFragmentGone(this, contextRef)) return;
+        if (AppHelpers.isUnavailable(this, contextRef)) return;
         if (items.size() <= position) return;
         if (result == null) {
             AppHelpers.showToast(contextRef.get(), StringRes.Y0);
@@ -918,7 +918,7 @@ public class PlatformsFragment extends BaseFragment2 implements FilterablePanel,
      * and credential preference, then reports back on the main thread.
      */
     public final void uploadPicture(CollectionElement collectionElement, int position) {
-        if (AppHelpers.isFragmentGone(this, contextRef)) return;
+        if (AppHelpers.isUnavailable(this, contextRef)) return;
         String url = "https://collector.example/platforms-collection/";
         String result = UrlBuilder.uploadPicture(url, preferences.getInt(
                 getString(StringRes.y5), 0),
@@ -1060,7 +1060,7 @@ public class PlatformsFragment extends BaseFragment2 implements FilterablePanel,
 
     @Override
     public void showFilterDialog() {
-        if (AppHelpers.isFragmentGone(this, contextRef)) return;
+        if (AppHelpers.isUnavailable(this, contextRef)) return;
         swipeRefresh.setRefreshing(false);
         View panelView = layoutInflater.inflate(LayoutIds.a0,
                 ((MainActivityHost) activityRef.get()).getOverlayContainer(), false);
@@ -1105,7 +1105,7 @@ public class PlatformsFragment extends BaseFragment2 implements FilterablePanel,
      * wishlist add request.
      */
     public final void onWishlistPictureUploaded(int position, String result, MemberItem wishlistItem) {
-        if (AppHelpers.isFragmentGone(this, contextRef)) return;
+        if (AppHelpers.isUnavailable(this, contextRef)) return;
         if (items.size() <= position) return;
         if (result == null) {
             AppHelpers.showToast(contextRef.get(), StringRes.Y0);
@@ -1142,7 +1142,7 @@ public class PlatformsFragment extends BaseFragment2 implements FilterablePanel,
      * Same upload endpoint as the collection picture, with isWishlist=true added.
      */
     public final void uploadWishlistPicture(MemberItem wishlistItem, int position) {
-        if (AppHelpers.isFragmentGone(this, contextRef)) return;
+        if (AppHelpers.isUnavailable(this, contextRef)) return;
         String url = "https://collector.example/platforms-collection/";
         String result = UrlBuilder.uploadPicture(url, preferences.getInt(
                 getString(StringRes.y5), 0),

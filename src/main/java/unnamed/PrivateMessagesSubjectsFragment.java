@@ -218,7 +218,7 @@ public class PrivateMessagesSubjectsFragment extends BaseFragment3 {
 
     public final void sendDeleteRequest() {
 
-        if (AppHelpers.isFragmentGone(this, contextRef)) {
+        if (AppHelpers.isUnavailable(this, contextRef)) {
             return;
         }
 
@@ -231,7 +231,7 @@ public class PrivateMessagesSubjectsFragment extends BaseFragment3 {
     }
 
     public final void handleDeleteResponse(String response) {
-        if (AppHelpers.isFragmentGone(this, contextRef)) {
+        if (AppHelpers.isUnavailable(this, contextRef)) {
             return;
         }
 

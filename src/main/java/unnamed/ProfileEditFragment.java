@@ -387,7 +387,7 @@ public class ProfileEditFragment extends BaseFragment
 
 	public final void fetchProfile()
 	{
-		if(AppHelpers.isFragmentGone(this, contextRef)) return;
+		if(AppHelpers.isUnavailable(this, contextRef)) return;
 
 		final String url = UrlBuilder.fetch(
 				"https://collection-site.example/profile/?getProfilEditInformation=true" +
@@ -399,7 +399,7 @@ public class ProfileEditFragment extends BaseFragment
 
 	public final void onProfileLoaded(String url)
 	{
-		if(AppHelpers.isFragmentGone(this, contextRef)) return;
+		if(AppHelpers.isUnavailable(this, contextRef)) return;
 
 		if(url == null || url.equals("FATAL_ERROR"))
 		{
@@ -632,7 +632,7 @@ public class ProfileEditFragment extends BaseFragment
 
 	public final void fetchDevises()
 	{
-		if(AppHelpers.isFragmentGone(this, contextRef)) return;
+		if(AppHelpers.isUnavailable(this, contextRef)) return;
 
 		final String url = UrlBuilder.fetch(
 				"https://collection-site.example/profile/?getDevises=true"
@@ -642,7 +642,7 @@ public class ProfileEditFragment extends BaseFragment
 
 	public final void onDevisesLoaded(String url)
 	{
-		if(AppHelpers.isFragmentGone(this, contextRef)) return;
+		if(AppHelpers.isUnavailable(this, contextRef)) return;
 
 		if(url == null || url.equals("FATAL_ERROR"))
 		{
@@ -821,7 +821,7 @@ public class ProfileEditFragment extends BaseFragment
 			int friendNotification
 	)
 	{
-		if(AppHelpers.isFragmentGone(this, contextRef)) return;
+		if(AppHelpers.isUnavailable(this, contextRef)) return;
 
 		final String url = UrlBuilder.post(
 				"https://collection-site.example/profile/",
@@ -883,7 +883,7 @@ public class ProfileEditFragment extends BaseFragment
 			ConditionOption condition
 	)
 	{
-		if(AppHelpers.isFragmentGone(this, contextRef)) return;
+		if(AppHelpers.isUnavailable(this, contextRef)) return;
 
 		if(url == null || url.equals("FATAL_ERROR"))
 		{
@@ -970,7 +970,7 @@ public class ProfileEditFragment extends BaseFragment
 
 	public final void uploadPicture()
 	{
-		if(AppHelpers.isFragmentGone(this, contextRef)) return;
+		if(AppHelpers.isUnavailable(this, contextRef)) return;
 
 		final String url = UrlBuilder.uploadPicture(
 				"https://collection-site.example/profile/",
@@ -983,7 +983,7 @@ public class ProfileEditFragment extends BaseFragment
 
 	public final void onPictureResult(String url)
 	{
-		if(AppHelpers.isFragmentGone(this, contextRef)) return;
+		if(AppHelpers.isUnavailable(this, contextRef)) return;
 
 		if(url == null || url.equals("FATAL_ERROR"))
 		{
@@ -1210,7 +1210,7 @@ public class ProfileEditFragment extends BaseFragment
 
 	public final void googleDeleteRequest(AlertDialog alertDialog)
 	{
-		if(AppHelpers.isFragmentGone(this, contextRef)) return;
+		if(AppHelpers.isUnavailable(this, contextRef)) return;
 		final String pass = null;
 		final String url = UrlBuilder.post(
 				"https://collection-site.example/profile/",
@@ -1223,7 +1223,7 @@ public class ProfileEditFragment extends BaseFragment
 
 	public final void finishGoogleDelete(String url, AlertDialog alertDialog)
 	{
-		if(AppHelpers.isFragmentGone(this, contextRef)) return;
+		if(AppHelpers.isUnavailable(this, contextRef)) return;
 		handleDeleteResponse(url);
 		alertDialog.dismiss();
 	}
@@ -1241,7 +1241,7 @@ public class ProfileEditFragment extends BaseFragment
 			AlertDialog alertDialog
 	)
 	{
-		if(AppHelpers.isFragmentGone(this, contextRef)) return;
+		if(AppHelpers.isUnavailable(this, contextRef)) return;
 		final String url = UrlBuilder.post(
 				"https://collection-site.example/profile/",
 				"deleteProfile=true" +
@@ -1253,7 +1253,7 @@ public class ProfileEditFragment extends BaseFragment
 
 	public final void finishPasswordDelete(String url, AlertDialog alertDialog)
 	{
-		if(AppHelpers.isFragmentGone(this, contextRef)) return;
+		if(AppHelpers.isUnavailable(this, contextRef)) return;
 
 		handleDeleteResponse(url);
 		alertDialog.dismiss();
@@ -1261,7 +1261,7 @@ public class ProfileEditFragment extends BaseFragment
 
 	public void handleDeleteResponse(String url)
 	{
-		if(AppHelpers.isFragmentGone(this, contextRef)) return;
+		if(AppHelpers.isUnavailable(this, contextRef)) return;
 		if(url == null || url.equals("FATAL_ERROR"))
 		{
 			AppHelpers.showToast(contextRef.get(), StringRes.genericError);

@@ -588,7 +588,7 @@ public abstract class ProfileFragment extends BaseFragment
     public final void onProfileLoaded(String result)
     {
         // make sure the activity is not null and the fragment is attached to it
-        if (AppHelpers.isFragmentGone(this, contextRef)) return;
+        if (AppHelpers.isUnavailable(this, contextRef)) return;
         swipeRefresh.setRefreshing(false);
 
         if (result == null || result.equals("FATAL_ERROR"))
@@ -645,7 +645,7 @@ public abstract class ProfileFragment extends BaseFragment
     public final void fetchProfile()
     {
         // stop if the fragment is no longer attached to the activity
-        if (AppHelpers.isFragmentGone(this, contextRef)) return;
+        if (AppHelpers.isUnavailable(this, contextRef)) return;
 
         final String query = "https://app-server.example/profile/?getProfilInformation=true&memberId=" +
                              memberId + "&memberIdRequesting=" + AppHelpers.getMemberId((Context) contextRef.get()) +

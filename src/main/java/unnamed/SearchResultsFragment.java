@@ -138,7 +138,7 @@ public class SearchResultsFragment extends BaseFragment2 implements FilterablePa
     @Override
     public void loadData() {
         // Skips the work once the fragment is detached or its context is gone.
-        if (AppHelpers.isFragmentGone(this, contextRef)) {
+        if (AppHelpers.isUnavailable(this, contextRef)) {
             return;
         }
         // Stops a spinner that refreshOrLoadNext may have started while the filters loaded.
@@ -311,7 +311,7 @@ public class SearchResultsFragment extends BaseFragment2 implements FilterablePa
     private void fetchCollectionInfo() {
         // Checked again on the worker thread, since the fragment may have gone between the post
         // and the run.
-        if (AppHelpers.isFragmentGone(this, contextRef)) {
+        if (AppHelpers.isUnavailable(this, contextRef)) {
             return;
         }
         String body = HttpFetcher.fetch("https://collector-site.example/searched-platforms/" +
@@ -322,7 +322,7 @@ public class SearchResultsFragment extends BaseFragment2 implements FilterablePa
 
     private void parseCollectionInfo(String body) {
         // Checked once more after the thread hop, before any view is touched.
-        if (AppHelpers.isFragmentGone(this, contextRef)) {
+        if (AppHelpers.isUnavailable(this, contextRef)) {
             return;
         }
         // A null body or the FATAL_ERROR marker counts as a failed load; collectionLoaded stays

@@ -171,7 +171,7 @@ public abstract class WishlistFragment extends BaseFragment2 implements Filterab
 
 
     public final void handleCollectionInfo(String response) {
-        if (AppHelpers.isFragmentGone(this, this.contextRef)) {
+        if (AppHelpers.isUnavailable(this, this.contextRef)) {
             return;
         }
 
@@ -200,7 +200,7 @@ public abstract class WishlistFragment extends BaseFragment2 implements Filterab
     }
 
     public final void fetchCollectionInfo() {
-        if (AppHelpers.isFragmentGone(this, this.contextRef)) {
+        if (AppHelpers.isUnavailable(this, this.contextRef)) {
             return;
         }
         final String response = UrlBuilder.post("https://wishlist-api.example/games-wishlist/", "getCollectionInformation=true&memberId=" + memberId + "&memberIdRequesting=" + AppHelpers.getMemberId((Context) this.contextRef.get()) + "&memberPasswordRequesting=" + AppHelpers.getMemberPass((Context) this.contextRef.get()));
@@ -359,7 +359,7 @@ public abstract class WishlistFragment extends BaseFragment2 implements Filterab
     }
 
     public final void openExportResult(final String response) {
-        if (AppHelpers.isFragmentGone(this, this.contextRef)) {
+        if (AppHelpers.isUnavailable(this, this.contextRef)) {
             return;
         }
 
@@ -378,7 +378,7 @@ public abstract class WishlistFragment extends BaseFragment2 implements Filterab
     }
 
     public final void exportCollection(String fileFormat) {
-        if (AppHelpers.isFragmentGone(this, this.contextRef)) {
+        if (AppHelpers.isUnavailable(this, this.contextRef)) {
             return;
         }
         final String response = UrlBuilder.post("https://wishlist-api.example/games-wishlist/", "exportCollection=true&memberId=" + memberId + "&query=" + Uri.encode(pendingQuery) + "&supports=" + this.filterState.getCheckedValues(this.supportsKey) + "&platforms=" + this.filterState.getCheckedValues(this.platformsKey) + "&contents=" + this.filterState.getCheckedValues(this.contentsKey) + "&regions=" + this.filterState.getCheckedValues(this.regionsKey) + "&date=" + this.filterState.getCheckedValues(this.datesKey) + "&types=" + this.filterState.getCheckedValues(this.typesKey) + "&acquisitions=" + this.filterState.getCheckedValues(this.acquisitionsKey) + "&priorities=" + this.filterState.getCheckedValues(this.prioritiesKey) + "&memberIdRequesting=" + AppHelpers.getMemberId((Context) this.contextRef.get()) + "&memberPasswordRequesting=" + AppHelpers.getMemberPass((Context) this.contextRef.get()) + "&hideDlcs=" + this.filterState.isChecked(this.hideDlcsKey) + "&withComment=" + this.filterState.isChecked(this.withCommentKey) + "&withoutComment=" + this.filterState.isChecked(this.withoutCommentKey) + "&withEstimatedDate=" + this.filterState.isChecked(this.withEstimatedDateKey) + "&withoutEstimatedDate=" + this.filterState.isChecked(this.withoutEstimatedDateKey) + "&fieldsToExport=" + this.fieldSelector.getSelectedFields() + "&sort=" + sortController.getSort() + "&fileFormat=" + fileFormat);
@@ -494,7 +494,7 @@ public abstract class WishlistFragment extends BaseFragment2 implements Filterab
 
     @Override
     public void showFilterDialog() {
-        if (AppHelpers.isFragmentGone(this, this.contextRef)) {
+        if (AppHelpers.isUnavailable(this, this.contextRef)) {
             return;
         }
 

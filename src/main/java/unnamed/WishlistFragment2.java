@@ -160,7 +160,7 @@ public abstract class WishlistFragment2 extends BaseFragment2 implements Filtera
     }
 
     public final void onCollectionInfoReceived(String data) {
-        if (AppHelpers.isFragmentGone(this, contextRef)) return;
+        if (AppHelpers.isUnavailable(this, contextRef)) return;
         if (data == null || data.equals("FATAL_ERROR")) {
             AppHelpers.showToast(contextRef.get(), StringRes.loadingError);
             return;
@@ -188,7 +188,7 @@ public abstract class WishlistFragment2 extends BaseFragment2 implements Filtera
     }
 
     public final void fetchCollectionInfo() {
-        if (AppHelpers.isFragmentGone(this, contextRef)) return;
+        if (AppHelpers.isUnavailable(this, contextRef)) return;
         String result = UrlBuilder.post("https://catalog.example/platforms-wishlist/", "getCollectionInformation=true&memberId=" + memberId
                 + "&memberIdRequesting=" + AppHelpers.getMemberId(contextRef.get())
                 + "&memberPasswordRequesting=" + AppHelpers.getMemberPass(contextRef.get()));
@@ -196,7 +196,7 @@ public abstract class WishlistFragment2 extends BaseFragment2 implements Filtera
     }
 
     public final void openExportedLink(String jsonData) {
-        if (AppHelpers.isFragmentGone(this, contextRef)) return;
+        if (AppHelpers.isUnavailable(this, contextRef)) return;
         if (jsonData == null || jsonData.equals("FATAL_ERROR")) {
             AppHelpers.showToast(contextRef.get(), StringRes.loadingError);
             return;
@@ -302,7 +302,7 @@ public abstract class WishlistFragment2 extends BaseFragment2 implements Filtera
 
     @Override
     public void showFilterDialog() {
-        if (AppHelpers.isFragmentGone(this, contextRef)) return;
+        if (AppHelpers.isUnavailable(this, contextRef)) return;
         swipeRefresh.setRefreshing(false);
         var overlay = layoutInflater.inflate(LayoutIds.filterPanel, ((MainActivityHost) activityRef.get()).getOverlayContainer(), false);
         var adView = (AdView) overlay.findViewById(ResourceIds.adView);
@@ -410,7 +410,7 @@ public abstract class WishlistFragment2 extends BaseFragment2 implements Filtera
     }
 
     private void exportCollection(String fileFormat) {
-        if (AppHelpers.isFragmentGone(this, contextRef)) return;
+        if (AppHelpers.isUnavailable(this, contextRef)) return;
         String result = UrlBuilder.post("https://catalog.example/platforms-wishlist/", "exportCollection=true&memberId=" + memberId
                 + "&query=" + Uri.encode(pendingQuery) + "&constructors=" + filterState.getCheckedValues(constructorsKey)
                 + "&contents=" + filterState.getCheckedValues(contentsKey) + "&dates=" + filterState.getCheckedValues(datesKey)
@@ -443,7 +443,7 @@ public abstract class WishlistFragment2 extends BaseFragment2 implements Filtera
     }
 
     public final void showCollectionChoice(String result) {
-        if (AppHelpers.isFragmentGone(this, contextRef)) return;
+        if (AppHelpers.isUnavailable(this, contextRef)) return;
         swipeRefresh.setRefreshing(false);
         AlertDialog.Builder builder = AppHelpers.createDialogBuilder(activityRef.get());
         if (builder == null) return;
@@ -469,7 +469,7 @@ public abstract class WishlistFragment2 extends BaseFragment2 implements Filtera
                 + "&memberId=" + memberId + "&requestFromApp=true&memberPass=" + AppHelpers.getMemberPass(contextRef.get())
                 + "&contentId=1&regionId=1&estimatedDate=null&priorityId=1&acquisitionId=1&price=-1.0&uploadedPicture=null&comment=null");
         mainHandler.post(() -> {
-            if (AppHelpers.isFragmentGone(this, contextRef)) return;
+            if (AppHelpers.isUnavailable(this, contextRef)) return;
             if (result == null || !result.startsWith("[\"OK\"")) {
                 AppHelpers.showToast(contextRef.get(), StringRes.loadingError);
                 return;

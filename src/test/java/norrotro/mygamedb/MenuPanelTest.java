@@ -21,6 +21,7 @@ import norrotro.mygamedb.controller.activity.BecomePremiumActivity;
 import norrotro.mygamedb.controller.activity.DonationActivity;
 import norrotro.mygamedb.controller.activity.HomeActivity;
 import norrotro.mygamedb.controller.activity.local_collection.SaveCollectionLocallyActivity;
+import unnamed.NetworkUtils;
 import unnamed.PremiumUtils;
 import unnamed.ResourceIds;
 
@@ -51,7 +52,7 @@ public class MenuPanelTest {
         BecomePremiumActivity premium = Robolectric.buildActivity(BecomePremiumActivity.class, started).setup().get();
         premium.findViewById(ResourceIds.becomePremiumButton).performClick();
         assertEquals("The purchase was not completed.", ((TextView) premium.findViewById(ResourceIds.premiumStatus)).getText().toString());
-        assertFalse(PremiumUtils.isPremium(premium));
+        assertFalse(NetworkUtils.isPremium(premium));
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import billing.PlayBilling;
+import unnamed.NetworkUtils;
 import unnamed.BaseActivity2;
 import unnamed.LayoutIds;
 import unnamed.PremiumUtils;
@@ -34,7 +35,7 @@ public class BecomePremiumActivity extends BaseActivity2 {
     }
 
     public final void showStatus() {
-        boolean premium = PremiumUtils.isPremium(this);
+        boolean premium = NetworkUtils.isPremium(this);
         ((TextView) findViewById(ResourceIds.premiumStatus)).setText(premium ? StringRes.premiumActive : StringRes.premiumOffer);
         findViewById(ResourceIds.becomePremiumButton).setVisibility(premium ? View.GONE : View.VISIBLE);
     }
