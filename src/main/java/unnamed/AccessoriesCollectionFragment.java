@@ -75,7 +75,7 @@ public class AccessoriesCollectionFragment extends BaseCollectionFragment {
 			.setCondition(new ConditionOption((Context) contextRef.get(), obj.getInt("element_condition_id")))
 			.setConditionBox(new ConditionOption((Context) contextRef.get(), obj.getInt("box_condition_id")))
 			.setConditionManual(new ConditionOption((Context) contextRef.get(), obj.getInt("manual_condition_id")))
-			.setContent(new ContentOption((Context) contextRef.get(), obj.getInt("element_content_id")))
+			.setContent(new CategoryOption((Context) contextRef.get(), obj.getInt("element_content_id")))
 			.setRegion(new RegionOption((Context) contextRef.get(), obj.getInt("element_region_id")))
 			.setGoal(new GoalOption((Context) contextRef.get(), obj.getInt("element_goal_id")))
 			.setPrice((float) obj.getDouble("purchasing_price"))

@@ -11,7 +11,7 @@ import java.io.Serializable;
 public class Accessory extends AccessoryBase implements Serializable {
     public int collectionId = -1;
     public final int copies;
-    public final ContentOption content;
+    public final CategoryOption content;
     public final RegionOption region;
     public final ConditionOption condition;
     public final ConditionOption conditionBox;
@@ -63,7 +63,7 @@ public class Accessory extends AccessoryBase implements Serializable {
         return copies;
     }
 
-    public ContentOption getContent() {
+    public CategoryOption getContent() {
         return content;
     }
 
@@ -128,7 +128,7 @@ public class Accessory extends AccessoryBase implements Serializable {
         public AccessoryBaseBuilder base = new AccessoryBaseBuilder();
         public int collectionId = -1;
         public int copies;
-        public ContentOption content;
+        public CategoryOption content;
         public RegionOption region;
         public ConditionOption condition;
         public ConditionOption conditionBox;
@@ -158,7 +158,7 @@ public class Accessory extends AccessoryBase implements Serializable {
             return this;
         }
 
-        public OwnedAccessoryBuilder setContent(ContentOption content) {
+        public OwnedAccessoryBuilder setContent(CategoryOption content) {
             this.content = content;
             return this;
         }

@@ -107,7 +107,7 @@ public abstract class AccessoryCollectionFragment extends BaseFragment2 implemen
                 setAcquisitionDate(element.getString("acquisition_date"))
                 .setCondition(new ConditionOption(contextRef.get(), element.getInt("element_condition_id")))
                 .setConditionBox(new ConditionOption(contextRef.get(), element.getInt("box_condition_id")))
-                .setConditionManual(new ConditionOption(contextRef.get(), element.getInt("manual_condition_id"))).setContent(new ContentOption(contextRef.get(), element.getInt("element_content_id"))).
+                .setConditionManual(new ConditionOption(contextRef.get(), element.getInt("manual_condition_id"))).setContent(new CategoryOption(contextRef.get(), element.getInt("element_content_id"))).
                 setRegion(new RegionOption(contextRef.get(), element.getInt("element_region_id"))).
                 setGoal(new GoalOption(contextRef.get(), element.getInt("element_goal_id"))).setPrice((float) element.getDouble("purchasing_price")).
                 setCopies(element.getInt("copies")).build(contextRef.get());

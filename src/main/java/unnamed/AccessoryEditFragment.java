@@ -461,7 +461,7 @@ public class AccessoryEditFragment extends AccessoryCollectionFragment implement
         if (!Objects.requireNonNull(acquisitionDateField.getText()).toString().isEmpty())
             acquisitionDate = acquisitionDateField.getText().toString();
 
-        ContentOption weight = (ContentOption) weightSpinner.getSelectedItem();
+        CategoryOption weight = (CategoryOption) weightSpinner.getSelectedItem();
         ConditionOption condition = (ConditionOption) conditionSpinner.getSelectedItem();
         ConditionOption accessoryBox = (ConditionOption) accessoryBoxSpinner.getSelectedItem();
         ConditionOption manual = (ConditionOption) manualSpinner.getSelectedItem();
@@ -470,7 +470,7 @@ public class AccessoryEditFragment extends AccessoryCollectionFragment implement
         GoalOption worthRating = (GoalOption) worthRatingSpinner.getSelectedItem();
 
         if (weight == null)
-            weight = (ContentOption) weightSpinner.getItemAtPosition(0);
+            weight = (CategoryOption) weightSpinner.getItemAtPosition(0);
         if (condition == null)
             condition = (ConditionOption) conditionSpinner.getItemAtPosition(0);
 

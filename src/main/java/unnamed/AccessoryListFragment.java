@@ -1264,9 +1264,9 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
             acquisitionDate = acquisitionDateEdit.getText().toString();
         }
 
-        ContentOption content = (ContentOption) contentSpinner.getSelectedItem();
+        CategoryOption content = (CategoryOption) contentSpinner.getSelectedItem();
         if (content == null) {
-            content = (ContentOption) contentSpinner.getItemAtPosition(0);
+            content = (CategoryOption) contentSpinner.getItemAtPosition(0);
         }
 
         ConditionOption condition = (ConditionOption) conditionSpinner.getSelectedItem();
@@ -1418,9 +1418,9 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
             comment = commentEdit.getText().toString();
         }
 
-        ContentOption content = (ContentOption) contentSpinner.getSelectedItem();
+        CategoryOption content = (CategoryOption) contentSpinner.getSelectedItem();
         if (content == null) {
-            content = (ContentOption) contentSpinner.getItemAtPosition(0);
+            content = (CategoryOption) contentSpinner.getItemAtPosition(0);
         }
 
         RegionOption region = (RegionOption) regionSpinner.getSelectedItem();

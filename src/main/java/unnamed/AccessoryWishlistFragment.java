@@ -246,9 +246,9 @@ public class AccessoryWishlistFragment
 		}
 
 		// With nothing selected, each spinner falls back to its first item.
-		ContentOption content = (ContentOption) contentSpinner.getSelectedItem();
+		CategoryOption content = (CategoryOption) contentSpinner.getSelectedItem();
 		if (content == null) {
-			content = (ContentOption) contentSpinner.getItemAtPosition(0);
+			content = (CategoryOption) contentSpinner.getItemAtPosition(0);
 		}
 		RegionOption region = (RegionOption) regionSpinner.getSelectedItem();
 		if (region == null) {

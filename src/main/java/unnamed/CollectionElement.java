@@ -14,7 +14,7 @@ import java.util.Objects;
 public class CollectionElement extends ElementData implements Parcelable {
     private final int index;
     private final String name;
-    private final ContentOption media;
+    private final CategoryOption media;
     private final RegionOption style;
     private final float scale;
     private final GoalOption colors;
@@ -71,7 +71,7 @@ public class CollectionElement extends ElementData implements Parcelable {
         super(Objects.requireNonNull(in.readString()), Objects.requireNonNull(in.readString()), in.readInt(), (ConstructorInfo) Objects.requireNonNull(in.readValue(ConstructorInfo.class.getClassLoader())), in.readInt(), in.readString());
         index = in.readInt();
         name = in.readString();
-        media = (ContentOption) Objects.requireNonNull(in.readValue(ContentOption.class.getClassLoader()));
+        media = (CategoryOption) Objects.requireNonNull(in.readValue(CategoryOption.class.getClassLoader()));
         style = (RegionOption) Objects.requireNonNull(in.readValue(RegionOption.class.getClassLoader()));
         scale = in.readFloat();
         colors = (GoalOption) Objects.requireNonNull(in.readValue(GoalOption.class.getClassLoader()));
@@ -201,7 +201,7 @@ public class CollectionElement extends ElementData implements Parcelable {
         return badge;
     }
 
-    public ContentOption getMedia() {
+    public CategoryOption getMedia() {
         return media;
     }
 
@@ -210,7 +210,7 @@ public class CollectionElement extends ElementData implements Parcelable {
         private ElementDataBuilder listener;
         private int mode;
         private String name;
-        private ContentOption media;
+        private CategoryOption media;
         private RegionOption style;
         private float scale;
         private GoalOption colors;
@@ -346,7 +346,7 @@ public class CollectionElement extends ElementData implements Parcelable {
             return this;
         }
 
-        public ElementBuilder setMedia(ContentOption media) {
+        public ElementBuilder setMedia(CategoryOption media) {
             this.media = media;
             return this;
         }
@@ -380,7 +380,7 @@ public class CollectionElement extends ElementData implements Parcelable {
             return builder.badge;
         }
 
-        public static ContentOption getMedia(ElementBuilder builder) {
+        public static CategoryOption getMedia(ElementBuilder builder) {
             return builder.media;
         }
 

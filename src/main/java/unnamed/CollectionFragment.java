@@ -719,7 +719,7 @@ public abstract class CollectionFragment extends BaseFragment2 implements Filter
                 .setComment(json.getString("comment"))
                 .setSubtitle(json.getString("tags"))
                 .setHeader(new SupportOption(this.contextRef.get(), json.getInt("game_support_id")))
-                .setFooter(new ContentOption(this.contextRef.get(), json.getInt("element_content_id")))
+                .setFooter(new CategoryOption(this.contextRef.get(), json.getInt("element_content_id")))
                 .setExtra(new Extra(this.contextRef.get(), json.getInt("game_edition_id")))
                 .setNote(json.getString("title_to_display"))
                 .setAction(json.getInt("platform_id"), json.getString("platform_name"))

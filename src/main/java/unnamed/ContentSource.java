@@ -5,14 +5,14 @@ import android.content.Context;
 import java.util.List;
 
 /**
- * What a copy contains (ContentOption), for the content spinners. The last entry, "Digital",
+ * What a copy contains (CategoryOption), for the content spinners. The last entry, "Digital",
  * only shows in extended lists.
  */
 public final class ContentSource extends OptionSource {
     private static ContentSource instance;
 
     private ContentSource(Context context) {
-        super(context, ArrayRes.contents, ContentOption::new);
+        super(context, ArrayRes.contents, CategoryOption::new);
     }
 
     public static synchronized ContentSource getInstance(Context context) {

@@ -634,9 +634,9 @@ public abstract class FormFieldFactory {
         modeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                TypedItem selected = (ContentOption) modeSpinner.getSelectedItem();
+                TypedItem selected = (CategoryOption) modeSpinner.getSelectedItem();
                 if (selected == null)
-                    selected = (ContentOption) modeSpinner.getItemAtPosition(0);
+                    selected = (CategoryOption) modeSpinner.getItemAtPosition(0);
 
                 // All three spinners are re-enabled and fully opaque before any branch runs.
                 // Without this, a spinner disabled by an earlier mode would stay disabled after

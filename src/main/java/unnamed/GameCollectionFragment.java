@@ -950,9 +950,9 @@ public class GameCollectionFragment
         if (support == null) {
             support = (SupportOption) supportSpinner.getItemAtPosition(0);
         }
-        ContentOption content = (ContentOption) contentSpinner.getSelectedItem();
+        CategoryOption content = (CategoryOption) contentSpinner.getSelectedItem();
         if (content == null) {
-            content = (ContentOption) contentSpinner.getItemAtPosition(0);
+            content = (CategoryOption) contentSpinner.getItemAtPosition(0);
         }
         ConditionOption selectedCondition = (ConditionOption) conditionSpinner.getSelectedItem();
         ConditionOption condition = selectedCondition == null

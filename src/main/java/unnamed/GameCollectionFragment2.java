@@ -145,7 +145,7 @@ public class GameCollectionFragment2 extends BaseCollectionFragment {
                 .setDecoration(new PriorityOption(contextRef.get(), obj.getInt("element_priority_id")))
                 .setQuantity(obj.getInt("percentage_completed"))
                 .setHeader(new SupportOption(contextRef.get(), obj.getInt("game_support_id")))
-                .setFooter(new ContentOption(contextRef.get(), obj.getInt("element_content_id")))
+                .setFooter(new CategoryOption(contextRef.get(), obj.getInt("element_content_id")))
                 .setAction(obj.getInt("platform_id"), obj.getString("platform_name"))
                 .setSpan(obj.getInt("duration"))
                 .setPrimaryButton(new ConditionOption(contextRef.get(), obj.getInt("element_condition_id")))

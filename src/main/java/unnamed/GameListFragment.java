@@ -1076,8 +1076,8 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
         SupportOption support = (SupportOption) supportSpinner.getSelectedItem();
         if (support == null) support = (SupportOption) supportSpinner.getItemAtPosition(0);
 
-        ContentOption content = (ContentOption) contentSpinner.getSelectedItem();
-        if (content == null) content = (ContentOption) contentSpinner.getItemAtPosition(0);
+        CategoryOption content = (CategoryOption) contentSpinner.getSelectedItem();
+        if (content == null) content = (CategoryOption) contentSpinner.getItemAtPosition(0);
 
         Action platform = (Action) platformSpinner.getSelectedItem();
         if (platform == null) platform = (Action) platformSpinner.getItemAtPosition(0);
@@ -1223,8 +1223,8 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
 
         SupportOption support = (SupportOption) supportSpinner.getSelectedItem();
         if (support == null) support = (SupportOption) supportSpinner.getItemAtPosition(0);
-        ContentOption content = (ContentOption) contentSpinner.getSelectedItem();
-        if (content == null) content = (ContentOption) contentSpinner.getItemAtPosition(0);
+        CategoryOption content = (CategoryOption) contentSpinner.getSelectedItem();
+        if (content == null) content = (CategoryOption) contentSpinner.getItemAtPosition(0);
         Action platform = (Action) platformSpinner.getSelectedItem();
         if (platform == null) platform = (Action) platformSpinner.getItemAtPosition(0);
         RegionOption region = (RegionOption) regionSpinner.getSelectedItem();

@@ -971,10 +971,10 @@ public class GameWishlistFragment extends WishlistFragment implements OptionsMen
         if (support == null)
             support = ((SupportOption) supportSpinner.getItemAtPosition(0));
 
-        ContentOption content = (ContentOption) contentSpinner.getSelectedItem();
+        CategoryOption content = (CategoryOption) contentSpinner.getSelectedItem();
 
         if (content == null)
-            content = ((ContentOption) contentSpinner.getItemAtPosition(0));
+            content = ((CategoryOption) contentSpinner.getItemAtPosition(0));
 
         RegionOption region = (RegionOption) regionSpinner.getSelectedItem();
 

@@ -10,7 +10,7 @@ public class MemberItem extends ElementData implements Serializable {
     private final String comment;
     private final String estimatedDate;
     private final float price;
-    private final ContentOption content;
+    private final CategoryOption content;
     private final RegionOption region;
     private final AcquisitionOption acquisition;
     private final PriorityOption priority;
@@ -49,7 +49,7 @@ public class MemberItem extends ElementData implements Serializable {
         return price;
     }
 
-    public ContentOption getContent() {
+    public CategoryOption getContent() {
         return content;
     }
 
@@ -79,7 +79,7 @@ public class MemberItem extends ElementData implements Serializable {
         private String comment;
         private String estimatedDate;
         private float price = -1;
-        private ContentOption content;
+        private CategoryOption content;
         private RegionOption region;
         private AcquisitionOption acquisition;
         private PriorityOption priority;
@@ -111,7 +111,7 @@ public class MemberItem extends ElementData implements Serializable {
             return this;
         }
 
-        public Builder setContent(ContentOption content) {
+        public Builder setContent(CategoryOption content) {
             this.content = content;
             return this;
         }

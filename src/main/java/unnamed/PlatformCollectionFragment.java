@@ -405,9 +405,9 @@ public class PlatformCollectionFragment extends CollectionFragment2 implements O
     String textAcquisition = null;
     if(!acquisitionPlaceEdit.getText().toString().isEmpty())
       textAcquisition = acquisitionPlaceEdit.getText().toString();
-    ContentOption selectedContent = (ContentOption) contentSpinner.getSelectedItem();
+    CategoryOption selectedContent = (CategoryOption) contentSpinner.getSelectedItem();
     if(selectedContent==null)
-      selectedContent = (ContentOption) contentSpinner.getItemAtPosition(0);
+      selectedContent = (CategoryOption) contentSpinner.getItemAtPosition(0);
     ConditionOption selectedCondition = (ConditionOption) conditionSpinner.getSelectedItem();
     if(selectedCondition==null)
       selectedCondition = (ConditionOption) conditionSpinner.getItemAtPosition(0);

@@ -986,8 +986,8 @@ public class PlatformsFragment extends BaseFragment2 implements FilterablePanel,
         String tags = tagsField.getText().toString().isEmpty() ? null : FormFieldFactory.removeDuplicateEntries(tagsField.getText().toString());
         String comment = commentField.getText().toString().isEmpty() ? null : commentField.getText().toString();
         String purchasingDate = purchasingDateField.getText().toString().isEmpty() ? null : purchasingDateField.getText().toString();
-        ContentOption content = (ContentOption) contentSpinner.getSelectedItem();
-        if (content == null) content = (ContentOption) contentSpinner.getItemAtPosition(0);
+        CategoryOption content = (CategoryOption) contentSpinner.getSelectedItem();
+        if (content == null) content = (CategoryOption) contentSpinner.getItemAtPosition(0);
         ConditionOption condition = (ConditionOption) conditionSpinner.getSelectedItem();
         if (condition == null) condition = (ConditionOption) conditionSpinner.getItemAtPosition(0);
         ConditionOption conditionBox = (ConditionOption) conditionBoxSpinner.getSelectedItem();
@@ -1178,8 +1178,8 @@ public class PlatformsFragment extends BaseFragment2 implements FilterablePanel,
             } catch (Exception ignored) {
             }
         String comment = commentField.getText().toString().isEmpty() ? null : commentField.getText().toString();
-        ContentOption content = (ContentOption) contentSpinner.getSelectedItem();
-        if (content == null) content = (ContentOption) contentSpinner.getItemAtPosition(0);
+        CategoryOption content = (CategoryOption) contentSpinner.getSelectedItem();
+        if (content == null) content = (CategoryOption) contentSpinner.getItemAtPosition(0);
         PriorityOption priority = (PriorityOption) prioritySpinner.getSelectedItem();
         if (priority == null) priority = (PriorityOption) prioritySpinner.getItemAtPosition(0);
         AcquisitionOption acquisition = (AcquisitionOption) acquisitionSpinner.getSelectedItem();

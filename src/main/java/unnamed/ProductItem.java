@@ -20,7 +20,7 @@ public class ProductItem extends BaseItem implements Parcelable {
     public final SupportOption header;
     public final float spacing;
     public final String imageUrl;
-    public final ContentOption footer;
+    public final CategoryOption footer;
     public final RegionOption banner;
     /**
      * Mutable, unlike most fields, so setUrl can replace it after construction.
@@ -104,7 +104,7 @@ public class ProductItem extends BaseItem implements Parcelable {
         return this.tertiaryButton;
     }
 
-    public ContentOption getContent() {
+    public CategoryOption getContent() {
         return this.footer;
     }
 
@@ -362,7 +362,7 @@ public class ProductItem extends BaseItem implements Parcelable {
         this.header = (SupportOption) Objects.requireNonNull(parcel.readValue(SupportOption.class.getClassLoader()));
         this.spacing = parcel.readFloat();
         this.imageUrl = parcel.readString();
-        this.footer = (ContentOption) Objects.requireNonNull(parcel.readValue(ContentOption.class.getClassLoader()));
+        this.footer = (CategoryOption) Objects.requireNonNull(parcel.readValue(CategoryOption.class.getClassLoader()));
         this.banner = (RegionOption) Objects.requireNonNull(parcel.readValue(RegionOption.class.getClassLoader()));
         this.url = parcel.readString();
         this.weight = parcel.readFloat();
@@ -429,7 +429,7 @@ public class ProductItem extends BaseItem implements Parcelable {
         public Action action;
         public SupportOption header;
         public String imageUrl;
-        public ContentOption footer;
+        public CategoryOption footer;
         public RegionOption banner;
         public String url;
         public float weight;
@@ -580,7 +580,7 @@ public class ProductItem extends BaseItem implements Parcelable {
             return itemBuilder.tertiaryButton;
         }
 
-        public static ContentOption getFooter(ItemBuilder itemBuilder) {
+        public static CategoryOption getFooter(ItemBuilder itemBuilder) {
             return itemBuilder.footer;
         }
 
@@ -797,7 +797,7 @@ public class ProductItem extends BaseItem implements Parcelable {
             return this;
         }
 
-        public ItemBuilder setFooter(ContentOption footer) {
+        public ItemBuilder setFooter(CategoryOption footer) {
             this.footer = footer;
             return this;
         }

@@ -257,7 +257,7 @@ public class ProfileEditFragment extends BaseFragment
 		);
 
 		// content
-		ArrayAdapter<ContentOption> adapter5 = new ArrayAdapter<>(
+		ArrayAdapter<CategoryOption> adapter5 = new ArrayAdapter<>(
 				contextRef.get(),
 				LayoutIds.spinnerItem,
 				ContentSource.getInstance(contextRef.get()).getItems(false)
@@ -742,11 +742,11 @@ public class ProfileEditFragment extends BaseFragment
 		}
 		goal = spinnerValueGoal;
 
-		final ContentOption content;
-		ContentOption spinnerValueContent = (ContentOption) contentSpinner.getSelectedItem();
+		final CategoryOption content;
+		CategoryOption spinnerValueContent = (CategoryOption) contentSpinner.getSelectedItem();
 		if(spinnerValueContent == null)
 		{
-			spinnerValueContent = (ContentOption) contentSpinner.getItemAtPosition(0);
+			spinnerValueContent = (CategoryOption) contentSpinner.getItemAtPosition(0);
 		}
 		content = spinnerValueContent;
 
@@ -812,7 +812,7 @@ public class ProfileEditFragment extends BaseFragment
 			int allowDuplicateAccessory,
 			int onSaleVisible,
 			StatusOption status,
-			ContentOption content,
+			CategoryOption content,
 			RegionOption region,
 			SupportOption support,
 			ConditionOption condition,
@@ -876,7 +876,7 @@ public class ProfileEditFragment extends BaseFragment
 	public final void onUpdateResult(
 			String url,
 			StatusOption status,
-			ContentOption content,
+			CategoryOption content,
 			GoalOption goal,
 			RegionOption region,
 			SupportOption support,

@@ -33,7 +33,7 @@ public class WishlistAccessory extends AccessoryBase implements Parcelable {
     public final float price;
     public final PriorityOption priority;
     public final RegionOption region;
-    public final ContentOption support;
+    public final CategoryOption support;
     public final String comment;
     public final String estimatedDate;
     public int wishlistId;
@@ -76,7 +76,7 @@ public class WishlistAccessory extends AccessoryBase implements Parcelable {
         return this.region;
     }
 
-    public ContentOption getSupport() {
+    public CategoryOption getSupport() {
         return this.support;
     }
 
@@ -178,9 +178,9 @@ public class WishlistAccessory extends AccessoryBase implements Parcelable {
         // throws.
         super((String) Objects.requireNonNull(parcel.readString()), (String) Objects.requireNonNull(parcel.readString()), parcel.readInt(), (ConstructorInfo) Objects.requireNonNull(parcel.readValue(ConstructorInfo.class.getClassLoader())), (AccessoryCategory) Objects.requireNonNull(parcel.readValue(AccessoryCategory.class.getClassLoader())), parcel.readInt(), (String) Objects.requireNonNull(parcel.readString()));
         this.name = parcel.readString();
-        Object supportValue = parcel.readValue(ContentOption.class.getClassLoader());
+        Object supportValue = parcel.readValue(CategoryOption.class.getClassLoader());
         Objects.requireNonNull(supportValue);
-        this.support = (ContentOption) supportValue;
+        this.support = (CategoryOption) supportValue;
         Object regionValue = parcel.readValue(RegionOption.class.getClassLoader());
         Objects.requireNonNull(regionValue);
         this.region = (RegionOption) regionValue;
@@ -201,7 +201,7 @@ public class WishlistAccessory extends AccessoryBase implements Parcelable {
 
     public static class WishlistAccessoryBuilder {
         public AcquisitionOption acquisition = null;
-        public ContentOption support;
+        public CategoryOption support;
         /**
          * -1 and -1.0f mark an opinion count and price that were never set.
          */
@@ -254,7 +254,7 @@ public class WishlistAccessory extends AccessoryBase implements Parcelable {
             return builder.price;
         }
 
-        public static ContentOption supportOf(WishlistAccessoryBuilder builder) {
+        public static CategoryOption supportOf(WishlistAccessoryBuilder builder) {
             return builder.support;
         }
 
@@ -308,7 +308,7 @@ public class WishlistAccessory extends AccessoryBase implements Parcelable {
             return this;
         }
 
-        public WishlistAccessoryBuilder support(ContentOption contentOption) {
+        public WishlistAccessoryBuilder support(CategoryOption contentOption) {
             this.support = contentOption;
             return this;
         }

@@ -62,7 +62,7 @@ public abstract class WishlistFragment extends BaseFragment2 implements Filterab
                 .titleToDisplay(result.getString("title_to_display"))
                 .comment(result.getString("comment"))
                 .support(new SupportOption((Context) contextRef.get(), result.getInt("game_support_id")))
-                .content(new ContentOption((Context) contextRef.get(), result.getInt("element_content_id")))
+                .content(new CategoryOption((Context) contextRef.get(), result.getInt("element_content_id")))
                 .platform(result.getInt("platform_id"), result.getString("platform_name"))
                 .region(new RegionOption((Context) contextRef.get(), result.getInt("element_region_id")))
                 .primaryTitleId(result.getInt("primary_title_id"))

@@ -92,7 +92,7 @@ public abstract class WishlistFragment2 extends BaseFragment2 implements Filtera
                 .setWishlistId(currentItem.getInt("id"))
                 .setUploadedPicture(currentItem.getString("uploaded_picture"))
                 .setAcquisition(new AcquisitionOption(contextRef.get(), currentItem.getInt("element_acquisition_id")))
-                .setContent(new ContentOption(contextRef.get(), currentItem.getInt("element_content_id")))
+                .setContent(new CategoryOption(contextRef.get(), currentItem.getInt("element_content_id")))
                 .setRegion(new RegionOption(contextRef.get(),  currentItem.getInt("element_region_id")))
                 .setEstimatedDate(currentItem.getString("estimated_date"))
                 .build();

@@ -12,7 +12,7 @@ public class WishlistItem extends GameItem implements Serializable {
     public final Action platform;
     public final String comment;
     public final SupportOption support;
-    public final ContentOption content;
+    public final CategoryOption content;
     public final String estimatedDate;
     public final int primaryTitleId;
     public final String titleToDisplay;
@@ -64,7 +64,7 @@ public class WishlistItem extends GameItem implements Serializable {
         return support;
     }
 
-    public ContentOption getContent() {
+    public CategoryOption getContent() {
         return content;
     }
 
@@ -136,7 +136,7 @@ public class WishlistItem extends GameItem implements Serializable {
         public Action platform;
         public String comment;
         public SupportOption support;
-        public ContentOption content;
+        public CategoryOption content;
         public List<GameCover> covers = new ArrayList<>();
         public String estimatedDate;
         public int primaryTitleId;
@@ -179,7 +179,7 @@ public class WishlistItem extends GameItem implements Serializable {
             return this;
         }
 
-        public Builder content(ContentOption content) {
+        public Builder content(CategoryOption content) {
             this.content = content;
             return this;
         }

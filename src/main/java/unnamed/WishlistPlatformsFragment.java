@@ -466,9 +466,9 @@ public class WishlistPlatformsFragment extends WishlistFragment2 implements Opti
         final String finalComment = !Objects.requireNonNull(comment.getText()).toString().isEmpty() ? comment.getText().toString() : null;
         // Falls back to the first option when a spinner has no selection, so each option is
         // non-null if the spinner has items.
-        ContentOption contentOption = ((ContentOption) content.getSelectedItem()) != null ?
-                (ContentOption) content.getSelectedItem() :
-                (ContentOption) content.getItemAtPosition(0);
+        CategoryOption contentOption = ((CategoryOption) content.getSelectedItem()) != null ?
+                (CategoryOption) content.getSelectedItem() :
+                (CategoryOption) content.getItemAtPosition(0);
         RegionOption regionOption = ((RegionOption) region.getSelectedItem()) != null ?
                 (RegionOption) region.getSelectedItem() : (RegionOption) region.getItemAtPosition(0);
         AcquisitionOption acquisitionOption = ((AcquisitionOption) acquisition.getSelectedItem()) != null ?
