@@ -49,6 +49,10 @@ final class Routes {
                 return Accessories.collection(store, p, files.get("picture"));
             case "/accessories-wishlist/":
                 return Accessories.wishlist(store, p);
+            case "/games-on-sale/":
+                return OnSale.games(store, p);
+            case "/accessories-on-sale/":
+                return OnSale.accessories(store, p);
             case "/barcode/":
                 return Games.barcode(store, p);
             default:

@@ -290,6 +290,7 @@ public final class Store {
         gamesWishlist.add(new Wish(entry++, 3, 1, game(1).platformIds.get(0)));
         Members.seed(this);
         Messages.seed(this);
+        OnSale.seed(this);
     }
 
     private static boolean contains(int[] ids, int id) {

@@ -114,4 +114,8 @@ public abstract class LayoutIds {
     public static int collectionFilters = R.layout.accessory_collection_filters;
     public static int collectionInformation = R.layout.accessory_collection_information;
     public static int wishlist_game_card = R.layout.wishlist_game_card;
+    public static int gameOnSaleDetails = R.layout.game_on_sale_details;
+    public static int memberOffer = R.layout.member_offer;
+    public static int onSaleInformation = R.layout.on_sale_information;
+    public static int element_row = R.layout.element_row;
 }

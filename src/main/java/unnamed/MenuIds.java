@@ -13,4 +13,5 @@ public abstract class MenuIds {
     public static int accessory_list = R.menu.accessory_list;
     public static int member_collection = R.menu.member_collection;
     public static int gamesWishlist = R.menu.games_wishlist;
+    public static int gamesOnSale = R.menu.games_on_sale;
 }

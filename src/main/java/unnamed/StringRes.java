@@ -307,4 +307,21 @@ public abstract class StringRes {
     public static int other_platforms = R.string.other_platforms;
     public static int label_decimal_value = R.string.label_decimal_value;
     public static int critic_reviews_count = R.string.critic_reviews_count;
+    public static int displayModePreference = R.string.displayModePreference;
+    public static int elementsLabel = R.string.elementsLabel;
+    public static int gamesOnSaleTitle = R.string.gamesOnSaleTitle;
+    public static int labelFormat = R.string.labelFormat;
+    public static int languageCode = R.string.language_code;
+    public static int loadingError = R.string.errorLoading;
+    public static int memberIdPreference = R.string.prefMemberId;
+    public static int membersLabel = R.string.membersLabel;
+    public static int platformLabel = R.string.platformLabel;
+    public static int platformsDialogTitle = R.string.platformsDialogTitle;
+    public static int preferencesName = R.string.preferencesFile;
+    public static int releaseDateLabel = R.string.releaseDateLabel;
+    public static int accessoriesOnSaleTitle = R.string.accessoriesOnSaleTitle;
+    public static int categoryLabel = R.string.categoryLabel;
+    public static int constructorLabel = R.string.constructorLabel;
+    public static int detailFormat = R.string.detailFormat;
+    public static int memberIdKey = R.string.prefMemberId;
 }

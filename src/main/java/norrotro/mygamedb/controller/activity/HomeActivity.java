@@ -8,12 +8,14 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
+import unnamed.AccessoriesOnSaleFragment;
 import unnamed.AccessoryListFragment;
 import unnamed.BaseMenuActivity;
 import unnamed.GameCollectionFragment;
 import unnamed.GameListFragment;
 import unnamed.GameWishlistFragment;
 import unnamed.LayoutIds;
+import unnamed.PlatformsFragment2;
 import unnamed.ResourceIds;
 
 /**
@@ -49,6 +51,10 @@ public class HomeActivity extends BaseMenuActivity {
             fragment = new GameCollectionFragment();
         } else if (itemId == ResourceIds.drawerGamesWishlist) {
             fragment = new GameWishlistFragment();
+        } else if (itemId == ResourceIds.drawerGamesOnSale) {
+            fragment = new PlatformsFragment2();
+        } else if (itemId == ResourceIds.drawerAccessoriesOnSale) {
+            fragment = new AccessoriesOnSaleFragment();
         }
         if (fragment != null) {
             // the speed dial takes the actions of the list shown next
