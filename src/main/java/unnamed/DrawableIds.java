@@ -18,4 +18,9 @@ public abstract class DrawableIds {
     public static int icExport = R.drawable.ic_export;
     public static int icSettings = R.drawable.ic_settings;
     public static int ic_export = R.drawable.ic_export;
+    public static int b = R.drawable.ic_add;
+    public static int d = R.drawable.ic_filter;
+    public static int g = R.drawable.ic_sort;
+    public static int fieldsIcon = R.drawable.ic_export;
+    public static int settingsIcon = R.drawable.ic_settings;
 }

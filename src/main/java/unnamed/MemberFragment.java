@@ -25,7 +25,7 @@ public class MemberFragment extends CollectionFragment {
         } else if (actionItem.getId() == ResourceIds.action_filter) {
             openFilterPanel();
         } else if (actionItem.getId() == ResourceIds.action_export) {
-            exportFields.export(activity);
+            exportFields.show(activity);
         }
         return false;
     }

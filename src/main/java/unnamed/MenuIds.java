@@ -14,4 +14,6 @@ public abstract class MenuIds {
     public static int member_collection = R.menu.member_collection;
     public static int gamesWishlist = R.menu.games_wishlist;
     public static int gamesOnSale = R.menu.games_on_sale;
+    public static int s = R.menu.platforms_catalogue;
+    public static int platformsCollectionMenu = R.menu.platforms_collection;
 }

@@ -15,6 +15,8 @@ import unnamed.GameCollectionFragment;
 import unnamed.GameListFragment;
 import unnamed.GameWishlistFragment;
 import unnamed.LayoutIds;
+import unnamed.PlatformCollectionFragment;
+import unnamed.PlatformsFragment;
 import unnamed.PlatformsFragment2;
 import unnamed.ResourceIds;
 
@@ -51,6 +53,10 @@ public class HomeActivity extends BaseMenuActivity {
             fragment = new GameCollectionFragment();
         } else if (itemId == ResourceIds.drawerGamesWishlist) {
             fragment = new GameWishlistFragment();
+        } else if (itemId == ResourceIds.drawerPlatformsCatalogue) {
+            fragment = new PlatformsFragment();
+        } else if (itemId == ResourceIds.drawerPlatformsCollection) {
+            fragment = new PlatformCollectionFragment();
         } else if (itemId == ResourceIds.drawerGamesOnSale) {
             fragment = new PlatformsFragment2();
         } else if (itemId == ResourceIds.drawerAccessoriesOnSale) {
