@@ -1,6 +1,6 @@
 /*
  * Part of the backend stand-in (see BackendServer): the games and accessories members put on sale, derived
- * from the seed collections (every third game entry, every second accessory entry). A seller is listed in
+ * from the seed collections (every third game entry, every second accessory entry, all of chloe's). A seller is listed in
  * the offers string ("id,name,price,currency,...") only when the profile shows it on sale.
  */
 package backend;
@@ -32,7 +32,7 @@ final class OnSale {
     private static Map<String, List<Store.Owned>> offers(List<Store.Owned> collection, int every, boolean byPlatform) {
         Map<String, List<Store.Owned>> grouped = new LinkedHashMap<>();
         for (Store.Owned o : collection) {
-            if (o.id % every == 0) {
+            if (o.id % every == 0 || o.memberId == 4) {
                 grouped.computeIfAbsent(o.elementId + (byPlatform ? "/" + o.platformId : ""), k -> new ArrayList<>()).add(o);
             }
         }

@@ -10,4 +10,6 @@ public abstract class ColorIds {
     public static int label_text = R.color.label_text;
     public static int a = R.color.label_text;
     public static int b = R.color.label_background;
+    public static int actionForeground = R.color.label_text;
+    public static int actionBackground = R.color.label_background;
 }

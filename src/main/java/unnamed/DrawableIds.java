@@ -23,4 +23,7 @@ public abstract class DrawableIds {
     public static int g = R.drawable.ic_sort;
     public static int fieldsIcon = R.drawable.ic_export;
     public static int settingsIcon = R.drawable.ic_settings;
+    public static int iconSort = R.drawable.ic_sort;
+    public static int iconOptions = R.drawable.ic_filter;
+    public static int iconMember = R.drawable.ic_add_contact;
 }

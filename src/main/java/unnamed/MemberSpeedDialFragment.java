@@ -16,9 +16,9 @@ public class MemberSpeedDialFragment extends CollectionFragment2 {
      * ids do nothing. Always returns false, so SpeedDialView closes after the action.
      */
     private boolean onSpeedDialAction(MemberActivity context, com.leinardi.android.speeddial.SpeedDialActionItem actionItem) {
-        if (actionItem.P() == ResourceIds.actionSort) buildSortOptions();
-        else if (actionItem.P() == ResourceIds.actionOptions) refreshOrShowOptions();
-        else if (actionItem.P() == ResourceIds.actionMember) {
+        if (actionItem.getId() == ResourceIds.actionSort) buildSortOptions();
+        else if (actionItem.getId() == ResourceIds.actionOptions) refreshOrShowOptions();
+        else if (actionItem.getId() == ResourceIds.actionMember) {
             MemberActions.open(context);
         }
         return false;
@@ -56,8 +56,8 @@ public class MemberSpeedDialFragment extends CollectionFragment2 {
     public void onAdapterChanged(Object item, int index) {
         // item must be a CollectionElement and panelActivityRef must hold a HiddenPanelActivity,
         // otherwise the casts throw.
-        View detail = ElementViews.create((CollectionElement) item, (HiddenPanelActivity) panelActivityRef.get(), 1);
-        ((HiddenPanelActivity) panelActivityRef.get()).addViewToHiddenPanel(detail);
+        View detail = DetailViewFactory.createDetailView((CollectionElement) item, activityRef.get(), 1);
+        ((MainActivityHost) activityRef.get()).addViewToHiddenPanel(detail);
     }
 
     @Override
@@ -72,29 +72,29 @@ public class MemberSpeedDialFragment extends CollectionFragment2 {
 
             // All three items use the same tint, foreground and background colors. Their first id
             // is the value onSpeedDialAction compares with P().
-            actionButton.d(new com.leinardi.android.speeddial.SpeedDialActionItem.Builder(ResourceIds.actionSort, DrawableIds.iconSort)
-                    .u(StringRes.sortLabel)
-                    .r(StringRes.sortLabel)
-                    .t(ColorUtils.getColor((Context) contextRef.get(), ThemeColorIds.actionTint))
-                    .w(AppHelpers.resolveColor((Context) contextRef.get(), ColorIds.actionForeground))
-                    .y(AppHelpers.resolveColor((Context) contextRef.get(), ColorIds.actionBackground))
-                    .q());
+            actionButton.addActionItem(new com.leinardi.android.speeddial.SpeedDialActionItem.Builder(ResourceIds.actionSort, DrawableIds.iconSort)
+                    .setLabel(StringRes.sortLabel)
+                    .setContentDescription(StringRes.sortLabel)
+                    .setFabBackgroundColor(ColorUtils.getColor((Context) contextRef.get(), ThemeColorIds.actionTint))
+                    .setLabelColor(AppHelpers.resolveColor((Context) contextRef.get(), ColorIds.actionForeground))
+                    .setLabelBackgroundColor(AppHelpers.resolveColor((Context) contextRef.get(), ColorIds.actionBackground))
+                    .create());
 
-            actionButton.d(new com.leinardi.android.speeddial.SpeedDialActionItem.Builder(ResourceIds.actionOptions, DrawableIds.iconOptions)
-                    .u(StringRes.optionsLabel)
-                    .r(StringRes.optionsLabel)
-                    .t(ColorUtils.getColor((Context) contextRef.get(), ThemeColorIds.actionTint))
-                    .w(AppHelpers.resolveColor((Context) contextRef.get(), ColorIds.actionForeground))
-                    .y(AppHelpers.resolveColor((Context) contextRef.get(), ColorIds.actionBackground))
-                    .q());
+            actionButton.addActionItem(new com.leinardi.android.speeddial.SpeedDialActionItem.Builder(ResourceIds.actionOptions, DrawableIds.iconOptions)
+                    .setLabel(StringRes.optionsLabel)
+                    .setContentDescription(StringRes.optionsLabel)
+                    .setFabBackgroundColor(ColorUtils.getColor((Context) contextRef.get(), ThemeColorIds.actionTint))
+                    .setLabelColor(AppHelpers.resolveColor((Context) contextRef.get(), ColorIds.actionForeground))
+                    .setLabelBackgroundColor(AppHelpers.resolveColor((Context) contextRef.get(), ColorIds.actionBackground))
+                    .create());
 
-            actionButton.d(new com.leinardi.android.speeddial.SpeedDialActionItem.Builder(ResourceIds.actionMember, DrawableIds.iconMember)
-                    .u(StringRes.memberLabel)
-                    .r(StringRes.memberLabel)
-                    .t(ColorUtils.getColor((Context) contextRef.get(), ThemeColorIds.actionTint))
-                    .w(AppHelpers.resolveColor((Context) contextRef.get(), ColorIds.actionForeground))
-                    .y(AppHelpers.resolveColor((Context) contextRef.get(), ColorIds.actionBackground))
-                    .q());
+            actionButton.addActionItem(new com.leinardi.android.speeddial.SpeedDialActionItem.Builder(ResourceIds.actionMember, DrawableIds.iconMember)
+                    .setLabel(StringRes.memberLabel)
+                    .setContentDescription(StringRes.memberLabel)
+                    .setFabBackgroundColor(ColorUtils.getColor((Context) contextRef.get(), ThemeColorIds.actionTint))
+                    .setLabelColor(AppHelpers.resolveColor((Context) contextRef.get(), ColorIds.actionForeground))
+                    .setLabelBackgroundColor(AppHelpers.resolveColor((Context) contextRef.get(), ColorIds.actionBackground))
+                    .create());
 
             // The listener captures this activity instance.
             actionButton.setOnActionSelectedListener(actionItem -> onSpeedDialAction(context, actionItem));

@@ -16,4 +16,5 @@ public abstract class MenuIds {
     public static int gamesOnSale = R.menu.games_on_sale;
     public static int s = R.menu.platforms_catalogue;
     public static int platformsCollectionMenu = R.menu.platforms_collection;
+    public static int memberMenu = R.menu.member_menu;
 }

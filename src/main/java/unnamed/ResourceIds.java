@@ -1976,4 +1976,6 @@ public abstract class ResourceIds {
   public static int drawerPlatformsCatalogue = norrotro.mygamedb.R.id.drawerPlatformsCatalogue;
   public static int drawerPlatformsCollection = norrotro.mygamedb.R.id.drawerPlatformsCollection;
   public static int platformRow = norrotro.mygamedb.R.id.platformRow;
+  public static int actionOptions = norrotro.mygamedb.R.id.actionOptions;
+  public static int actionMember = norrotro.mygamedb.R.id.actionMember;
 }

@@ -385,4 +385,5 @@ public abstract class StringRes {
     public static int sortZToA = R.string.sort_z_a;
     public static int trophyUnlocked = R.string.trophy_unlocked;
     public static int uploadingPicture = R.string.uploading_picture;
+    public static int memberLabel = R.string.profile;
 }

@@ -9,4 +9,5 @@ public abstract class ThemeColorIds {
     public static int fab_background = R.attr.colorSecondary;
     public static int action_background = R.attr.colorSecondary;
     public static int b = R.attr.colorSecondary;
+    public static int actionTint = R.attr.colorSecondary;
 }

@@ -32,7 +32,9 @@ import norrotro.mygamedb.controller.activity.member.MemberActivity;
 import norrotro.mygamedb.controller.activity.member.MembersActivity;
 import norrotro.mygamedb.controller.activity.privates_messages.NewPrivateMessageActivity;
 import unnamed.FilterableMemberFragment;
+import unnamed.MemberActionsFragment;
 import unnamed.MemberFragment;
+import unnamed.MemberSpeedDialFragment;
 import unnamed.ProductItem;
 import unnamed.MemberInfo;
 import unnamed.ResourceIds;
@@ -161,6 +163,24 @@ public class MembersTest {
         assertEquals(((ProductItem) games.items.get(0)).getName(), text(page, ResourceIds.detail_name));
         assertEquals(View.GONE, page.findViewById(ResourceIds.deleteGameButton).getVisibility());
         assertTrue(page.findViewById(ResourceIds.action_filter) != null);
+    }
+
+    @Test
+    public void aMemberPageShowsThePlatformCollectionReadOnly() {
+        MemberActivity page = page(3);
+        page.findViewById(ResourceIds.memberPlatformsTab).performClick();
+        AppRule.waitFor(() -> page.getSupportFragmentManager().findFragmentById(ResourceIds.content) instanceof MemberSpeedDialFragment);
+        MemberSpeedDialFragment platforms = (MemberSpeedDialFragment) page.getSupportFragmentManager().findFragmentById(ResourceIds.content);
+        AppRule.waitFor(() -> !platforms.loading && !platforms.items.isEmpty());
+        assertEquals(app.backend.store.platformsCollection.stream().filter(o -> o.memberId == 3).count(), platforms.totalElements);
+        RecyclerView rows = page.findViewById(ResourceIds.listRecycler);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppRule.waitFor(() -> page.findViewById(ResourceIds.entryName) != null);
+        assertEquals(text(rows.findViewHolderForAdapterPosition(0).itemView, ResourceIds.platformRowName), text(page, ResourceIds.entryName));
+        assertTrue(page.findViewById(ResourceIds.deleteButton) == null || page.findViewById(ResourceIds.deleteButton).getVisibility() != View.VISIBLE);
+
+        page.findViewById(ResourceIds.actionMember).performClick();
+        AppRule.waitFor(() -> page.getSupportFragmentManager().findFragmentById(ResourceIds.content) instanceof MemberActionsFragment);
     }
 
     @Test

@@ -1,7 +1,6 @@
 package norrotro.mygamedb.controller.activity.member;
 
 import android.os.Bundle;
-import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -9,12 +8,13 @@ import unnamed.BaseMenuActivity;
 import unnamed.LayoutIds;
 import unnamed.MemberActionsFragment;
 import unnamed.MemberFragment;
+import unnamed.MemberSpeedDialFragment;
 import unnamed.MemberInfo;
 import unnamed.ResourceIds;
 
 /**
  * A member's page (the extra "member"): the profile with the actions that reach the member, and the
- * member's game collection, read-only.
+ * member's game and platform collections, read-only.
  */
 public class MemberActivity extends BaseMenuActivity {
     public MemberInfo member;
@@ -28,7 +28,7 @@ public class MemberActivity extends BaseMenuActivity {
         setTitle(member.getUsername());
         findViewById(ResourceIds.memberProfileTab).setOnClickListener(v -> show(MemberActionsFragment.newInstance(member.getId())));
         findViewById(ResourceIds.memberGamesTab).setOnClickListener(v -> show(MemberFragment.newInstance(member.getId())));
-        findViewById(ResourceIds.memberPlatformsTab).setVisibility(View.GONE);
+        findViewById(ResourceIds.memberPlatformsTab).setOnClickListener(v -> show(MemberSpeedDialFragment.newInstance(member.getId())));
         if (savedInstanceState == null) {
             show(MemberActionsFragment.newInstance(member.getId()));
         }
