@@ -112,6 +112,31 @@ final class OnSale {
         return Reply.json(Members.page(found, p));
     }
 
+    /** The platforms members own, most searched first, with their owners ("id,username,..."). */
+    static Reply searchedPlatforms(Store store, Map<String, String> p) throws JSONException {
+        List<JSONObject> all = new ArrayList<>();
+        Set<Integer> members = new LinkedHashSet<>();
+        List<Store.Element> platforms = new ArrayList<>(store.platforms);
+        platforms.sort((a, b) -> b.searches - a.searches);
+        for (Store.Element platform : platforms) {
+            StringBuilder owners = new StringBuilder();
+            for (Store.Owned o : store.platformsCollection) {
+                Store.Member m = store.member(o.memberId);
+                if (o.elementId == platform.id && m != null) {
+                    owners.append(owners.length() == 0 ? "" : ",").append(m.id).append(',').append(m.username);
+                    members.add(m.id);
+                }
+            }
+            int constructor = 1 + (platform.id - 1) / 3;
+            all.add(new JSONObject().put("platform_collection_id", platform.id).put("name", platform.name)
+                    .put("picture", platform.picture).put("release_date", (1985 + platform.id * 2) + "-09-01")
+                    .put("numberOwners", owners.length() == 0 ? 0 : owners.toString().split(",").length / 2)
+                    .put("constructor_id", constructor).put("constructor_name", Accessories.CONSTRUCTORS[(constructor - 1) % 4])
+                    .put("members", owners.toString()));
+        }
+        return route(store, p, all, "constructors", "constructor_id", "constructor_name", members.size());
+    }
+
     private static String orNull(String title) {
         return title == null ? "null" : title;
     }

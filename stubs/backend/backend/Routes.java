@@ -61,6 +61,8 @@ final class Routes {
                 return OnSale.games(store, p);
             case "/accessories-on-sale/":
                 return OnSale.accessories(store, p);
+            case "/searched-platforms/":
+                return OnSale.searchedPlatforms(store, p);
             case "/barcode/":
                 return Games.barcode(store, p);
             default:

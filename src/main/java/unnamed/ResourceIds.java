@@ -1978,4 +1978,5 @@ public abstract class ResourceIds {
   public static int platformRow = norrotro.mygamedb.R.id.platformRow;
   public static int actionOptions = norrotro.mygamedb.R.id.actionOptions;
   public static int actionMember = norrotro.mygamedb.R.id.actionMember;
+    public static int drawerSearchedPlatforms = norrotro.mygamedb.R.id.drawerSearchedPlatforms;
 }

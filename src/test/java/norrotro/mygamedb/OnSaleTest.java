@@ -36,6 +36,9 @@ import unnamed.MemberOffer;
 import unnamed.PlatformsFragment2;
 import unnamed.ResourceIds;
 import unnamed.ScreenConfig;
+import unnamed.SearchResult;
+import unnamed.SearchResultsFragment;
+import norrotro.mygamedb.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class OnSaleTest {
@@ -44,13 +47,12 @@ public class OnSaleTest {
 
     private HomeActivity home;
 
-    private BaseFragment3 open(int drawerItem) {
+    private BaseFragment3 open(int drawerItem, Class<? extends BaseFragment3> screen) {
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.showDestination(drawerItem);
-        AppRule.waitFor(() -> home.getSupportFragmentManager().findFragmentById(ResourceIds.homeContent) instanceof BaseFragment3
-                && ((BaseFragment3) home.getSupportFragmentManager().findFragmentById(ResourceIds.homeContent)).totalElements > 0);
+        AppRule.waitFor(() -> screen.isInstance(home.getSupportFragmentManager().findFragmentById(ResourceIds.homeContent)));
         BaseFragment3 list = (BaseFragment3) home.getSupportFragmentManager().findFragmentById(ResourceIds.homeContent);
-        AppRule.waitFor(() -> list.items.size() == list.totalElements);
+        AppRule.waitFor(() -> !list.loading && list.totalElements > 0 && list.items.size() == list.totalElements);
         return list;
     }
 
@@ -70,7 +72,7 @@ public class OnSaleTest {
     @Test
     public void gamesOnSaleShowTheirSellers() {
         app.logIn(app.backend.store.member(2));
-        PlatformsFragment2 games = (PlatformsFragment2) open(ResourceIds.drawerGamesOnSale);
+        PlatformsFragment2 games = (PlatformsFragment2) open(ResourceIds.drawerGamesOnSale, PlatformsFragment2.class);
         assertEquals("Games on sale", home.getTitle().toString());
         ScreenConfig mine = null;
         ScreenConfig other = null;
@@ -110,7 +112,7 @@ public class OnSaleTest {
 
     @Test
     public void thePlatformsFilterNarrowsTheGamesOnSale() {
-        PlatformsFragment2 games = (PlatformsFragment2) open(ResourceIds.drawerGamesOnSale);
+        PlatformsFragment2 games = (PlatformsFragment2) open(ResourceIds.drawerGamesOnSale, PlatformsFragment2.class);
         games.onOptionsItemSelected(new RoboMenuItem(ResourceIds.filterMenuItem));
         AppRule.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -130,7 +132,7 @@ public class OnSaleTest {
     @Test
     public void accessoriesOnSaleShowTheirSellersEvenWhenNoneIsShown() {
         app.logIn(app.backend.store.member(6));
-        AccessoriesOnSaleFragment accessories = (AccessoriesOnSaleFragment) open(ResourceIds.drawerAccessoriesOnSale);
+        AccessoriesOnSaleFragment accessories = (AccessoriesOnSaleFragment) open(ResourceIds.drawerAccessoriesOnSale, AccessoriesOnSaleFragment.class);
         assertEquals("Accessories on sale", home.getTitle().toString());
         ItemSpec hidden = null;
         ItemSpec sold = null;
@@ -157,5 +159,39 @@ public class OnSaleTest {
         accessories.expandWithQuery("vertex");
         AppRule.waitFor(() -> !accessories.loading && accessories.items.stream().allMatch(a -> ((ItemSpec) a).getName().contains("Vertex")));
         assertTrue(!accessories.items.isEmpty());
+    }
+
+    @Test
+    public void searchedPlatformsListTheirOwnersAndFilterByConstructor() {
+        app.logIn(app.backend.store.member(3));
+        SearchResultsFragment platforms = (SearchResultsFragment) open(ResourceIds.drawerSearchedPlatforms, SearchResultsFragment.class);
+        assertEquals(app.backend.store.platforms.size(), platforms.totalElements);
+        SearchResult owned = null;
+        for (Object item : platforms.items) {
+            if (owned == null && ((SearchResult) item).getOwners().stream().anyMatch(o -> o.getId() == 3)
+                    && ((SearchResult) item).getOwners().size() > 1) {
+                owned = (SearchResult) item;
+            }
+        }
+        tap(platforms, owned);
+        ViewGroup owners = home.findViewById(R.id.item_search_result_owners_layout);
+        assertEquals(owned.getOwners().size(), owners.getChildCount());
+        for (int i = 0; i < owners.getChildCount(); i++) {
+            MemberInfo owner = owned.getOwners().get(i);
+            View row = owners.getChildAt(i);
+            assertEquals(owner.getUsername(), ((TextView) row.findViewById(R.id.item_search_result_owner_name)).getText().toString());
+            assertEquals(owner.getId() == 3 ? View.INVISIBLE : View.VISIBLE,
+                    row.findViewById(R.id.item_search_result_owner_private_message_button).getVisibility());
+        }
+
+        platforms.onOptionsItemSelected(new RoboMenuItem(R.id.search_result_fragment_search_button));
+        AppRule.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView choices = dialog.getListView();
+        String label = choices.getAdapter().getItem(0).toString();
+        choices.performItemClick(choices.getAdapter().getView(0, null, choices), 0, 0);
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        AppRule.waitFor(() -> !platforms.loading && !platforms.items.isEmpty()
+                && platforms.items.stream().allMatch(p -> label.startsWith(((SearchResult) p).getConstructor().getName() + " (")));
     }
 }

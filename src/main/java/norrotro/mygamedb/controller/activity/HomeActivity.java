@@ -19,6 +19,7 @@ import unnamed.PlatformCollectionFragment;
 import unnamed.PlatformsFragment;
 import unnamed.PlatformsFragment2;
 import unnamed.ResourceIds;
+import unnamed.SearchResultsFragment;
 
 /**
  * The home screen: the navigation drawer's lists are shown in its content area, with the menu panel,
@@ -61,6 +62,8 @@ public class HomeActivity extends BaseMenuActivity {
             fragment = new PlatformsFragment2();
         } else if (itemId == ResourceIds.drawerAccessoriesOnSale) {
             fragment = new AccessoriesOnSaleFragment();
+        } else if (itemId == ResourceIds.drawerSearchedPlatforms) {
+            fragment = new SearchResultsFragment();
         }
         if (fragment != null) {
             // the speed dial takes the actions of the list shown next
