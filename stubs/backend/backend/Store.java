@@ -185,6 +185,8 @@ public final class Store {
     public final List<Map<String, String>> barcodeRequests = new ArrayList<>();
     /** Uploaded picture name (uploaded-<n>.jpg) -> its bytes, served under /pictures/. */
     public final Map<String, byte[]> uploadedPictures = new LinkedHashMap<>();
+    /** The members' gallery pictures. */
+    public final List<Gallery.Picture> gallery = new ArrayList<>();
     /** The save files of the game collections (see GamesCollection), and the exports built, by file name. */
     final List<GamesCollection.Save> gameSaves = new ArrayList<>();
     public final Map<String, String> exports = new LinkedHashMap<>();
@@ -293,6 +295,8 @@ public final class Store {
         gamesWishlist.add(new Wish(entry++, 2, 5, game(5).platformIds.get(0)));
         gamesWishlist.add(new Wish(entry++, 2, 9, game(9).platformIds.get(0)));
         gamesWishlist.add(new Wish(entry++, 3, 1, game(1).platformIds.get(0)));
+        Gallery.seed(this);
+        Platforms.seedWishlist(this);
         Members.seed(this);
         Messages.seed(this);
         OnSale.seed(this);

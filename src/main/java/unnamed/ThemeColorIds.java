@@ -7,7 +7,8 @@ import norrotro.mygamedb.R;
  */
 public abstract class ThemeColorIds {
     public static int fab_background = R.attr.colorSecondary;
-    public static int action_background = R.attr.colorSecondary;
     public static int b = R.attr.colorSecondary;
+    public static int FAB_ICON = R.attr.colorSecondary;
+    public static int action_background = R.attr.colorSecondary;
     public static int actionTint = R.attr.colorSecondary;
 }

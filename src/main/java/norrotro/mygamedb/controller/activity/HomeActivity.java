@@ -1,6 +1,7 @@
 package norrotro.mygamedb.controller.activity;
 
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -8,17 +9,23 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
+import unnamed.AccessoryEditFragment;
 import unnamed.AccessoriesOnSaleFragment;
 import unnamed.AccessoryListFragment;
+import unnamed.AccessoryWishlistFragment;
 import unnamed.BaseMenuActivity;
 import unnamed.GameCollectionFragment;
 import unnamed.GameListFragment;
 import unnamed.GameWishlistFragment;
 import unnamed.LayoutIds;
+import unnamed.PictureGalleryFragment;
 import unnamed.PlatformCollectionFragment;
 import unnamed.PlatformsFragment;
 import unnamed.PlatformsFragment2;
 import unnamed.ResourceIds;
+import unnamed.WishlistPlatformsFragment;
+import unnamed.SettingsFragment;
+import unnamed.StringRes;
 import unnamed.SearchResultsFragment;
 
 /**
@@ -50,6 +57,10 @@ public class HomeActivity extends BaseMenuActivity {
             fragment = new GameListFragment();
         } else if (itemId == ResourceIds.drawerAccessoriesCatalogue) {
             fragment = new AccessoryListFragment();
+        } else if (itemId == ResourceIds.drawerAccessoriesCollection) {
+            fragment = new AccessoryEditFragment();
+        } else if (itemId == ResourceIds.drawerAccessoriesWishlist) {
+            fragment = new AccessoryWishlistFragment();
         } else if (itemId == ResourceIds.drawerGamesCollection) {
             fragment = new GameCollectionFragment();
         } else if (itemId == ResourceIds.drawerGamesWishlist) {
@@ -65,6 +76,17 @@ public class HomeActivity extends BaseMenuActivity {
         } else if (itemId == ResourceIds.drawerSearchedPlatforms) {
             fragment = new SearchResultsFragment();
         }
+        if (itemId == ResourceIds.drawerPlatformsWishlist) {
+            fragment = new WishlistPlatformsFragment();
+        }
+        if (itemId == ResourceIds.drawerGallery) {
+            fragment = new PictureGalleryFragment();
+        }
+        if (itemId == ResourceIds.drawerSettings) {
+            fragment = new SettingsFragment();
+            setTitle(StringRes.title_settings);
+        }
+        getAddButton().setVisibility(itemId == ResourceIds.drawerGallery ? View.VISIBLE : View.GONE);
         if (fragment != null) {
             // the speed dial takes the actions of the list shown next
             getSpeedDialView().clearActionItems();
