@@ -2109,4 +2109,5 @@ public abstract class ResourceIds {
   public static int actionOptions = norrotro.mygamedb.R.id.actionOptions;
   public static int actionMember = norrotro.mygamedb.R.id.actionMember;
     public static int drawerSearchedPlatforms = norrotro.mygamedb.R.id.drawerSearchedPlatforms;
+  public static int search = norrotro.mygamedb.R.id.accessorySearchMenuItem;
 }
