@@ -1,6 +1,6 @@
 /*
  * Part of the backend stand-in (see BackendServer): the games and accessories members put on sale, derived
- * from the seed collections (every third game entry, every second accessory entry, all of chloe's). A seller is listed in
+ * from the seed collections (every third game entry; every second accessory entry and all of chloe's). A seller is listed in
  * the offers string ("id,name,price,currency,...") only when the profile shows it on sale.
  */
 package backend;
@@ -29,10 +29,10 @@ final class OnSale {
     }
 
     /** Entries on sale, grouped by element (and platform for games): key -> entries. */
-    private static Map<String, List<Store.Owned>> offers(List<Store.Owned> collection, int every, boolean byPlatform) {
+    private static Map<String, List<Store.Owned>> offers(List<Store.Owned> collection, int every, boolean byPlatform, int alsoOf) {
         Map<String, List<Store.Owned>> grouped = new LinkedHashMap<>();
         for (Store.Owned o : collection) {
-            if (o.id % every == 0 || o.memberId == 4) {
+            if (o.id % every == 0 || o.memberId == alsoOf) {
                 grouped.computeIfAbsent(o.elementId + (byPlatform ? "/" + o.platformId : ""), k -> new ArrayList<>()).add(o);
             }
         }
@@ -58,9 +58,12 @@ final class OnSale {
     }
 
     static Reply games(Store store, Map<String, String> p) throws JSONException {
-        Map<String, List<Store.Owned>> offers = offers(store.gamesCollection, 3, true);
+        Map<String, List<Store.Owned>> offers = offers(store.gamesCollection, 3, true, -1);
         List<JSONObject> all = new ArrayList<>();
         for (List<Store.Owned> entries : offers.values()) {
+            if (sellers(store, entries).isEmpty()) {
+                continue;
+            }
             Store.Game g = store.game(entries.get(0).elementId);
             Store.Element platform = store.platform(entries.get(0).platformId);
             all.add(new JSONObject().put("id", g.id).put("name", g.name).put("release_date", g.releaseDate)
@@ -74,7 +77,7 @@ final class OnSale {
     }
 
     static Reply accessories(Store store, Map<String, String> p) throws JSONException {
-        Map<String, List<Store.Owned>> offers = offers(store.accessoriesCollection, 2, false);
+        Map<String, List<Store.Owned>> offers = offers(store.accessoriesCollection, 2, false, 4);
         List<JSONObject> all = new ArrayList<>();
         for (List<Store.Owned> entries : offers.values()) {
             Store.Element a = Accessories.accessory(store, entries.get(0).elementId);
