@@ -12,4 +12,6 @@ public abstract class ColorIds {
     public static int b = R.color.label_background;
     public static int PRIMARY = R.color.label_text;
     public static int SECONDARY = R.color.label_background;
+    public static int actionForeground = R.color.label_text;
+    public static int actionBackground = R.color.label_background;
 }

@@ -37,4 +37,7 @@ public abstract class DrawableIds {
     public static int messageIcon = R.drawable.ic_message;
     public static int searchIcon = R.drawable.ic_search_site;
     public static int ic_export = R.drawable.ic_export;
+    public static int iconSort = R.drawable.ic_sort;
+    public static int iconOptions = R.drawable.ic_filter;
+    public static int iconMember = R.drawable.ic_add_contact;
 }

@@ -2079,5 +2079,7 @@ public abstract class ResourceIds {
   public static int favorite_button = norrotro.mygamedb.R.id.favorite_button;
   public static int playing_button = norrotro.mygamedb.R.id.playing_button;
   public static int finished_button = norrotro.mygamedb.R.id.finished_button;
+  public static int actionOptions = norrotro.mygamedb.R.id.actionOptions;
+  public static int actionMember = norrotro.mygamedb.R.id.actionMember;
   public static int search = norrotro.mygamedb.R.id.accessorySearchMenuItem;
 }

@@ -515,4 +515,6 @@ public abstract class StringRes {
     public static int source_label = R.string.content;
     public static int type_label = R.string.acc_constructor;
     public static int weight_label = R.string.price;
+    public static int memberIdPreference = R.string.prefMemberId;
+    public static int memberLabel = R.string.profile;
 }

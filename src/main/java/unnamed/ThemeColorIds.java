@@ -10,4 +10,5 @@ public abstract class ThemeColorIds {
     public static int b = R.attr.colorSecondary;
     public static int FAB_ICON = R.attr.colorSecondary;
     public static int action_background = R.attr.colorSecondary;
+    public static int actionTint = R.attr.colorSecondary;
 }

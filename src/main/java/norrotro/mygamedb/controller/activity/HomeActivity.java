@@ -66,14 +66,11 @@ public class HomeActivity extends BaseMenuActivity {
             fragment = new PlatformsFragment();
         } else if (itemId == ResourceIds.drawerPlatformsCollection) {
             fragment = new PlatformCollectionFragment();
-        }
-        if (itemId == ResourceIds.drawerPlatformsWishlist) {
+        } else if (itemId == ResourceIds.drawerPlatformsWishlist) {
             fragment = new WishlistPlatformsFragment();
-        }
-        if (itemId == ResourceIds.drawerGallery) {
+        } else if (itemId == ResourceIds.drawerGallery) {
             fragment = new PictureGalleryFragment();
-        }
-        if (itemId == ResourceIds.drawerSettings) {
+        } else if (itemId == ResourceIds.drawerSettings) {
             fragment = new SettingsFragment();
             setTitle(StringRes.title_settings);
         }
