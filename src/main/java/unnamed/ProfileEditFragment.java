@@ -36,6 +36,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.textfield.TextInputEditText;
+import com.squareup.picasso.Picasso;
 
 import norrotro.mygamedb.controller.activity.LogInActivity;
 import norrotro.mygamedb.controller.activity.ProfileActivity;
@@ -539,7 +540,7 @@ public class ProfileEditFragment extends BaseFragment
 		}
 		if(pictureUrl != null)
 		{
-			ImageLoader.get().load(pictureUrl).into(avatarImage);
+			Picasso.get().load(pictureUrl).into(avatarImage);
 		}
 		if(website != null)
 		{
