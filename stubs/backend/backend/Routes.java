@@ -48,8 +48,7 @@ final class Routes {
             case "/accessories/":
                 return Accessories.catalogue(store, p);
             case "/accessories-collection/":
-                return p.containsKey("getElementsAndPages") ? LocalCopies.accessoriesCollection(store, p)
-                        : Accessories.collection(store, p, files.get("picture"));
+                return Accessories.collection(store, p, files.get("picture"));
             case "/accessories-wishlist/":
                 return Accessories.wishlist(store, p);
             case "/platforms-wishlist/":

@@ -131,7 +131,7 @@ public class AccessoryAdapter extends ItemListAdapter {
             viewHolder.getPriceContainer().setVisibility(View.GONE);
         }
 
-        if (accessory.getRegion() != null && PremiumChecker.getBoolean((Context) contextRef.get(), StringRes.pref_show_weight, true)) {
+        if (accessory.getRegion() != null && accessory.getRegion().getId() != 1 && PremiumChecker.getBoolean((Context) contextRef.get(), StringRes.pref_show_weight, true)) {
             viewHolder.getLinkContainer().setVisibility(View.VISIBLE);
             viewHolder.getLinkView().setText(accessory.getRegion().getName());
         } else {
@@ -201,7 +201,7 @@ public class AccessoryAdapter extends ItemListAdapter {
             viewHolder.getRatingContainer().setVisibility(View.GONE);
         }
 
-        if (accessory.getPriority() != null && PremiumChecker.getBoolean((Context) contextRef.get(), StringRes.pref_show_avg, true)) {
+        if (accessory.getPriority() != null && accessory.getPriority().getId() != 1 && PremiumChecker.getBoolean((Context) contextRef.get(), StringRes.pref_show_avg, true)) {
             viewHolder.getAvgContainer().setVisibility(View.VISIBLE);
             viewHolder.getAvgView().setText(accessory.getPriority().getName());
         } else {
@@ -257,18 +257,18 @@ public class AccessoryAdapter extends ItemListAdapter {
         }
 
         String theme = PremiumChecker.getString(
-                (Context) this.contextRef.get(), StringRes.pref_display_mode, null);
+                (Context) this.contextRef.get(), StringIds.pref_display_mode, null);
 
-        if (((Context) contextRef.get()).getString(StringRes.display_mode_card).equals(theme) ||
-                ((Context) contextRef.get()).getString(StringRes.display_mode_card_large).equals(theme) ||
-                ((Context) contextRef.get()).getString(StringRes.display_mode_card_small).equals(theme)) {
+        if (((Context) contextRef.get()).getString(StringIds.display_mode_card).equals(theme) ||
+                ((Context) contextRef.get()).getString(StringIds.display_mode_card_large).equals(theme) ||
+                ((Context) contextRef.get()).getString(StringIds.display_mode_card_small).equals(theme)) {
             return new AccessoryViewHolder(LayoutInflater.from(parent.getContext())
                     .inflate(LayoutIds.item_accessory_card, parent, false));
         }
 
-        if (((Context) contextRef.get()).getString(StringRes.display_mode_grid).equals(theme) ||
-                ((Context) contextRef.get()).getString(StringRes.display_mode_grid_large).equals(theme) ||
-                ((Context) contextRef.get()).getString(StringRes.display_mode_grid_small).equals(theme)) {
+        if (((Context) contextRef.get()).getString(StringIds.display_mode_grid).equals(theme) ||
+                ((Context) contextRef.get()).getString(StringIds.display_mode_grid_large).equals(theme) ||
+                ((Context) contextRef.get()).getString(StringIds.display_mode_grid_small).equals(theme)) {
             return new AccessoryViewHolder(LayoutInflater.from(parent.getContext())
                     .inflate(LayoutIds.item_accessory_grid, parent, false));
         }

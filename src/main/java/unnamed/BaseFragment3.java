@@ -232,6 +232,16 @@ public abstract class BaseFragment3 extends BaseFragment implements SwipeRefresh
         recyclerView.scrollToPosition(0);
     }
 
+    /** A short message to the member. */
+    public void showMessage(int messageRes) {
+        AppHelpers.showToast(getContext(), messageRes);
+    }
+
+    /** The list is shown or hidden in its host: its menu goes with it. */
+    public void onUserVisibilityChanged(boolean visible) {
+        setMenuVisibility(visible);
+    }
+
     /** Puts an element added elsewhere (e.g. from the catalogue) at the top of the list, or in its group. */
     public void addGameToList(Object item) {
         if (adapter == null || recyclerView == null) {

@@ -14,7 +14,11 @@ public abstract class MenuIds {
     public static int accessory_list = R.menu.accessory_list;
     public static int wishlist = R.menu.local_wishlist;
     public static int gamesWishlist = R.menu.games_wishlist_main;
+    public static int a = R.menu.accessory_list;
+    public static int collection_menu = R.menu.accessory_collection;
+    public static int wishlist_menu = R.menu.accessory_wishlist;
     public static int s = R.menu.platforms_catalogue;
     public static int platformsCollectionMenu = R.menu.platforms_collection;
     public static int WISHLIST_PLATFORMS = R.menu.platforms_wishlist;
+    public static int collection = R.menu.local_accessories;
 }

@@ -9,7 +9,9 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
+import unnamed.AccessoryEditFragment;
 import unnamed.AccessoryListFragment;
+import unnamed.AccessoryWishlistFragment;
 import unnamed.BaseMenuActivity;
 import unnamed.GameCollectionFragment;
 import unnamed.GameListFragment;
@@ -52,6 +54,10 @@ public class HomeActivity extends BaseMenuActivity {
             fragment = new GameListFragment();
         } else if (itemId == ResourceIds.drawerAccessoriesCatalogue) {
             fragment = new AccessoryListFragment();
+        } else if (itemId == ResourceIds.drawerAccessoriesCollection) {
+            fragment = new AccessoryEditFragment();
+        } else if (itemId == ResourceIds.drawerAccessoriesWishlist) {
+            fragment = new AccessoryWishlistFragment();
         } else if (itemId == ResourceIds.drawerGamesCollection) {
             fragment = new GameCollectionFragment();
         } else if (itemId == ResourceIds.drawerGamesWishlist) {
