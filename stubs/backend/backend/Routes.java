@@ -30,7 +30,7 @@ final class Routes {
             case "/log-out/":
                 return Reply.text(Accounts.logOut(store, p));
             case "/private-messages/":
-                return Reply.text(Accounts.sendNewSubject(store, p));
+                return Messages.route(store, p);
             case "/games/":
                 return Games.games(store, p);
             case "/games-collection/":
@@ -40,9 +40,13 @@ final class Routes {
             case "/game-reviews/":
                 return GamesCollection.reviews(store, p);
             case "/friends/":
-                return p.containsKey("getAllForCollection") ? Games.friends(store, p) : Reply.notFound();
+                return Members.friends(store, p);
             case "/platforms/":
                 return p.containsKey("getSupportsWithPlatforms") ? Games.supports(store) : Platforms.catalogue(store, p);
+            case "/members/":
+                return Members.list(store, p);
+            case "/profile/":
+                return Profiles.route(store, p, files);
             case "/gallery/":
                 return Gallery.route(store, p, files.get("picture"));
             case "/accessories/":

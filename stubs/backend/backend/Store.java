@@ -11,8 +11,8 @@ import java.util.Map;
 public final class Store {
     public static final class Member {
         public final int id;
-        public final String username;
-        public final String password;
+        public String username;
+        public String password;
         public final String picture;
         public final String token;
         public boolean inHolidays;
@@ -140,6 +140,11 @@ public final class Store {
         public final int recipientId;
         public final String title;
         public final List<String> messages = new ArrayList<>();
+        /** Who wrote each message and when. */
+        public final List<Integer> authors = new ArrayList<>();
+        public final List<String> dates = new ArrayList<>();
+        public boolean senderSeen = true;
+        public boolean recipientSeen = false;
 
         Subject(int id, int senderId, int recipientId, String title) {
             this.id = id;
@@ -163,6 +168,10 @@ public final class Store {
     public final List<Barcode> barcodes = new ArrayList<>();
     /** Pairs of member ids. */
     public final List<int[]> friendships = new ArrayList<>();
+    /** Member id -> profile field -> value ("null" when empty). */
+    public final Map<Integer, Map<String, String>> profiles = new LinkedHashMap<>();
+    /** Friend requests: {from, to}. */
+    public final List<int[]> friendRequests = new ArrayList<>();
     /** Platform id -> default support id (1 physical, 2 digital). */
     public final Map<Integer, Integer> defaultSupports = new LinkedHashMap<>();
     public final List<Wish> gamesWishlist = new ArrayList<>();
@@ -288,6 +297,8 @@ public final class Store {
         gamesWishlist.add(new Wish(entry++, 3, 1, game(1).platformIds.get(0)));
         Gallery.seed(this);
         Platforms.seedWishlist(this);
+        Members.seed(this);
+        Messages.seed(this);
     }
 
     private static boolean contains(int[] ids, int id) {

@@ -33,4 +33,8 @@ public abstract class DrawableIds {
     public static int ICON_EXPORT = R.drawable.ic_export;
     public static int icSort = R.drawable.ic_sort;
     public static int icFilter = R.drawable.ic_filter;
+    public static int addContactIcon = R.drawable.ic_add_contact;
+    public static int messageIcon = R.drawable.ic_message;
+    public static int searchIcon = R.drawable.ic_search_site;
+    public static int ic_export = R.drawable.ic_export;
 }

@@ -8,6 +8,7 @@ import norrotro.mygamedb.R;
 public abstract class MenuIds {
     public static int panel = R.menu.panel;
     public static int game_list = R.menu.game_list;
+    public static int members = R.menu.members;
     public static int gallery = R.menu.gallery;
     public static int gamesCollection = R.menu.games_collection;
     public static int games_collection = R.menu.local_games_collection;
@@ -20,5 +21,6 @@ public abstract class MenuIds {
     public static int s = R.menu.platforms_catalogue;
     public static int platformsCollectionMenu = R.menu.platforms_collection;
     public static int WISHLIST_PLATFORMS = R.menu.platforms_wishlist;
+    public static int member_collection = R.menu.member_collection;
     public static int collection = R.menu.local_accessories;
 }
