@@ -114,7 +114,7 @@ public class AccessoryWishlistTest {
         click(ResourceIds.withCommentCheckBox);
         AppRule.waitFor(() -> !wishlist.loading && wishlist.items.size() == 1);
         assertEquals(List.of("Nova Pad"), names());
-        wishlist.filterState.setBoolean("withComment", false);
+        wishlist.filterState.setChecked("withComment", false);
         wishlist.onFiltersChanged();
         AppRule.waitFor(() -> !wishlist.loading && wishlist.items.size() == 3);
 
