@@ -39,13 +39,13 @@ public abstract class AccessoriesWishlistFragment extends BaseFragment2 implemen
     public WishlistAccessory parseGameFromJson(final JSONObject objectJson) throws JSONException {
         return new WishlistAccessory.WishlistAccessoryBuilder().platform(new AccessoryBase.AccessoryBaseBuilder().setReleaseDate(objectJson.getString("release_date")).setPicture(objectJson.getString("picture")).setName(objectJson.getString("name")).setCategory(new AccessoryCategory(((Context) contextRef.get()), objectJson.getInt("accessory_category_id"))).setId(objectJson.getInt("accessory_id")).setNumberOwners(objectJson.getInt("numberOwners")).setConstructor(new ConstructorInfo(objectJson.getString("constructor_name"), objectJson.getInt("constructor_id"))))
                 .comment(objectJson.getString("comment")).price((float) objectJson.getDouble("considered_price")).id(objectJson.getInt("id")).uploadedPicture(objectJson.getString("uploaded_picture"))
-                .priority(new PriorityOption(((Context) contextRef.get()), objectJson.getInt("element_priority_id"))).acquisition(new AcquisitionOption(((Context) contextRef.get()), objectJson.getInt("element_acquisition_id"))).support(new ContentOption(((Context) contextRef.get()), objectJson.getInt("element_content_id")))
+                .priority(new PriorityOption(((Context) contextRef.get()), objectJson.getInt("element_priority_id"))).acquisition(new AcquisitionOption(((Context) contextRef.get()), objectJson.getInt("element_acquisition_id"))).support(new CategoryOption(((Context) contextRef.get()), objectJson.getInt("element_content_id")))
                 .region(new RegionOption(((Context) contextRef.get()), objectJson.getInt("element_region_id"))).estimatedDate(objectJson.getString("estimated_date")).build();
     }
 
     @Override
     public void showFilterDialog() {
-        if (AppHelpers.isFragmentGone(this, contextRef)) {
+        if (AppHelpers.isUnavailable(this, contextRef)) {
             return;
         }
 
@@ -201,7 +201,7 @@ public abstract class AccessoriesWishlistFragment extends BaseFragment2 implemen
     }
 
     public final void fetchExportUrl(String s) {
-        if (AppHelpers.isFragmentGone(this, contextRef)) {
+        if (AppHelpers.isUnavailable(this, contextRef)) {
             return;
         }
 
@@ -232,7 +232,7 @@ public abstract class AccessoriesWishlistFragment extends BaseFragment2 implemen
     }
 
     public final void openLink(final String s) {
-        if (AppHelpers.isFragmentGone(this, contextRef)) {
+        if (AppHelpers.isUnavailable(this, contextRef)) {
             return;
         }
 
@@ -257,7 +257,7 @@ public abstract class AccessoriesWishlistFragment extends BaseFragment2 implemen
     }
 
     public final void fetchCollectionInformation() {
-        if (AppHelpers.isFragmentGone(this, contextRef)) {
+        if (AppHelpers.isUnavailable(this, contextRef)) {
             return;
         }
 
@@ -267,7 +267,7 @@ public abstract class AccessoriesWishlistFragment extends BaseFragment2 implemen
     }
 
     public final void handleCollectionInfo(String s) {
-        if (AppHelpers.isFragmentGone(this, contextRef)) {
+        if (AppHelpers.isUnavailable(this, contextRef)) {
             return;
         }
 

@@ -243,7 +243,7 @@ public abstract class CollectionFragment extends BaseFragment2 implements Filter
    }
 
    public final void onCollectionInformationLoaded(String response) {
-      if (AppHelpers.isFragmentGone(this, this.contextRef)) {
+      if (AppHelpers.isUnavailable(this, this.contextRef)) {
          return;
       }
       if (response == null || response.equals("FATAL_ERROR")) {
@@ -269,7 +269,7 @@ public abstract class CollectionFragment extends BaseFragment2 implements Filter
    }
 
    public final void fetchCollectionInformation() {
-      if (AppHelpers.isFragmentGone(this, this.contextRef)) {
+      if (AppHelpers.isUnavailable(this, this.contextRef)) {
          return;
       }
 
@@ -283,7 +283,7 @@ public abstract class CollectionFragment extends BaseFragment2 implements Filter
    }
 
    public final void exportCollection(String fileFormat) {
-      if (AppHelpers.isFragmentGone(this, this.contextRef)) {
+      if (AppHelpers.isUnavailable(this, this.contextRef)) {
          return;
       }
 
@@ -325,7 +325,7 @@ public abstract class CollectionFragment extends BaseFragment2 implements Filter
    }
 
    public final void openExportedFile(String response) {
-      if (AppHelpers.isFragmentGone(this, this.contextRef)) {
+      if (AppHelpers.isUnavailable(this, this.contextRef)) {
          return;
       }
 
@@ -392,7 +392,7 @@ public abstract class CollectionFragment extends BaseFragment2 implements Filter
          refreshCollection();
          return true;
       } else if (item.getItemId() == ResourceIds.action_cover_image) {
-         if (PremiumUtils.isPremium(this.contextRef.get())) {
+         if (NetworkUtils.isPremium(this.contextRef.get())) {
             loadCoverImage();
          } else {
             this.startActivity(new Intent(this.contextRef.get(), BecomePremiumActivity.class));
@@ -412,7 +412,7 @@ public abstract class CollectionFragment extends BaseFragment2 implements Filter
 
    @Override
    public void showFilterDialog() {
-      if (AppHelpers.isFragmentGone(this, this.contextRef)) {
+      if (AppHelpers.isUnavailable(this, this.contextRef)) {
          return;
       }
       this.swipeRefresh.setRefreshing(false);
@@ -719,7 +719,7 @@ public abstract class CollectionFragment extends BaseFragment2 implements Filter
                 .setComment(json.getString("comment"))
                 .setSubtitle(json.getString("tags"))
                 .setHeader(new SupportOption(this.contextRef.get(), json.getInt("game_support_id")))
-                .setFooter(new ContentOption(this.contextRef.get(), json.getInt("element_content_id")))
+                .setFooter(new CategoryOption(this.contextRef.get(), json.getInt("element_content_id")))
                 .setExtra(new Extra(this.contextRef.get(), json.getInt("game_edition_id")))
                 .setNote(json.getString("title_to_display"))
                 .setAction(json.getInt("platform_id"), json.getString("platform_name"))
