@@ -52,9 +52,7 @@ final class Routes {
             case "/accessories/":
                 return Accessories.catalogue(store, p);
             case "/accessories-collection/":
-                // the local copy asks for every entry at once (limit -1)
-                return "-1".equals(p.get("limit")) ? LocalCopies.accessoriesCollection(store, p)
-                        : Accessories.collection(store, p, files.get("picture"));
+                return Accessories.collection(store, p, files.get("picture"));
             case "/accessories-wishlist/":
                 return Accessories.wishlist(store, p);
             case "/platforms-wishlist/":
