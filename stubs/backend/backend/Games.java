@@ -5,6 +5,11 @@
  */
 package backend;
 
+import static backend.Params.dec;
+import static backend.Params.num;
+import static backend.Params.query;
+import static backend.Params.text;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -379,32 +384,6 @@ final class Games {
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    /** The query, lower-cased; "" when none. */
-    private static String query(Map<String, String> p) {
-        String q = text(p, "query");
-        return q == null ? "" : q.trim().toLowerCase(Locale.ROOT);
-    }
-
-    /** The parameter, null when missing or "null". */
-    private static String text(Map<String, String> p, String key) {
-        String value = p.get(key);
-        return value == null || value.equals("null") ? null : value;
-    }
-
-    /** The number (possibly sent as "4.0"), -1 when missing, "null" or not a number. */
-    private static double dec(Map<String, String> p, String key) {
-        try {
-            String value = text(p, key);
-            return value == null ? -1 : Double.parseDouble(value.trim());
-        } catch (NumberFormatException e) {
-            return -1;
-        }
-    }
-
-    private static int num(Map<String, String> p, String key) {
-        return (int) dec(p, key);
     }
 
     /** The comma-separated ids, null (no filter) when missing, empty or "null". */

@@ -5,6 +5,10 @@
  */
 package backend;
 
+import static backend.Params.dec;
+import static backend.Params.num;
+import static backend.Params.text;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -456,23 +460,4 @@ final class GamesCollection {
         }
     }
 
-    /** The parameter, null when missing or "null". */
-    static String text(Map<String, String> p, String key) {
-        String value = p.get(key);
-        return value == null || value.equals("null") ? null : value;
-    }
-
-    /** The number (possibly sent as "4.0"), -1 when missing, "null" or not a number. */
-    static double dec(Map<String, String> p, String key) {
-        try {
-            String value = text(p, key);
-            return value == null ? -1 : Double.parseDouble(value.trim());
-        } catch (NumberFormatException e) {
-            return -1;
-        }
-    }
-
-    static int num(Map<String, String> p, String key) {
-        return (int) dec(p, key);
-    }
 }

@@ -4,12 +4,12 @@
  */
 package backend;
 
-import static backend.GamesCollection.dec;
 import static backend.GamesCollection.flag;
-import static backend.GamesCollection.num;
 import static backend.GamesCollection.object;
 import static backend.GamesCollection.orNull;
-import static backend.GamesCollection.text;
+import static backend.Params.dec;
+import static backend.Params.num;
+import static backend.Params.text;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -5,6 +5,11 @@
  */
 package backend;
 
+import static backend.Params.dec;
+import static backend.Params.num;
+import static backend.Params.query;
+import static backend.Params.text;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -537,29 +542,6 @@ final class Platforms {
 
     private static String orNull(String text) {
         return text == null ? "null" : text;
-    }
-
-    private static String query(Map<String, String> p) {
-        String q = text(p, "query");
-        return q == null ? "" : q.trim().toLowerCase(Locale.ROOT);
-    }
-
-    static String text(Map<String, String> p, String key) {
-        String value = p.get(key);
-        return value == null || value.equals("null") ? null : value;
-    }
-
-    static double dec(Map<String, String> p, String key) {
-        try {
-            String value = text(p, key);
-            return value == null ? -1 : Double.parseDouble(value.trim());
-        } catch (NumberFormatException e) {
-            return -1;
-        }
-    }
-
-    static int num(Map<String, String> p, String key) {
-        return (int) dec(p, key);
     }
 
     private static List<Integer> ids(Map<String, String> p, String key) {
