@@ -45,7 +45,7 @@ public abstract class AccessoriesWishlistFragment extends BaseFragment2 implemen
 
     @Override
     public void showFilterDialog() {
-        if (AppHelpers.isUnavailable(this, contextRef)) {
+        if (AppHelpers.isDetached(this, contextRef)) {
             return;
         }
 
@@ -201,7 +201,7 @@ public abstract class AccessoriesWishlistFragment extends BaseFragment2 implemen
     }
 
     public final void fetchExportUrl(String s) {
-        if (AppHelpers.isUnavailable(this, contextRef)) {
+        if (AppHelpers.isDetached(this, contextRef)) {
             return;
         }
 

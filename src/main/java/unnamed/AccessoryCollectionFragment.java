@@ -145,7 +145,7 @@ public abstract class AccessoryCollectionFragment extends BaseFragment2 implemen
 
     @Override
     public void onExportRequested(String fileFormat) {
-        AppHelpers.showToast(contextRef.get(), StringRes.exportInProgress);
+        AppHelpers.showMessage(contextRef.get(), StringRes.exportInProgress);
         executor.execute(() -> {
             exportCollection(fileFormat);
         });
@@ -205,7 +205,7 @@ public abstract class AccessoryCollectionFragment extends BaseFragment2 implemen
 
     @Override
     public void showFilterDialog() {
-        if (AppHelpers.isUnavailable(this, contextRef)) return;
+        if (AppHelpers.isFragmentGone(this, contextRef)) return;
         swipeRefresh.setRefreshing(false);
         View collectionPanel = layoutInflater.inflate(LayoutIds.collectionFilters, ((MainActivityHost) activityRef.get()).getOverlayContainer(), false);
         AdLoader.loadBanner(contextRef.get(), (AdView) collectionPanel.findViewById(ResourceIds.adView), null, null);
@@ -384,7 +384,7 @@ public abstract class AccessoryCollectionFragment extends BaseFragment2 implemen
     }
 
     public final void onCollectionInfoLoaded(String body) {
-        if (AppHelpers.isUnavailable(this, contextRef)) return;
+        if (AppHelpers.isFragmentGone(this, contextRef)) return;
         if (body != null && !body.equals("FATAL_ERROR")) {
             try {
                 JSONObject jsonObject = new JSONObject(body);
@@ -396,21 +396,21 @@ public abstract class AccessoryCollectionFragment extends BaseFragment2 implemen
                 showCollectionInfo();
             } catch (JSONException e) {
                 e.printStackTrace();
-                AppHelpers.showToast(contextRef.get(), StringRes.loadingError);
+                AppHelpers.showMessage(contextRef.get(), StringRes.loadingError);
             }
         } else {
-            AppHelpers.showToast(contextRef.get(), StringRes.loadingError);
+            AppHelpers.showMessage(contextRef.get(), StringRes.loadingError);
         }
     }
 
     public final void fetchCollectionInfo() {
-        if (AppHelpers.isUnavailable(this, contextRef)) return;
+        if (AppHelpers.isFragmentGone(this, contextRef)) return;
         String body = UrlBuilder.fetch("https://collectionsite.example/accessories-collection/?getCollectionInformation=true&memberId=" + memberId + "&memberIdRequesting=" + AppHelpers.getMemberId(contextRef.get()) + "&memberPasswordRequesting=" + AppHelpers.getMemberPass(contextRef.get()));
         mainHandler.post(() -> onCollectionInfoLoaded(body));
     }
 
     public final void onExportLinkLoaded(String body) {
-        if (AppHelpers.isUnavailable(this, contextRef)) return;
+        if (AppHelpers.isFragmentGone(this, contextRef)) return;
         if (body != null && !body.equals("FATAL_ERROR")) {
             try {
                 JSONArray jsonArray = new JSONArray(body);
@@ -419,14 +419,14 @@ public abstract class AccessoryCollectionFragment extends BaseFragment2 implemen
                 AppHelpers.showToast(contextRef.get(), "No browser found to open the link");
             }
         } else {
-            AppHelpers.showToast(contextRef.get(), StringRes.loadingError);
+            AppHelpers.showMessage(contextRef.get(), StringRes.loadingError);
         }
     }
 
     public final void exportCollection(String fileFormat) {
-        if (AppHelpers.isUnavailable(this, contextRef)) return;
+        if (AppHelpers.isFragmentGone(this, contextRef)) return;
         String body = UrlBuilder.post("https://collectionsite.example/accessories-collection/", "exportCollection=true&memberId=" + memberId + "&memberIdRequesting=" + AppHelpers.getMemberId(contextRef.get()) +
-                "&memberPasswordRequesting=" + AppHelpers.getMemberPass(contextRef.get()) + "&query=" +
+                "&memberPasswordRequesting=" + AppHelpers.getMemberPassword(contextRef.get()) + "&query=" +
                 Uri.encode(pendingQuery) + "&contents=" + filterState.getCheckedValues(contentsKey) +
                 "&dates=" + filterState.getCheckedValues(datesKey) + "&categories=" +
                 filterState.getCheckedValues(categoriesKey) + "&priorities=" + filterState.getCheckedValues(prioritiesKey) + "&regions=" +

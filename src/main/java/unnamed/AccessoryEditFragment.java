@@ -79,7 +79,7 @@ public class AccessoryEditFragment extends AccessoryCollectionFragment implement
                     final InputStream imageStream = ((MainActivityHost) activityRef.get()).getContentResolver().openInputStream(data.getData());
                     pendingPicture = BitmapUtils.resize(BitmapFactory.decodeStream(imageStream));
                     if (pendingPicture == null) {
-                        AppHelpers.showToast(contextRef.get(), StringRes.generic_error);
+                        AppHelpers.showError(contextRef.get(), StringRes.generic_error);
                         return;
                     }
                     pictureView.setImageBitmap(pendingPicture);
@@ -88,7 +88,7 @@ public class AccessoryEditFragment extends AccessoryCollectionFragment implement
                         removePictureLabel.setVisibility(View.VISIBLE);
                     }
                 } catch (Exception e) {
-                    AppHelpers.showToast(contextRef.get(), StringRes.generic_error);
+                    AppHelpers.showError(contextRef.get(), StringRes.generic_error);
                 }
             }
         }
@@ -154,7 +154,7 @@ public class AccessoryEditFragment extends AccessoryCollectionFragment implement
         String[] newPicture = new String[]{accessory.getUploadedPicture()};
         pictureView = accessoryEditForm.findViewById(ResourceIds.accessory_picture);
         if (accessory.getUploadedPicture() != null) {
-            ImageLoader.get().load(accessory.getUploadedPicture()).into(pictureView);
+            ImageLoader.getInstance().load(accessory.getUploadedPicture()).into(pictureView);
         } else {
             ImageLoader.get().load(accessory.getPicture()).into(pictureView);
         }
@@ -355,19 +355,19 @@ public class AccessoryEditFragment extends AccessoryCollectionFragment implement
         if (AppHelpers.isUnavailable(this, contextRef) || items.size() <= position)
             return;
         if (response == null) {
-            AppHelpers.showToast(contextRef.get(), StringRes.generic_error);
+            AppHelpers.showError(contextRef.get(), StringRes.generic_error);
             return;
         }
         switch (response) {
             case "NOT_AN_IMAGE":
-                AppHelpers.showToast(contextRef.get(), StringRes.not_an_image);
+                AppHelpers.showError(contextRef.get(), StringRes.not_an_image);
                 return;
             case "FATAL_ERROR":
             case "ERROR_MOVE_PICTURE":
-                AppHelpers.showToast(contextRef.get(), StringRes.generic_error);
+                AppHelpers.showError(contextRef.get(), StringRes.generic_error);
                 break;
             case "TOO_HEAVY":
-                AppHelpers.showToast(contextRef.get(), StringRes.image_too_heavy);
+                AppHelpers.showError(contextRef.get(), StringRes.image_too_heavy);
                 return;
             default:
                 try {
@@ -379,7 +379,7 @@ public class AccessoryEditFragment extends AccessoryCollectionFragment implement
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    AppHelpers.showToast(contextRef.get(), StringRes.generic_error);
+                    AppHelpers.showError(contextRef.get(), StringRes.generic_error);
                 }
         }
 
@@ -496,7 +496,7 @@ public class AccessoryEditFragment extends AccessoryCollectionFragment implement
                 .setAcquisitionLocation(location).setCondition(condition).setConditionBox(accessoryBox).setConditionManual(manual).setPriority(tag).setContent(weight).setRegion(region).setGoal(worthRating).setPrice(price).build(contextRef.get());
 
         if (pendingPicture != null) {
-            AppHelpers.showToast(contextRef.get(), StringRes.uploading_picture);
+            AppHelpers.showMessage(contextRef.get(), StringRes.uploading_picture);
             executor.execute(new Runnable() {
                 @Override
                 public void run() {
@@ -515,13 +515,13 @@ public class AccessoryEditFragment extends AccessoryCollectionFragment implement
         if (AppHelpers.isUnavailable(this, contextRef) || items.size() <= position)
             return;
         if (response == null || response.equals("FATAL_ERROR")) {
-            AppHelpers.showToast(contextRef.get(), StringRes.generic_error);
+            AppHelpers.showError(contextRef.get(), StringRes.generic_error);
             return;
         }
         if (response.equals("OK") || response.equals("TROPHEE")) {
             updateItem(true, position, accessory);
             if (response.equals("TROPHEE"))
-                AppHelpers.showToast(contextRef.get(), StringRes.trophy_earned);
+                AppHelpers.showError(contextRef.get(), StringRes.trophy_earned);
         }
 
     }

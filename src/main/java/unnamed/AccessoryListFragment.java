@@ -151,7 +151,7 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
      */
     @Override
     public void showFilterDialog() {
-        if (AppHelpers.isUnavailable(this, this.contextRef)) {
+        if (AppHelpers.isDetached(this, this.contextRef)) {
             return;
         }
 
@@ -202,14 +202,14 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
      * @param request  the dialog to close
      */
     private void handleAccessoryRequestResult(String result, AlertDialog request) {
-        if (AppHelpers.isUnavailable(this, this.contextRef)) {
+        if (AppHelpers.isDetached(this, this.contextRef)) {
             return;
         }
 
         if (result == null || result.equals("FATAL_ERROR")) {
-            AppHelpers.showToast((Context) this.contextRef.get(), StringRes.Y0);
+            AppHelpers.showErrorToast((Context) this.contextRef.get(), StringRes.Y0);
         } else {
-            AppHelpers.showToast((Context) this.contextRef.get(), StringRes.i6);
+            AppHelpers.showErrorToast((Context) this.contextRef.get(), StringRes.i6);
         }
         request.dismiss();
     }
@@ -221,7 +221,7 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
      * @param request       the dialog to close
      */
     private void requestUnknownAccessory(String accessoryName, AlertDialog request) {
-        if (AppHelpers.isUnavailable(this, this.contextRef)) {
+        if (AppHelpers.isDetached(this, this.contextRef)) {
             return;
         }
 
@@ -229,7 +229,7 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
                 "https://collection-backend.example/accessories/",
                 "accessoryNotInBdd=true&accessoryName=" + Uri.encode(accessoryName) +
                         "&memberId=" + AppHelpers.getMemberId((Context) this.contextRef.get()) +
-                        "&memberPass=" + AppHelpers.getMemberPass((Context) this.contextRef.get()) +
+                        "&memberPass=" + AppHelpers.getMemberPassword((Context) this.contextRef.get()) +
                         "&userLanguage=" + this.getString(StringRes.P1)
         );
         this.mainHandler.post(() -> this.handleAccessoryRequestResult(url, request));
@@ -264,7 +264,7 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
      * @param accessory the accessory to update
      */
     private void handleAddAccessoryResult(int position, String result, Accessory accessory) {
-        if (!AppHelpers.isUnavailable(this, this.contextRef)) {
+        if (!AppHelpers.isDetached(this, this.contextRef)) {
             if (this.items.size() <= position) {
                 return;
             }
@@ -281,7 +281,7 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
 
                         if (!NetworkUtils.keepAddedGames((Context) this.contextRef.get())) {
                             if (jsonArray.getString(0).equals("TROPHEE")) {
-                                AppHelpers.showToast((Context) this.contextRef.get(), StringRes.B1);
+                                AppHelpers.showErrorToast((Context) this.contextRef.get(), StringRes.B1);
                             }
 
                             this.handleRemoveResult("OK", position);
@@ -290,11 +290,11 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    AppHelpers.showToast((Context) this.contextRef.get(), StringRes.Y0);
+                    AppHelpers.showErrorToast((Context) this.contextRef.get(), StringRes.Y0);
                     return;
                 }
             } else {
-                AppHelpers.showToast((Context) this.contextRef.get(), StringRes.Y0);
+                AppHelpers.showErrorToast((Context) this.contextRef.get(), StringRes.Y0);
             }
         }
     }
@@ -306,7 +306,7 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
      * @param position  the position of the dialog in the adapter
      */
     private void sendAddAccessory(Accessory accessory, int position) {
-        if (AppHelpers.isUnavailable(this, this.contextRef)) {
+        if (AppHelpers.isDetached(this, this.contextRef)) {
             return;
         }
 
@@ -314,7 +314,7 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
                 "https://collection-backend.example/accessories-collection/",
                 "addAccessory=true&accessoryId=" + accessory.getId() +
                         "&memberId=" + this.userId +
-                        "&memberPass=" + AppHelpers.getMemberPass((Context) this.contextRef.get()) +
+                        "&memberPass=" + AppHelpers.getMemberPassword((Context) this.contextRef.get()) +
                         "&copies=" + accessory.getCopies() +
                         "&contentId=" + accessory.getContent().getId() +
                         "&regionId=" + accessory.getRegion().getId() +
@@ -344,7 +344,7 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
      * @param position  the position of the dialog in the adapter
      */
     private void sendAddWishlist(WishlistAccessory accessory, int position) {
-        if (AppHelpers.isUnavailable(this, this.contextRef)) {
+        if (AppHelpers.isDetached(this, this.contextRef)) {
             return;
         }
 
@@ -353,7 +353,7 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
                 "addAccessoryWishlist=true&accessoryId=" + accessory.getId() +
                         "&memberId=" + this.userId +
                         "&requestFromApp=true" +
-                        "&memberPass=" + AppHelpers.getMemberPass((Context) this.contextRef.get()) +
+                        "&memberPass=" + AppHelpers.getMemberPassword((Context) this.contextRef.get()) +
                         "&contentId=" + accessory.getSupport().getId() +
                         "&estimatedDate=" + accessory.getEstimatedDate() +
                         "&priorityId=" + accessory.getPriority().getId() +
@@ -374,7 +374,7 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
      * @param accessory the accessory to update
      */
     private void handleAddWishlistResult(int position, String result, WishlistAccessory accessory) {
-        if (!AppHelpers.isUnavailable(this, this.contextRef)) {
+        if (!AppHelpers.isDetached(this, this.contextRef)) {
             if (this.items.size() <= position) {
                 return;
             }
@@ -396,11 +396,11 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    AppHelpers.showToast((Context) this.contextRef.get(), StringRes.Y0);
+                    AppHelpers.showErrorToast((Context) this.contextRef.get(), StringRes.Y0);
                     return;
                 }
             } else {
-                AppHelpers.showToast((Context) this.contextRef.get(), StringRes.Y0);
+                AppHelpers.showErrorToast((Context) this.contextRef.get(), StringRes.Y0);
             }
         }
     }
@@ -412,7 +412,7 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
      * @param position  the adapter position
      */
     private void uploadOwnedPicture(Accessory accessory, int position) {
-        if (AppHelpers.isUnavailable(this, this.contextRef)) {
+        if (AppHelpers.isDetached(this, this.contextRef)) {
             return;
         }
 
@@ -436,7 +436,7 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
      * @param position  the adapter position
      */
     private void uploadWishlistPicture(WishlistAccessory accessory, int position) {
-        if (AppHelpers.isUnavailable(this, this.contextRef)) {
+        if (AppHelpers.isDetached(this, this.contextRef)) {
             return;
         }
 
@@ -460,12 +460,12 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
      * @param result the raw stats payload
      */
     private void parseCollectionStats(String result) {
-        if (AppHelpers.isUnavailable(this, this.contextRef)) {
+        if (AppHelpers.isDetached(this, this.contextRef)) {
             return;
         }
 
         if (result == null || result.equals("FATAL_ERROR")) {
-            AppHelpers.showToast((Context) this.contextRef.get(), StringRes.Y0);
+            AppHelpers.showErrorToast((Context) this.contextRef.get(), StringRes.Y0);
             return;
         }
 
@@ -479,7 +479,7 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
             this.showCollectionStatsPanel();
         } catch (JSONException e) {
             e.printStackTrace();
-            AppHelpers.showToast((Context) this.contextRef.get(), StringRes.Y0);
+            AppHelpers.showErrorToast((Context) this.contextRef.get(), StringRes.Y0);
         }
     }
 
@@ -487,7 +487,7 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
      * Fetches the collection statistics; runs on a background thread.
      */
     private void fetchCollectionStats() {
-        if (AppHelpers.isUnavailable(this, this.contextRef)) {
+        if (AppHelpers.isDetached(this, this.contextRef)) {
             return;
         }
 
@@ -960,7 +960,7 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
             return;
         }
         Intent data = result.getData();
-        if (this.pictureView == null || AppHelpers.isUnavailable(this, this.contextRef) || this.activityRef.get() == null || data == null || data.getData() == null) {
+        if (this.pictureView == null || AppHelpers.isDetached(this, this.contextRef) || this.activityRef.get() == null || data == null || data.getData() == null) {
             return;
         }
 
@@ -971,7 +971,7 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
             this.pictureBitmap = bitmapImage;
 
             if (this.pictureBitmap == null) {
-                AppHelpers.showToast((Context) this.contextRef.get(), StringRes.Y0);
+                AppHelpers.showErrorToast((Context) this.contextRef.get(), StringRes.Y0);
                 return;
             }
 
@@ -982,7 +982,7 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
                 this.removePictureView.setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {
-            AppHelpers.showToast((Context) this.contextRef.get(), StringRes.Y0);
+            AppHelpers.showErrorToast((Context) this.contextRef.get(), StringRes.Y0);
         }
     }
 
@@ -1079,7 +1079,7 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
             Intent intent = new Intent().setType("image/*").setAction(Intent.ACTION_GET_CONTENT);
             this.pictureLauncher.launch(Intent.createChooser(intent, this.getString(StringRes.o)));
         } catch (Exception e) {
-            AppHelpers.showToast((Context) this.contextRef.get(), "No gallery app found");
+            AppHelpers.showErrorToast((Context) this.contextRef.get(), "No gallery app found");
         }
     }
 
@@ -1132,19 +1132,19 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
      * @param accessory the accessory waiting for the uploaded picture URL
      */
     private void handlePictureUploadResult(int position, String result, Accessory accessory) {
-        if (AppHelpers.isUnavailable(this, this.contextRef) || this.items.size() <= position) {
+        if (AppHelpers.isDetached(this, this.contextRef) || this.items.size() <= position) {
             return;
         }
 
         if (result == null) {
-            AppHelpers.showToast((Context) this.contextRef.get(), StringRes.Y0);
+            AppHelpers.showErrorToast((Context) this.contextRef.get(), StringRes.Y0);
             return;
         }
 
         switch (result) {
-            case "NOT_AN_IMAGE" -> AppHelpers.showToast((Context) this.contextRef.get(), StringRes.V0);
-            case "TOO_HEAVY" -> AppHelpers.showToast((Context) this.contextRef.get(), StringRes.R0);
-            case "ERROR_MOVE_PICTURE", "FATAL_ERROR" -> AppHelpers.showToast((Context) this.contextRef.get(), StringRes.Y0);
+            case "NOT_AN_IMAGE" -> AppHelpers.showErrorToast((Context) this.contextRef.get(), StringRes.V0);
+            case "TOO_HEAVY" -> AppHelpers.showErrorToast((Context) this.contextRef.get(), StringRes.R0);
+            case "ERROR_MOVE_PICTURE", "FATAL_ERROR" -> AppHelpers.showErrorToast((Context) this.contextRef.get(), StringRes.Y0);
             default -> {
                 try {
                     JSONArray jsonArray = new JSONArray(result);
@@ -1154,7 +1154,7 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    AppHelpers.showToast((Context) this.contextRef.get(), StringRes.Y0);
+                    AppHelpers.showErrorToast((Context) this.contextRef.get(), StringRes.Y0);
                 }
             }
         }
@@ -1168,19 +1168,19 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
      * @param accessory the wishlist accessory waiting for the uploaded picture URL
      */
     private void handleWishlistPictureUploadResult(int position, String result, WishlistAccessory accessory) {
-        if (AppHelpers.isUnavailable(this, this.contextRef) || this.items.size() <= position) {
+        if (AppHelpers.isDetached(this, this.contextRef) || this.items.size() <= position) {
             return;
         }
 
         if (result == null) {
-            AppHelpers.showToast((Context) this.contextRef.get(), StringRes.Y0);
+            AppHelpers.showErrorToast((Context) this.contextRef.get(), StringRes.Y0);
             return;
         }
 
         switch (result) {
-            case "NOT_AN_IMAGE" -> AppHelpers.showToast((Context) this.contextRef.get(), StringRes.V0);
-            case "TOO_HEAVY" -> AppHelpers.showToast((Context) this.contextRef.get(), StringRes.R0);
-            case "ERROR_MOVE_PICTURE", "FATAL_ERROR" -> AppHelpers.showToast((Context) this.contextRef.get(), StringRes.Y0);
+            case "NOT_AN_IMAGE" -> AppHelpers.showErrorToast((Context) this.contextRef.get(), StringRes.V0);
+            case "TOO_HEAVY" -> AppHelpers.showErrorToast((Context) this.contextRef.get(), StringRes.R0);
+            case "ERROR_MOVE_PICTURE", "FATAL_ERROR" -> AppHelpers.showErrorToast((Context) this.contextRef.get(), StringRes.Y0);
             default -> {
                 try {
                     JSONArray jsonArray = new JSONArray(result);
@@ -1190,7 +1190,7 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    AppHelpers.showToast((Context) this.contextRef.get(), StringRes.Y0);
+                    AppHelpers.showErrorToast((Context) this.contextRef.get(), StringRes.Y0);
                 }
             }
         }
@@ -1355,7 +1355,7 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
             Intent intent = new Intent().setType("image/*").setAction(Intent.ACTION_GET_CONTENT);
             this.pictureLauncher.launch(Intent.createChooser(intent, this.getString(StringRes.o)));
         } catch (Exception e) {
-            AppHelpers.showToast((Context) this.contextRef.get(), "No gallery app found");
+            AppHelpers.showErrorToast((Context) this.contextRef.get(), "No gallery app found");
         }
     }
 

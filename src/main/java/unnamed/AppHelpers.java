@@ -44,6 +44,10 @@ public final class AppHelpers {
         return getPreferences(context).getString(context.getString(StringRes.prefMemberPass), null);
     }
 
+    public static String getMemberPassword(Context context) {
+        return getMemberPass(context);
+    }
+
     /** Forgets the logged-in member and opens the log-in screen. */
     public static void clearSession(Context context) {
         getPreferences(context).edit()
@@ -65,9 +69,45 @@ public final class AppHelpers {
         Toast.makeText(context, message, Toast.LENGTH_LONG).show();
     }
 
+    public static void showMessage(Context context, int messageRes) {
+        showToast(context, messageRes);
+    }
+
+    public static void showMessage(Context context, String message) {
+        showToast(context, message);
+    }
+
+    public static void showError(Context context, int messageRes) {
+        showToast(context, messageRes);
+    }
+
+    public static void showError(Context context, String message) {
+        showToast(context, message);
+    }
+
+    public static void showErrorToast(Context context, int messageRes) {
+        showToast(context, messageRes);
+    }
+
+    public static void showErrorToast(Context context, String message) {
+        showToast(context, message);
+    }
+
     /** True once the fragment is detached or its context is gone: its views must not be touched. */
     public static boolean isUnavailable(Fragment fragment, Reference contextRef) {
         return fragment.isDetached() || !fragment.isAdded() || contextRef == null || contextRef.get() == null;
+    }
+
+    public static boolean isFragmentGone(Fragment fragment, Reference contextRef) {
+        return isUnavailable(fragment, contextRef);
+    }
+
+    public static boolean isDetached(Fragment fragment, Reference contextRef) {
+        return isUnavailable(fragment, contextRef);
+    }
+
+    public static boolean isGone(Fragment fragment, Reference contextRef) {
+        return isUnavailable(fragment, contextRef);
     }
 
     public static int resolveColor(Context context, int colorRes) {

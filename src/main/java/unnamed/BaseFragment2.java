@@ -262,7 +262,7 @@ public abstract class BaseFragment2 extends BaseFragment3 {
         }
         // Null or the "FATAL_ERROR" marker shows an error message and leaves the panel as it is.
         if (str == null || str.equals("FATAL_ERROR")) {
-            AppHelpers.showToast((Context) contextRef.get(), StringRes.suggestions_error);
+            AppHelpers.showMessage((Context) contextRef.get(), StringRes.suggestions_error);
             return;
         }
         // A response this short holds no suggestions.
@@ -284,7 +284,7 @@ public abstract class BaseFragment2 extends BaseFragment3 {
             showSuggestions(results);
         } catch (JSONException e) {
             e.printStackTrace();
-            AppHelpers.showToast((Context) contextRef.get(), StringRes.suggestions_error);
+            AppHelpers.showMessage((Context) contextRef.get(), StringRes.suggestions_error);
         }
     }
 

@@ -213,7 +213,7 @@ public abstract class BaseMenuActivity extends PanelActivity {
         if (isFinishing())
             return;
         if (result == null || result.equals("FATAL_ERROR")) {
-            AppHelpers.showToast(this,
+            AppHelpers.showMessage(this,
                     StringRes.errorOccurred);
         }
 
@@ -232,7 +232,7 @@ public abstract class BaseMenuActivity extends PanelActivity {
                             StringRes.urlTerms)));
             startActivity(intent);
         } catch (Exception e) {
-            AppHelpers.showToast(this,
+            AppHelpers.showMessage(this,
                     "No browser found to open the link");
         }
     }
@@ -244,7 +244,7 @@ public abstract class BaseMenuActivity extends PanelActivity {
                             StringRes.urlPrivacy)));
             startActivity(intent);
         } catch (Exception e) {
-            AppHelpers.showToast(this,
+            AppHelpers.showMessage(this,
                     "No browser found to open the link");
         }
     }
@@ -255,7 +255,7 @@ public abstract class BaseMenuActivity extends PanelActivity {
                     .setData(Uri.parse(getString(StringRes.urlSupport)));
             startActivity(intent);
         } catch (Exception e) {
-            AppHelpers.showToast(this,
+            AppHelpers.showMessage(this,
                     "No browser found to open the link");
         }
     }
@@ -266,7 +266,7 @@ public abstract class BaseMenuActivity extends PanelActivity {
                     .setData(Uri.parse(getString(StringRes.urlForum)));
             startActivity(intent);
         } catch (Exception e) {
-            AppHelpers.showToast(this,
+            AppHelpers.showError(this,
                     "No browser found to open the link");
         }
     }
@@ -333,7 +333,7 @@ public abstract class BaseMenuActivity extends PanelActivity {
         if (isFinishing())
             return;
         if (result == null || result.equals("FATAL_ERROR")) {
-            AppHelpers.showToast(this,
+            AppHelpers.showError(this,
                     StringRes.errorOccurred);
         }
     }

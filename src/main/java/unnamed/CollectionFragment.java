@@ -243,7 +243,7 @@ public abstract class CollectionFragment extends BaseFragment2 implements Filter
    }
 
    public final void onCollectionInformationLoaded(String response) {
-      if (AppHelpers.isUnavailable(this, this.contextRef)) {
+      if (AppHelpers.isDetached(this, this.contextRef)) {
          return;
       }
       if (response == null || response.equals("FATAL_ERROR")) {
@@ -269,7 +269,7 @@ public abstract class CollectionFragment extends BaseFragment2 implements Filter
    }
 
    public final void fetchCollectionInformation() {
-      if (AppHelpers.isUnavailable(this, this.contextRef)) {
+      if (AppHelpers.isDetached(this, this.contextRef)) {
          return;
       }
 
@@ -277,13 +277,13 @@ public abstract class CollectionFragment extends BaseFragment2 implements Filter
               "https://collection.example/games-collection/",
               "getCollectionInformation=true&memberId=" + this.memberId
                       + "&memberIdRequesting=" + AppHelpers.getMemberId(this.contextRef.get())
-                      + "&memberPasswordRequesting=" + AppHelpers.getMemberPass(this.contextRef.get())
+                      + "&memberPasswordRequesting=" + AppHelpers.getMemberPassword(this.contextRef.get())
       );
       this.mainHandler.post(() -> onCollectionInformationLoaded(response));
    }
 
    public final void exportCollection(String fileFormat) {
-      if (AppHelpers.isUnavailable(this, this.contextRef)) {
+      if (AppHelpers.isDetached(this, this.contextRef)) {
          return;
       }
 
@@ -306,7 +306,7 @@ public abstract class CollectionFragment extends BaseFragment2 implements Filter
                       + "&conditions-manual=" + this.filters.getCheckedValues("conditions-manual")
                       + "&priorities=" + this.filters.getCheckedValues("priorities")
                       + "&memberIdRequesting=" + AppHelpers.getMemberId(this.contextRef.get())
-                      + "&memberPasswordRequesting=" + AppHelpers.getMemberPass(this.contextRef.get())
+                      + "&memberPasswordRequesting=" + AppHelpers.getMemberPassword(this.contextRef.get())
                       + "&fieldsToExport=" + this.exportFields.getSelectedFields()
                       + "&hideDlcs=" + this.filters.isChecked("hideDlcs")
                       + "&showCommonGames=" + this.filters.isChecked("showCommonGames")
@@ -325,7 +325,7 @@ public abstract class CollectionFragment extends BaseFragment2 implements Filter
    }
 
    public final void openExportedFile(String response) {
-      if (AppHelpers.isUnavailable(this, this.contextRef)) {
+      if (AppHelpers.isDetached(this, this.contextRef)) {
          return;
       }
 
@@ -412,7 +412,7 @@ public abstract class CollectionFragment extends BaseFragment2 implements Filter
 
    @Override
    public void showFilterDialog() {
-      if (AppHelpers.isUnavailable(this, this.contextRef)) {
+      if (AppHelpers.isDetached(this, this.contextRef)) {
          return;
       }
       this.swipeRefresh.setRefreshing(false);
@@ -648,7 +648,7 @@ public abstract class CollectionFragment extends BaseFragment2 implements Filter
 
     @Override
     public void onExportRequested(String fileFormat) {
-        AppHelpers.showToast(this.contextRef.get(), StringRes.export_started);
+        AppHelpers.showMessage(this.contextRef.get(), StringRes.export_started);
         this.executor.execute(() -> exportCollection(fileFormat));
     }
 

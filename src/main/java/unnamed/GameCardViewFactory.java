@@ -207,7 +207,7 @@ public abstract class GameCardViewFactory {
                             new Intent(Intent.ACTION_VIEW, Uri.parse("https://metacritic.com" + item.getMetacriticUrl()))
                     );
                 } catch (Exception e) {
-                    AppHelpers.showToast(host, "No browser found to open the link");
+                    AppHelpers.showMessage(host, "No browser found to open the link");
                 }
             });
 

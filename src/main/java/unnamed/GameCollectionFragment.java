@@ -231,7 +231,7 @@ public class GameCollectionFragment
                             itemSize = -1L;
                         }
                         if (name == null) {
-                            AppHelpers.showToast((Context) contextRef.get(), getString(StringRes.unsupportedFile));
+                            AppHelpers.showMessage((Context) contextRef.get(), getString(StringRes.unsupportedFile));
                             return;
                         }
                         int dotIndex = name.lastIndexOf('.');
@@ -239,15 +239,15 @@ public class GameCollectionFragment
                             String ext = name.substring(dotIndex + 1);
                             TypeEntry fileType = TypeRegistry.getInstance().getEntry(platformId);
                             if (fileType == null) {
-                                AppHelpers.showToast((Context) contextRef.get(), getString(StringRes.unsupportedFile));
+                                AppHelpers.showMessage((Context) contextRef.get(), getString(StringRes.unsupportedFile));
                                 return;
                             }
                             if (!fileType.getExtensions().contains(ext)) {
-                                AppHelpers.showToast((Context) contextRef.get(), getString(StringRes.unsupportedFile));
+                                AppHelpers.showMessage((Context) contextRef.get(), getString(StringRes.unsupportedFile));
                                 return;
                             }
                             if (itemSize != -1L && itemSize > fileType.getMaxSize()) {
-                                AppHelpers.showToast((Context) contextRef.get(),
+                                AppHelpers.showMessage((Context) contextRef.get(),
                                         getString(StringRes.fileTooLarge, fileType.getMaxSize()));
                                 return;
                             }
@@ -257,7 +257,7 @@ public class GameCollectionFragment
                             uploadButton.setEnabled(true);
                             return;
                         }
-                        AppHelpers.showToast((Context) contextRef.get(), getString(StringRes.unsupportedFile));
+                        AppHelpers.showMessage((Context) contextRef.get(), getString(StringRes.unsupportedFile));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -308,7 +308,7 @@ public class GameCollectionFragment
         pictureView = (ImageView) formView.findViewById(ResourceIds.gamePicture);
         pictureView.setOnClickListener(view -> onPictureClicked(selectedPicturePath, selectedCover, item, view));
         if (item.getUploadedPicture() != null) {
-            ImageLoader.get().load(item.getUploadedPicture()).into(pictureView);
+            ImageLoader.getInstance().load(item.getUploadedPicture()).into(pictureView);
         } else if (item.getChosenCover() != null) {
             ImageLoader.get().load(item.getChosenCover().getUrlBig()).into(pictureView);
         } else if (item.getDefaultCover() != null) {
@@ -338,7 +338,7 @@ public class GameCollectionFragment
                 }
                 coverImg.setOnClickListener(view -> showPresetPictureDialog(cover, selectedCover, cardView,
                         selectedCoverCard, item, selectedPicturePath, cardViews, goPremiumButton, view));
-                ImageLoader.get().load(cover.getUrl()).into(coverImg);
+                ImageLoader.getInstance().load(cover.getUrl()).into(coverImg);
                 coverList.addView(cardView);
             }
         } else {
@@ -674,7 +674,7 @@ public class GameCollectionFragment
                 cardView.setRadius(0f);
             }
         } catch (Exception e) {
-            AppHelpers.showToast((Context) contextRef.get(), "No gallery app found");
+            AppHelpers.showMessage((Context) contextRef.get(), "No gallery app found");
         }
     }
 
@@ -730,7 +730,7 @@ public class GameCollectionFragment
             selectedCoverCard[0] = cardView;
             selectedCover[0] = cover;
             if (pictureView != null) {
-                ImageLoader.get().load(cover.getUrl()).into(pictureView);
+                ImageLoader.getInstance().load(cover.getUrl()).into(pictureView);
             }
             goPremiumButton.setVisibility(View.GONE);
             pictureHintText.setVisibility(View.VISIBLE);
@@ -1069,7 +1069,7 @@ public class GameCollectionFragment
             Intent chooser = Intent.createChooser(browseIntent, getString(StringRes.chooseFile));
             filePickerLauncher.send(chooser);
         } catch (Exception e) {
-            AppHelpers.showToast((Context) contextRef.get(), "No file browser app found");
+            AppHelpers.showMessage((Context) contextRef.get(), "No file browser app found");
         }
     }
 

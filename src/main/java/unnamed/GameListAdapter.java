@@ -62,7 +62,7 @@ public class GameListAdapter extends ItemListAdapter<GameItem> {
                 // Load failures are swallowed so a bad cover never stops the rest of the row from
                 // binding.
                 try {
-                    ImageLoader.get()
+                    ImageLoader.getInstance()
                             .load(item.getCustomCoverUrl())
                             .into( holder.getCoverImage());
 

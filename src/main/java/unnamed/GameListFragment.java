@@ -204,7 +204,7 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
      */
     public final void handleManualAddResponse(String result) {
 
-        if (AppHelpers.isUnavailable(this, contextRef)) return;
+        if (AppHelpers.isFragmentGone(this, contextRef)) return;
         if (result == null) {
             AppHelpers.showToast((Context) contextRef.get(), StringRes.error_generic);
         } else {
@@ -227,7 +227,7 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
      */
     public final void requestAddBarcode(String barcode, String comment) {
 
-        if (AppHelpers.isUnavailable(this, contextRef)) return;
+        if (AppHelpers.isFragmentGone(this, contextRef)) return;
         String params = "askToAddBarcode=true&memberId=" + AppHelpers.getMemberId((Context) contextRef.get())
                 + "&memberPass=" + AppHelpers.getMemberPass((Context) contextRef.get())
                 + "&barcode=" + Uri.encode(barcode) + "&comment=" + Uri.encode(comment);
@@ -253,7 +253,7 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
                                            String europeName, String japaneseName,
                                            String alternativeName, boolean isFanGame) {
 
-        if (AppHelpers.isUnavailable(this, contextRef)) return;
+        if (AppHelpers.isFragmentGone(this, contextRef)) return;
         String params = "addGameToDatabaseManually=true&memberId=" + AppHelpers.getMemberId((Context) contextRef.get())
                 + "&memberPass=" + AppHelpers.getMemberPass((Context) contextRef.get())
                 + "&gameName=" + Uri.encode(gameName)
@@ -452,7 +452,7 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
             if (selectedView != null)
                 selectedView.setRadius(0.0F);
         } catch (Exception e) {
-            AppHelpers.showToast((Context) contextRef.get(), "No gallery app found");
+            AppHelpers.showMessage((Context) contextRef.get(), "No gallery app found");
         }
     }
 
@@ -799,7 +799,7 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
             if (selectedView != null)
                 selectedView.setRadius(0.0F);
         } catch (Exception e) {
-            AppHelpers.showToast((Context) contextRef.get(), "No gallery app found");
+            AppHelpers.showMessage((Context) contextRef.get(), "No gallery app found");
         }
     }
 
@@ -956,7 +956,7 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
                                                         String uploadResult,
                                                         WishlistItem item) {
 
-        if (AppHelpers.isUnavailable(this, contextRef)) return;
+        if (AppHelpers.isFragmentGone(this, contextRef)) return;
         if (items.size() <= position) return;
         if (uploadResult == null) {
             AppHelpers.showToast((Context) contextRef.get(), StringRes.error_generic);
@@ -1182,7 +1182,7 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
      */
     public final void uploadWishlistPicture(WishlistItem wishlistItem, int position) {
 
-        if (AppHelpers.isUnavailable(this, contextRef)) return;
+        if (AppHelpers.isFragmentGone(this, contextRef)) return;
         String uploadResult = UrlBuilder.uploadPicture(
                 "https://collection.example/games-collection/",
                 preferences.getInt(getString(StringRes.prefMemberId), 0),
@@ -2001,7 +2001,7 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
     public final void handleScanError(Exception e) {
 
         e.printStackTrace();
-        AppHelpers.showToast((Context) contextRef.get(), e.getMessage());
+        AppHelpers.showMessage((Context) contextRef.get(), e.getMessage());
     }
 
     @Override
@@ -2462,7 +2462,7 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
      */
     public final void handleBarcodeLookup(String result, String barcode) {
 
-        if (AppHelpers.isUnavailable(this, contextRef)) return;
+        if (AppHelpers.isFragmentGone(this, contextRef)) return;
         swipeRefresh.setRefreshing(false);
         if (result == null || result.equals("FATAL_ERROR"))
             AppHelpers.showToast((Context) contextRef.get(), StringRes.error_generic);
@@ -2514,7 +2514,7 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
      */
     public final void handleCoversResponse(int position, String result, GameItem item) {
 
-        if (AppHelpers.isUnavailable(this, contextRef)) return;
+        if (AppHelpers.isFragmentGone(this, contextRef)) return;
         if (items.size() <= position) return;
         if (result == null || result.equals("FATAL_ERROR")) {
             AppHelpers.showToast((Context) contextRef.get(), StringRes.error_generic);
@@ -2554,7 +2554,7 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
      */
     public final void requestCoversOfGame(GameItem game, int position) {
 
-        if (AppHelpers.isUnavailable(this, contextRef)) return;
+        if (AppHelpers.isFragmentGone(this, contextRef)) return;
         String result = UrlBuilder.fetch(
                 "https://collection.example/games/?getCoversOfGame=true" + "&gameId=" + game.getId());
         mainHandler.post(() -> GameListFragment.this.handleCoversResponse(position, result, game));
@@ -2589,7 +2589,7 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
     public final void handleFriendsCollectionResponse(int position, String result,
                                                       GameItem item) {
 
-        if (AppHelpers.isUnavailable(this, contextRef)) return;
+        if (AppHelpers.isFragmentGone(this, contextRef)) return;
         if (items.size() <= position) return;
         if (result == null || result.equals("FATAL_ERROR")) {
             AppHelpers.showToast((Context) contextRef.get(), StringRes.error_generic);
@@ -2624,7 +2624,7 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
      */
     public final void requestCollectionMembership(int position, GameItem item) {
 
-        if (AppHelpers.isUnavailable(this, contextRef)) return;
+        if (AppHelpers.isFragmentGone(this, contextRef)) return;
         String result = UrlBuilder.fetch(
                 "https://collection.example/friends/?getAllForCollection=true" + "&memberId=" + AppHelpers.getMemberId(
                         (Context) contextRef.get()) + "&memberPass=" + AppHelpers.getMemberPass((Context) contextRef.get()));
@@ -2654,7 +2654,7 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
      */
     public final void handleHolidayResponse(String result) {
 
-        if (AppHelpers.isUnavailable(this, contextRef)) return;
+        if (AppHelpers.isFragmentGone(this, contextRef)) return;
         ApiResponse element = AppHelpers.parseResponse(result, (Context) contextRef.get());
         if (element.isError()) return;
         try {
@@ -2696,7 +2696,7 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
      */
     public final void requestHolidayStatus() {
 
-        if (AppHelpers.isUnavailable(this, contextRef)) return;
+        if (AppHelpers.isFragmentGone(this, contextRef)) return;
         String result = UrlBuilder.fetch(
                 "https://collection.example/barcode/?isInHolidays=true" + "&memberId=" + AppHelpers.getMemberId(
                         (Context) contextRef.get()) + "&memberPass=" + AppHelpers.getMemberPass((Context) contextRef.get()));
@@ -2715,7 +2715,7 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
     public final void handlePictureUploadResult(int position, String uploadResult,
                                                 ProductItem newItem, boolean scanAgain) {
 
-        if (AppHelpers.isUnavailable(this, contextRef)) return;
+        if (AppHelpers.isFragmentGone(this, contextRef)) return;
         if (items.size() <= position) return;
         if (uploadResult == null) {
             AppHelpers.showToast((Context) contextRef.get(), StringRes.error_generic);
@@ -2754,7 +2754,7 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
      */
     public final void handlePlatformsResponse(String result, boolean isFull) {
 
-        if (AppHelpers.isUnavailable(this, contextRef)) return;
+        if (AppHelpers.isFragmentGone(this, contextRef)) return;
         if (result == null || result.equals("FATAL_ERROR")) {
             AppHelpers.showToast((Context) contextRef.get(), StringRes.error_generic);
             return;
@@ -2788,7 +2788,7 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
      */
     public final void uploadCollectionPicture(ProductItem newItem, int position, boolean scanAgain) {
 
-        if (AppHelpers.isUnavailable(this, contextRef)) return;
+        if (AppHelpers.isFragmentGone(this, contextRef)) return;
         String uploadResult = UrlBuilder.uploadPicture(
                 "https://collection.example/games-collection/",
                 preferences.getInt(getString(StringRes.prefMemberId), 0),
@@ -2808,7 +2808,7 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
      */
     public final void requestPlatforms(boolean isRegister) {
 
-        if (AppHelpers.isUnavailable(this, contextRef)) return;
+        if (AppHelpers.isFragmentGone(this, contextRef)) return;
         String result = UrlBuilder.fetch("https://collection.example/games/?getPlatforms=true&memberId=" + memberId);
         mainHandler.post(() -> GameListFragment.this.handlePlatformsResponse(result, isRegister));
     }
@@ -2820,7 +2820,7 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
      */
     public final void handleCollectionInfoResponse(String result) {
 
-        if (AppHelpers.isUnavailable(this, contextRef)) return;
+        if (AppHelpers.isFragmentGone(this, contextRef)) return;
         if (result == null || result.equals("FATAL_ERROR")) {
             AppHelpers.showToast((Context) contextRef.get(), StringRes.error_generic);
             return;
@@ -2848,7 +2848,7 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
      */
     public final void handleSupportsResponse(int position, String result, GameItem item) {
 
-        if (AppHelpers.isUnavailable(this, contextRef)) return;
+        if (AppHelpers.isFragmentGone(this, contextRef)) return;
         if (items.size() <= position) return;
         if (result == null || result.equals("FATAL_ERROR")) {
             AppHelpers.showToast((Context) contextRef.get(), StringRes.error_generic);
@@ -2870,7 +2870,7 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
     @Override
     public void showFilterDialog() {
 
-        if (AppHelpers.isUnavailable(this, contextRef)) return;
+        if (AppHelpers.isFragmentGone(this, contextRef)) return;
         swipeRefresh.setRefreshing(false);
         final View view = layoutInflater.inflate(LayoutIds.filters_panel, ((MainActivityHost) activityRef.get()).getOverlayContainer(), false);
         AdLoader.loadBanner((Context) contextRef.get(), (AdView) view.findViewById(ResourceIds.ad_view), null, null);
@@ -2909,7 +2909,7 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
      */
     public final void requestCollectionInfo() {
 
-        if (AppHelpers.isUnavailable(this, contextRef)) return;
+        if (AppHelpers.isFragmentGone(this, contextRef)) return;
         String result = UrlBuilder.fetch("https://collection.example/games/?getCollectionInformation=true"
                 + (memberId != -1 ? "&memberId=" + memberId : "")
                 + "&memberIdRequesting=" + AppHelpers.getMemberId((Context) contextRef.get())
@@ -2925,7 +2925,7 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
      */
     public final void requestPlatformSupport(int position, GameItem game) {
 
-        if (AppHelpers.isUnavailable(this, contextRef)) return;
+        if (AppHelpers.isFragmentGone(this, contextRef)) return;
         String result = UrlBuilder.fetch("https://collection.example/platforms/?getSupportsWithPlatforms=true");
         mainHandler.post(() -> GameListFragment.this.handleSupportsResponse(position, result, game));
     }
@@ -2943,7 +2943,7 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
      */
     public final void handleTypesResponse(String result) {
 
-        if (AppHelpers.isUnavailable(this, contextRef)) return;
+        if (AppHelpers.isFragmentGone(this, contextRef)) return;
         if (result == null || result.equals("FATAL_ERROR")) {
             AppHelpers.showToast((Context) contextRef.get(), StringRes.error_generic);
             return;
@@ -2975,7 +2975,7 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
      */
     public final void requestTypes() {
 
-        if (AppHelpers.isUnavailable(this, contextRef)) return;
+        if (AppHelpers.isFragmentGone(this, contextRef)) return;
         String result = UrlBuilder.fetch("https://collection.example/games/?getTypes=true");
         mainHandler.post(() -> GameListFragment.this.handleTypesResponse(result));
     }
@@ -2997,7 +2997,7 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
      */
     public final void handleAddGameResponse(int position, String result, ProductItem item, boolean scanAgain) {
 
-        if (AppHelpers.isUnavailable(this, contextRef)) return;
+        if (AppHelpers.isFragmentGone(this, contextRef)) return;
         if (items.size() <= position) return;
         if (result == null || result.equals("FATAL_ERROR")) {
             AppHelpers.showToast((Context) contextRef.get(), StringRes.error_generic);
@@ -3059,7 +3059,7 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
      */
     public final void requestAddGameToCollection(ProductItem newItem, int position, boolean scanAgain) {
 
-        if (AppHelpers.isUnavailable(this, contextRef)) return;
+        if (AppHelpers.isFragmentGone(this, contextRef)) return;
         StringBuilder playedWith = new StringBuilder();
         for (int i = 0; i < newItem.getPlayedWith().size(); i++) {
             playedWith.append(((MemberInfo) newItem.getPlayedWith().get(i)).getId());
@@ -3111,7 +3111,7 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
     public final void handleWishlistAddResponse(int position, String result,
                                                 WishlistItem item) {
 
-        if (AppHelpers.isUnavailable(this, contextRef)) return;
+        if (AppHelpers.isDetached(this, contextRef)) return;
         if (items.size() <= position) return;
         if (result == null || result.equals("FATAL_ERROR")) {
             AppHelpers.showToast((Context) contextRef.get(), StringRes.error_generic);
@@ -3155,7 +3155,7 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
      */
     public final void handleManualGameResponse(String result, AlertDialog dialog) {
 
-        if (AppHelpers.isUnavailable(this, contextRef)) return;
+        if (AppHelpers.isDetached(this, contextRef)) return;
         if (result == null || result.equals("FATAL_ERROR")) {
             AppHelpers.showToast((Context) contextRef.get(), StringRes.error_generic);
             return;
@@ -3172,7 +3172,7 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
      */
     public final void requestAddWishlistGame(WishlistItem newItem, int position) {
 
-        if (AppHelpers.isUnavailable(this, contextRef)) return;
+        if (AppHelpers.isDetached(this, contextRef)) return;
         final String result = UrlBuilder.post("https://collection.example/games/",
                 "addGameWishlist=true" + "&memberId=" + memberId + "&requestFromApp=true" + "&memberPass=" + AppHelpers.getMemberPass(
                         (Context) contextRef.get()) + "&platformId=" + newItem.getPlatform().getId() + "&gameId=" + newItem.getId() + "&typeId=" + newItem.getType()
@@ -3198,7 +3198,7 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
                                                    String metaData,
                                                    AlertDialog addGameDialog) {
 
-        if (AppHelpers.isUnavailable(this, contextRef)) return;
+        if (AppHelpers.isDetached(this, contextRef)) return;
         final String result = UrlBuilder.post("https://collection.example/games/",
                 "gameNotInBdd=true" + "&gameName=" + Uri.encode(
                         gameNameToDisplay) + "&platformName=" + Uri.encode(platformName) + "&complementaryInformation="
@@ -3220,7 +3220,7 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
         // Decode the chosen image and preview it
         if (result.getResultCode() == Activity.RESULT_OK) {
             final Intent resultIntent = result.getData();
-            if (pictureView != null && !AppHelpers.isUnavailable(this, contextRef)
+            if (pictureView != null && !AppHelpers.isFragmentGone(this, contextRef)
                     && activityRef.get() != null && resultIntent != null && resultIntent.getData() != null) {
                 try {
                     Bitmap bitmap = BitmapUtils.resize(BitmapFactory.decodeStream(
@@ -3322,7 +3322,7 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
      */
     public final void handleBarcodeAddResponse(String addBarcodeResult) {
 
-        if (AppHelpers.isUnavailable(this, contextRef)) return;
+        if (AppHelpers.isDetached(this, contextRef)) return;
         if (addBarcodeResult == null || addBarcodeResult.equals("FATAL_ERROR")) {
             AppHelpers.showToast((Context) contextRef.get(), StringRes.error_generic);
             return;

@@ -273,7 +273,7 @@ public class GameWishlistFragment extends WishlistFragment implements OptionsMen
     public final void requestCovers(WishlistItem item, int position){
         // This runs on the executor thread. The fragment may already be detached, so it bails out
         // before building the request.
-        if(AppHelpers.isUnavailable(this, contextRef)) return;
+        if(AppHelpers.isFragmentGone(this, contextRef)) return;
 
         String response = UrlBuilder.fetch("https://service.example/games/?getCoversOfGame=true&gameId="+item.getId()+"&platformId="+item.getPlatform().getId());
 
@@ -283,7 +283,7 @@ public class GameWishlistFragment extends WishlistFragment implements OptionsMen
     }
 
     public final void handleCoversResponse(int position, String response, WishlistItem item){
-        if(AppHelpers.isUnavailable(this, contextRef))
+        if(AppHelpers.isGone(this, contextRef))
             return;
 
         // The list may have shrunk while the request ran in the background, so an out-of-range
@@ -461,7 +461,7 @@ public class GameWishlistFragment extends WishlistFragment implements OptionsMen
     }
 
     public final void handleDeleteResponse(int position, String response, WishlistItem item){
-        if(AppHelpers.isUnavailable(this, contextRef))
+        if(AppHelpers.isGone(this, contextRef))
             return;
 
         if(items.size() <= position)
@@ -482,7 +482,7 @@ public class GameWishlistFragment extends WishlistFragment implements OptionsMen
     }
 
     public final void requestUpdate(WishlistItem item, int position){
-        if(AppHelpers.isUnavailable(this, contextRef))
+        if(AppHelpers.isGone(this, contextRef))
             return;
 
         String getParameters = "updateGame=true&gameWishlistId="+item.getWishlistId()
@@ -523,7 +523,7 @@ public class GameWishlistFragment extends WishlistFragment implements OptionsMen
     }
 
     private void onGameDeleted(int position, String response) {
-        if(AppHelpers.isUnavailable(this, contextRef))
+        if(AppHelpers.isGone(this, contextRef))
             return;
 
         if(items.size() <= position)
@@ -533,7 +533,7 @@ public class GameWishlistFragment extends WishlistFragment implements OptionsMen
     }
 
     public final void requestDelete(WishlistItem item, int position){
-        if(AppHelpers.isUnavailable(this, contextRef))
+        if(AppHelpers.isGone(this, contextRef))
             return;
 
         String getParameters = "deleteGame=true&memberId="+memberId
@@ -546,7 +546,7 @@ public class GameWishlistFragment extends WishlistFragment implements OptionsMen
     }
 
     public final void onGameAddResponse(String response, ProductItem item, int position){
-        if(AppHelpers.isUnavailable(this, contextRef))
+        if(AppHelpers.isGone(this, contextRef))
             return;
 
         if(response == null || response.equals("FATAL_ERROR"))
@@ -574,7 +574,7 @@ public class GameWishlistFragment extends WishlistFragment implements OptionsMen
     }
 
     public final void requestMoveToCollection(WishlistItem item, ProductItem collectionItem, int position){
-        if(AppHelpers.isUnavailable(this, contextRef))
+        if(AppHelpers.isGone(this, contextRef))
             return;
 
         // requestFromApp is sent only on the move request. The collection values come from the
@@ -606,7 +606,7 @@ public class GameWishlistFragment extends WishlistFragment implements OptionsMen
         // The picker result can arrive after the panel was closed (coverImageView is cleared by
         // resetPictureViews) or after the fragment is gone; in that case the image is ignored.
         if (coverImageView != null
-                && !AppHelpers.isUnavailable(this, contextRef)
+                && !AppHelpers.isGone(this, contextRef)
                 && activityRef.get() != null
                 && data != null
                 && data.getData() != null) {
@@ -859,7 +859,7 @@ public class GameWishlistFragment extends WishlistFragment implements OptionsMen
     }
 
     public final void handleUploadResponse(int position, String response, WishlistItem item) {
-        if(AppHelpers.isUnavailable(this, contextRef))
+        if(AppHelpers.isGone(this, contextRef))
             return;
 
         if(items.size() <= position)
@@ -906,7 +906,7 @@ public class GameWishlistFragment extends WishlistFragment implements OptionsMen
     }
 
     public final void uploadPicture(WishlistItem item, int position) {
-        if(AppHelpers.isUnavailable(this, contextRef))
+        if(AppHelpers.isGone(this, contextRef))
             return;
 
         // Unlike onAttach, this reads memberId with a default of 0 into a local that shadows the

@@ -12,4 +12,8 @@ public final class ImageLoader {
     public static Picasso get() {
         return Picasso.get();
     }
+
+    public static Picasso getInstance() {
+        return get();
+    }
 }

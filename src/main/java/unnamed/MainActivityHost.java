@@ -286,7 +286,7 @@ public abstract class MainActivityHost extends BaseActivity2 {
 
         PhotoView photoView = photoContainer.findViewById(ResourceIds.photo_view);
 
-        ImageLoader.get().load(url).into(photoView);
+        ImageLoader.getInstance().load(url).into(photoView);
         photoPanel.addView(photoContainer);
         photoPanel.setVisibility(View.VISIBLE);
         photoPanel.startAnimation(AnimationUtils.loadAnimation(this, AnimIds.container_enter));

@@ -47,7 +47,7 @@ public abstract class MemberBaseFragment extends ProfileFragment {
         } else if ("ALREADY_FRIENDS".equals(result)) {
             AppHelpers.showToast(contextRef.get(), StringRes.alreadyFriends);
         } else {
-            AppHelpers.showToast(contextRef.get(), StringRes.errorOccurred);
+            AppHelpers.showMessage(contextRef.get(), StringRes.errorOccurred);
         }
     }
 

@@ -108,7 +108,7 @@ public class PlatformCollectionFragment extends CollectionFragment2 implements O
         final Bitmap image = BitmapFactory.decodeStream(activityRef.get().getContentResolver().openInputStream(imageIntent.getData()));
         selectedPicture = BitmapUtils.resize(image);
         if (selectedPicture == null) {
-          AppHelpers.showToast(contextRef.get(), StringRes.errorOccurred);
+          AppHelpers.showMessage(contextRef.get(), StringRes.errorOccurred);
           return;
         }
         pictureView.setImageBitmap(selectedPicture);
@@ -117,7 +117,7 @@ public class PlatformCollectionFragment extends CollectionFragment2 implements O
           removePictureButton.setVisibility(View.VISIBLE);
         }
       } catch (final Exception e2) {
-        AppHelpers.showToast(contextRef.get(), StringRes.errorOccurred);
+        AppHelpers.showMessage(contextRef.get(), StringRes.errorOccurred);
         return;
       }
     }
@@ -321,19 +321,19 @@ public class PlatformCollectionFragment extends CollectionFragment2 implements O
     if (items.size()<=index)
       return;
     if (uploadResponse == null) {
-      AppHelpers.showToast(contextRef.get(), StringRes.errorOccurred);
+      AppHelpers.showMessage(contextRef.get(), StringRes.errorOccurred);
       return;
     }
     switch (uploadResponse) {
       case "NOT_AN_IMAGE":
-        AppHelpers.showToast(contextRef.get(), StringRes.notAnImage);
+        AppHelpers.showMessage(contextRef.get(), StringRes.notAnImage);
         return;
       case "TOO_HEAVY":
-        AppHelpers.showToast(contextRef.get(), StringRes.pictureTooHeavy);
+        AppHelpers.showMessage(contextRef.get(), StringRes.pictureTooHeavy);
         return;
       case "FATAL_ERROR":
       case "ERROR_MOVE_PICTURE":
-        AppHelpers.showToast(contextRef.get(), StringRes.errorOccurred);
+        AppHelpers.showMessage(contextRef.get(), StringRes.errorOccurred);
         return;
       default:
         break;
@@ -347,7 +347,7 @@ public class PlatformCollectionFragment extends CollectionFragment2 implements O
       }
     } catch (final JSONException e) {
       e.printStackTrace();
-      AppHelpers.showToast(contextRef.get(), StringRes.errorOccurred);
+      AppHelpers.showMessage(contextRef.get(), StringRes.errorOccurred);
     }
   }
 
@@ -462,7 +462,7 @@ public class PlatformCollectionFragment extends CollectionFragment2 implements O
     else if((updateResponse.equals("OK") || updateResponse.equals("TROPHEE"))) {
       updateItem(true,index,oldCollection);
       if(updateResponse.equals("TROPHEE"))
-        AppHelpers.showToast(contextRef.get(), StringRes.trophyUnlocked);
+        AppHelpers.showMessage(contextRef.get(), StringRes.trophyUnlocked);
     }
   }
 

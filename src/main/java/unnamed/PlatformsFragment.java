@@ -117,7 +117,7 @@ public class PlatformsFragment extends BaseFragment2 implements FilterablePanel,
             bmp = BitmapUtils.resize(bmp);
             pendingPicture = bmp;
             if (pendingPicture == null) {
-                AppHelpers.showToast(contextRef.get(), StringRes.Y0);
+                AppHelpers.showErrorToast(contextRef.get(), StringRes.Y0);
                 return;
             }
             pictureView.setImageBitmap(bmp);
@@ -127,7 +127,7 @@ public class PlatformsFragment extends BaseFragment2 implements FilterablePanel,
             pickPictureButton.setVisibility(View.GONE);
             removePictureButton.setVisibility(View.VISIBLE);
         } catch (Exception e) {
-            AppHelpers.showToast(contextRef.get(), StringRes.Y0);
+            AppHelpers.showErrorToast(contextRef.get(), StringRes.Y0);
         }
     }
 
@@ -284,9 +284,9 @@ public class PlatformsFragment extends BaseFragment2 implements FilterablePanel,
     private void onPlatformCheckResult(String result, AlertDialog dialog) {
         if (AppHelpers.isUnavailable(this, contextRef)) return;
         if (result == null || result.equals("FATAL_ERROR"))
-            AppHelpers.showToast(contextRef.get(), StringRes.Y0);
+            AppHelpers.showErrorToast(contextRef.get(), StringRes.Y0);
         else
-            AppHelpers.showToast(contextRef.get(), StringRes.i6);
+            AppHelpers.showErrorToast(contextRef.get(), StringRes.i6);
         dialog.dismiss();
     }
 
@@ -314,7 +314,7 @@ public class PlatformsFragment extends BaseFragment2 implements FilterablePanel,
         if (AppHelpers.isUnavailable(this, contextRef)) return;
         if (items.size() <= position) return;
         if (result == null || result.equals("FATAL_ERROR")) {
-            AppHelpers.showToast(contextRef.get(), StringRes.Y0);
+            AppHelpers.showErrorToast(contextRef.get(), StringRes.Y0);
             return;
         }
         try {
@@ -329,13 +329,13 @@ public class PlatformsFragment extends BaseFragment2 implements FilterablePanel,
                         .putExtra("PLATFORM", element));
                 if (!NetworkUtils.keepAddedGames((Context) contextRef.get())) {
                     if (jsonArray.getString(0).equals("TROPHEE"))
-                        AppHelpers.showToast(contextRef.get(), StringRes.B1);
+                        AppHelpers.showErrorToast(contextRef.get(), StringRes.B1);
                     handleRemoveResult("OK", position);
                 }
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            AppHelpers.showToast(contextRef.get(), StringRes.Y0);
+            AppHelpers.showErrorToast(contextRef.get(), StringRes.Y0);
         }
     }
 
@@ -415,7 +415,7 @@ public class PlatformsFragment extends BaseFragment2 implements FilterablePanel,
         if (AppHelpers.isUnavailable(this, contextRef)) return;
         if (items.size() <= position) return;
         if (result == null || result.equals("FATAL_ERROR")) {
-            AppHelpers.showToast(contextRef.get(), StringRes.Y0);
+            AppHelpers.showErrorToast(contextRef.get(), StringRes.Y0);
             return;
         }
         try {
@@ -429,7 +429,7 @@ public class PlatformsFragment extends BaseFragment2 implements FilterablePanel,
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            AppHelpers.showToast(contextRef.get(), StringRes.Y0);
+            AppHelpers.showErrorToast(contextRef.get(), StringRes.Y0);
         }
     }
 
@@ -518,7 +518,7 @@ public class PlatformsFragment extends BaseFragment2 implements FilterablePanel,
         View view = layoutInflater.inflate(LayoutIds.D1,
                 ((MainActivityHost) activityRef.get()).getOverlayContainer(), false);
         ImageView imageView = view.findViewById(ResourceIds.X2);
-        ImageLoader.get().load(item.picture())
+        ImageLoader.getInstance().load(item.picture())
                 .into(imageView);
         PlatformsFragment self = this;
         imageView.setOnClickListener(v -> {
@@ -571,7 +571,7 @@ public class PlatformsFragment extends BaseFragment2 implements FilterablePanel,
         pictureView.setOnClickListener(v -> {
             self.onCollectionImageClick(item, v);
         });
-        ImageLoader.get().load(item.picture())
+        ImageLoader.getInstance().load(item.picture())
                 .into(pictureView);
         ((TextView) view.findViewById(ResourceIds.G7)).setText(item.name());
         // For non-premium users the pick and remove buttons keep their inflated visibility and get
@@ -659,7 +659,7 @@ public class PlatformsFragment extends BaseFragment2 implements FilterablePanel,
         pictureView.setOnClickListener(v -> {
             self.onWishlistImageClick(item, v);
         });
-        ImageLoader.get().load(item.picture())
+        ImageLoader.getInstance().load(item.picture())
                 .into(pictureView);
         ((TextView) view.findViewById(ResourceIds.G7)).setText(item.name());
         boolean isPremium = NetworkUtils.isPremium((Context) contextRef.get());
@@ -727,7 +727,7 @@ public class PlatformsFragment extends BaseFragment2 implements FilterablePanel,
     public final void parseCollectionInfo(String result) {
         if (AppHelpers.isUnavailable(this, contextRef)) return;
         if (result == null || result.equals("FATAL_ERROR"))
-            AppHelpers.showToast(contextRef.get(), StringRes.Y0);
+            AppHelpers.showErrorToast(contextRef.get(), StringRes.Y0);
         else {
             try {
                 JSONObject jsonResult = new JSONObject(result);
@@ -738,7 +738,7 @@ public class PlatformsFragment extends BaseFragment2 implements FilterablePanel,
                 showCollectionInfoDialog();
             } catch (JSONException e) {
                 e.printStackTrace();
-                AppHelpers.showToast(contextRef.get(), StringRes.Y0);
+                AppHelpers.showErrorToast(contextRef.get(), StringRes.Y0);
             }
         }
     }
@@ -854,7 +854,7 @@ public class PlatformsFragment extends BaseFragment2 implements FilterablePanel,
 
     public final void onResetCollectionPicture(PlatformListItem item, View v) {
         pendingPicture = null;
-        ImageLoader.get().load(item.picture())
+        ImageLoader.getInstance().load(item.picture())
                 .into(pictureView);
         removePictureButton.setVisibility(View.GONE);
         pickPictureButton.setVisibility(View.VISIBLE);
@@ -879,7 +879,7 @@ public class PlatformsFragment extends BaseFragment2 implements FilterablePanel,
         if (AppHelpers.isUnavailable(this, contextRef)) return;
         if (items.size() <= position) return;
         if (result == null) {
-            AppHelpers.showToast(contextRef.get(), StringRes.Y0);
+            AppHelpers.showErrorToast(contextRef.get(), StringRes.Y0);
             return;
         }
         switch (result) {
@@ -887,13 +887,13 @@ public class PlatformsFragment extends BaseFragment2 implements FilterablePanel,
             // This case breaks rather than returns, which has the same effect because nothing
             // follows the switch.
             case "FATAL_ERROR":
-                AppHelpers.showToast(contextRef.get(), StringRes.Y0);
+                AppHelpers.showErrorToast(contextRef.get(), StringRes.Y0);
                 break;
             case "NOT_AN_IMAGE":
-                AppHelpers.showToast(contextRef.get(), StringRes.V0);
+                AppHelpers.showErrorToast(contextRef.get(), StringRes.V0);
                 return;
             case "TOO_HEAVY":
-                AppHelpers.showToast(contextRef.get(), StringRes.R0);
+                AppHelpers.showErrorToast(contextRef.get(), StringRes.R0);
                 return;
             // A JSON reply whose status is not "OK" falls through silently, with no toast and no
             // add request.
@@ -907,7 +907,7 @@ public class PlatformsFragment extends BaseFragment2 implements FilterablePanel,
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    AppHelpers.showToast(contextRef.get(), StringRes.Y0);
+                    AppHelpers.showErrorToast(contextRef.get(), StringRes.Y0);
                     return;
                 }
         }
@@ -1052,7 +1052,7 @@ public class PlatformsFragment extends BaseFragment2 implements FilterablePanel,
 
     public final void onResetWishlistPicture(PlatformListItem item, View v) {
         pendingPicture = null;
-        ImageLoader.get().load(item.picture())
+        ImageLoader.getInstance().load(item.picture())
                 .into(pictureView);
         removePictureButton.setVisibility(View.GONE);
         pickPictureButton.setVisibility(View.VISIBLE);
@@ -1108,19 +1108,19 @@ public class PlatformsFragment extends BaseFragment2 implements FilterablePanel,
         if (AppHelpers.isUnavailable(this, contextRef)) return;
         if (items.size() <= position) return;
         if (result == null) {
-            AppHelpers.showToast(contextRef.get(), StringRes.Y0);
+            AppHelpers.showErrorToast(contextRef.get(), StringRes.Y0);
             return;
         }
         switch (result) {
             case "ERROR_MOVE_PICTURE":
             case "FATAL_ERROR":
-                AppHelpers.showToast(contextRef.get(), StringRes.Y0);
+                AppHelpers.showErrorToast(contextRef.get(), StringRes.Y0);
                 break;
             case "NOT_AN_IMAGE":
-                AppHelpers.showToast(contextRef.get(), StringRes.V0);
+                AppHelpers.showErrorToast(contextRef.get(), StringRes.V0);
                 return;
             case "TOO_HEAVY":
-                AppHelpers.showToast(contextRef.get(), StringRes.R0);
+                AppHelpers.showErrorToast(contextRef.get(), StringRes.R0);
                 return;
             default:
                 try {
@@ -1132,7 +1132,7 @@ public class PlatformsFragment extends BaseFragment2 implements FilterablePanel,
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    AppHelpers.showToast(contextRef.get(), StringRes.Y0);
+                    AppHelpers.showErrorToast(contextRef.get(), StringRes.Y0);
                     return;
                 }
         }

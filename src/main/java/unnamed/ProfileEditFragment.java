@@ -388,7 +388,7 @@ public class ProfileEditFragment extends BaseFragment
 
 	public final void fetchProfile()
 	{
-		if(AppHelpers.isUnavailable(this, contextRef)) return;
+		if(AppHelpers.isFragmentGone(this, contextRef)) return;
 
 		final String url = UrlBuilder.fetch(
 				"https://collection-site.example/profile/?getProfilEditInformation=true" +
@@ -400,11 +400,11 @@ public class ProfileEditFragment extends BaseFragment
 
 	public final void onProfileLoaded(String url)
 	{
-		if(AppHelpers.isUnavailable(this, contextRef)) return;
+		if(AppHelpers.isFragmentGone(this, contextRef)) return;
 
 		if(url == null || url.equals("FATAL_ERROR"))
 		{
-			AppHelpers.showToast(contextRef.get(), StringRes.genericError);
+			AppHelpers.showMessage(contextRef.get(), StringRes.genericError);
 		}
 		else
 		{
@@ -478,7 +478,7 @@ public class ProfileEditFragment extends BaseFragment
 			catch(JSONException e)
 			{
 				e.printStackTrace();
-				AppHelpers.showToast(contextRef.get(), StringRes.genericError);
+				AppHelpers.showMessage(contextRef.get(), StringRes.genericError);
 			}
 		}
 	}
@@ -633,7 +633,7 @@ public class ProfileEditFragment extends BaseFragment
 
 	public final void fetchDevises()
 	{
-		if(AppHelpers.isUnavailable(this, contextRef)) return;
+		if(AppHelpers.isFragmentGone(this, contextRef)) return;
 
 		final String url = UrlBuilder.fetch(
 				"https://collection-site.example/profile/?getDevises=true"
@@ -643,11 +643,11 @@ public class ProfileEditFragment extends BaseFragment
 
 	public final void onDevisesLoaded(String url)
 	{
-		if(AppHelpers.isUnavailable(this, contextRef)) return;
+		if(AppHelpers.isFragmentGone(this, contextRef)) return;
 
 		if(url == null || url.equals("FATAL_ERROR"))
 		{
-			AppHelpers.showToast(contextRef.get(), StringRes.genericError);
+			AppHelpers.showMessage(contextRef.get(), StringRes.genericError);
 		}
 		else
 		{
@@ -797,7 +797,7 @@ public class ProfileEditFragment extends BaseFragment
 				passwordConfirmInput.getText().toString())
 		)
 		{
-			AppHelpers.showToast(contextRef.get(), StringRes.passwordsMismatchError);
+			AppHelpers.showMessage(contextRef.get(), StringRes.passwordsMismatchError);
 			return false;
 		}
 		return true;
@@ -822,7 +822,7 @@ public class ProfileEditFragment extends BaseFragment
 			int friendNotification
 	)
 	{
-		if(AppHelpers.isUnavailable(this, contextRef)) return;
+		if(AppHelpers.isFragmentGone(this, contextRef)) return;
 
 		final String url = UrlBuilder.post(
 				"https://collection-site.example/profile/",
@@ -884,11 +884,11 @@ public class ProfileEditFragment extends BaseFragment
 			ConditionOption condition
 	)
 	{
-		if(AppHelpers.isUnavailable(this, contextRef)) return;
+		if(AppHelpers.isFragmentGone(this, contextRef)) return;
 
 		if(url == null || url.equals("FATAL_ERROR"))
 		{
-			AppHelpers.showToast(contextRef.get(), StringRes.genericError);
+			AppHelpers.showMessage(contextRef.get(), StringRes.genericError);
 		}
 		else if(url.equals("OK"))
 		{
@@ -914,7 +914,7 @@ public class ProfileEditFragment extends BaseFragment
 
 			if(pictureBitmap == null)
 			{
-				AppHelpers.showToast(contextRef.get(), StringRes.profileEditedMessage);
+				AppHelpers.showMessage(contextRef.get(), StringRes.profileEditedMessage);
 				broadcastProfileEdited();
 			}
 			else
@@ -927,31 +927,31 @@ public class ProfileEditFragment extends BaseFragment
 			switch(url.trim())
 			{
 				case "ERROR_MAIL":
-					AppHelpers.showToast(contextRef.get(), StringRes.mailError);
+					AppHelpers.showMessage(contextRef.get(), StringRes.mailError);
 					break;
 
 				case "SAME_MAIL":
-					AppHelpers.showToast(contextRef.get(), StringRes.mailTakenError);
+					AppHelpers.showMessage(contextRef.get(), StringRes.mailTakenError);
 					break;
 
 				case "NO_MATCH_PASSWORDS":
-					AppHelpers.showToast(contextRef.get(), StringRes.passwordsMismatchError);
+					AppHelpers.showMessage(contextRef.get(), StringRes.passwordsMismatchError);
 					break;
 
 				case "SAME_PSEUDO":
-					AppHelpers.showToast(contextRef.get(), StringRes.usernameTakenError);
+					AppHelpers.showMessage(contextRef.get(), StringRes.usernameTakenError);
 					break;
 
 				case "TOO_HEAVY":
-					AppHelpers.showToast(contextRef.get(), StringRes.imageTooHeavyError);
+					AppHelpers.showMessage(contextRef.get(), StringRes.imageTooHeavyError);
 					break;
 
 				case "NOT_AN_IMAGE":
-					AppHelpers.showToast(contextRef.get(), StringRes.notAnImageError);
+					AppHelpers.showMessage(contextRef.get(), StringRes.notAnImageError);
 					break;
 
 				case "ERROR_MOVE_PICTURE":
-					AppHelpers.showToast(contextRef.get(), StringRes.genericError);
+					AppHelpers.showMessage(contextRef.get(), StringRes.genericError);
 					break;
 			}
 		}
@@ -971,7 +971,7 @@ public class ProfileEditFragment extends BaseFragment
 
 	public final void uploadPicture()
 	{
-		if(AppHelpers.isUnavailable(this, contextRef)) return;
+		if(AppHelpers.isFragmentGone(this, contextRef)) return;
 
 		final String url = UrlBuilder.uploadPicture(
 				"https://collection-site.example/profile/",
@@ -984,31 +984,31 @@ public class ProfileEditFragment extends BaseFragment
 
 	public final void onPictureResult(String url)
 	{
-		if(AppHelpers.isUnavailable(this, contextRef)) return;
+		if(AppHelpers.isFragmentGone(this, contextRef)) return;
 
 		if(url == null || url.equals("FATAL_ERROR"))
 		{
-			AppHelpers.showToast(contextRef.get(), StringRes.genericError);
+			AppHelpers.showMessage(contextRef.get(), StringRes.genericError);
 		}
 		else
 		{
 			switch(url.trim())
 			{
 				case "OK":
-					AppHelpers.showToast(contextRef.get(), StringRes.profileEditedMessage);
+					AppHelpers.showMessage(contextRef.get(), StringRes.profileEditedMessage);
 					broadcastProfileEdited();
 					break;
 
 				case "ERROR_MOVE_PICTURE":
-					AppHelpers.showToast(contextRef.get(), StringRes.genericError);
+					AppHelpers.showMessage(contextRef.get(), StringRes.genericError);
 					break;
 
 				case "TOO_HEAVY":
-					AppHelpers.showToast(contextRef.get(), StringRes.imageTooHeavyError);
+					AppHelpers.showMessage(contextRef.get(), StringRes.imageTooHeavyError);
 					break;
 
 				case "NOT_AN_IMAGE":
-					AppHelpers.showToast(contextRef.get(), StringRes.notAnImageError);
+					AppHelpers.showMessage(contextRef.get(), StringRes.notAnImageError);
 					break;
 			}
 		}
@@ -1110,7 +1110,7 @@ public class ProfileEditFragment extends BaseFragment
 						);
 						if(pictureBitmap == null)
 						{
-							AppHelpers.showToast(contextRef.get(), StringRes.genericError);
+							AppHelpers.showMessage(contextRef.get(), StringRes.genericError);
 							return;
 						}
 						avatarImage.setImageBitmap(pictureBitmap);
@@ -1211,7 +1211,7 @@ public class ProfileEditFragment extends BaseFragment
 
 	public final void googleDeleteRequest(AlertDialog alertDialog)
 	{
-		if(AppHelpers.isUnavailable(this, contextRef)) return;
+		if(AppHelpers.isFragmentGone(this, contextRef)) return;
 		final String pass = null;
 		final String url = UrlBuilder.post(
 				"https://collection-site.example/profile/",
@@ -1224,7 +1224,7 @@ public class ProfileEditFragment extends BaseFragment
 
 	public final void finishGoogleDelete(String url, AlertDialog alertDialog)
 	{
-		if(AppHelpers.isUnavailable(this, contextRef)) return;
+		if(AppHelpers.isFragmentGone(this, contextRef)) return;
 		handleDeleteResponse(url);
 		alertDialog.dismiss();
 	}
@@ -1242,7 +1242,7 @@ public class ProfileEditFragment extends BaseFragment
 			AlertDialog alertDialog
 	)
 	{
-		if(AppHelpers.isUnavailable(this, contextRef)) return;
+		if(AppHelpers.isFragmentGone(this, contextRef)) return;
 		final String url = UrlBuilder.post(
 				"https://collection-site.example/profile/",
 				"deleteProfile=true" +
@@ -1254,7 +1254,7 @@ public class ProfileEditFragment extends BaseFragment
 
 	public final void finishPasswordDelete(String url, AlertDialog alertDialog)
 	{
-		if(AppHelpers.isUnavailable(this, contextRef)) return;
+		if(AppHelpers.isFragmentGone(this, contextRef)) return;
 
 		handleDeleteResponse(url);
 		alertDialog.dismiss();
@@ -1262,14 +1262,14 @@ public class ProfileEditFragment extends BaseFragment
 
 	public void handleDeleteResponse(String url)
 	{
-		if(AppHelpers.isUnavailable(this, contextRef)) return;
+		if(AppHelpers.isGone(this, contextRef)) return;
 		if(url == null || url.equals("FATAL_ERROR"))
 		{
-			AppHelpers.showToast(contextRef.get(), StringRes.genericError);
+			AppHelpers.showMessage(contextRef.get(), StringRes.genericError);
 		}
 		else if(url.equals("NO_MATCH_PSEUDO_PASSWORD"))
 		{
-			AppHelpers.showToast(contextRef.get(), StringRes.wrongPasswordError);
+			AppHelpers.showMessage(contextRef.get(), StringRes.wrongPasswordError);
 		}
 		else if(url.equals("OK"))
 		{
@@ -1311,7 +1311,7 @@ public class ProfileEditFragment extends BaseFragment
 		}
 		else
 		{
-			AppHelpers.showToast(contextRef.get(), StringRes.genericError);
+			AppHelpers.showMessage(contextRef.get(), StringRes.genericError);
 		}
 	}
 

@@ -203,7 +203,7 @@ public abstract class WishlistFragment extends BaseFragment2 implements Filterab
         if (AppHelpers.isUnavailable(this, this.contextRef)) {
             return;
         }
-        final String response = UrlBuilder.post("https://wishlist-api.example/games-wishlist/", "getCollectionInformation=true&memberId=" + memberId + "&memberIdRequesting=" + AppHelpers.getMemberId((Context) this.contextRef.get()) + "&memberPasswordRequesting=" + AppHelpers.getMemberPass((Context) this.contextRef.get()));
+        final String response = UrlBuilder.post("https://wishlist-api.example/games-wishlist/", "getCollectionInformation=true&memberId=" + memberId + "&memberIdRequesting=" + AppHelpers.getMemberId((Context) this.contextRef.get()) + "&memberPasswordRequesting=" + AppHelpers.getMemberPassword((Context) this.contextRef.get()));
         this.mainHandler.post(() -> this.handleCollectionInfo(response));
     }
 
@@ -352,7 +352,7 @@ public abstract class WishlistFragment extends BaseFragment2 implements Filterab
 
     @Override
     public void onExportRequested(String result) {
-        AppHelpers.showToast((Context) this.contextRef.get(), StringRes.export_started);
+        AppHelpers.showMessage((Context) this.contextRef.get(), StringRes.export_started);
         this.executor.execute(() -> {
             this.exportCollection(result);
         });

@@ -162,7 +162,7 @@ public abstract class WishlistFragment2 extends BaseFragment2 implements Filtera
     public final void onCollectionInfoReceived(String data) {
         if (AppHelpers.isUnavailable(this, contextRef)) return;
         if (data == null || data.equals("FATAL_ERROR")) {
-            AppHelpers.showToast(contextRef.get(), StringRes.loadingError);
+            AppHelpers.showError(contextRef.get(), StringRes.loadingError);
             return;
         }
         try {
@@ -177,7 +177,7 @@ public abstract class WishlistFragment2 extends BaseFragment2 implements Filtera
             showCollectionSummary();
         } catch (JSONException e) {
             e.printStackTrace();
-            AppHelpers.showToast(contextRef.get(), StringRes.loadingError);
+            AppHelpers.showError(contextRef.get(), StringRes.loadingError);
         }
     }
 
@@ -191,14 +191,14 @@ public abstract class WishlistFragment2 extends BaseFragment2 implements Filtera
         if (AppHelpers.isUnavailable(this, contextRef)) return;
         String result = UrlBuilder.post("https://catalog.example/platforms-wishlist/", "getCollectionInformation=true&memberId=" + memberId
                 + "&memberIdRequesting=" + AppHelpers.getMemberId(contextRef.get())
-                + "&memberPasswordRequesting=" + AppHelpers.getMemberPass(contextRef.get()));
+                + "&memberPasswordRequesting=" + AppHelpers.getMemberPassword(contextRef.get()));
         mainHandler.post(() -> onCollectionInfoReceived(result));
     }
 
     public final void openExportedLink(String jsonData) {
         if (AppHelpers.isUnavailable(this, contextRef)) return;
         if (jsonData == null || jsonData.equals("FATAL_ERROR")) {
-            AppHelpers.showToast(contextRef.get(), StringRes.loadingError);
+            AppHelpers.showError(contextRef.get(), StringRes.loadingError);
             return;
         }
         try {
@@ -285,7 +285,7 @@ public abstract class WishlistFragment2 extends BaseFragment2 implements Filtera
 
     @Override
     public void onExportRequested(String query) {
-        AppHelpers.showToast(contextRef.get(), StringRes.exportRequested);
+        AppHelpers.showError(contextRef.get(), StringRes.exportRequested);
         executor.execute(() -> exportCollection(query));
     }
 
@@ -416,7 +416,7 @@ public abstract class WishlistFragment2 extends BaseFragment2 implements Filtera
                 + "&contents=" + filterState.getCheckedValues(contentsKey) + "&dates=" + filterState.getCheckedValues(datesKey)
                 + "&acquisitions=" + filterState.getCheckedValues(acquisitionsKey) + "&priorities=" + filterState.getCheckedValues(prioritiesKey)
                 + "&regions=" + filterState.getCheckedValues(regionsKey) + "&memberIdRequesting=" + AppHelpers.getMemberId(contextRef.get())
-                + "&memberPasswordRequesting=" + AppHelpers.getMemberPass(contextRef.get())
+                + "&memberPasswordRequesting=" + AppHelpers.getMemberPassword(contextRef.get())
                 + "&fieldsToExport=" + exportFields.getSelectedFields() + "&withComment=" + filterState.isChecked(withCommentKey)
                 + "&withoutComment=" + filterState.isChecked(withoutCommentKey) + "&withEstimatedDate=" + filterState.isChecked(withEstimatedDateKey)
                 + "&withoutEstimatedDate=" + filterState.isChecked(withoutEstimatedDateKey)

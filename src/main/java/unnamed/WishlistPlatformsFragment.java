@@ -103,7 +103,7 @@ public class WishlistPlatformsFragment extends WishlistFragment2 implements Opti
             CollectionElement newItem,
             int index
     ) {
-        if (!AppHelpers.isUnavailable(this, contextRef))
+        if (!AppHelpers.isDetached(this, contextRef))
         {
             // Only the comment is URL-encoded; the other values are numbers or ids concatenated as
             // they are.
@@ -152,7 +152,7 @@ public class WishlistPlatformsFragment extends WishlistFragment2 implements Opti
      * list has shrunk so index is out of range.
      */
     public final void handleMoveResult(final int index, final String serverResult, CollectionElement newItem) {
-        if (!AppHelpers.isUnavailable(this, contextRef)) {
+        if (!AppHelpers.isDetached(this, contextRef)) {
             if (items.size() > index) {
                 if (serverResult == null || serverResult.equals("FATAL_ERROR")) {
                     AppHelpers.showToast((Context) contextRef.get(), StringRes.STRING_ERROR);
@@ -284,7 +284,7 @@ public class WishlistPlatformsFragment extends WishlistFragment2 implements Opti
             Intent resultData = result.getData();
             // Result can arrive after the edit panel was closed or the fragment detached, so the
             // views are checked first.
-            if (pictureView != null && !AppHelpers.isUnavailable(this, contextRef) && activityRef.get() != null) {
+            if (pictureView != null && !AppHelpers.isDetached(this, contextRef) && activityRef.get() != null) {
                 if (resultData != null) {
                     if (resultData.getData() != null) {
                         try {
@@ -319,7 +319,7 @@ public class WishlistPlatformsFragment extends WishlistFragment2 implements Opti
             MemberItem t,
             int index
     ) {
-        if (!AppHelpers.isUnavailable(this, contextRef))
+        if (!AppHelpers.isDetached(this, contextRef))
         {
             String serverResult = UrlBuilder.post("https://catalog.example/platforms-wishlist/",
                     "deletePlatform=true&platformWishlistId=" +
@@ -357,7 +357,7 @@ public class WishlistPlatformsFragment extends WishlistFragment2 implements Opti
      * inside the list.
      */
     private void handleDeleteResponse(final int index, final String serverResult) {
-        if (!AppHelpers.isUnavailable(this, contextRef)) {
+        if (!AppHelpers.isDetached(this, contextRef)) {
             if (items.size() > index) {
                 handleRemoveResult(serverResult, index);
             }
@@ -518,7 +518,7 @@ public class WishlistPlatformsFragment extends WishlistFragment2 implements Opti
             MemberItem t,
             int index
     ) {
-        if (!AppHelpers.isUnavailable(this, contextRef))
+        if (!AppHelpers.isDetached(this, contextRef))
         {
             String serverResult = UrlBuilder.uploadPicture("https://catalog.example/platforms-collection/",
                     prefs.getInt(getString(StringRes.STRING_KEY_MEMBER_ID), 0),
@@ -537,7 +537,7 @@ public class WishlistPlatformsFragment extends WishlistFragment2 implements Opti
      * the item's uploaded picture before the update is sent.
      */
     public final void handleUploadResult(final int index, final String serverResult, final MemberItem t) {
-        if (!AppHelpers.isUnavailable(this, contextRef)) {
+        if (!AppHelpers.isDetached(this, contextRef)) {
             if (items.size() > index) {
                 if (serverResult == null) {
                     AppHelpers.showToast((Context)contextRef.get(), StringRes.STRING_ERROR);
@@ -581,7 +581,7 @@ public class WishlistPlatformsFragment extends WishlistFragment2 implements Opti
             MemberItem t,
             int index
     ) {
-        if (!AppHelpers.isUnavailable(this, contextRef)) {
+        if (!AppHelpers.isDetached(this, contextRef)) {
             String serverResult = UrlBuilder.post("https://catalog.example/platforms-wishlist/",
                     "updatePlatform=true&memberId=" +
                             memberId + "&platformWishlistId=" + t.getWishlistId() + "&memberPass=" +
@@ -601,7 +601,7 @@ public class WishlistPlatformsFragment extends WishlistFragment2 implements Opti
      * Only "OK" or "TROPHEE" update the visible item; other non-error replies are ignored.
      */
     public final void handleUpdateResult(final int index, final String serverResult, MemberItem t) {
-        if (!AppHelpers.isUnavailable(this, contextRef)) {
+        if (!AppHelpers.isDetached(this, contextRef)) {
             if (items.size() > index) {
                 if (serverResult == null || serverResult.equals("FATAL_ERROR")) {
                     AppHelpers.showToast((Context)contextRef.get(), StringRes.STRING_ERROR);

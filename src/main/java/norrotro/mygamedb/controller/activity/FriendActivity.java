@@ -54,7 +54,7 @@ public class FriendActivity extends BaseActivity2 {
             fill(ResourceIds.friendRequestsList, lists.getJSONArray("requests"), true);
             fill(ResourceIds.friendsList, lists.getJSONArray("friends"), false);
         } catch (JSONException | NullPointerException e) {
-            AppHelpers.showToast(this, StringRes.errorLoading);
+            AppHelpers.showError(this, StringRes.errorLoading);
         }
     }
 

@@ -40,7 +40,7 @@ public class GameReviewActivity extends BaseActivity2 {
         }
         TextView empty = findViewById(ResourceIds.noReviewsText);
         if (response == null || response.equals("FATAL_ERROR")) {
-            AppHelpers.showToast(this, StringRes.errorLoading);
+            AppHelpers.showError(this, StringRes.errorLoading);
             return;
         }
         try {
@@ -55,7 +55,7 @@ public class GameReviewActivity extends BaseActivity2 {
             }
             empty.setVisibility(reviews.length() == 0 ? android.view.View.VISIBLE : android.view.View.GONE);
         } catch (JSONException e) {
-            AppHelpers.showToast(this, StringRes.errorLoading);
+            AppHelpers.showError(this, StringRes.errorLoading);
         }
     }
 }

@@ -74,7 +74,7 @@ public class PartnersActivity extends BaseActivity2 {
             Intent webIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(link.getUrl()));
             startActivity(webIntent);
         } catch (Exception e) {
-            AppHelpers.showToast(this, "No browser found to open the link");
+            AppHelpers.showMessage(this, "No browser found to open the link");
         }
     }
 }

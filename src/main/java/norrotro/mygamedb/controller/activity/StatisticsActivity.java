@@ -84,7 +84,7 @@ public class StatisticsActivity extends MainActivityHost {
 
         if (response == null) {
             swipeRefresh.setRefreshing(false);
-            AppHelpers.showToast(this, StringRes.errorLoading);
+            AppHelpers.showError(this, StringRes.errorLoading);
             return;
         }
 
@@ -119,7 +119,7 @@ public class StatisticsActivity extends MainActivityHost {
         } catch (JSONException e) {
             e.printStackTrace();
             swipeRefresh.setRefreshing(false);
-            AppHelpers.showToast(this, StringRes.errorLoading);
+            AppHelpers.showError(this, StringRes.errorLoading);
         }
     }
 
@@ -159,7 +159,7 @@ public class StatisticsActivity extends MainActivityHost {
                 list.addView(item);
             } catch (JSONException e){
                 e.printStackTrace();
-                AppHelpers.showToast(this, StringRes.errorLoading);
+                AppHelpers.showError(this, StringRes.errorLoading);
             }
         }
     }
@@ -196,7 +196,7 @@ public class StatisticsActivity extends MainActivityHost {
                 list.addView(item);
             } catch (JSONException e){
                 e.printStackTrace();
-                AppHelpers.showToast(this, StringRes.errorLoading);
+                AppHelpers.showError(this, StringRes.errorLoading);
             }
         }
     }
@@ -233,7 +233,7 @@ public class StatisticsActivity extends MainActivityHost {
                 list.addView(item);
             } catch (JSONException e){
                 e.printStackTrace();
-                AppHelpers.showToast(this, StringRes.errorLoading);
+                AppHelpers.showError(this, StringRes.errorLoading);
             }
         }
     }
@@ -265,7 +265,7 @@ public class StatisticsActivity extends MainActivityHost {
                 list.addView(item);
             } catch (JSONException e){
                 e.printStackTrace();
-                AppHelpers.showToast(this, StringRes.errorLoading);
+                AppHelpers.showError(this, StringRes.errorLoading);
             }
         }
     }
