@@ -246,6 +246,11 @@ public class GameWishlistTest {
         assertEquals(1, broadcast.size());
         assertEquals(moved.id, broadcast.get(0).getOrder());
         assertEquals(1, broadcast.get(0).getCopies());
+        // the next list from the drawer does not keep the moved wish's card
+        assertTrue(home.isOverlayShown());
+        home.onDrawerItemSelected(((com.google.android.material.navigation.NavigationView) home.findViewById(R.id.navigationView))
+                .getMenu().findItem(R.id.drawerGamesCollection));
+        assertFalse(home.isOverlayShown());
     }
 
     @Test

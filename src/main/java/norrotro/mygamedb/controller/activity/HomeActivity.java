@@ -76,8 +76,9 @@ public class HomeActivity extends BaseMenuActivity {
         }
         getAddButton().setVisibility(itemId == ResourceIds.drawerGallery ? View.VISIBLE : View.GONE);
         if (fragment != null) {
-            // the speed dial takes the actions of the list shown next
+            // the speed dial takes the actions of the list shown next, and the previous list's panel goes
             getSpeedDialView().clearActionItems();
+            hideOverlay();
             getSupportFragmentManager().beginTransaction().replace(ResourceIds.homeContent, fragment).commit();
         }
     }
