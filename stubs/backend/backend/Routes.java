@@ -59,6 +59,12 @@ final class Routes {
                 return Platforms.wishlist(store, p);
             case "/platforms-collection/":
                 return Platforms.collection(store, p, files.get("picture"));
+            case "/games-on-sale/":
+                return OnSale.games(store, p);
+            case "/accessories-on-sale/":
+                return OnSale.accessories(store, p);
+            case "/searched-platforms/":
+                return OnSale.searchedPlatforms(store, p);
             case "/barcode/":
                 return Games.barcode(store, p);
             default:

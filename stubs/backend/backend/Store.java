@@ -299,6 +299,7 @@ public final class Store {
         Platforms.seedWishlist(this);
         Members.seed(this);
         Messages.seed(this);
+        OnSale.seed(this);
     }
 
     private static boolean contains(int[] ids, int id) {

@@ -15,6 +15,8 @@ import android.widget.TextView;
 import norrotro.mygamedb.controller.activity.member.MemberActivity;
 import norrotro.mygamedb.controller.activity.privates_messages.NewPrivateMessageActivity;
 
+import norrotro.mygamedb.R;
+
 import java.util.List;
 
 import org.json.JSONException;
@@ -44,53 +46,53 @@ public class AccessoriesOnSaleFragment extends BaseFragment2 implements Filterab
 	}
 
 	@Override
-	public void z0(Context context) {
-		super.z0(context);
+	public void onAttach(Context context) {
+		super.onAttach(context);
 		// Stays -1 when no member id is stored; addItemView compares it with each row's member id.
-		currentMemberId = context.getSharedPreferences(e0(StringRes.preferencesName), 0).getInt(e0(StringRes.memberIdKey), -1);
+		currentMemberId = context.getSharedPreferences(getString(StringRes.preferencesName), 0).getInt(getString(StringRes.memberIdKey), -1);
 	}
 
 	@Override
-	public void C0(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		// Assigned before super.C0 runs, so anything the base class does there already sees these
 		// values.
-		searchEnabled = true;
-		filtersEnabled = true;
-		titleResId = StringRes.accessoriesOnSaleTitle;
-		super.C0(savedInstanceState);
-		O1(true);
-		adapter = new ElementAdapter(elements, this);
+		searchOnStart = true;
+		fabEnabled = false;
+		titleRes = StringRes.accessoriesOnSaleTitle;
+		super.onCreate(savedInstanceState);
+		setHasOptionsMenu(true);
+		adapter = new ElementAdapter(items, this);
 	}
 
 	@Override
-	public void F0(Menu menu, MenuInflater inflater) {
+	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
 		// Set before the menu is inflated and handed to the base class.
-		searchItemId = IdRes.actionSearch;
+		searchMenuId = IdRes.actionSearch;
 		inflater.inflate(R.menu.add_game_menu, menu);
-		super.F0(menu, inflater);
+		super.onCreateOptionsMenu(menu, inflater);
 	}
 
 	@Override
 	public void onRefresh() {
 		// Also clears the collection-info cache, so the next info request fetches fresh counts.
-		super.reloadElements();
+		super.reload();
 		listLoader.markRefreshPending();
 		collectionLoaded = false;
 	}
 
 	@Override
-	public void J0() {
+	public void onDestroyView() {
 		optionsMenu = null;
-		super.J0();
+		super.onDestroyView();
 	}
 
 	@Override
-	public boolean Q0(MenuItem item) {
+	public boolean onOptionsItemSelected(MenuItem item) {
 		if(item.getItemId() == IdRes.actionFilter){
 			// The filter dialog opens only if there are elements, an active query, or filters
 			// already loaded.
-			if(!this.elements.isEmpty() || this.query != null || listLoader.isReady()) {
-				reload();
+			if(!this.items.isEmpty() || this.pendingQuery != null || listLoader.isReady()) {
+				refreshFilters();
 			}
 			return true;
 		}
@@ -98,16 +100,16 @@ public class AccessoriesOnSaleFragment extends BaseFragment2 implements Filterab
 			loadCollectionInfo();
 			return true;
 		}
-		return super.Q0(item);
+		return super.onOptionsItemSelected(item);
 	}
 
 	@Override
-	public void U0(Menu menu) {
-		super.U0(menu);
+	public void onPrepareOptionsMenu(Menu menu) {
+		super.onPrepareOptionsMenu(menu);
 		optionsMenu = menu;
 		// Grid mode shows only the progress item; any other mode gets the full menu.
 		if(gridMode) {
-			lockMenu();
+			updateOptionsMenu();
 		}
 		else{
 			populateMenu(menu);
@@ -115,11 +117,11 @@ public class AccessoriesOnSaleFragment extends BaseFragment2 implements Filterab
 	}
 
 	@Override
-	public void b1(View view, Bundle savedInstanceState) {
-		super.b1(view, savedInstanceState);
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
 		// listLoader exists only from this point on; the menu and refresh handlers use it without
 		// a null check.
-		listLoader = new RemoteListController(this, activityRef.get(), "https://catalog.example/accessories-on-sale/?getAllFilters=true&language=" + e0(StringRes.languageCode));
+		listLoader = new RemoteListController(this, activityRef.get(), "https://catalog.example/accessories-on-sale/?getAllFilters=true&language=" + getString(StringRes.languageCode));
 		listLoader.registerKey(loaderKey);
 	}
 
@@ -127,12 +129,12 @@ public class AccessoriesOnSaleFragment extends BaseFragment2 implements Filterab
 	 * With filters already loaded, the dialog opens at once; otherwise the spinner runs until
 	 * onFiltersLoaded shows it.
 	 */
-	private void reload(){
+	private void refreshFilters(){
 		if(listLoader.isReady()){
-			onFiltersLoaded();
+			showFilterDialog();
 		}
 		else{
-			swipeRefreshLayout.setRefreshing(true);
+			swipeRefresh.setRefreshing(true);
 			listLoader.load();
 		}
 	}
@@ -146,17 +148,17 @@ public class AccessoriesOnSaleFragment extends BaseFragment2 implements Filterab
 			showCollectionInfo();
 		}
 		else {
-			swipeRefreshLayout.setRefreshing(true);
+			swipeRefresh.setRefreshing(true);
 			executor.execute(() -> fetchCollectionInfo());
 		}
 	}
 
 	private void showCollectionInfo() {
-		swipeRefreshLayout.setRefreshing(false);
-		View collectionInfoView = layoutInflater.inflate(R.layout.accessory_collection_info_layout, activityRef.get().getOverlayContainer(), false);
-		((TextView) collectionInfoView.findViewById(IdRes.numberElementsText)).setText(f0(StringRes.countFormat, e0(StringRes.elementsLabel), numberElements));
-		((TextView) collectionInfoView.findViewById(IdRes.numberMembersText)).setText(f0(StringRes.countFormat, e0(StringRes.membersLabel), numberMembers));
-		activityRef.get().addViewToHiddenPanel(collectionInfoView);
+		swipeRefresh.setRefreshing(false);
+		View collectionInfoView = layoutInflater.inflate(R.layout.accessory_collection_info_layout, ((PanelActivity) activityRef.get()).getOverlayContainer(), false);
+		((TextView) collectionInfoView.findViewById(IdRes.numberElementsText)).setText(getString(StringRes.countFormat, getString(StringRes.elementsLabel), numberElements));
+		((TextView) collectionInfoView.findViewById(IdRes.numberMembersText)).setText(getString(StringRes.countFormat, getString(StringRes.membersLabel), numberMembers));
+		((PanelActivity) activityRef.get()).addViewToHiddenPanel(collectionInfoView);
 	}
 
 	/**
@@ -188,20 +190,20 @@ public class AccessoriesOnSaleFragment extends BaseFragment2 implements Filterab
 	 */
 	private void fetchCollectionInfo() {
 		if (AppHelpers.isGone(this, contextRef)) return;
-		final String stringResponse = HttpFetcher.fetch("https://catalog.example/accessories-on-sale/?getCollectionInformation=true");
-		handler.post(() -> parseCollectionInfo(stringResponse));
+		final String stringResponse = UrlBuilder.fetch("https://catalog.example/accessories-on-sale/?getCollectionInformation=true");
+		mainHandler.post(() -> parseCollectionInfo(stringResponse));
 	}
 
 	@Override
-	public void onFiltersLoaded() {
+	public void showFilterDialog() {
 		if (AppHelpers.isGone(this, contextRef)) return;
-		swipeRefreshLayout.setRefreshing(false);
+		swipeRefresh.setRefreshing(false);
 		listLoader.showChoiceDialog(loaderKey, StringRes.constructorLabel);
 	}
 
 	@Override
-	public ItemSpec parseElement(JSONObject parser) throws JSONException {
-		return new ItemSpec.Builder().setBase(new AccessoryBase.Builder()
+	public ItemSpec parseGameFromJson(JSONObject parser) throws JSONException {
+		return new ItemSpec.Builder().setBase(new AccessoryBase.AccessoryBaseBuilder()
 				.setReleaseDate(parser.getString("release_date"))
 				.setPicture(parser.getString("picture"))
 				.setName(parser.getString("name"))
@@ -213,60 +215,60 @@ public class AccessoriesOnSaleFragment extends BaseFragment2 implements Filterab
 	}
 
 	@Override
-	public void onPanelClosed() {
-		activityRef.get().hideOverlay();
-		super.reloadElements();
+	public void onFiltersChanged() {
+		((PanelActivity) activityRef.get()).hideOverlay();
+		super.reload();
 	}
 
 	@Override
-	public void onFiltersFailed() {
+	public void bindFilterLabels() {
 
 	}
 
 	@Override
-	public String getListUrl() {
+	public String buildSearchUrl() {
 		// Only query is URI-encoded; the checked values are inserted as getCheckedValues returns
 		// them. offset and limit page the results.
-		return "https://catalog.example/accessories-on-sale/?getElementsAndPages=true&query="+Uri.encode(query)+"&constructors="+listLoader.getCheckedValues(loaderKey)+"&offset="+offset+"&limit="+limit;
+		return "https://catalog.example/accessories-on-sale/?getElementsAndPages=true&query="+Uri.encode(pendingQuery)+"&constructors="+listLoader.getCheckedValues(loaderKey)+"&offset="+offset+"&limit="+limit;
 	}
 
 	@Override
-	public void setGridMode(boolean gridMode){
+	public void onOwnedModeChanged(boolean gridMode){
 		this.gridMode = gridMode;
-		O1(gridMode);
+		setHasOptionsMenu(gridMode);
 	}
 
 	@Override
-	public void lockMenu() {
+	public void updateOptionsMenu() {
 		addMenuItem(optionsMenu, IdRes.actionProgress);
 	}
 
 	public void populateMenu(Menu menu) {
-		MenuHelper.populateMenu(this, menu);
+		OptionsMenuHelper.inflateOptionsMenu(this, menu);
 	}
 
 	public void addMenuItem(Menu menu, int resourceId) {
-		MenuHelper.addMenuItem(this, menu, resourceId);
+		OptionsMenuHelper.inflateMenuWithId(this, menu, resourceId);
 	}
 
 	public void addItemView(Object item) {
 		final ItemSpec element = (ItemSpec) item;
-		View baseView = layoutInflater.inflate(R.layout.accessory_layout, activityRef.get().getOverlayContainer(), false);
+		View baseView = layoutInflater.inflate(R.layout.accessory_layout, ((PanelActivity) activityRef.get()).getOverlayContainer(), false);
 		ImageView imageView = baseView.findViewById(IdRes.pictureImage);
-		IQ.g().j(element.getPicture()).e(imageView);
+		ImageLoader.get().load(element.getPicture()).into(imageView);
 		imageView.setOnClickListener(view -> onItemClick(element, view));
 		((TextView) baseView.findViewById(IdRes.nameText)).setText(element.getName());
-		((TextView) baseView.findViewById(IdRes.constructorText)).setText(f0(StringRes.detailFormat, e0(StringRes.constructorLabel), element.getConstructor().getName()));
-		((TextView) baseView.findViewById(IdRes.categoryText)).setText(f0(StringRes.detailFormat, e0(StringRes.categoryLabel), element.getCategory().getName()));
-		((TextView) baseView.findViewById(IdRes.releaseDateText)).setText(f0(StringRes.detailFormat, e0(StringRes.releaseDateLabel), element.getReleaseDate()));
-		AppHelpers.bindWebSearchButton(baseView.findViewById(IdRes.webSearchButton), contextRef.get(), element.getName(), false);
-		AppHelpers.bindVideoSearchButton(baseView.findViewById(IdRes.videoSearchButton), contextRef.get(), element.getName());
-		AppHelpers.bindPriceSearchButton(baseView.findViewById(IdRes.priceSearchButton), contextRef.get(), element.getName());
+		((TextView) baseView.findViewById(IdRes.constructorText)).setText(getString(StringRes.detailFormat, getString(StringRes.constructorLabel), element.getConstructor().getName()));
+		((TextView) baseView.findViewById(IdRes.categoryText)).setText(getString(StringRes.detailFormat, getString(StringRes.categoryLabel), element.getCategory().getName()));
+		((TextView) baseView.findViewById(IdRes.releaseDateText)).setText(getString(StringRes.detailFormat, getString(StringRes.releaseDateLabel), element.getReleaseDate()));
+		AppHelpers.bindWebSearch(baseView.findViewById(IdRes.webSearchButton), contextRef.get(), element.getName(), false);
+		AppHelpers.bindVideoSearch(baseView.findViewById(IdRes.videoSearchButton), contextRef.get(), element.getName());
+		AppHelpers.bindPriceSearch(baseView.findViewById(IdRes.priceSearchButton), contextRef.get(), element.getName());
 		LinearLayout rowLayout;
 		TextView textView;
 		ImageView messageIcon;
 		LinearLayout tableLayout = baseView.findViewById(IdRes.membersTable);
-		for(final MemberEntry row : (List<MemberEntry>) element.getMembers()){
+		for(final MemberOffer row : (List<MemberOffer>) element.getItems()){
 			rowLayout = (LinearLayout) layoutInflater.inflate(R.layout.accessory_element_layout, tableLayout, false);
 			textView = rowLayout.findViewById(IdRes.memberText);
 			// The price is shown only when it is positive, e.g. price 25 with currency "€" gives
@@ -289,19 +291,19 @@ public class AccessoriesOnSaleFragment extends BaseFragment2 implements Filterab
 			}
 			tableLayout.addView(rowLayout); //Add view at bottom
 		}
-		activityRef.get().addViewToHiddenPanel(baseView);
+		((PanelActivity) activityRef.get()).addViewToHiddenPanel(baseView);
 	}
 
 	public final void onItemClick(ItemSpec item, View view) {
-		activityRef.get().showPhoto(item.getPicture());
+		((PanelActivity) activityRef.get()).showPhoto(item.getPicture());
 	}
 
-	public final void openMemberProfile(MemberEntry tableRow, View v) {
-		W1(new Intent(contextRef.get(), MemberActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).putExtra("member", tableRow.getMember()));
+	public final void openMemberProfile(MemberOffer tableRow, View v) {
+		startActivity(new Intent(contextRef.get(), MemberActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).putExtra("member", tableRow.getMember()));
 	}
 
-	public final void openPrivateMessage(MemberEntry tableRow, View v) {
-		W1(new Intent(contextRef.get(), NewPrivateMessageActivity.class).putExtra("memberId", tableRow.getMember().getId()));
+	public final void openPrivateMessage(MemberOffer tableRow, View v) {
+		startActivity(new Intent(contextRef.get(), NewPrivateMessageActivity.class).putExtra("memberId", tableRow.getMember().getId()));
 	}
 
 }

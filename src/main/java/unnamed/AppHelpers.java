@@ -167,6 +167,10 @@ public final class AppHelpers {
         bindLink(button, context, "https://www.amazon.com/s?k=", name);
     }
 
+    public static void bindReviewSearch(View button, Context context, String name) {
+        bindLink(button, context, "https://www.metacritic.com/search/", name);
+    }
+
     /** The button searches the app's forum for the name. */
     public static void bindForumButton(View button, Context context, String name, String extra) {
         bindLink(button, context, context.getString(StringRes.urlForum) + "?search=", extra == null ? name : name + " " + extra);

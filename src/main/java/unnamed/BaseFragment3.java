@@ -43,6 +43,8 @@ public abstract class BaseFragment3 extends BaseFragment implements SwipeRefresh
     /** PLATFORM or SUPPORT: the whole list, grouped under a header per platform or support; null: paged. */
     public String displayMode = null;
     public int preferenceKey;
+    /** The logged-in member (-1 for a guest), where a list tells the member's own rows apart. */
+    public int currentMemberId = -1;
     /** The list puts its actions in the host's speed dial. */
     public boolean fabEnabled = false;
 

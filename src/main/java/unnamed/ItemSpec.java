@@ -37,13 +37,13 @@ public class ItemSpec extends AccessoryBase {
 
         // Tokens come in groups of four: member id, member name, value, text.
         public ItemSpec.Builder parseItems(String raw) {
-            String[] tokens = raw.split(",");
+            String[] tokens = raw.isEmpty() ? new String[0] : raw.split(",");
             int index = 0;
             List entries = new ArrayList();
 
             while (index < tokens.length) {
-                entries.add(new ItemEntry(
-                        new Member.Builder()
+                entries.add(new MemberOffer(
+                        new MemberInfo.Builder()
                                 .setId(Integer.parseInt(tokens[index]))
                                 .setName(tokens[index + 1])
                                 .build(),

@@ -147,4 +147,8 @@ public abstract class LayoutIds {
     public static int filterPanel = R.layout.platforms_wishlist_filters;
     public static int coverItem = R.layout.cover_card;
     public static int coverPreviewDialog = R.layout.collection_cover_preview;
+    public static int gameOnSaleDetails = R.layout.game_on_sale_details;
+    public static int memberOffer = R.layout.member_offer;
+    public static int onSaleInformation = R.layout.on_sale_information;
+    public static int element_row = R.layout.element_row;
 }

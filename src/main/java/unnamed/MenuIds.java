@@ -23,5 +23,6 @@ public abstract class MenuIds {
     public static int WISHLIST_PLATFORMS = R.menu.platforms_wishlist;
     public static int member_collection = R.menu.member_collection;
     public static int collection = R.menu.local_accessories;
+    public static int gamesOnSale = R.menu.games_on_sale;
     public static int memberMenu = R.menu.member_menu;
 }

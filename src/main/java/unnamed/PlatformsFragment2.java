@@ -51,11 +51,11 @@ public class PlatformsFragment2 extends BaseFragment2 implements FilterablePanel
 		ScreenConfig platform = (ScreenConfig) obj;
 		// Inflated against the hidden panel for layout params only; the view is attached at the
 		// end, after all members are bound.
-		View platformLayout = layoutInflater.inflate(LayoutIds.gameOnSaleDetails, ((PanelActivity) activityReference.get()).getHiddenPanel(), false);
+		View platformLayout = layoutInflater.inflate(LayoutIds.gameOnSaleDetails, ((PanelActivity) activityRef.get()).getOverlayContainer(), false);
 		final ImageView cover = (ImageView) platformLayout.findViewById(ResourceIds.coverImage);
 		// Both covers must be present, because only the big cover is loaded and shown on click.
-		if (platform.getCover() != null && platform.getBigCover() != null) {
-			ImageLoader.get().load(platform.getBigCover()).into(cover);
+		if (platform.getDefaultCover() != null && platform.getDefaultCoverBig() != null) {
+			ImageLoader.get().load(platform.getDefaultCoverBig()).into(cover);
 			cover.setOnClickListener((View view) -> this.onCoverClick(platform, view));
 			cover.setVisibility(View.VISIBLE);
 		} else {
@@ -90,15 +90,15 @@ public class PlatformsFragment2 extends BaseFragment2 implements FilterablePanel
 		} else {
 			platformDescription.setVisibility(View.GONE);
 		}
-		((TextView) platformLayout.findViewById(ResourceIds.releaseDateText)).setText(f0(StringRes.labelFormat, e0(StringRes.releaseDateLabel), platform.getReleaseDate()));
-		((TextView) platformLayout.findViewById(ResourceIds.platformText)).setText(f0(StringRes.labelFormat, e0(StringRes.platformLabel), platform.getPlatform().getName()));
-		((TextView) platformLayout.findViewById(ResourceIds.gameTypeText)).setText(platform.getGameType().getName());
-		AppHelpers.bindWebSearch(platformLayout.findViewById(ResourceIds.webSearchButton), (Context) contextReference.get(), platform.getName(), true);
-		AppHelpers.bindImageSearch(platformLayout.findViewById(ResourceIds.imageSearchButton), (Context) contextReference.get(), platform.getName());
-		AppHelpers.bindVideoSearch(platformLayout.findViewById(ResourceIds.videoSearchButton), (Context) contextReference.get(), platform.getName());
-		AppHelpers.bindPriceSearch(platformLayout.findViewById(ResourceIds.priceSearchButton), (Context) contextReference.get(), platform.getName());
-		AppHelpers.bindReviewSearch(platformLayout.findViewById(ResourceIds.reviewSearchButton), (Context) contextReference.get(), platform.getName());
-		AppHelpers.bindWikiSearch(platformLayout.findViewById(ResourceIds.wikiSearchButton), (Context) contextReference.get(), platform.getName());
+		((TextView) platformLayout.findViewById(ResourceIds.releaseDateText)).setText(getString(StringRes.labelFormat, getString(StringRes.releaseDateLabel), platform.getReleaseDate()));
+		((TextView) platformLayout.findViewById(ResourceIds.platformText)).setText(getString(StringRes.labelFormat, getString(StringRes.platformLabel), platform.getPlatform().getName()));
+		((TextView) platformLayout.findViewById(ResourceIds.gameTypeText)).setText(platform.getType().getName());
+		AppHelpers.bindWebSearch(platformLayout.findViewById(ResourceIds.webSearchButton), (Context) contextRef.get(), platform.getName(), true);
+		AppHelpers.bindImageSearch(platformLayout.findViewById(ResourceIds.imageSearchButton), (Context) contextRef.get(), platform.getName());
+		AppHelpers.bindVideoSearch(platformLayout.findViewById(ResourceIds.videoSearchButton), (Context) contextRef.get(), platform.getName());
+		AppHelpers.bindPriceSearch(platformLayout.findViewById(ResourceIds.priceSearchButton), (Context) contextRef.get(), platform.getName());
+		AppHelpers.bindReviewSearch(platformLayout.findViewById(ResourceIds.reviewSearchButton), (Context) contextRef.get(), platform.getName());
+		AppHelpers.bindWikiSearch(platformLayout.findViewById(ResourceIds.wikiSearchButton), (Context) contextRef.get(), platform.getName());
 		final LinearLayout membersLayout = (LinearLayout) platformLayout.findViewById(ResourceIds.membersLayout);
 		// One row per member offer; an empty list leaves the members layout with no rows.
 		for (MemberOffer memberDetails : (List<MemberOffer>) platform.getMemberOffers()) {
@@ -120,86 +120,86 @@ public class PlatformsFragment2 extends BaseFragment2 implements FilterablePanel
 			}
 			membersLayout.addView(memberLayout);
 		}
-		((PanelActivity) activityReference.get()).addViewToHiddenPanel(platformLayout);
+		((PanelActivity) activityRef.get()).addViewToHiddenPanel(platformLayout);
 	}
 
 	public final void onCoverClick(ScreenConfig coverConfig, View view) {
-		((PanelActivity) activityReference.get()).showImage(coverConfig.getBigCover());
+		((PanelActivity) activityRef.get()).showPhoto(coverConfig.getDefaultCoverBig());
 	}
 
 	private void openMemberProfile(MemberOffer memberDetails, View memberNameView) {
 		// FLAG_ACTIVITY_CLEAR_TASK is set without FLAG_ACTIVITY_NEW_TASK, which Android needs for
 		// the task to be cleared.
-		W1(new Intent((Context) contextReference.get(), MemberActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).putExtra("member", memberDetails.getMember()));
+		startActivity(new Intent((Context) contextRef.get(), MemberActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).putExtra("member", memberDetails.getMember()));
 	}
 
 	private void openPrivateMessage(MemberOffer memberDetails, View privateMessageView) {
-		W1(new Intent((Context) contextReference.get(), NewPrivateMessageActivity.class).putExtra("memberId", memberDetails.getMember().getId()));
+		startActivity(new Intent((Context) contextRef.get(), NewPrivateMessageActivity.class).putExtra("memberId", memberDetails.getMember().getId()));
 	}
 
 	@Override
-	public String getElementsUrl() {
+	public String buildSearchUrl() {
 		// Only the query is URI-encoded; the checked platform values are appended as returned.
-		return "https://gamecatalog.example/games-on-sale/?getElementsAndPages=true&query=" + Uri.encode(query) + "&platforms=" + platformLoader.getCheckedValues(platformsKey) + "&offset=" + offset + "&limit=" + limit;
+		return "https://gamecatalog.example/games-on-sale/?getElementsAndPages=true&query=" + Uri.encode(pendingQuery) + "&platforms=" + platformLoader.getCheckedValues(platformsKey) + "&offset=" + offset + "&limit=" + limit;
 	}
 
 	@Override
-	public String getAutoCompletionUrl() {
+	public String getSuggestUrlBase() {
 		return "https://gamecatalog.example/games-on-sale/?autoCompletion=true";
 	}
 
 	@Override
-	public ScreenConfig parseElement(JSONObject object) throws JSONException {
+	public ScreenConfig parseGameFromJson(JSONObject object) throws JSONException {
 		// Every key is read with getInt or getString, so one missing field throws JSONException
 		// and drops the whole element; the game type id is fixed at -1.
-		return new ScreenConfig.ScreenConfigBuilder().setConfig(object.getInt("platform_id"), object.getString("platform_name")).parseItems(object.getString("members")).setListener(new BaseItem.GameCoverBuilder().setName(object.getString("name")).setReleaseDate(object.getString("release_date")).setId(object.getInt("id")).setAlternativeTitle(object.getString("alternative_title")).setEuropeanTitle(object.getString("european_title")).setJapaneseTitle(object.getString("japanese_title")).setFrenchTitle(object.getString("french_title")).setNumberOwners(object.getInt("numberOwners")).setDefaultCover(object.getString("default_cover")).setDefaultCoverBig(object.getString("default_cover_big")).setGameType(-1, object.getString("game_type_name"))).build();
+		return new ScreenConfig.ScreenConfigBuilder().setConfig(object.getInt("platform_id"), object.getString("platform_name")).parseItems(object.getString("members")).setListener(new BaseItem.GameCoverBuilder().name(object.getString("name")).releaseDate(object.getString("release_date")).id(object.getInt("id")).alternativeTitle(object.getString("alternative_title")).europeanTitle(object.getString("european_title")).japaneseTitle(object.getString("japanese_title")).frenchTitle(object.getString("french_title")).ownerCount(object.getInt("numberOwners")).defaultCover(object.getString("default_cover")).defaultCoverBig(object.getString("default_cover_big")).type(-1, object.getString("game_type_name"))).build();
 	}
 
 	@Override
-	public void 	C0(Bundle savedInstanceState) {
+	public void 	onCreate(Bundle savedInstanceState) {
 		// These flags and the title are set before super.C0, which is where the base class reads
 		// them.
-		searchEnabled = true;
-		autoCompletionEnabled = true;
+		searchOnStart = true;
+		liveSearch = true;
 		titleRes = StringRes.gamesOnSaleTitle;
-		super.C0(savedInstanceState);
-		O1(true);
+		super.onCreate(savedInstanceState);
+		setHasOptionsMenu(true);
 		// preferences was assigned in z0, which has to run before this; display mode defaults to
 		// 1.
-		adapter = new ElementAdapter(items, this, preferences.getInt(e0(StringRes.displayModePreference), 1));
+		adapter = new ElementAdapter(items, this, preferences.getInt(getString(StringRes.displayModePreference), 1));
 	}
 
 	@Override
-	public void 	z0(Context context) {
-		super.z0(context);
-		preferences = context.getSharedPreferences(e0(StringRes.preferencesName), Context.MODE_PRIVATE);
+	public void 	onAttach(Context context) {
+		super.onAttach(context);
+		preferences = context.getSharedPreferences(getString(StringRes.preferencesName), Context.MODE_PRIVATE);
 		// -1 is the default when no member id is stored.
-		currentMemberId = preferences.getInt(e0(StringRes.memberIdPreference),-1);
+		currentMemberId = preferences.getInt(getString(StringRes.memberIdPreference),-1);
 	}
 
 	@Override
-	public void 	b1(View view, Bundle savedInstanceState) {
-		super.b1(view, savedInstanceState);
+	public void 	onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
 		// The filter loader needs the activity, so it is created once the view exists, not in the
 		// constructor.
-		platformLoader = new RemoteListController(this, (Activity) activityReference.get(), "https://gamecatalog.example/games-on-sale/?getAllFilters=true&language=" + e0(StringRes.languageCode));
+		platformLoader = new RemoteListController(this, (Activity) activityRef.get(), "https://gamecatalog.example/games-on-sale/?getAllFilters=true&language=" + getString(StringRes.languageCode));
 		// The key must be registered before getCheckedValues or showChoiceDialog use it.
 		platformLoader.registerKey(platformsKey);
 	}
 
 	@Override
-	public void 	F0(Menu menu, MenuInflater inflater) {
-		searchItemId = ResourceIds.searchMenuItem;
+	public void 	onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+		searchMenuId = ResourceIds.searchMenuItem;
 		inflater.inflate(MenuIds.gamesOnSale, menu);
-		super.F0(menu, inflater);
+		super.onCreateOptionsMenu(menu, inflater);
 	}
 
 	@Override
-	public boolean 	Q0(MenuItem item) {
+	public boolean 	onOptionsItemSelected(MenuItem item) {
 		if (item.getItemId() == ResourceIds.filterMenuItem) {
 			// The filter dialog opens only when elements are loaded, a query is set, or filters
 			// are ready.
-			if (!items.isEmpty() || query != null || platformLoader.isReady()) {
+			if (!items.isEmpty() || pendingQuery != null || platformLoader.isReady()) {
 				refreshPlatforms();
 			}
 			// The item is consumed even when no dialog opens.
@@ -208,25 +208,25 @@ public class PlatformsFragment2 extends BaseFragment2 implements FilterablePanel
 			showCollectionInfo();
 			return true;
 		} else {
-			return super.Q0(item);
+			return super.onOptionsItemSelected(item);
 		}
 	}
 
 	@Override
-	public void 	U0(Menu menu) {
-        super.U0(menu);
+	public void 	onPrepareOptionsMenu(Menu menu) {
+        super.onPrepareOptionsMenu(menu);
 		// Kept so that applyDefaultMenu can reach the menu later; cleared in J0.
 		optionsMenu = menu;
 		if (showDefaultMenu) {
-			applyDefaultMenu();
+			updateOptionsMenu();
 		} else {
 			setupMenu(menu);
 		}
 	}
 
 	@Override
-	public void 	onRefreshRequested() {
-		super.reloadElements();
+	public void 	onRefresh() {
+		super.reload();
 		// Filters and collection counts are both marked stale, so the next filter or info tap
 		// reloads them.
 		platformLoader.markRefreshPending();
@@ -234,42 +234,42 @@ public class PlatformsFragment2 extends BaseFragment2 implements FilterablePanel
 	}
 
 	@Override
-	public void 	J0() {
+	public void 	onDestroyView() {
 		// The menu reference is dropped so applyDefaultMenu is not run against a stale menu.
 		optionsMenu = null;
-		super.J0();
+		super.onDestroyView();
 	}
 
 	@Override
-	public void onFiltersLoadFailed() {
+	public void bindFilterLabels() {
 
 	}
 
 	@Override
-	public void applyDefaultMenu() {
+	public void updateOptionsMenu() {
 		setupMenuItem(optionsMenu, ResourceIds.mainMenuGroup);
 	}
 
 	@Override
-	public void onFiltersApplied() {
-		((PanelActivity) activityReference.get()).closeHiddenPanel();
+	public void onFiltersChanged() {
+		((PanelActivity) activityRef.get()).hideOverlay();
 		// Reloads with the new checked platforms, which getElementsUrl reads.
-		super.reloadElements();
+		super.reload();
 	}
 
 	@Override
-	public void setDefaultMenuShown(boolean showDefaultMenu) {
+	public void onOwnedModeChanged(boolean showDefaultMenu) {
 		this.showDefaultMenu = showDefaultMenu;
 		// O1 is handed the same flag, so the options menu is rebuilt to match.
-		O1(showDefaultMenu);
+		setHasOptionsMenu(showDefaultMenu);
 	}
 
 	public void setupMenu(Menu menu) {
-		OptionsMenuHostSupport.setupMenu(this, menu);
+		OptionsMenuHelper.inflateOptionsMenu(this, menu);
 	}
 
 	public void setupMenuItem(Menu menu, int itemId) {
-		OptionsMenuHostSupport.setupMenuItem(this, menu, itemId);
+		OptionsMenuHelper.inflateMenuWithId(this, menu, itemId);
 	}
 
 	// The filter choices have to be loaded before the dialog can be shown.
@@ -277,10 +277,10 @@ public class PlatformsFragment2 extends BaseFragment2 implements FilterablePanel
 		// When not ready, the loader is expected to call onFiltersLoaded once done; the spinner is
 		// stopped there.
 		if (!platformLoader.isReady()) {
-            swipeRefreshLayout.setRefreshing(true);
+            swipeRefresh.setRefreshing(true);
             platformLoader.load();
 		} else {
-			onFiltersLoaded();
+			showFilterDialog();
 		}
 	}
 
@@ -289,7 +289,7 @@ public class PlatformsFragment2 extends BaseFragment2 implements FilterablePanel
 		if (collectionLoaded) {
 			showCollectionCounts();
 		} else {
-            swipeRefreshLayout.setRefreshing(true);
+            swipeRefresh.setRefreshing(true);
 			// Network call runs on the executor; the result returns to the handler thread in
 			// fetchCollectionInfo.
 			executor.execute(() -> fetchCollectionInfo());
@@ -297,16 +297,16 @@ public class PlatformsFragment2 extends BaseFragment2 implements FilterablePanel
 	}
 
 	private void showCollectionCounts() {
-        swipeRefreshLayout.setRefreshing(false);
-		View summaryView = layoutInflater.inflate(LayoutIds.collectionInformation, ((PanelActivity) activityReference.get()).getHiddenPanel(), false);
-		((TextView) summaryView.findViewById(ResourceIds.collectionElementsText)).setText(f0(StringRes.countFormat, e0(StringRes.elementsLabel), elementCount));
-		((TextView) summaryView.findViewById(ResourceIds.collectionMembersText)).setText(f0(StringRes.countFormat, e0(StringRes.membersLabel), memberCount));
-		((PanelActivity) activityReference.get()).addViewToHiddenPanel(summaryView);
+        swipeRefresh.setRefreshing(false);
+		View summaryView = layoutInflater.inflate(LayoutIds.onSaleInformation, ((PanelActivity) activityRef.get()).getOverlayContainer(), false);
+		((TextView) summaryView.findViewById(ResourceIds.collectionElementsText)).setText(getString(StringRes.countFormat, getString(StringRes.elementsLabel), elementCount));
+		((TextView) summaryView.findViewById(ResourceIds.collectionMembersText)).setText(getString(StringRes.countFormat, getString(StringRes.membersLabel), memberCount));
+		((PanelActivity) activityRef.get()).addViewToHiddenPanel(summaryView);
 	}
 
 	private void parseCollectionInfo(final String collectionInfoJson) {
 		// The fragment may have detached while the request ran.
-		if (AppHelpers.isDetached(this, contextReference)) return;
+		if (AppHelpers.isFragmentGone(this, contextRef)) return;
 		// A null body or the literal FATAL_ERROR both show the same loading error.
 		if (collectionInfoJson != null && !collectionInfoJson.equals("FATAL_ERROR")) {
 			try {
@@ -319,26 +319,26 @@ public class PlatformsFragment2 extends BaseFragment2 implements FilterablePanel
 				showCollectionCounts();
 			} catch (JSONException e) {
 				e.printStackTrace();
-				AppHelpers.showToast((Context) contextReference.get(), StringRes.loadingError);
+				AppHelpers.showToast((Context) contextRef.get(), StringRes.loadingError);
 			}
 		} else {
-			AppHelpers.showToast((Context) contextReference.get(), StringRes.loadingError);
+			AppHelpers.showToast((Context) contextRef.get(), StringRes.loadingError);
 		}
 	}
 
 	private void fetchCollectionInfo() {
-		if (AppHelpers.isDetached(this, contextReference)) return;
-		final String collectionInfoJson = HttpFetcher.fetch("https://gamecatalog.example/games-on-sale/?getCollectionInformation=true");
+		if (AppHelpers.isFragmentGone(this, contextRef)) return;
+		final String collectionInfoJson = UrlBuilder.fetch("https://gamecatalog.example/games-on-sale/?getCollectionInformation=true");
 
 		// Parsing and view work are posted back because this runs on the executor thread.
-		handler.post(() -> parseCollectionInfo(collectionInfoJson));
+		mainHandler.post(() -> parseCollectionInfo(collectionInfoJson));
 	}
 
 	@Override
-	public void onFiltersLoaded() {
+	public void showFilterDialog() {
 		// May be reached after a load that finished once the fragment was detached.
-		if (AppHelpers.isDetached(this, contextReference)) return;
-        swipeRefreshLayout.setRefreshing(false);
+		if (AppHelpers.isFragmentGone(this, contextRef)) return;
+        swipeRefresh.setRefreshing(false);
 		platformLoader.showChoiceDialog(platformsKey, StringRes.platformsDialogTitle);
 	}
 }

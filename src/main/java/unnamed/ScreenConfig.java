@@ -7,11 +7,11 @@ public class ScreenConfig extends BaseItem {
     public final List items;
     public final Action config;
 
-    public List getItems() {
+    public List getMemberOffers() {
         return this.items;
     }
 
-    public Action getConfig() {
+    public Action getPlatform() {
         return this.config;
     }
 
@@ -47,11 +47,11 @@ public class ScreenConfig extends BaseItem {
          */
         public ScreenConfigBuilder parseItems(String itemsStr) {
 
-            String[] parts = itemsStr.split(",");
-            List<ListItem> result = new ArrayList<>();
+            String[] parts = itemsStr.isEmpty() ? new String[0] : itemsStr.split(",");
+            List<MemberOffer> result = new ArrayList<>();
 
             for (int i = 0; i < parts.length; i += 4) {
-                result.add(new ListItem(new MemberInfo.Builder().setId(Integer.parseInt(parts[i])).setName(parts[i + 1]).build(), Float.parseFloat(parts[i + 2]), parts[i + 3]));
+                result.add(new MemberOffer(new MemberInfo.Builder().setId(Integer.parseInt(parts[i])).setName(parts[i + 1]).build(), Float.parseFloat(parts[i + 2]), parts[i + 3]));
             }
 
             items = result;

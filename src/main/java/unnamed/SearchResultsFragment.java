@@ -18,6 +18,8 @@ import norrotro.mygamedb.controller.activity.privates_messages.NewPrivateMessage
 
 import java.util.List;
 
+import norrotro.mygamedb.R;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -48,43 +50,42 @@ public class SearchResultsFragment extends BaseFragment2 implements FilterablePa
     public Menu optionsMenu;
 
     @Override
-    public String getBaseUrl() {
+    public String getSuggestUrlBase() {
         return "https://collector-site.example/searched-platforms/?autoCompletion=true";
     }
 
     @Override
-    public void setFiltersVisible(boolean visible) {
+    public void onOwnedModeChanged(boolean visible) {
         // The flag is read in onPrepareOptionsMenu to pick between the filter menu and the normal
         // menu.
         filtersVisible = visible;
-        setFiltersEnabled(visible);
+        setHasOptionsMenu(visible);
     }
 
     @Override
-    public void showFilterMenu() {
+    public void updateOptionsMenu() {
         inflateMenuItems(optionsMenu, R.id.filter_fragment_search_result_highlights);
     }
 
     @Override
-    public void resetLoadState() {
+    public void onRefresh() {
         // Clears the loading state, marks the loader for a refresh and forces the collection
         // counts to be fetched again on the next request.
-        super.clearLoading();
+        super.reload();
         loader.markRefreshPending();
         collectionLoaded = false;
     }
 
     @Override
-    public void onRefreshEmpty() {}
+    public void bindFilterLabels() {}
 
-    @Override
     public void addResultView(Object result) {
         // Callers must pass SearchResult; any other type fails with ClassCastException.
         SearchResult model = (SearchResult) result;
         // Inflated against the hidden panel container without attaching, so layout params match
         // that parent; it is added only at the end.
-        View view = inflater.inflate(R.layout.item_search_result_item,
-                ((PanelActivity) mainActivityHost.get()).getHiddenPanelContainer(), false);
+        View view = layoutInflater.inflate(R.layout.item_search_result_item,
+                ((PanelActivity) activityRef.get()).getOverlayContainer(), false);
 
         ImageView cover = view.findViewById(R.id.item_search_result_picture);
         ImageLoader.getInstance()
@@ -96,26 +97,26 @@ public class SearchResultsFragment extends BaseFragment2 implements FilterablePa
         titleView.setText(model.getName());
 
         TextView regionView = view.findViewById(R.id.item_search_result_region);
-        regionView.setText(formatString(R.string.label_value_format, getString(R.string.constructor),
+        regionView.setText(getString(R.string.label_value_format, getString(R.string.constructor),
                 model.getConstructor().getName()));
 
         // A null release date hides the row instead of showing an empty label.
         if (model.getReleaseDate() != null) {
             TextView dateView = view.findViewById(R.id.item_search_result_release_date);
-            dateView.setText(formatString(R.string.label_value_format, getString(R.string.release_date),
+            dateView.setText(getString(R.string.label_value_format, getString(R.string.release_date),
                     model.getReleaseDate()));
         } else {
             view.findViewById(R.id.item_search_result_release_date).setVisibility(View.GONE);
         }
 
-        AppHelpers.setupCollectionButton(view.findViewById(R.id.item_element_collection), contextRef.get(), model.getName(), false);
-        AppHelpers.setupInfoButton(view.findViewById(R.id.item_collection_info_button), contextRef.get(), model.getName());
-        AppHelpers.setupShareButton(view.findViewById(R.id.item_search_result_share_this), contextRef.get(), model.getName());
+        AppHelpers.bindWebSearch(view.findViewById(R.id.item_element_collection), contextRef.get(), model.getName(), false);
+        AppHelpers.bindWikiSearch(view.findViewById(R.id.item_collection_info_button), contextRef.get(), model.getName());
+        AppHelpers.bindShareButton(view.findViewById(R.id.item_search_result_share_this), contextRef.get(), model.getName(), null);
 
         LinearLayout ownersContainer = view.findViewById(R.id.item_search_result_owners_layout);
         // Unchecked cast: getOwners is assumed to hold MemberInfo items only.
         for (MemberInfo owner : (List<MemberInfo>) model.getOwners()) {
-            LinearLayout ownerLayout = (LinearLayout) inflater.inflate(
+            LinearLayout ownerLayout = (LinearLayout) layoutInflater.inflate(
                     R.layout.item_search_result_owner_layout, ownersContainer, false);
             TextView ownerName = ownerLayout.findViewById(R.id.item_search_result_owner_name);
             ownerName.setText(owner.getUsername());
@@ -132,11 +133,11 @@ public class SearchResultsFragment extends BaseFragment2 implements FilterablePa
 
             ownersContainer.addView(ownerLayout);
         }
-        ((PanelActivity) mainActivityHost.get()).addViewToHiddenPanel(view);
+        ((PanelActivity) activityRef.get()).addViewToHiddenPanel(view);
     }
 
     @Override
-    public void loadData() {
+    public void showFilterDialog() {
         // Skips the work once the fragment is detached or its context is gone.
         if (AppHelpers.isFragmentGone(this, contextRef)) {
             return;
@@ -147,18 +148,18 @@ public class SearchResultsFragment extends BaseFragment2 implements FilterablePa
     }
 
     @Override
-    public String buildUrl() {
+    public String buildSearchUrl() {
         // Only the query is URL-encoded; the checked filter values are inserted as the loader
         // returns them.
         return "https://collector-site.example/searched-platforms/?getElementsAndPages=true" +
-                "&query=" + Uri.encode(query) +
+                "&query=" + Uri.encode(pendingQuery) +
                 "&" + loaderKey + "=" + loader.getCheckedValues(loaderKey) +
                 "&offset=" + offset +
                 "&limit=" + limit;
     }
 
     @Override
-    public SearchResult parseResult(JSONObject object) throws JSONException {
+    public SearchResult parseGameFromJson(JSONObject object) throws JSONException {
         // getString and getInt throw JSONException when a key is missing, so one incomplete object
         // fails the whole parse.
         return new SearchResult.SearchResultBuilder()
@@ -167,9 +168,9 @@ public class SearchResultsFragment extends BaseFragment2 implements FilterablePa
                                 .releaseDate(object.getString("release_date"))
                                 .picture(object.getString("picture"))
                                 .name(object.getString("name"))
-                                .platformCollectionId(object.getInt("platform_collection_id"))
+                                .id(object.getInt("platform_collection_id"))
                                 .numberOwners(object.getInt("numberOwners"))
-                                .constructor(
+                                .constructorInfo(
                                         new ConstructorInfo(object.getString("constructor_name"), object.getInt("constructor_id"))
                                 )
                 )
@@ -177,34 +178,32 @@ public class SearchResultsFragment extends BaseFragment2 implements FilterablePa
                 .build();
     }
 
-    @Override
     public void setupMenu(Menu menu) {
-        MenuHelper.setupMenu(this, menu);
+        OptionsMenuHelper.inflateOptionsMenu(this, menu);
     }
 
-    @Override
     public void inflateMenuItems(Menu menu, int element) {
-        MenuHelper.inflateMenuItems(this, menu, element);
+        OptionsMenuHelper.inflateMenuWithId(this, menu, element);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // These flags must be set before super.onCreate, which reads them.
-        hasOptionsMenu = true;
-        retainInstance = true;
+        setHasOptionsMenu(true);
+        setRetainInstance(true);
         titleRes = R.string.search_result_fragment_title;
         super.onCreate(savedInstanceState);
 
-        setFiltersEnabled(true);
+        setHasOptionsMenu(true);
 
         // The results list is shared with the adapter, so changes to it show up in the list.
-        adapter = new SearchResultsAdapter(results, this);
+        adapter = new SearchResultsAdapter(items, this);
     }
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         // Set before super.onCreateOptionsMenu, which expects the filter button id to be known.
-        menuItemId = R.id.search_result_fragment_filter_menu_button;
+        searchMenuId = R.id.search_result_fragment_filter_menu_button;
         inflater.inflate(R.menu.menu_search_result_fragment, menu);
         super.onCreateOptionsMenu(menu, inflater);
     }
@@ -221,7 +220,7 @@ public class SearchResultsFragment extends BaseFragment2 implements FilterablePa
         if (item.getItemId() == R.id.search_result_fragment_search_button) {
             // Searches once there are results, a query, or loaded filters; otherwise the tap is
             // consumed and nothing happens.
-            if (!results.isEmpty() || query != null || loader.isReady()) {
+            if (!items.isEmpty() || pendingQuery != null || loader.isReady()) {
                 refreshOrLoadNext();
             }
             return true;
@@ -239,7 +238,7 @@ public class SearchResultsFragment extends BaseFragment2 implements FilterablePa
         // later.
         optionsMenu = menu;
         if (filtersVisible) {
-            showFilterMenu();
+            updateOptionsMenu();
         } else {
             setupMenu(menu);
         }
@@ -250,10 +249,10 @@ public class SearchResultsFragment extends BaseFragment2 implements FilterablePa
         super.onViewCreated(view, savedInstanceState);
         // Built after super.onViewCreated so the host activity is available; the filter list URL
         // carries the app language.
-        loader = new RemoteListController(this, (Activity) mainActivityHost.get(),
+        loader = new RemoteListController(this, (Activity) activityRef.get(),
                 "https://collector-site.example/searched-platforms/?getAllFilters=true&language="
                         + getString(R.string.language_code));
-        loader.addFilter(loaderKey);
+        loader.registerKey(loaderKey);
     }
 
     @Override
@@ -266,9 +265,9 @@ public class SearchResultsFragment extends BaseFragment2 implements FilterablePa
     }
 
     @Override
-    public void hideProgress() {
-        ((PanelActivity) mainActivityHost.get()).hideHiddenPanel();
-        super.clearLoading();
+    public void onFiltersChanged() {
+        ((PanelActivity) activityRef.get()).hideOverlay();
+        super.reload();
     }
 
     // Loads the filters first when they are not ready yet, otherwise opens the filter choice
@@ -277,10 +276,10 @@ public class SearchResultsFragment extends BaseFragment2 implements FilterablePa
         // dialog through loadData.
         if (!loader.isReady()) {
             swipeRefresh.setRefreshing(true);
-            loader.loadFilters();
+            loader.load();
             return;
         }
-        loadData();
+        showFilterDialog();
     }
 
     private void loadCollectionInfo() {
@@ -296,16 +295,16 @@ public class SearchResultsFragment extends BaseFragment2 implements FilterablePa
 
     private void showCollectionInfo() {
         swipeRefresh.setRefreshing(false);
-        View infoView = inflater.inflate(
+        View infoView = layoutInflater.inflate(
                 R.layout.fragment_search_result_collection_infos,
-                ((PanelActivity) mainActivityHost.get()).getHiddenPanelContainer(), false);
+                ((PanelActivity) activityRef.get()).getOverlayContainer(), false);
         TextView collectionSize = infoView.findViewById(R.id.search_result_collection_infos_collection_items_number);
         collectionSize.setText(
-                formatString(R.string.label_count_format, getString(R.string.element_constructor), elementCount));
+                getString(R.string.label_count_format, getString(R.string.element_constructor), elementCount));
         TextView membersCount = infoView.findViewById(R.id.search_result_collection_infos_members_number);
         membersCount.setText(
-                formatString(R.string.label_count_format, getString(R.string.search), memberCount));
-        ((PanelActivity) mainActivityHost.get()).addViewToHiddenPanel(infoView);
+                getString(R.string.label_count_format, getString(R.string.search), memberCount));
+        ((PanelActivity) activityRef.get()).addViewToHiddenPanel(infoView);
     }
 
     private void fetchCollectionInfo() {
@@ -314,7 +313,7 @@ public class SearchResultsFragment extends BaseFragment2 implements FilterablePa
         if (AppHelpers.isFragmentGone(this, contextRef)) {
             return;
         }
-        String body = HttpFetcher.fetch("https://collector-site.example/searched-platforms/" +
+        String body = UrlBuilder.fetch("https://collector-site.example/searched-platforms/" +
                 "?getCollectionInformation=true");
         // parseCollectionInfo touches views, so it is posted to the main handler.
         mainHandler.post(() -> parseCollectionInfo(body));
@@ -345,7 +344,7 @@ public class SearchResultsFragment extends BaseFragment2 implements FilterablePa
     }
 
     public final void onResultClicked(SearchResult pub, View view) {
-        ((PanelActivity) mainActivityHost.get()).showFullScreenImage(pub.getPictureUrl());
+        ((PanelActivity) activityRef.get()).showPhoto(pub.getPictureUrl());
     }
 
     private void openMember(MemberInfo member, View view) {

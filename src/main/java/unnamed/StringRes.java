@@ -515,6 +515,18 @@ public abstract class StringRes {
     public static int source_label = R.string.content;
     public static int type_label = R.string.acc_constructor;
     public static int weight_label = R.string.price;
+    public static int displayModePreference = R.string.displayModePreference;
+    public static int elementsLabel = R.string.elementsLabel;
+    public static int gamesOnSaleTitle = R.string.gamesOnSaleTitle;
+    public static int labelFormat = R.string.labelFormat;
     public static int memberIdPreference = R.string.prefMemberId;
+    public static int membersLabel = R.string.membersLabel;
+    public static int platformLabel = R.string.platformLabel;
+    public static int platformsDialogTitle = R.string.platformsDialogTitle;
+    public static int releaseDateLabel = R.string.releaseDateLabel;
+    public static int accessoriesOnSaleTitle = R.string.accessoriesOnSaleTitle;
+    public static int categoryLabel = R.string.categoryLabel;
+    public static int constructorLabel = R.string.constructorLabel;
+    public static int detailFormat = R.string.detailFormat;
     public static int memberLabel = R.string.profile;
 }

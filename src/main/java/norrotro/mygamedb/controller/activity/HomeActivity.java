@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import unnamed.AccessoryEditFragment;
+import unnamed.AccessoriesOnSaleFragment;
 import unnamed.AccessoryListFragment;
 import unnamed.AccessoryWishlistFragment;
 import unnamed.BaseMenuActivity;
@@ -20,7 +21,9 @@ import unnamed.LayoutIds;
 import unnamed.PictureGalleryFragment;
 import unnamed.PlatformCollectionFragment;
 import unnamed.PlatformsFragment;
+import unnamed.PlatformsFragment2;
 import unnamed.ResourceIds;
+import unnamed.SearchResultsFragment;
 import unnamed.WishlistPlatformsFragment;
 import unnamed.SettingsFragment;
 import unnamed.StringRes;
@@ -68,6 +71,12 @@ public class HomeActivity extends BaseMenuActivity {
             fragment = new PlatformCollectionFragment();
         } else if (itemId == ResourceIds.drawerPlatformsWishlist) {
             fragment = new WishlistPlatformsFragment();
+        } else if (itemId == ResourceIds.drawerGamesOnSale) {
+            fragment = new PlatformsFragment2();
+        } else if (itemId == ResourceIds.drawerAccessoriesOnSale) {
+            fragment = new AccessoriesOnSaleFragment();
+        } else if (itemId == ResourceIds.drawerSearchedPlatforms) {
+            fragment = new SearchResultsFragment();
         } else if (itemId == ResourceIds.drawerGallery) {
             fragment = new PictureGalleryFragment();
         } else if (itemId == ResourceIds.drawerSettings) {
