@@ -115,13 +115,11 @@ final class OnSale {
         return Reply.json(Members.page(found, p));
     }
 
-    /** The platforms members own, most searched first, with their owners ("id,username,..."). */
+    /** The platforms with their owners ("id,username,..."), listed by name like the other lists. */
     static Reply searchedPlatforms(Store store, Map<String, String> p) throws JSONException {
         List<JSONObject> all = new ArrayList<>();
         Set<Integer> members = new LinkedHashSet<>();
-        List<Store.Element> platforms = new ArrayList<>(store.platforms);
-        platforms.sort((a, b) -> b.searches - a.searches);
-        for (Store.Element platform : platforms) {
+        for (Store.Element platform : store.platforms) {
             StringBuilder owners = new StringBuilder();
             for (Store.Owned o : store.platformsCollection) {
                 Store.Member m = store.member(o.memberId);
