@@ -261,7 +261,7 @@ public abstract class AccessoriesWishlistFragment extends BaseFragment2 implemen
             return;
         }
 
-        final String f = UrlBuilder.fetch("https://collection-site.example/accessories-wishlist/?getCollectionInformation=true&memberId=" + ownerMemberId + "&memberIdRequesting=" + AppHelpers.getMemberId((Context) contextRef.get()) + "&memberPasswordRequesting=" + AppHelpers.getMemberPass((Context) contextRef.get()));
+        final String f = UrlBuilder.post("https://collection-site.example/accessories-wishlist/", "getCollectionInformation=true&memberId=" + ownerMemberId + "&memberIdRequesting=" + AppHelpers.getMemberId((Context) contextRef.get()) + "&memberPasswordRequesting=" + AppHelpers.getMemberPass((Context) contextRef.get()));
 
         mainHandler.post(() -> handleCollectionInfo(f));
     }
