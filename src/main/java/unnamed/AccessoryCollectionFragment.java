@@ -405,7 +405,7 @@ public abstract class AccessoryCollectionFragment extends BaseFragment2 implemen
 
     public final void fetchCollectionInfo() {
         if (AppHelpers.isFragmentGone(this, contextRef)) return;
-        String body = UrlBuilder.fetch("https://collectionsite.example/accessories-collection/?getCollectionInformation=true&memberId=" + memberId + "&memberIdRequesting=" + AppHelpers.getMemberId(contextRef.get()) + "&memberPasswordRequesting=" + AppHelpers.getMemberPass(contextRef.get()));
+        String body = UrlBuilder.post("https://collectionsite.example/accessories-collection/", "getCollectionInformation=true&memberId=" + memberId + "&memberIdRequesting=" + AppHelpers.getMemberId(contextRef.get()) + "&memberPasswordRequesting=" + AppHelpers.getMemberPass(contextRef.get()));
         mainHandler.post(() -> onCollectionInfoLoaded(body));
     }
 
