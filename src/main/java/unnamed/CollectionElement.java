@@ -71,8 +71,8 @@ public class CollectionElement extends ElementData implements Parcelable {
         super(Objects.requireNonNull(in.readString()), Objects.requireNonNull(in.readString()), in.readInt(), (ConstructorInfo) Objects.requireNonNull(in.readValue(ConstructorInfo.class.getClassLoader())), in.readInt(), in.readString());
         index = in.readInt();
         name = in.readString();
-        media = (CategoryOption) Objects.requireNonNull(in.readValue(CategoryOption.class.getClassLoader()));
-        style = (RegionOption) Objects.requireNonNull(in.readValue(RegionOption.class.getClassLoader()));
+        media = (CategoryOption) in.readValue(CategoryOption.class.getClassLoader());
+        style = (RegionOption) in.readValue(RegionOption.class.getClassLoader());
         scale = in.readFloat();
         colors = (GoalOption) Objects.requireNonNull(in.readValue(GoalOption.class.getClassLoader()));
         header = (ConditionOption) Objects.requireNonNull(in.readValue(ConditionOption.class.getClassLoader()));
@@ -84,6 +84,7 @@ public class CollectionElement extends ElementData implements Parcelable {
         footer = (ConditionOption) Objects.requireNonNull(in.readValue(ConditionOption.class.getClassLoader()));
         badge = (ConditionOption) Objects.requireNonNull(in.readValue(ConditionOption.class.getClassLoader()));
         tag = in.readString();
+        sortOrder = in.readInt();
     }
 
     public int getIndex() {
@@ -160,6 +161,7 @@ public class CollectionElement extends ElementData implements Parcelable {
         dest.writeValue(footer);
         dest.writeValue(badge);
         dest.writeString(tag);
+        dest.writeInt(sortOrder);
     }
 
     /**
