@@ -402,6 +402,16 @@ public class GameCollectionTest {
     @Test
     public void exportSendsTheChosenFieldsAndOpensTheFile() {
         openCollection();
+        owned(2).get(0).editionId = 2;
+        click(ResourceIds.actionFilter);
+        AppRule.waitFor(() -> home.findViewById(ResourceIds.edition_filter_button) != null);
+        click(ResourceIds.edition_filter_button);
+        AlertDialog editions = dialog();
+        clickItem(editions, 0);
+        editions.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        reloaded();
+        int shown = collection.totalElements;
+        assertTrue(shown > 0 && shown < owned(2).size());
         click(ResourceIds.actionExport);
         AlertDialog fields = dialog();
         ListView list = fields.getListView();
@@ -415,7 +425,7 @@ public class GameCollectionTest {
         assertEquals(app.context().getString(StringRes.export_started), AppRule.lastToast());
         String file = app.backend.store.exports.values().iterator().next();
         assertTrue(file.startsWith("name;date\n"));
-        assertEquals(owned(2).size() + 1, file.split("\n").length);
+        assertEquals(shown + 1, file.split("\n").length);
         AppRule.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
         Intent opened = shadowOf(home).getNextStartedActivity();
         assertTrue(opened.getDataString().contains("/exports/collection-2-"));
