@@ -242,7 +242,7 @@ public abstract class CollectionFragment2 extends BaseFragment2 implements Filte
 
     public final void fetchCollectionInfo() {
         if (!AppHelpers.isUnavailable(this, this.contextRef)) {
-            final String fetch = UrlBuilder.fetch("https://collection-tracker.example/platforms-collection/?getCollectionInformation=true&memberId=" + this.memberId + "&memberIdRequesting=" + AppHelpers.getMemberId((Context) this.contextRef.get()) + "&memberPasswordRequesting=" + AppHelpers.getMemberPass((Context) this.contextRef.get()));
+            final String fetch = UrlBuilder.post("https://collection-tracker.example/platforms-collection/", "getCollectionInformation=true&memberId=" + this.memberId + "&memberIdRequesting=" + AppHelpers.getMemberId((Context) this.contextRef.get()) + "&memberPasswordRequesting=" + AppHelpers.getMemberPass((Context) this.contextRef.get()));
             this.mainHandler.post(new Runnable() {
                 public final void run() {
                     CollectionFragment2.this.handleCollectionInfo(fetch);
