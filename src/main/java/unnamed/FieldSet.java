@@ -267,11 +267,11 @@ public final class FieldSet {
         for (int i = 0; i < this.fields.getNumArrayEntries(); ++i) {
             Map.Entry entry = this.fields.getArrayEntryAt(i);
             FieldKeys.check(entry.getKey());
-            clone.setField(null, entry.getValue());
+            clone.setField((FieldDescriptor) entry.getKey(), entry.getValue());
         }
         for (Map.Entry entry : (Iterable<Map.Entry>) this.fields.getOverflowEntries()) {
             FieldKeys.check(entry.getKey());
-            clone.setField(null, entry.getValue());
+            clone.setField((FieldDescriptor) entry.getKey(), entry.getValue());
         }
         clone.hasLazyField = this.hasLazyField;
         return clone;
