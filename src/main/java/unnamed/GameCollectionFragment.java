@@ -37,7 +37,7 @@ import norrotro.mygamedb.controller.activity.HomeActivity;
 import norrotro.mygamedb.controller.activity.settings.GamesCollectionSettingsActivity;
 import norrotro.mygamedb.view.forms.MultipleSpinner;
 
-import java.io.DataInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -1120,8 +1120,13 @@ public class GameCollectionFragment
         }
         byte[] data;
         try {
-            data = new byte[stream.available()];
-            new DataInputStream(stream).readFully(data);
+            ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+            byte[] chunk = new byte[8192];
+            int read;
+            while ((read = stream.read(chunk)) != -1) {
+                buffer.write(chunk, 0, read);
+            }
+            data = buffer.toByteArray();
         } catch (IOException e) {
             e.printStackTrace();
             AppHelpers.showToast((Context) activityRef.get(), StringRes.error_generic);
