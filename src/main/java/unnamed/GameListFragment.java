@@ -1175,6 +1175,9 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
             addGameInBackground(newItem, position, scanAgain);
         ((MainActivityHost) activityRef.get()).hideOverlay();
         AppHelpers.hideKeyboard((BaseActivity) activityRef.get());
+        primaryActionText = null;
+        secondaryActionText = null;
+        pictureView = null;
     }
 
     /**
@@ -2019,6 +2022,7 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
      */
     public final void showWishlistAddDialog(GameItem game, int position) {
 
+        clearViewReferences();
         final View bottomSheet = layoutInflater.inflate(LayoutIds.add_to_wishlist_form, ((MainActivityHost) activityRef.get()).getOverlayContainer(), false);
         AdLoader.loadBanner((Context) contextRef.get(),
                 (AdView) bottomSheet.findViewById(ResourceIds.ad_view),
@@ -3089,7 +3093,6 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
                         + "&comment=" + Uri.encode(newItem.getComment()) + "&tags=" + Uri.encode(newItem.getTags())
                         + "&customTitle=" + Uri.encode(newItem.getCustomTitle())
                         + "&uploadedPicture=" + Uri.encode(newItem.getUploadedPicture()));
-        clearViewReferences();
         mainHandler.post(() -> GameListFragment.this.handleAddGameResponse(position, result, newItem, scanAgain));
     }
 
