@@ -505,10 +505,6 @@ public class GameWishlistFragment extends WishlistFragment implements OptionsMen
 
         String url = UrlBuilder.post("https://service.example/games-wishlist/", getParameters);
 
-        // The picture views and pending bitmap are cleared before the result is posted, so the
-        // closed panel's references are not kept.
-        resetPictureViews();
-
         // The built url string is passed as the response, so handleDeleteResponse only succeeds if
         // that string is "OK" or "TROPHEE".
         mainHandler.post(() -> handleDeleteResponse(position, url, item));
@@ -1073,5 +1069,11 @@ public class GameWishlistFragment extends WishlistFragment implements OptionsMen
         //close the panel
         ((MainActivityHost) activityRef.get()).hideOverlay();
         AppHelpers.hideKeyboard((BaseActivity) activityRef.get());
+
+        // The closed panel's picture views are dropped here on the UI thread. A bitmap waiting
+        // for upload is kept until the next panel is shown.
+        coverImageView = null;
+        choosePictureText = null;
+        removePictureText = null;
     }
 }
