@@ -103,6 +103,8 @@ public final class GassClientConnection implements RemoteServiceClient.Connectio
             this.results.put(fallbackResult());
         } catch (InterruptedException e) {
         }
+        closeConnection();
+        this.handlerThread.quit();
     }
 
     public final void closeConnection() {
