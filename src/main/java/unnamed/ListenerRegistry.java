@@ -47,7 +47,7 @@ public abstract class ListenerRegistry extends BaseSource {
         source.addSecondaryListener(this.handler, sourcesCredentialLoader);
         SessionHolder holder = this.sessionHolder;
         source.prepare(listener, holder, getOwnerId());
-        if (isEnabled()) {
+        if (!isEnabled()) {
             return;
         }
         source.enable(listener);
