@@ -308,6 +308,7 @@ public abstract class MainActivityHost extends BaseActivity2 {
             public void handleOnBackPressed() {
                 if (autoCompletionShown) {
                     hideAutoCompletion();
+                    return;
                 }
 
                 if (photoShown) {

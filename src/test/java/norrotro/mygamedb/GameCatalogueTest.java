@@ -130,6 +130,12 @@ public class GameCatalogueTest {
         AppRule.waitFor(() -> suggestions.getChildCount() > 0);
         assertEquals("Pixel Quest", ((TextView) suggestions.getChildAt(0).findViewById(ResourceIds.suggestion_text)).getText().toString());
 
+        catalogue.searchMenuItem.expandActionView();
+        assertTrue(home.isAutoCompletionShown());
+        home.getOnBackPressedDispatcher().onBackPressed();
+        assertFalse(home.isAutoCompletionShown());
+        assertFalse(home.isFinishing());
+
         catalogue.expandWithQuery("star");
         reloaded();
         assertEquals(List.of("Star Courier"), names());
