@@ -293,9 +293,9 @@ public class ProductItem extends BaseItem implements Parcelable {
         parcel.writeString(this.url);
         parcel.writeFloat(this.weight);
         parcel.writeValue(this.icon);
-        // Written as a generic value and read with readArrayList, so a null list comes back as an
+        // Written with writeList and read with readArrayList, so a null list comes back as an
         // empty list.
-        parcel.writeValue(this.options);
+        parcel.writeList(this.options);
         parcel.writeValue(this.rule);
         parcel.writeInt(this.size);
         parcel.writeString(this.title);
@@ -314,8 +314,8 @@ public class ProductItem extends BaseItem implements Parcelable {
         parcel.writeString(this.keyword);
         parcel.writeString(this.sku);
         parcel.writeInt(this.itemCount);
-        parcel.writeValue(this.items);
-        parcel.writeValue(this.extras);
+        parcel.writeList(this.items);
+        parcel.writeList(this.extras);
         // Stored as the text "true" or "false", and the reader compares against "true".
         parcel.writeString(Boolean.valueOf(this.promoted).toString());
         parcel.writeString(this.comment);
