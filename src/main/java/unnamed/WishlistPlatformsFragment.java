@@ -50,6 +50,7 @@ public class WishlistPlatformsFragment extends WishlistFragment2 implements Opti
     public TextView addPictureView = null, changePictureView = null;
     public Bitmap pendingPicture = null;
     public ImageView pictureView = null;
+    private String[] editPanelPicture = null;
     public MessageSender
             galleryLauncher, settingsLauncher;
     /**
@@ -375,6 +376,8 @@ public class WishlistPlatformsFragment extends WishlistFragment2 implements Opti
         AdLoader.loadBanner((Context) contextRef.get(), (AdView) v.findViewById(ResourceIds.AD_VIEW), null, null);
         // Single-element array so the click handlers can share and reset the picture
         final String[] imageUrl = {t.getUploadedPicture()};
+        editPanelPicture = imageUrl;
+        pendingPicture = null;
         pictureView = v.findViewById(ResourceIds.PICTURE_IMAGE);
         if (t.getUploadedPicture() != null) {
             ImageLoader.get().load(t.getUploadedPicture())
@@ -478,7 +481,8 @@ public class WishlistPlatformsFragment extends WishlistFragment2 implements Opti
                 (PriorityOption) priority.getSelectedItem() : (PriorityOption) priority.getItemAtPosition(0);
         final String finalDate = !Objects.requireNonNull(date.getText()).toString().isEmpty() ? date.getText().toString() : null;
 
-        // The uploaded picture is not copied from t, so an update without a new upload sends none.
+        // The uploaded picture kept in the edit panel is carried over, so an update without a new
+        // upload keeps it unless it was removed.
         MemberItem modelItem = new MemberItem.Builder()
                 .setPlatform(new ElementData.ElementDataBuilder()
                         .constructorInfo(t.getInfo())
@@ -496,6 +500,7 @@ public class WishlistPlatformsFragment extends WishlistFragment2 implements Opti
                 .setPriority(priorityOption)
                 .setRegion(regionOption)
                 .build();
+        modelItem.setUploadedPicture(editPanelPicture[0]);
 
         // With a picture, the update runs only after the upload succeeds, from handleUploadResult.
         if (pendingPicture != null) {
@@ -641,6 +646,7 @@ public class WishlistPlatformsFragment extends WishlistFragment2 implements Opti
         addPictureView = null;
         changePictureView = null;
         pictureView = null;
+        LocalBroadcastManager.getInstance((Context) activityRef.get()).unregisterReceiver(wishlistAddedReceiver);
         super.onDestroyView();
     }
 

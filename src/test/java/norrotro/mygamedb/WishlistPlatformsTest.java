@@ -173,6 +173,8 @@ public class WishlistPlatformsTest {
 
     @Test
     public void anEntryIsEditedDeletedAndItsPictureIsForPremium() {
+        Store.Wish nova = app.backend.store.platformsWishlist.stream().filter(w -> w.memberId == app.backend.store.members.get(1).id && w.gameId == 2).findFirst().orElseThrow();
+        nova.uploadedPicture = app.backend.baseUrl + "/pictures/nova-64.png";
         open();
         tapRow("Nova 64", true);
         AppRule.waitFor(() -> home.findViewById(ResourceIds.editFields) != null);
@@ -181,9 +183,9 @@ public class WishlistPlatformsTest {
         ((TextView) home.findViewById(ResourceIds.amountFieldInput)).setText("99");
         ((TextView) home.findViewById(ResourceIds.secondValueFieldInput)).setText("boxed only");
         click(ResourceIds.saveButton);
-        Store.Wish nova = wishes().stream().filter(w -> w.gameId == 2).findFirst().orElseThrow();
         AppRule.waitFor(() -> nova.price == 99);
         assertEquals("boxed only", nova.comment);
+        assertEquals(app.backend.baseUrl + "/pictures/nova-64.png", nova.uploadedPicture);
         AppRule.waitFor(() -> ((MemberItem) wishlist.items.get(names().indexOf("Nova 64"))).getPrice() == 99);
 
         tapRow("Nova 64", true);
