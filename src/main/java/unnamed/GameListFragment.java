@@ -2914,7 +2914,7 @@ public class GameListFragment extends BaseFragment2 implements FilterablePanel, 
     public final void requestCollectionInfo() {
 
         if (AppHelpers.isFragmentGone(this, contextRef)) return;
-        String result = UrlBuilder.fetch("https://collection.example/games/?getCollectionInformation=true"
+        String result = UrlBuilder.post("https://collection.example/games/", "getCollectionInformation=true"
                 + (memberId != -1 ? "&memberId=" + memberId : "")
                 + "&memberIdRequesting=" + AppHelpers.getMemberId((Context) contextRef.get())
                 + "&memberPasswordRequesting=" + AppHelpers.getMemberPass((Context) contextRef.get()));
