@@ -611,6 +611,7 @@ public class AccessoryEditFragment extends AccessoryCollectionFragment implement
         removePictureLabel = null;
         pictureView = null;
         optionsMenu = null;
+        LocalBroadcastManager.getInstance((Context) activityRef.get()).unregisterReceiver(accessoryAddedReceiver);
         super.onDestroyView();
     }
 

@@ -569,6 +569,7 @@ public class AccessoryWishlistFragment
 		changePictureButton = null;
 		pictureView = null;
 
+		LocalBroadcastManager.getInstance(activityRef.get()).unregisterReceiver(accessoryAddedReceiver);
 		super.onDestroyView();
 	}
 

@@ -282,6 +282,7 @@ public class PlatformCollectionFragment extends CollectionFragment2 implements O
     addPictureButton = null;
     removePictureButton = null;
     pictureView = null;
+    LocalBroadcastManager.getInstance(activityRef.get()).unregisterReceiver(platformAddedReceiver);
     super.onDestroyView();
   }
 
