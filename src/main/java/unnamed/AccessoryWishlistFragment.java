@@ -109,6 +109,7 @@ public class AccessoryWishlistFragment
 		// One-element array so the click listeners can clear the current picture; a plain local
 		// captured by a lambda could not be reassigned.
 		final String[] picture = {accessory.getUploadedPicture()};
+		pictureBitmap = null;
 		pictureView = view.findViewById(ViewIds.picture_image);
 		if (accessory.getUploadedPicture() != null) {
 			ImageLoader.get().load(accessory.getUploadedPicture()).into(pictureView);
