@@ -72,7 +72,7 @@ final class GamesWishlist {
             List<Store.Wish> wishes = wishes(store, num(p, "memberId"));
             double value = wishes.stream().mapToDouble(w -> Math.max(0, w.price)).sum();
             return Reply.json(new JSONObject().put("number_elements", wishes.size())
-                    .put("collection_value", wishes.stream().anyMatch(w -> w.price >= 0) ? (Object) value : "null")
+                    .put("collection_value", wishes.stream().anyMatch(w -> w.price >= 0) ? value : "null")
                     .put("devise_code", "EUR"));
         } else if (p.containsKey("exportCollection")) {
             if (store.authenticate(p.get("memberIdRequesting"), p.get("memberPasswordRequesting")) == null) {

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -168,7 +167,7 @@ public abstract class BaseFragment3 extends BaseFragment implements SwipeRefresh
         loading = false;
         swipeRefresh.setRefreshing(false);
         if (response == null || response.equals("FATAL_ERROR")) {
-            AppHelpers.showToast((Context) contextRef.get(), StringRes.errorLoading);
+            AppHelpers.showToast(contextRef.get(), StringRes.errorLoading);
             return;
         }
         try {
@@ -186,7 +185,7 @@ public abstract class BaseFragment3 extends BaseFragment implements SwipeRefresh
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            AppHelpers.showToast((Context) contextRef.get(), StringRes.errorLoading);
+            AppHelpers.showToast(contextRef.get(), StringRes.errorLoading);
         }
         emptyView.setText(emptyMessageRes);
         emptyView.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);

@@ -26,12 +26,11 @@ public abstract class ItemListAdapter<T> extends RecyclerView.Adapter<RecyclerVi
 
     @Override
     public int getItemViewType(int position) {
-        Object item = items.get(position);
-        return item instanceof String ? 1 : 0;
+        return items.get(position) instanceof String ? 1 : 0;
     }
 
     /** Shows a group header. */
     public void bindButton(RecyclerView.ViewHolder holder, int position) {
-        ((TextView) holder.itemView).setText((CharSequence) (Object) items.get(position));
+        ((TextView) holder.itemView).setText((CharSequence) items.get(position));
     }
 }
