@@ -132,7 +132,7 @@ final class OnSale {
             all.add(new JSONObject().put("platform_collection_id", platform.id).put("name", platform.name)
                     .put("picture", platform.picture).put("release_date", (1985 + platform.id * 2) + "-09-01")
                     .put("numberOwners", owners.length() == 0 ? 0 : owners.toString().split(",").length / 2)
-                    .put("constructor_id", constructor).put("constructor_name", Accessories.CONSTRUCTORS[(constructor - 1) % 4])
+                    .put("constructor_id", constructor).put("constructor_name", Accessories.CONSTRUCTORS[(constructor - 1) % Accessories.CONSTRUCTORS.length])
                     .put("members", owners.toString()));
         }
         return route(store, p, all, "constructors", "constructor_id", "constructor_name", members.size());

@@ -3,6 +3,7 @@
  */
 package backend;
 
+import java.net.HttpURLConnection;
 import java.nio.charset.StandardCharsets;
 
 final class Reply {
@@ -17,18 +18,18 @@ final class Reply {
     }
 
     static Reply text(String text) {
-        return new Reply(200, "text/plain; charset=utf-8", text.getBytes(StandardCharsets.UTF_8));
+        return new Reply(HttpURLConnection.HTTP_OK, "text/plain; charset=utf-8", text.getBytes(StandardCharsets.UTF_8));
     }
 
     static Reply json(Object json) {
-        return new Reply(200, "application/json; charset=utf-8", json.toString().getBytes(StandardCharsets.UTF_8));
+        return new Reply(HttpURLConnection.HTTP_OK, "application/json; charset=utf-8", json.toString().getBytes(StandardCharsets.UTF_8));
     }
 
     static Reply png(byte[] png) {
-        return new Reply(200, "image/png", png);
+        return new Reply(HttpURLConnection.HTTP_OK, "image/png", png);
     }
 
     static Reply notFound() {
-        return new Reply(404, "text/plain", new byte[0]);
+        return new Reply(HttpURLConnection.HTTP_NOT_FOUND, "text/plain", new byte[0]);
     }
 }
