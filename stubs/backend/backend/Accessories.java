@@ -140,10 +140,10 @@ final class Accessories {
                         .put("tags", orNull(o.tags)).put("acquisition_location", orNull(o.acquisitionLocation))
                         .put("acquisition_date", orNull(o.purchasingDate)).put("estimated_price", o.estimatedPrice)
                         .put("purchasing_price", o.price).put("copies", Math.max(o.copies, 1))
-                        .put("element_priority_id", set(o.priorityId)).put("element_condition_id", set(o.conditionId))
-                        .put("box_condition_id", set(o.conditionBoxId)).put("manual_condition_id", set(o.conditionManualId))
-                        .put("element_content_id", set(o.contentId)).put("element_region_id", set(o.regionId))
-                        .put("element_goal_id", set(o.goalId)));
+                        .put("element_priority_id", optionId(o.priorityId)).put("element_condition_id", optionId(o.conditionId))
+                        .put("box_condition_id", optionId(o.conditionBoxId)).put("manual_condition_id", optionId(o.conditionManualId))
+                        .put("element_content_id", optionId(o.contentId)).put("element_region_id", optionId(o.regionId))
+                        .put("element_goal_id", optionId(o.goalId)));
             }
             return Reply.json(new JSONObject().put("total", entries.size()).put("elements", elements));
         } else if (p.containsKey("getAllFilters")) {
@@ -221,8 +221,8 @@ final class Accessories {
             Store.Element a = accessory(store, o.elementId);
             if (a.name.toLowerCase(Locale.ROOT).contains(q) && in(p, "constructors", constructor(a))
                     && in(p, "categories", category(a)) && in(p, "dates", Integer.parseInt(releaseDate(a).substring(0, 4)))
-                    && in(p, "contents", set(o.contentId)) && in(p, "regions", set(o.regionId)) && in(p, "goals", set(o.goalId))
-                    && in(p, "conditions", set(o.conditionId)) && in(p, "priorities", set(o.priorityId))
+                    && in(p, "contents", optionId(o.contentId)) && in(p, "regions", optionId(o.regionId)) && in(p, "goals", optionId(o.goalId))
+                    && in(p, "conditions", optionId(o.conditionId)) && in(p, "priorities", optionId(o.priorityId))
                     && in(p, "copies", Math.max(o.copies, 1))
                     && !("true".equals(p.get("withComment")) && o.comment == null)
                     && !("true".equals(p.get("withoutComment")) && o.comment != null)
@@ -260,12 +260,12 @@ final class Accessories {
     }
 
     /** An option id as the lists send it: 1 ("not set") when none was given. */
-    private static int set(int id) {
+    private static int optionId(int id) {
         return id < 1 ? 1 : id;
     }
 
     private static Map<String, String> option(int id) {
-        return Map.of("#" + set(id), String.valueOf(set(id)));
+        return Map.of("#" + optionId(id), String.valueOf(optionId(id)));
     }
 
     private static Object orNull(String text) {
@@ -300,8 +300,8 @@ final class Accessories {
                 elements.put(describe(store, a).put("accessory_id", a.id).put("id", w.id)
                         .put("comment", orNull(w.comment)).put("considered_price", w.price)
                         .put("uploaded_picture", orNull(w.uploadedPicture)).put("estimated_date", orNull(w.estimatedDate))
-                        .put("element_priority_id", set(w.priorityId)).put("element_acquisition_id", set(w.acquisitionId))
-                        .put("element_content_id", set(w.contentId)).put("element_region_id", set(w.regionId)));
+                        .put("element_priority_id", optionId(w.priorityId)).put("element_acquisition_id", optionId(w.acquisitionId))
+                        .put("element_content_id", optionId(w.contentId)).put("element_region_id", optionId(w.regionId)));
             }
             return Reply.json(new JSONObject().put("total", wishes.size()).put("elements", elements));
         } else if (p.containsKey("getAllFilters")) {
@@ -384,8 +384,8 @@ final class Accessories {
             Store.Element a = accessory(store, w.gameId);
             if (a.name.toLowerCase(Locale.ROOT).contains(q) && in(p, "constructors", constructor(a))
                     && in(p, "categories", category(a)) && in(p, "dates", Integer.parseInt(releaseDate(a).substring(0, 4)))
-                    && in(p, "contents", set(w.contentId)) && in(p, "regions", set(w.regionId))
-                    && in(p, "acquisitions", set(w.acquisitionId)) && in(p, "priorities", set(w.priorityId))
+                    && in(p, "contents", optionId(w.contentId)) && in(p, "regions", optionId(w.regionId))
+                    && in(p, "acquisitions", optionId(w.acquisitionId)) && in(p, "priorities", optionId(w.priorityId))
                     && !("true".equals(p.get("withComment")) && w.comment == null)
                     && !("true".equals(p.get("withoutComment")) && w.comment != null)
                     && !("true".equals(p.get("withEstimatedDate")) && w.estimatedDate == null)

@@ -358,7 +358,7 @@ final class Platforms {
                 return Reply.text(FATAL);
             }
             Store.Wish w = new Store.Wish(store.nextId(), member.id, platform.id, platform.id);
-            wish(w, p);
+            fill(w, p);
             store.platformsWishlist.add(w);
             return Reply.json(new JSONArray().put("OK").put(w.id));
         }
@@ -367,7 +367,7 @@ final class Platforms {
         if (w == null) {
             return Reply.text(FATAL);
         } else if (p.containsKey("updatePlatform")) {
-            wish(w, p);
+            fill(w, p);
             return Reply.text("OK");
         } else if (p.containsKey("deletePlatform")) {
             store.platformsWishlist.remove(w);
@@ -441,7 +441,7 @@ final class Platforms {
     }
 
     /** A wish's details as the add and update requests send them. */
-    private static void wish(Store.Wish w, Map<String, String> p) {
+    private static void fill(Store.Wish w, Map<String, String> p) {
         w.contentId = num(p, "contentId");
         w.regionId = num(p, "regionId");
         w.priorityId = num(p, "priorityId");
