@@ -196,7 +196,6 @@ public final class Store {
     public final List<Wish> platformsWishlist = new ArrayList<>();
     /** The parameters (memberPass left out) of platformNotInBdd requests. */
     public final List<Map<String, String>> platformRequests = new ArrayList<>();
-    /** Exported file name -> its text, served under /exports/. */
 
     Store(String baseUrl) {
         this.baseUrl = baseUrl;

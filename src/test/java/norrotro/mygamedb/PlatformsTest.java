@@ -52,7 +52,7 @@ import unnamed.PremiumUtils;
 import unnamed.ResourceIds;
 import unnamed.StringRes;
 
-/** Issue 9: the platform catalogue, a missing platform, adding, and my platform collection. */
+/** The platform catalogue, a missing platform, adding, and my platform collection. */
 @RunWith(RobolectricTestRunner.class)
 public class PlatformsTest {
     @Rule

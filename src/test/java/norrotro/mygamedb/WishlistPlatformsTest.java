@@ -43,7 +43,7 @@ import unnamed.PlatformsFragment;
 import unnamed.ResourceIds;
 import unnamed.WishlistPlatformsFragment;
 
-/** Issue 10: my platform wishlist. */
+/** My platform wishlist. */
 @RunWith(RobolectricTestRunner.class)
 public class WishlistPlatformsTest {
     @Rule
