@@ -56,8 +56,8 @@ public class ElementAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             ImageLoader.get().load(picture).into(image);
         }
         row.setOnClickListener(v -> {
-            if (fragment instanceof PlatformsFragment2) {
-                ((PlatformsFragment2) fragment).addPlatformView(item);
+            if (fragment instanceof GamesOnSaleFragment) {
+                ((GamesOnSaleFragment) fragment).addPlatformView(item);
             } else {
                 ((AccessoriesOnSaleFragment) fragment).addItemView(item);
             }

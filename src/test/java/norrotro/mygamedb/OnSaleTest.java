@@ -33,7 +33,7 @@ import unnamed.IdRes;
 import unnamed.ItemSpec;
 import unnamed.MemberInfo;
 import unnamed.MemberOffer;
-import unnamed.PlatformsFragment2;
+import unnamed.GamesOnSaleFragment;
 import unnamed.ResourceIds;
 import unnamed.ScreenConfig;
 import unnamed.SearchResult;
@@ -72,7 +72,7 @@ public class OnSaleTest {
     @Test
     public void gamesOnSaleShowTheirSellers() {
         app.logIn(app.backend.store.member(2));
-        PlatformsFragment2 games = (PlatformsFragment2) open(ResourceIds.drawerGamesOnSale, PlatformsFragment2.class);
+        GamesOnSaleFragment games = (GamesOnSaleFragment) open(ResourceIds.drawerGamesOnSale, GamesOnSaleFragment.class);
         assertEquals("Games on sale", home.getTitle().toString());
         ScreenConfig mine = null;
         ScreenConfig other = null;
@@ -112,7 +112,7 @@ public class OnSaleTest {
 
     @Test
     public void thePlatformsFilterNarrowsTheGamesOnSale() {
-        PlatformsFragment2 games = (PlatformsFragment2) open(ResourceIds.drawerGamesOnSale, PlatformsFragment2.class);
+        GamesOnSaleFragment games = (GamesOnSaleFragment) open(ResourceIds.drawerGamesOnSale, GamesOnSaleFragment.class);
         games.onOptionsItemSelected(new RoboMenuItem(ResourceIds.filterMenuItem));
         AppRule.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();

@@ -21,7 +21,7 @@ import unnamed.LayoutIds;
 import unnamed.PictureGalleryFragment;
 import unnamed.PlatformCollectionFragment;
 import unnamed.PlatformsFragment;
-import unnamed.PlatformsFragment2;
+import unnamed.GamesOnSaleFragment;
 import unnamed.ResourceIds;
 import unnamed.SearchResultsFragment;
 import unnamed.WishlistPlatformsFragment;
@@ -72,7 +72,7 @@ public class HomeActivity extends BaseMenuActivity {
         } else if (itemId == ResourceIds.drawerPlatformsWishlist) {
             fragment = new WishlistPlatformsFragment();
         } else if (itemId == ResourceIds.drawerGamesOnSale) {
-            fragment = new PlatformsFragment2();
+            fragment = new GamesOnSaleFragment();
         } else if (itemId == ResourceIds.drawerAccessoriesOnSale) {
             fragment = new AccessoriesOnSaleFragment();
         } else if (itemId == ResourceIds.drawerSearchedPlatforms) {

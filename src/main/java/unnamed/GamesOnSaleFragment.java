@@ -22,7 +22,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class PlatformsFragment2 extends BaseFragment2 implements FilterablePanel, OptionsMenuHost {
+public class GamesOnSaleFragment extends BaseFragment2 implements FilterablePanel, OptionsMenuHost {
 	public SharedPreferences preferences;
 	public RemoteListController platformLoader;
 	public Menu optionsMenu;
@@ -32,7 +32,7 @@ public class PlatformsFragment2 extends BaseFragment2 implements FilterablePanel
 	public boolean showDefaultMenu;
 	public final String platformsKey;
 
-	public PlatformsFragment2() {
+	public GamesOnSaleFragment() {
 		platformsKey = "platforms";
 		collectionLoaded = false;
 		// Minus one marks a count that has not been fetched yet; only parseCollectionInfo replaces
