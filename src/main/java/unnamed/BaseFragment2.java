@@ -26,7 +26,7 @@ import org.json.JSONException;
  * Adds a search action to the options menu. When liveSearch is set, it also fetches suggestions
  * while the user types.
  */
-public abstract class BaseFragment2 extends BaseFragment3 {
+public abstract class BaseFragment2 extends PagedListFragment {
     public Timer debounceTimer;
     public boolean liveSearch = false;
     public String pendingQuery = null;

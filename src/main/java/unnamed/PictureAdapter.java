@@ -16,9 +16,9 @@ import java.util.List;
  * dialog.
  */
 public class PictureAdapter extends ItemListAdapter<PictureItem> {
-    private final WeakReference<BaseFragment3> fragmentRef;
+    private final WeakReference<PagedListFragment> fragmentRef;
 
-    public PictureAdapter(List<PictureItem> items, BaseFragment3 fragment) {
+    public PictureAdapter(List<PictureItem> items, PagedListFragment fragment) {
         super(items);
         fragmentRef = new WeakReference<>(fragment);
     }

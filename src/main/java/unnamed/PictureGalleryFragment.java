@@ -27,7 +27,7 @@ import org.json.JSONObject;
 
 import java.util.Objects;
 
-public class PictureGalleryFragment extends BaseFragment3 implements OptionsMenuHost {
+public class PictureGalleryFragment extends PagedListFragment implements OptionsMenuHost {
     public Menu optionsMenu;
     public MessageSender galleryLauncher;
     public boolean defaultMenuEnabled = true;

@@ -22,7 +22,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class PrivateMessagesSubjectsFragment extends BaseFragment3 {
+public class PrivateMessagesSubjectsFragment extends PagedListFragment {
 
     public FloatingActionButton newMessageFab;
 

@@ -28,7 +28,7 @@ import norrotro.mygamedb.controller.activity.HomeActivity;
 import norrotro.mygamedb.controller.activity.member.MemberActivity;
 import norrotro.mygamedb.controller.activity.privates_messages.NewPrivateMessageActivity;
 import unnamed.AccessoriesOnSaleFragment;
-import unnamed.BaseFragment3;
+import unnamed.PagedListFragment;
 import unnamed.IdRes;
 import unnamed.ItemSpec;
 import unnamed.MemberInfo;
@@ -47,16 +47,16 @@ public class OnSaleTest {
 
     private HomeActivity home;
 
-    private BaseFragment3 open(int drawerItem, Class<? extends BaseFragment3> screen) {
+    private PagedListFragment open(int drawerItem, Class<? extends PagedListFragment> screen) {
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.showDestination(drawerItem);
         AppRule.waitFor(() -> screen.isInstance(home.getSupportFragmentManager().findFragmentById(ResourceIds.homeContent)));
-        BaseFragment3 list = (BaseFragment3) home.getSupportFragmentManager().findFragmentById(ResourceIds.homeContent);
+        PagedListFragment list = (PagedListFragment) home.getSupportFragmentManager().findFragmentById(ResourceIds.homeContent);
         AppRule.waitFor(() -> !list.loading && list.totalElements > 0 && list.items.size() == list.totalElements);
         return list;
     }
 
-    private void tap(BaseFragment3 list, Object item) {
+    private void tap(PagedListFragment list, Object item) {
         RecyclerView rows = list.recyclerView;
         int position = list.items.indexOf(item);
         rows.scrollToPosition(position);

@@ -41,7 +41,7 @@ import billing.PlayBilling;
 import norrotro.mygamedb.controller.activity.BecomePremiumActivity;
 import norrotro.mygamedb.controller.activity.HomeActivity;
 import norrotro.mygamedb.controller.activity.settings.PlatformsCollectionSettingsActivity;
-import unnamed.BaseFragment3;
+import unnamed.PagedListFragment;
 import unnamed.CollectionElement;
 import unnamed.MemberItem;
 import unnamed.NetworkUtils;
@@ -59,7 +59,7 @@ public class PlatformsTest {
     public AppRule app = new AppRule();
 
     private HomeActivity home;
-    private BaseFragment3 list;
+    private PagedListFragment list;
     private final List<Object> received = new ArrayList<>();
 
     @After
@@ -77,9 +77,9 @@ public class PlatformsTest {
     private void open(int drawerEntry) {
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ((NavigationView) home.findViewById(ResourceIds.navigationView)).getMenu().performIdentifierAction(drawerEntry, 0);
-        AppRule.waitFor(() -> home.getSupportFragmentManager().findFragmentById(ResourceIds.homeContent) instanceof BaseFragment3
-                && ((BaseFragment3) home.getSupportFragmentManager().findFragmentById(ResourceIds.homeContent)).items.size() > 0);
-        list = (BaseFragment3) home.getSupportFragmentManager().findFragmentById(ResourceIds.homeContent);
+        AppRule.waitFor(() -> home.getSupportFragmentManager().findFragmentById(ResourceIds.homeContent) instanceof PagedListFragment
+                && ((PagedListFragment) home.getSupportFragmentManager().findFragmentById(ResourceIds.homeContent)).items.size() > 0);
+        list = (PagedListFragment) home.getSupportFragmentManager().findFragmentById(ResourceIds.homeContent);
         reloaded();
     }
 
@@ -349,7 +349,7 @@ public class PlatformsTest {
         // the collection screen, shown next, receives what the catalogue broadcasts
         ((NavigationView) home.findViewById(ResourceIds.navigationView)).getMenu().performIdentifierAction(ResourceIds.drawerPlatformsCollection, 0);
         AppRule.waitFor(() -> home.getSupportFragmentManager().findFragmentById(ResourceIds.homeContent) instanceof PlatformCollectionFragment);
-        list = (BaseFragment3) home.getSupportFragmentManager().findFragmentById(ResourceIds.homeContent);
+        list = (PagedListFragment) home.getSupportFragmentManager().findFragmentById(ResourceIds.homeContent);
         reloaded();
         assertEquals(5, list.items.size());
         tapRow("Orbit", true);

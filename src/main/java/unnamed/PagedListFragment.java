@@ -24,7 +24,7 @@ import java.util.TreeMap;
  * the list scrolls, and each element of the answer {"total": n, "elements": [...]} is parsed by the
  * subclass. Pulling the list down refreshes it.
  */
-public abstract class BaseFragment3 extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener {
+public abstract class PagedListFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener {
     public final List items = new ArrayList();
     public RecyclerView.Adapter adapter;
     public RecyclerView recyclerView;
