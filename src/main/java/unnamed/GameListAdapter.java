@@ -270,8 +270,8 @@ public class GameListAdapter extends ItemListAdapter<GameItem> {
                 ((WishlistFragment) fragmentRef.get()).bindItem(items.get(position), position);
             } else if (fragmentRef.get() instanceof ItemSelectFragment) {
                 ((ItemSelectFragment) fragmentRef.get()).onItemSelected(items.get(position));
-            } else if (fragmentRef.get() instanceof WishlistFragment3) {
-                ((WishlistFragment3) fragmentRef.get()).addItemToPanel(items.get(position));
+            } else if (fragmentRef.get() instanceof LocalGamesWishlistFragment) {
+                ((LocalGamesWishlistFragment) fragmentRef.get()).addItemToPanel(items.get(position));
             }
         }
     }

@@ -22,7 +22,7 @@ import unnamed.MainActivityHost;
 import unnamed.ResourceIds;
 import unnamed.StringRes;
 import unnamed.UrlBuilder;
-import unnamed.WishlistFragment3;
+import unnamed.LocalGamesWishlistFragment;
 
 /**
  * Keeps a copy of the member's game collection, game wishlist and accessory collection on the device:
@@ -43,7 +43,7 @@ public class SaveCollectionLocallyActivity extends MainActivityHost {
         initToolbar();
         findViewById(ResourceIds.localSaveButton).setOnClickListener(this::onSaveClicked);
         findViewById(ResourceIds.localGamesCollection).setOnClickListener(v -> showList(new GameCollectionFragment2()));
-        findViewById(ResourceIds.localGamesWishlist).setOnClickListener(v -> showList(new WishlistFragment3()));
+        findViewById(ResourceIds.localGamesWishlist).setOnClickListener(v -> showList(new LocalGamesWishlistFragment()));
         findViewById(ResourceIds.localAccessories).setOnClickListener(v -> showList(new AccessoriesCollectionFragment()));
         ((TextView) findViewById(ResourceIds.localStatus)).setText(
                 new File(getFilesDir(), COPIES[0][1]).exists() ? StringRes.localSaved : StringRes.localNotSaved);

@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Wishlist screen: loads its items from "games_wishlist.json" and does not allow editing (editable
  * is false).
  */
-public class WishlistFragment3 extends BaseCollectionFragment {
+public class LocalGamesWishlistFragment extends BaseCollectionFragment {
     public void addItemToPanel(Object obj) {
         ((MainActivityHost) activityRef.get()).addViewToHiddenPanel(GameCardViewFactory.buildReviewView((WishlistItem) obj, (MainActivityHost) activityRef.get(), 5));
     }
