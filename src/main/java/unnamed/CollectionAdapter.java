@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * The rows of a game collection: cover, the title to display, platform and status, with a header
  * row (a String) before each group. A tap shows the entry's details; a long press, unless read-only,
- * opens its editor. It also shows the read-only copy saved on the device (GameCollectionFragment2).
+ * opens its editor. It also shows the read-only copy saved on the device (LocalGamesCollectionFragment).
  */
 public class CollectionAdapter extends ItemListAdapter<Object> {
     public final WeakReference<Fragment> fragmentRef;
@@ -73,8 +73,8 @@ public class CollectionAdapter extends ItemListAdapter<Object> {
         }
         if (fragmentRef.get() instanceof CollectionFragment) {
             ((CollectionFragment) fragmentRef.get()).handleItemTap(items.get(position), position);
-        } else if (fragmentRef.get() instanceof GameCollectionFragment2) {
-            ((GameCollectionFragment2) fragmentRef.get()).openItemPanel(items.get(position));
+        } else if (fragmentRef.get() instanceof LocalGamesCollectionFragment) {
+            ((LocalGamesCollectionFragment) fragmentRef.get()).openItemPanel(items.get(position));
         }
     }
 

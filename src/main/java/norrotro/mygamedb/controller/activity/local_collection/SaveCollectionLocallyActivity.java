@@ -16,7 +16,7 @@ import java.nio.file.Files;
 
 import unnamed.AccessoriesCollectionFragment;
 import unnamed.AppHelpers;
-import unnamed.GameCollectionFragment2;
+import unnamed.LocalGamesCollectionFragment;
 import unnamed.LayoutIds;
 import unnamed.MainActivityHost;
 import unnamed.ResourceIds;
@@ -42,7 +42,7 @@ public class SaveCollectionLocallyActivity extends MainActivityHost {
         setContentView(LayoutIds.activityLocalCollection);
         initToolbar();
         findViewById(ResourceIds.localSaveButton).setOnClickListener(this::onSaveClicked);
-        findViewById(ResourceIds.localGamesCollection).setOnClickListener(v -> showList(new GameCollectionFragment2()));
+        findViewById(ResourceIds.localGamesCollection).setOnClickListener(v -> showList(new LocalGamesCollectionFragment()));
         findViewById(ResourceIds.localGamesWishlist).setOnClickListener(v -> showList(new LocalGamesWishlistFragment()));
         findViewById(ResourceIds.localAccessories).setOnClickListener(v -> showList(new AccessoriesCollectionFragment()));
         ((TextView) findViewById(ResourceIds.localStatus)).setText(

@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Games collection screen. It sets the cache file, mode and labels, then lets the base fragment
  * build on them.
  */
-public class GameCollectionFragment2 extends BaseCollectionFragment {
+public class LocalGamesCollectionFragment extends BaseCollectionFragment {
 
     @Override
     public void onCreate(Bundle bundle) {
