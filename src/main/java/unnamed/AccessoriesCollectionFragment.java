@@ -15,7 +15,7 @@ import org.json.JSONObject;
 public class AccessoriesCollectionFragment extends BaseCollectionFragment {
 	@Override
 	public void onCreate(Bundle bundle) {
-		// These fields must be set before super.C0 because the base class reads them to load the
+		// These fields must be set before super.onCreate because the base class reads them to load the
 		// collection.
 		this.jsonFileName = "accessories_collection.json";
 		this.wishlistMode = false;
@@ -23,7 +23,7 @@ public class AccessoriesCollectionFragment extends BaseCollectionFragment {
 		this.emptyTextRes = StringRes.accessoriesEmpty;
 		super.onCreate(bundle);
 		setHasOptionsMenu(true);
-		// The adapter is created after super.C0 so it wraps the items list the base class set up.
+		// The adapter is created after super.onCreate so it wraps the items list the base class set up.
 		this.adapter = new AccessoryAdapter(this.items, this, true);
 	}
 

@@ -54,7 +54,7 @@ public class AccessoriesOnSaleFragment extends BaseFragment2 implements Filterab
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		// Assigned before super.C0 runs, so anything the base class does there already sees these
+		// Assigned before super.onCreate runs, so anything the base class does there already sees these
 		// values.
 		searchOnStart = true;
 		fabEnabled = false;

@@ -157,14 +157,14 @@ public class GamesOnSaleFragment extends BaseFragment2 implements FilterablePane
 
 	@Override
 	public void 	onCreate(Bundle savedInstanceState) {
-		// These flags and the title are set before super.C0, which is where the base class reads
+		// These flags and the title are set before super.onCreate, which is where the base class reads
 		// them.
 		searchOnStart = true;
 		liveSearch = true;
 		titleRes = StringRes.gamesOnSaleTitle;
 		super.onCreate(savedInstanceState);
 		setHasOptionsMenu(true);
-		// preferences was assigned in z0, which has to run before this; display mode defaults to
+		// preferences was assigned in onAttach, which has to run before this; display mode defaults to
 		// 1.
 		adapter = new ElementAdapter(items, this, preferences.getInt(getString(StringRes.displayModePreference), 1));
 	}
@@ -215,7 +215,7 @@ public class GamesOnSaleFragment extends BaseFragment2 implements FilterablePane
 	@Override
 	public void 	onPrepareOptionsMenu(Menu menu) {
         super.onPrepareOptionsMenu(menu);
-		// Kept so that applyDefaultMenu can reach the menu later; cleared in J0.
+		// Kept so that updateOptionsMenu can reach the menu later; cleared in onDestroyView.
 		optionsMenu = menu;
 		if (showDefaultMenu) {
 			updateOptionsMenu();
@@ -235,7 +235,7 @@ public class GamesOnSaleFragment extends BaseFragment2 implements FilterablePane
 
 	@Override
 	public void 	onDestroyView() {
-		// The menu reference is dropped so applyDefaultMenu is not run against a stale menu.
+		// The menu reference is dropped so updateOptionsMenu is not run against a stale menu.
 		optionsMenu = null;
 		super.onDestroyView();
 	}
@@ -260,7 +260,7 @@ public class GamesOnSaleFragment extends BaseFragment2 implements FilterablePane
 	@Override
 	public void onOwnedModeChanged(boolean showDefaultMenu) {
 		this.showDefaultMenu = showDefaultMenu;
-		// O1 is handed the same flag, so the options menu is rebuilt to match.
+		// setHasOptionsMenu is handed the same flag, so the options menu is rebuilt to match.
 		setHasOptionsMenu(showDefaultMenu);
 	}
 
