@@ -390,10 +390,10 @@ public class ProfileEditFragment extends BaseFragment
 	{
 		if(AppHelpers.isFragmentGone(this, contextRef)) return;
 
-		final String url = UrlBuilder.fetch(
-				"https://collection-site.example/profile/?getProfilEditInformation=true" +
+		final String url = UrlBuilder.post(
+				"https://collection-site.example/profile/", "getProfilEditInformation=true" +
 						"&memberId=" + AppHelpers.getMemberId(contextRef.get()) +
-						"&memberPass=" + AppHelpers.getMemberPass(contextRef.get())
+						"&memberPass=" + Uri.encode(AppHelpers.getMemberPass(contextRef.get()))
 		);
 		mainHandler.post(() -> onProfileLoaded(url));
 	}

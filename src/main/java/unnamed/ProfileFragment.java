@@ -647,11 +647,11 @@ public abstract class ProfileFragment extends BaseFragment
         // stop if the fragment is no longer attached to the activity
         if (AppHelpers.isUnavailable(this, contextRef)) return;
 
-        final String query = "https://app-server.example/profile/?getProfilInformation=true&memberId=" +
+        final String query = "getProfilInformation=true&memberId=" +
                              memberId + "&memberIdRequesting=" + AppHelpers.getMemberId((Context) contextRef.get()) +
-                             "&memberPasswordRequesting=" + AppHelpers.getMemberPass((Context) contextRef.get());
+                             "&memberPasswordRequesting=" + Uri.encode(AppHelpers.getMemberPass((Context) contextRef.get()));
 
-        final String result = UrlBuilder.fetch(query);
+        final String result = UrlBuilder.post("https://app-server.example/profile/", query);
 
         mainHandler.post(() -> onProfileLoaded(result));
     }

@@ -30,6 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import backend.Store;
+import norrotro.mygamedb.controller.activity.FriendActivity;
 import norrotro.mygamedb.controller.activity.LogInActivity;
 import norrotro.mygamedb.controller.activity.ProfileActivity;
 import norrotro.mygamedb.controller.activity.privates_messages.NewPrivateMessageActivity;
@@ -91,6 +92,16 @@ public class ProfileAndMessagesTest {
         int status = ((StatusOption) ((Spinner) profile.findViewById(ResourceIds.statusSpinner)).getSelectedItem()).getId();
         assertEquals(status, AppHelpers.getPreferences(profile).getInt(profile.getString(StringRes.prefDefaultStatus), 0));
         assertTrue(AppHelpers.getPreferences(profile).getBoolean(profile.getString(StringRes.prefHideGames), false));
+    }
+
+    @Test
+    public void aPasswordWithQuerySignsStillOpensTheProfileFormAndTheFriends() {
+        app.backend.store.member(2).password = "a&b=c+d %e";
+        ProfileActivity profile = openProfile(2);
+        AppRule.waitFor(() -> "alicegames".equals(((TextView) profile.findViewById(ResourceIds.twitterInput)).getText().toString()));
+        FriendActivity friends = Robolectric.buildActivity(FriendActivity.class).setup().get();
+        ViewGroup list = friends.findViewById(ResourceIds.friendsList);
+        AppRule.waitFor(() -> list.getChildCount() == 3);
     }
 
     @Test

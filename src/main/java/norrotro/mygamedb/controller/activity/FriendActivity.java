@@ -1,6 +1,7 @@
 package norrotro.mygamedb.controller.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -35,12 +36,12 @@ public class FriendActivity extends BaseActivity2 {
     }
 
     private String credentials() {
-        return "&memberId=" + AppHelpers.getMemberId(this) + "&memberPass=" + AppHelpers.getMemberPass(this);
+        return "&memberId=" + AppHelpers.getMemberId(this) + "&memberPass=" + Uri.encode(AppHelpers.getMemberPass(this));
     }
 
     public void load() {
         executor.execute(() -> {
-            String result = UrlBuilder.fetch(URL + "?getFriendsAndRequests=true" + credentials());
+            String result = UrlBuilder.post(URL, "getFriendsAndRequests=true" + credentials());
             runOnUiThread(() -> onLoaded(result));
         });
     }
