@@ -1,10 +1,11 @@
 package unnamed;
 
+import java.io.Serializable;
 
 /**
  * An accessory as the catalogue describes it; collection, wishlist and on-sale entries build on it.
  */
-public class AccessoryBase {
+public class AccessoryBase implements Serializable {
     public final String picture;
     public final String name;
     public final int id;

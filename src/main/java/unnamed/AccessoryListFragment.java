@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.Menu;
@@ -387,7 +388,7 @@ public class AccessoryListFragment extends BaseFragment2 implements FilterablePa
                         accessory.setWishlistId(jsonArray.getInt(1));
 
                         LocalBroadcastManager.getInstance((Context) this.activityRef.get())
-                                .sendBroadcast(new Intent("ACCESSORY_WISHLIST_ADDED").putExtra("ACCESSORY", accessory));
+                                .sendBroadcast(new Intent("ACCESSORY_WISHLIST_ADDED").putExtra("ACCESSORY", (Parcelable) accessory));
 
                         if (!NetworkUtils.keepAddedGames((Context) this.contextRef.get())) {
                             this.handleRemoveResult("OK", position);

@@ -173,7 +173,7 @@ public class AccessoryWishlistFragment
 			AppHelpers.hideKeyboard((BaseActivity) activityRef.get());
 		});
 		view.findViewById(ViewIds.save_button).setOnClickListener(v ->
-				onSaveEditClick(priceInput, commentInput, dateInput, contentSpinner, regionSpinner, acquisitionSpinner, prioritySpinner, accessory, position, v));
+				onSaveEditClick(priceInput, commentInput, dateInput, contentSpinner, regionSpinner, acquisitionSpinner, prioritySpinner, accessory, picture[0], position, v));
 
 		((MainActivityHost) activityRef.get()).clearThenAddViewToHiddenPanel(view);
 	}
@@ -227,7 +227,7 @@ public class AccessoryWishlistFragment
 	 * empty comment or date as null.
 	 */
 	public final void onSaveEditClick(TextInputEditText priceInput, TextInputEditText commentInput, TextInputEditText dateInput,
-	                             Spinner contentSpinner, Spinner regionSpinner, Spinner acquisitionSpinner, Spinner prioritySpinner, WishlistAccessory accessory, int position, View v) {
+	                             Spinner contentSpinner, Spinner regionSpinner, Spinner acquisitionSpinner, Spinner prioritySpinner, WishlistAccessory accessory, String uploadedPicture, int position, View v) {
 		float price = -1;
 		if (!Objects.requireNonNull(priceInput.getText()).toString().isEmpty()) {
 			try {
@@ -281,7 +281,7 @@ public class AccessoryWishlistFragment
 				.priority(priority)
 				.support(content)
 				.region(region)
-				.uploadedPicture(accessory.getUploadedPicture())
+				.uploadedPicture(uploadedPicture)
 				.build();
 
 		// With a new bitmap, the picture is uploaded first and the update is sent only after the

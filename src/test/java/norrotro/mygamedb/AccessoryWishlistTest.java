@@ -2,6 +2,7 @@ package norrotro.mygamedb;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,10 +32,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import backend.Store;
+import billing.PlayBilling;
 import norrotro.mygamedb.controller.activity.HomeActivity;
 import norrotro.mygamedb.controller.activity.settings.AccessoriesWishlistSettingsActivity;
 import unnamed.Accessory;
 import unnamed.AccessoryWishlistFragment;
+import unnamed.PremiumUtils;
 import unnamed.ResourceIds;
 import unnamed.StringRes;
 import unnamed.WishlistAccessory;
@@ -155,6 +158,27 @@ public class AccessoryWishlistTest {
     }
 
     @Test
+    public void aRemovedPictureIsGoneOnceTheEntryIsSaved() {
+        Store.Wish wheel = wish(3, 120, null);
+        wheel.uploadedPicture = app.backend.baseUrl + "/pictures/uploaded-wheel.png";
+        PlayBilling.setPurchasedForTest(PremiumUtils.PREMIUM_PRODUCT, true);
+        try {
+            openWishlist();
+            row("Vertex Wheel").performClick();
+            AppRule.waitFor(() -> home.findViewById(ResourceIds.edit_button) != null);
+            click(ResourceIds.edit_button);
+            AppRule.waitFor(() -> home.findViewById(ResourceIds.form_container) != null);
+            click(ResourceIds.change_picture_button);
+            ((TextView) home.findViewById(ResourceIds.secondValueFieldInput)).setText("Any photo will do");
+            click(ResourceIds.save_button);
+            AppRule.waitFor(() -> "Any photo will do".equals(wheel.comment));
+            assertNull(wheel.uploadedPicture);
+        } finally {
+            PlayBilling.setPurchasedForTest(PremiumUtils.PREMIUM_PRODUCT, false);
+        }
+    }
+
+    @Test
     public void movingToTheCollectionLeavesTheWishlistAndTellsTheCollection() {
         Store.Wish pad = wish(1, 15, "Blue one");
         wish(3, 120, null);
@@ -183,7 +207,7 @@ public class AccessoryWishlistTest {
         wish(3, 120, null);
         openWishlist();
         WishlistAccessory fromCatalogue = (WishlistAccessory) wishlist.items.get(0);
-        LocalBroadcastManager.getInstance(app.context()).sendBroadcast(new Intent("ACCESSORY_WISHLIST_ADDED").putExtra("ACCESSORY", fromCatalogue));
+        LocalBroadcastManager.getInstance(app.context()).sendBroadcast(new Intent("ACCESSORY_WISHLIST_ADDED").putExtra("ACCESSORY", (android.os.Parcelable) fromCatalogue));
         AppRule.waitFor(() -> wishlist.items.size() == 2);
 
         click(ResourceIds.settings_action);
