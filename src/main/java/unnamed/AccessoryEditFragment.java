@@ -505,6 +505,7 @@ public class AccessoryEditFragment extends AccessoryCollectionFragment implement
             });
         } else {
             sendUpdateAsync(newAccessory, position);
+            clearPictureViews();
         }
         ((MainActivityHost) activityRef.get()).hideOverlay();
         AppHelpers.hideKeyboard(((BaseActivity) activityRef.get()));
@@ -532,7 +533,6 @@ public class AccessoryEditFragment extends AccessoryCollectionFragment implement
         String url = UrlBuilder.post("https://collector-app.example/accessories-collection/", "updateAccessory=true&memberPass=" + AppHelpers.getMemberPass(contextRef.get()) + "&memberId=" + memberId + "&copies=" + accessory.getCopies() + "&accessoryCollectionId=" + accessory.getCollectionId() + "&contentId=" +
                 accessory.getContent().getId() + "&conditionId=" + accessory.getCondition().getId() + "&conditionBoxId=" + accessory.getConditionBox().getId() + "&conditionManualId=" + accessory.getConditionManual().getId() + "&acquisitionDate=" + accessory.getAcquisitionDate() + "&priorityId=" + accessory.getPriority().getId() + "&estimatedPrice=" + accessory.getEstimatedPrice() + "&acquisitionLocation=" + Uri.encode(accessory.getAcquisitionLocation()) + "&regionId=" +
                 accessory.getRegion().getId() + "&goalId=" + accessory.getGoal().getId() + "&tags=" + Uri.encode(accessory.getTags()) + "&price=" + accessory.getPrice() + "&uploadedPicture=" + Uri.encode(accessory.getUploadedPicture()) + "&comment=" + Uri.encode(accessory.getComment()));
-        clearPictureViews();
         mainHandler.post(new Runnable() {
             @Override
             public void run() {

@@ -173,7 +173,6 @@ public class GameCollectionFragment
                         "&comment=" + Uri.encode(item.getComment()) +
                         "&customTitle=" + Uri.encode(item.getCustomTitle()) +
                         "&uploadedPicture=" + Uri.encode(item.getUploadedPicture()));
-        clearPictureViews();
         mainHandler.post(() -> onUpdateGameResponse(position, urlString, item));
     }
 
@@ -1058,6 +1057,7 @@ public class GameCollectionFragment
             executor.execute(() -> sendUploadPicture(updatedItem, position));
         } else {
             sendUpdateGameAsync(updatedItem, position);
+            clearPictureViews();
         }
         ((MainActivityHost) activityRef.get()).hideOverlay();
         AppHelpers.hideKeyboard((BaseActivity) activityRef.get());

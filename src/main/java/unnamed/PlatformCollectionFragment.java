@@ -432,8 +432,10 @@ public class PlatformCollectionFragment extends CollectionFragment2 implements O
     if(selectedPicture!=null) {
       AppHelpers.showToast(contextRef.get(), StringRes.uploadingPicture);
       executor.execute(()->uploadPicture(tempCollection,index));
-    } else
+    } else {
       submitUpdate(tempCollection,index);
+      clearPictureViews();
+    }
     // The panel closes right away and the request finishes in the background.
     ((MainActivityHost) activityRef.get()).hideOverlay();
     AppHelpers.hideKeyboard((BaseActivity) activityRef.get());
@@ -482,7 +484,6 @@ public class PlatformCollectionFragment extends CollectionFragment2 implements O
       return;
     // Free-text fields are URI-encoded; tags and purchase date are concatenated as they are.
     final String url = UrlBuilder.post("https://collection-service.example/platforms-collection/", "updatePlatform=true&memberPass=" + AppHelpers.getMemberPass(contextRef.get()) + "&memberId=" + memberId + "&copies=" + oldCollection.getIndex() + "&platformCollectionId=" + oldCollection.getSortOrder() + "&contentId=" + oldCollection.getMedia().getId() + "&conditionId=" + oldCollection.getHeader().getId() + "&conditionBoxId=" + oldCollection.getFooter().getId() + "&conditionManualId=" + oldCollection.getBadge().getId() + "&purchasingDate=" + oldCollection.getTitleText() + "&priorityId=" + oldCollection.getLayout().getId() + "&estimatedPrice=" + oldCollection.getRating() + "&acquisitionLocation=" + Uri.encode(oldCollection.getTag()) + "&regionId=" + oldCollection.getStyle().getId() + "&goalId=" + oldCollection.getColors().getId() + "&tags=" + oldCollection.getSubtitle() + "&price=" + oldCollection.getScale() + "&uploadedPicture=" + Uri.encode(oldCollection.getNote()) + "&comment=" + Uri.encode(oldCollection.getName()));
-    clearPictureViews();
     mainHandler.post(()->handleUpdateResult(index,url,oldCollection));
   }
 

@@ -406,9 +406,6 @@ public class PlatformsFragment extends BaseFragment2 implements FilterablePanel,
         mainHandler.post(() -> {
             self.onPlatformAdded(position, send, collectionElement);
         });
-        // The picture, if any, was already uploaded and its name stored in the element, so the
-        // local bitmap is no longer needed.
-        clearPictureViews();
     }
 
     public final void onWishlistAdded(int position, String result, MemberItem wishlistItem) {
@@ -1030,7 +1027,12 @@ public class PlatformsFragment extends BaseFragment2 implements FilterablePanel,
             executor.execute(() -> {
                 self.uploadPicture(collectionElement, position);
             });
-        } else submitAddPlatformAsync(collectionElement, position);
+        } else {
+            submitAddPlatformAsync(collectionElement, position);
+            // No picture waits for an upload, so the closed panel's views are dropped; its
+            // local bitmap is no longer needed.
+            clearPictureViews();
+        }
         ((MainActivityHost) activityRef.get()).hideOverlay();
         AppHelpers.hideKeyboard((BaseActivity) activityRef.get());
     }

@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import backend.Store;
+import billing.PlayBilling;
 import norrotro.mygamedb.controller.activity.HomeActivity;
 import norrotro.mygamedb.controller.activity.settings.AccessoriesCollectionSettingsActivity;
 import unnamed.Accessory;
@@ -35,6 +36,7 @@ import unnamed.AccessoryBase;
 import unnamed.AccessoryCategory;
 import unnamed.ConstructorInfo;
 import unnamed.AccessoryEditFragment;
+import unnamed.PremiumUtils;
 import unnamed.ResourceIds;
 import unnamed.StringRes;
 
@@ -155,6 +157,29 @@ public class AccessoryCollectionTest {
         dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         AppRule.waitFor(() -> !names().contains("Vertex Headset"));
         assertFalse(app.backend.store.accessoriesCollection.contains(headset));
+    }
+
+    /** The backend answers the save only once the member has opened another entry's form. */
+    @Test
+    public void aSaveAnsweredAfterTheNextFormOpensLeavesThatFormWorking() {
+        own(8, 45.5);
+        PlayBilling.setPurchasedForTest(PremiumUtils.PREMIUM_PRODUCT, true);
+        try {
+            openCollection(app.backend.store.member(2));
+            int headset = names().indexOf("Vertex Headset");
+            int other = headset == 0 ? 1 : 0;
+            synchronized (app.backend.store) {
+                collection.onItemSelected(collection.items.get(headset), headset);
+                ((TextView) home.findViewById(ResourceIds.secondValueFieldInput)).setText("Like new");
+                click(ResourceIds.save_button);
+                collection.onItemSelected(collection.items.get(other), other);
+            }
+            AppRule.waitFor(() -> "Like new".equals(((Accessory) collection.items.get(names().indexOf("Vertex Headset"))).getComment()));
+            click(ResourceIds.remove_picture);
+            assertEquals(View.VISIBLE, home.findViewById(ResourceIds.add_picture).getVisibility());
+        } finally {
+            PlayBilling.setPurchasedForTest(PremiumUtils.PREMIUM_PRODUCT, false);
+        }
     }
 
     @Test

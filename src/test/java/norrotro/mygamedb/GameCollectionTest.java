@@ -311,6 +311,28 @@ public class GameCollectionTest {
         assertTrue(found);
     }
 
+    /** The backend answers the save only once the member has opened another game's form. */
+    @Test
+    public void aSaveAnsweredAfterTheNextFormOpensLeavesThatFormWorking() {
+        PlayBilling.setPurchasedForTest(PremiumUtils.PREMIUM_PRODUCT, true);
+        openCollection();
+        int pixel = names().indexOf("Pixel Quest");
+        int other = pixel == 0 ? 1 : 0;
+        ProductItem otherGame = (ProductItem) collection.items.get(other);
+        collection.openGameEditor(otherGame, other);
+        AppRule.waitFor(() -> home.findViewById(ResourceIds.formFields) != null && text(ResourceIds.gameName).equals(otherGame.getName()));
+        collection.openGameEditor((ProductItem) collection.items.get(pixel), pixel);
+        AppRule.waitFor(() -> text(ResourceIds.gameName).equals("Pixel Quest"));
+        synchronized (app.backend.store) {
+            ((TextView) home.findViewById(ResourceIds.numberFieldInput)).setText("3");
+            click(ResourceIds.validateButton);
+            collection.openGameEditor(otherGame, other);
+        }
+        AppRule.waitFor(() -> ((ProductItem) collection.items.get(names().indexOf("Pixel Quest"))).getCopies() == 3);
+        click(ResourceIds.removePictureButton);
+        assertEquals(View.VISIBLE, home.findViewById(ResourceIds.addPictureButton).getVisibility());
+    }
+
     @Test
     public void editOfAnEntryTheBackendNoLongerHoldsIsRefused() {
         openCollection();

@@ -318,6 +318,36 @@ public class PlatformsTest {
         assertFalse(collectionOf(alice).contains(orbit));
     }
 
+    /** The backend answers a save only once the member has opened another platform's form. */
+    @Test
+    public void aSaveAnsweredAfterTheNextFormOpensLeavesThatFormWorking() {
+        Store.Member alice = alice();
+        PlayBilling.setPurchasedForTest(PremiumUtils.PREMIUM_PRODUCT, true);
+        open(ResourceIds.drawerPlatformsCollection);
+        tapRow("Orbit", true);
+        synchronized (app.backend.store) {
+            ((TextView) home.findViewById(ResourceIds.numberFieldInput)).setText("3");
+            home.findViewById(ResourceIds.saveButton).performClick();
+            tapRow("PC", true);
+        }
+        AppRule.waitFor(() -> ((CollectionElement) list.items.get(names().indexOf("Orbit"))).getIndex() == 3);
+        click(ResourceIds.removePicture);
+        assertEquals(View.VISIBLE, home.findViewById(ResourceIds.addPicture).getVisibility());
+
+        listen("PLATFORM_ADDED");
+        open(ResourceIds.drawerPlatformsCatalogue);
+        tapRow("Orbit Mini", true);
+        synchronized (app.backend.store) {
+            ((TextView) home.findViewById(ResourceIds.numberFieldInput)).setText("1");
+            home.findViewById(R.id.panelSaveButton).performClick();
+            tapRow(names().get(names().get(0).equals("Orbit Mini") ? 1 : 0), true);
+        }
+        AppRule.waitFor(() -> received.size() == 1);
+        assertEquals(1, collectionOf(alice).stream().filter(o -> o.elementId == 8).count());
+        click(R.id.formRemovePicture);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.formPickPicture).getVisibility());
+    }
+
     @Test
     public void anEntryGoneFromTheBackendGivesAnError() {
         Store.Member alice = alice();
