@@ -306,9 +306,11 @@ public class PlatformsTest {
         assertEquals(String.valueOf(orbit.copies), text(ResourceIds.numberFieldInput));
         ((TextView) home.findViewById(ResourceIds.numberFieldInput)).setText("3");
         ((TextView) home.findViewById(ResourceIds.secondValueFieldInput)).setText("with two pads");
+        ((TextView) home.findViewById(ResourceIds.thirdValueFieldInput)).setText("R&D, a+b=c");
         click(ResourceIds.saveButton);
         AppRule.waitFor(() -> orbit.copies == 3);
         assertEquals("with two pads", orbit.comment);
+        assertEquals("R&D,a+b=c", orbit.tags);
         AppRule.waitFor(() -> ((CollectionElement) list.items.get(names().indexOf("Orbit"))).getIndex() == 3);
 
         tapRow("Orbit", false);
