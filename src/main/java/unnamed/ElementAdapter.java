@@ -54,6 +54,9 @@ public class ElementAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         ImageView image = row.findViewById(ResourceIds.elementPicture);
         if (picture != null) {
             ImageLoader.get().load(picture).into(image);
+        } else {
+            ImageLoader.get().cancelRequest(image);
+            image.setImageDrawable(null);
         }
         row.setOnClickListener(v -> {
             if (fragment instanceof GamesOnSaleFragment) {

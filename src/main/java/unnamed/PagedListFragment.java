@@ -185,6 +185,7 @@ public abstract class PagedListFragment extends BaseFragment implements SwipeRef
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            adapter.notifyDataSetChanged();
             AppHelpers.showToast(contextRef.get(), StringRes.errorLoading);
         }
         emptyView.setText(emptyMessageRes);
