@@ -17,9 +17,8 @@ public final class OffloadSupportBuilder {
         return self.speedChangeSupported;
     }
 
-    // The argument is ignored; the flag is always set.
     public final OffloadSupportBuilder setPrimarySupported(boolean primarySupported) {
-        this.primarySupported = true;
+        this.primarySupported = primarySupported;
         return this;
     }
 

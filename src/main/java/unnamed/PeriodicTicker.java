@@ -14,6 +14,7 @@ public final class PeriodicTicker implements Runnable {
     public final void start() {
         running = true;
         ticker.tick();
+        scheduleNext();
     }
 
     public final void stop() {
@@ -29,7 +30,7 @@ public final class PeriodicTicker implements Runnable {
 
     @Override
     public final void run() {
-        if (!running) {
+        if (running) {
             ticker.tick();
             scheduleNext();
         }
